@@ -1,0 +1,10 @@
+package ads.show
+
+/**
+ * Ad event callback used by [InterstitialAdHelper].
+ */
+internal class InterstitialAdCallback(
+    private val onAdClick: () -> Unit,
+    private val onAdImpression: () -> Unit,
+    private val onNextAction: () -> Unit
+) : AdCallback()

@@ -1,0 +1,11 @@
+package ads.show
+
+/**
+ * Holds the four handlers RewardAdHelper passes, including onAdClose.
+ */
+internal class RewardAdCallback(
+    private val onAdClick: () -> Unit,
+    private val onAdImpression: () -> Unit,
+    private val onNextAction: () -> Unit,
+    private val onAdClose: () -> Unit
+) : AdCallback()

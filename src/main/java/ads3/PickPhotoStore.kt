@@ -1,0 +1,11 @@
+package ads3
+
+import adconfig.PickPhotoSource
+import app.image2.BasePrefers
+
+/**
+ * Read-only view: the state is kept and written through BasePrefers.
+ */
+internal class PickPhotoStore(private val sharedPref: BasePrefers) : PickPhotoSource {
+    override fun getPickPhotoState(): Int = sharedPref.getPickPhotoState()
+}

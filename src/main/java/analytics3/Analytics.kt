@@ -1,0 +1,12 @@
+package analytics3
+
+object Analytics {
+    private val registry = PluginRegistry.getInstance()
+
+    @JvmStatic
+    fun logEvent(eventName: String, vararg param: Pair<String, Any?>) {
+        // Each plugin gets its own event object; with no plugins registered the event goes
+        // nowhere.
+        registry.getPlugins().forEach { it.track(AnalyticsEvent.createEvent(eventName, *param)) }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ads4
+
+import ads.nativead.NativeAdHelper
+import ads.nativead.NativeAdWrapper
+import ads.nativeaddouble.NativeAdWrapperDouble
+import android.app.Activity
+import androidx.lifecycle.Lifecycle
+
+object NativeAdFactory {
+
+    @JvmStatic
+    fun createNativeAdConfig(
+        adUnitId: AdUnitId,
+        autoReload: Boolean,
+        collapsible: Boolean,
+        reloadTimeout: Int
+    ): NativeAdWrapper {
+        // Only one or two ids are supported. Any other AdUnitId subtype throws.
+        return when (adUnitId) {
+            is AdUnitIdSingle -> {
+                NativeAdWrapper(
+                    adUnitId = adUnitId.adUnitId,
+                    autoReload = autoReload,
+                    collapsible = collapsible,
+                    reloadTimeout = reloadTimeout,
+                )
+            }
+
+            is AdUnitIdDouble -> {
+                NativeAdWrapperDouble(
+                    highPriorityAdUnitId = adUnitId.highPriorityAdUnitId,
+                    lowPriorityAdUnitId = adUnitId.lowPriorityAdUnitId,
+                    autoReload = autoReload,
+                    collapsible = collapsible,
+                    reloadTimeout = reloadTimeout,
+                )
+            }
+
+            else -> throw Throwable("The ad unit id quantity does not match, please check again!")
+        }
+    }
+
+    @JvmStatic
+    fun createNativeAdLoader(
+        activity: Activity,
+        lifecycle: Lifecycle,
+        nativeAdConfig: NativeAdWrapper
+    ): NativeAdHelper {
+        // Both branches build the same helper. In the first branch the smart cast gives the config
+        // its narrower static type, so overload resolution may pick a different constructor.
+        return when (nativeAdConfig) {
+            is NativeAdWrapperDouble -> NativeAdHelper(activity, lifecycle, nativeAdConfig)
+            else                     -> NativeAdHelper(activity, lifecycle, nativeAdConfig)
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.ai
+
+import json.JsonName
+
+/**
+ * Only path may be null; both fields default to an empty string.
+ */
+data class ExpandResponseData(
+    @field:JsonName("path") val path: String? = "",
+    @field:JsonName("url") val url: String = "",
+)

@@ -1,0 +1,14 @@
+package app.analytics10
+
+object Analytics {
+
+    private val registry = PluginRegistry.getInstance()
+
+    @JvmStatic
+    fun track(eventName: String, vararg params: Pair<String, Any?>) {
+        // Each plugin gets its own Event, built from the same params.
+        registry.getPlugins().forEach { plugin ->
+            plugin.onEvent(Event.createEvent(eventName, *params))
+        }
+    }
+}

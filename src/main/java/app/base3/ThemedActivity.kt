@@ -1,0 +1,115 @@
+package app.base3
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.activity.enableEdgeToEdge
+import androidx.annotation.ColorRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.view.l0_2
+import androidx.core.view.z0_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.di4.DiContainer
+import java.util.Locale
+
+abstract class ThemedActivity : AppCompatActivity() {
+        protected lateinit var binding: ViewDataBinding
+
+    private var statusBarLight: Boolean = false
+    private val navBarLight: Boolean = true
+    private val statusBarColorRes: Int = android.R.color.transparent
+    private val fullScreenCutout: Boolean = true
+    private val insetsType = "TYPE_INSETS_STATUS_BAR"
+
+    open fun isStatusBarLight(): Boolean = statusBarLight
+    open fun isFullScreenCutout(): Boolean = fullScreenCutout
+    protected open fun isNavBarLight(): Boolean = navBarLight
+    protected abstract val layoutId: Int
+
+    @ColorRes
+    protected open fun getStatusBarColorRes(): Int = statusBarColorRes
+    protected open fun setupViews() {}
+    protected open fun onPreCreate() {}
+    protected open fun onAfterBinding() {}
+    protected open fun onAfterStart() {}
+
+    override fun attachBaseContext(newBase: Context?) {
+        // When either the context or the stored language is null, the base context is used
+        // unchanged.
+        val language = DiContainer.instance.resolveDependency().language
+        if (newBase != null && language != null) {
+            super.attachBaseContext(wrapLocale(newBase, language))
+        } else {
+            super.attachBaseContext(newBase)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        enableEdgeToEdge()
+        super.onCreate(savedInstanceState)
+        // The binding exists before any hook below runs, so hooks may read it.
+        inflateBinding()
+        applySystemBars()
+        // Hook order is fixed: onAfterBinding, onAfterStart, setupViews, then onPreCreate last.
+        onAfterBinding()
+        onAfterStart()
+        setupViews()
+        onPreCreate()
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        // Bar color, cutout mode and insets are applied again on every focus change.
+        applySystemBars()
+    }
+
+    private fun inflateBinding() {
+        binding = DataBindingUtil.setContentView(this, layoutId)
+    }
+
+    private fun applySystemBars() {
+        // Defaults to a transparent status bar unless getStatusBarColorRes is overridden.
+        window.statusBarColor = ContextCompat.getColor(this, getStatusBarColorRes())
+        enableCutoutMode()
+        applyWindowInsets(isStatusBarLight(), isNavBarLight(), isFullScreenCutout())
+    }
+
+    private fun enableCutoutMode() {
+        val lp = window.attributes
+        lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+    }
+
+    private fun applyWindowInsets(
+        hideStatus: Boolean,
+        hideNav: Boolean,
+        lightStatus: Boolean
+    ) {
+        val controller = l0_2.a(window, window.decorView)
+        controller.e(2)
+        if (hideStatus) controller.a(z0_2.l_2.g())
+        if (hideNav) controller.a(z0_2.l_2.f())
+        l0_2.a(window, window.decorView).d(lightStatus)
+    }
+
+    private fun wrapLocale(context: Context, language: String): Context {
+        // "en-US" becomes Locale("en", "US"). With more than one dash, only the first two parts
+        // are used.
+        val locale = if ("-" in language) {
+            val (language, country) = language.split("-")
+            Locale(language, country)
+        } else {
+            Locale(language)
+        }
+        // This changes the default locale for the whole process, not just this activity.
+        Locale.setDefault(locale)
+        val config = Configuration(context.resources?.configuration).apply {
+            setLocale(locale)
+        }
+        return context.createConfigurationContext(config)
+    }
+
+    companion object
+}

@@ -1,0 +1,11 @@
+package app.beautify2
+
+import ng.c_2
+
+/**
+ * Wrapper around the payload; data is non-null but can be reassigned.
+ */
+class RestoreResponse(
+    @c_2("data")
+    var data: RestoreResponseData
+)

@@ -1,0 +1,20 @@
+package app.beauty.di
+
+import app.featureconfig.FeatureConfigHandler
+import app.gallery.ImageSaver
+import app.prefs.AppPrefs
+import app.remoteconfig.RemoteConfigHandler
+import app.feature2.InterstitialAdController
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+val coreModule = module {
+    // Core services
+    singleOf(::AppPrefs)
+    // Resolvable as RemoteConfigHandler (used by FeatureNavigator) and as FeatureConfigHandler,
+    // both from one instance.
+    singleOf(::RemoteConfigHandler) bind FeatureConfigHandler::class
+    singleOf(::ImageSaver)
+    singleOf(::InterstitialAdController)
+}

@@ -1,0 +1,41 @@
+package app.callback
+
+import android.content.Context
+import android.os.Bundle
+import app.ads.model.AdLoader
+import app.config5.SystemConfig
+import app.prefs3.BaseAppInitializer
+import com.elrino.firstopen.vsltemplate1.VslFOTemplate1Config
+import instance.AppSingleton
+
+object FirstOpenSdk : BaseAppInitializer() {
+
+    /**
+     * The template config is fetched and cast on first access, not when the object is created. A
+     * config of another type fails the cast at that point.
+     */
+    private val templateConfig: VslFOTemplate1Config by lazy {
+        loadTemplateConfig()
+    }
+
+    private fun loadTemplateConfig(): VslFOTemplate1Config = getConfig() as VslFOTemplate1Config
+
+    override fun getLogTag() = "VslFirstOpenSDK"
+
+    override fun applySystemConfig(systemConfig: SystemConfig) {
+        AppSingleton.factory
+            .setSystemConfig(systemConfig)
+    }
+
+    /**
+     * Ready handling only reaches the base class when the splash is not a banner splash.
+     */
+    override fun onReady(context: Context, data: Bundle?) {
+        if (AdLoader.getInstance().isBannerSplash()) {
+            // The banner splash path always fails.
+            throw NullPointerException("Banner splash: $templateConfig")
+        } else {
+            super.onReady(context, data)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.collection
+
+/**
+ * Null means the repository has not emitted yet, which differs from an empty list.
+ */
+data class CollectionUiState(
+    val styleCategories: List<StyleCategory>? = null
+)

@@ -1,0 +1,15 @@
+package app.config5
+
+import app.model3.LanguageItem
+
+/**
+ * languageSelected is the only nullable field and may be null.
+ */
+data class LanguageConfig(
+    val layoutId: Int,
+    val itemLayoutId: Int,
+    val nativeAd1: NativeAdConfig,
+    val nativeAd2: NativeAdConfig,
+    val listLanguage: List<LanguageItem>,
+    val languageSelected: LanguageItem?,
+)

@@ -1,0 +1,94 @@
+package app.di4
+
+import O8.AdsConfig
+import O8.EnhanceFlowListener
+import O8.ModuleConfig
+import O8.UiConfig
+import Nk.b_2
+import o7.AppRepository
+
+import android.annotation.SuppressLint
+import android.content.Context
+
+/**
+ * Lint is suppressed because the object holds a Context; init5 stores only the application
+ * context.
+ */
+@SuppressLint("StaticFieldLeak")
+object DiContainer {
+
+    private var appContextOrNull: Context? = null
+
+    /**
+     * Throws IllegalStateException until init5 has run, as do the other config getters.
+     */
+    val appContext: Context
+        get() = appContextOrNull
+            ?: error("AppContext not initialized. Call init(context, moduleApi) first.")
+
+    private var actionConfigOrNull: EnhanceFlowListener? = null
+
+    val actionConfig: EnhanceFlowListener
+        get() = actionConfigOrNull
+            ?: error("actionConfig not initialized. Call init(context, moduleApi) first.")
+    private var adsConfigOrNull: AdsConfig? = null
+    val adsConfig: AdsConfig
+        get() = adsConfigOrNull
+            ?: error("adsConfig not initialized. Call init(context, moduleApi) first.")
+    private var uiConfigOrNull: UiConfig? = null
+    val uiConfig: UiConfig
+        get() = uiConfigOrNull
+            ?: error("uiConfig not initialized. Call init(context, moduleApi) first.")
+
+    /**
+     * Built on first access and it reads appContext, so touching it before init5 throws; a failed
+     * lazy initializer runs again on the next access.
+     */
+    val serviceModule: ServiceModule by lazy {
+        createServiceModule()
+    }
+
+    fun resolveDependency(): AppRepository {
+        val koin = b_2.a.get()
+
+        // The cast throws ClassCastException if the lookup returns another type.
+        return koin.e().b().b(AppRepository::class, null, null) as AppRepository
+    }
+
+    /**
+     * ViewModel factory, created on first use
+     */
+    val viewModelFactory: ViewModelFactory by lazy {
+        createViewModelFactory()
+    }
+
+    fun init5(
+        context: Context,
+        actionConfig: EnhanceFlowListener,
+        moduleConfig: ModuleConfig
+    ) {
+        // A second call throws; only appContextOrNull is checked because all four fields are set
+        // together.
+        check(appContextOrNull == null) { "DIContainer has already been initialized." }
+        appContextOrNull = context.applicationContext
+        // The same moduleConfig serves as both uiConfig and adsConfig, so ModuleConfig must
+        // implement both types.
+        uiConfigOrNull = moduleConfig
+        actionConfigOrNull = actionConfig
+        adsConfigOrNull = moduleConfig
+    }
+
+    /**
+     * Create service module with dependencies
+     */
+    private fun createServiceModule(): ServiceModule {
+        return ServiceModule(appContext)
+    }
+
+    /**
+     * Create view model factory
+     */
+    private fun createViewModelFactory(): ViewModelFactory {
+        return ViewModelFactory()
+    }
+}

@@ -1,0 +1,241 @@
+package app.feature2
+
+import android.app.Activity
+import app.ads.data.AdError
+import app.ads.data.AdState
+import app.ads.data.AdStatus
+import app.ads.model.AdCallback
+import app.ads.model.AdLoader
+import app.billing.PurchaseManager
+import app.config.AppConfig
+import app.prefs.AppPrefs
+import java.lang.ref.WeakReference
+import java.util.Calendar
+
+class InterstitialAdController(
+    private val pref: AppPrefs,
+    private val config: AppConfig
+) {
+    /**
+     * True only for non-purchased users when no ad is loading or ready, in either AdHolder or
+     * config. This keeps a second load from starting while one is pending or still unused.
+     */
+    private fun shouldShowAd(): Boolean {
+        val isProUser = PurchaseManager.getInstance().isPurchased()
+        val hasEmergencyAd = AdHolder.interstitialAd != null &&
+            AdHolder.interstitialAd!!.getStatus() == AdStatus.AD_LOADING
+        val hasExitAd = AdHolder.interstitialAd != null &&
+            AdHolder.interstitialAd!!.isReady()
+        val homeAd = config.featureInterstitialAd
+        val hasHomeAd = homeAd?.isReady() == true
+        val isHomeAdLoading = homeAd?.getStatus() == AdStatus.AD_LOADING
+        return !isProUser && !hasEmergencyAd && !hasExitAd && !hasHomeAd && !isHomeAdLoading
+    }
+
+    /**
+     * Calendar.MONTH is zero-based, hence the +1. There is no zero padding, so day 5 of month 3
+     * gives "5/3/" followed by the year. The string is only compared for equality.
+     */
+    private fun todayDate(): String {
+        val calendar = Calendar.getInstance()
+        val day = calendar[Calendar.DAY_OF_MONTH]
+        val month = calendar[Calendar.MONTH] + 1
+        val year = calendar[Calendar.YEAR]
+        return "$day/$month/$year"
+    }
+
+    private fun loadAndShowAd(
+        activity: Activity,
+        loadAdUnitId: String,
+        showAdUnitId: String,
+        showAfterLoad: Boolean
+    ) {
+        // Held weakly so a pending load does not keep the activity alive.
+        val activityRef: WeakReference<Activity> = WeakReference(activity)
+        // Marked as loading before the request, so shouldShowAd blocks further loads while this
+        // one is in flight.
+        config.featureInterstitialAd = AdState(AdStatus.AD_LOADING)
+        AdHolder.interstitialAd =
+            AdLoader.getInstance().loadInterstitialAd(activity, loadAdUnitId, object : AdCallback() {
+                override fun onAdFailedToLoad(error: AdError?) {
+                    super.onAdFailedToLoad(error)
+                    config.featureInterstitialAd = null
+                    // Falls back to the second ad unit when the first one fails
+                    if (showAfterLoad) {
+                        val act = activityRef.get()
+                        if (act != null && !act.isFinishing && !act.isDestroyed) {
+                            val unitId = showAdUnitId
+                            loadInterstitialAd(act, unitId)
+                        }
+                    }
+                }
+
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    // Publishes the loaded ad so showOrRunNext can pick it up.
+                    config.featureInterstitialAd = AdHolder.interstitialAd!!
+                }
+            })
+    }
+
+    private fun loadInterstitialAd(activity: Activity, adUnitId: String) {
+        val activityRef = WeakReference(activity)
+        config.featureInterstitialAd = AdState(AdStatus.AD_LOADING)
+        AdHolder.interstitialAd =
+            AdLoader.getInstance().loadInterstitialAd(activity, adUnitId, object : AdCallback() {
+                override fun onAdFailedToLoad(error: AdError?) {
+                    super.onAdFailedToLoad(error)
+                    // Clears both slots so shouldShowAd allows a later load.
+                    AdHolder.interstitialAd = null
+                    config.featureInterstitialAd = null
+                }
+
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    val act = activityRef.get()
+                    if (act != null && !act.isFinishing && !act.isDestroyed) {
+                        config.featureInterstitialAd = AdHolder.interstitialAd!!
+                    }
+                }
+            })
+    }
+
+    /**
+     * Nothing here displays an ad; both paths only load one. With showAfterLoad, loadAdUnitId is
+     * tried first, and showAdUnitId is only tried on failure when showAdNow is set. With only
+     * showAdNow, showAdUnitId is loaded directly.
+     */
+    private fun maybeShowAd(
+        activity: Activity,
+        loadAdUnitId: String,
+        showAdUnitId: String,
+        showAfterLoad: Boolean,
+        showAdNow: Boolean
+    ) {
+        if (!shouldShowAd()) return
+        if (!showAdNow && !showAfterLoad) return
+
+        if (showAfterLoad) {
+            loadAndShowAd(activity, loadAdUnitId, showAdUnitId, showAdNow)
+        } else {
+            loadInterstitialAd(activity, showAdUnitId)
+        }
+    }
+
+    private fun showOrRunNext(
+        activity: Activity,
+        nextAction: () -> Unit,
+        afterAction: () -> Unit
+    ) {
+        // Purchased users skip both the ad and afterAction, so nothing is preloaded for them.
+        if (PurchaseManager.getInstance().isPurchased()) {
+            nextAction()
+            return
+        }
+
+        // Uses the config ad when it is ready, otherwise the shared one
+        val cachedInter = config.featureInterstitialAd
+            ?.takeIf { it.isReady() }
+            ?: AdHolder.interstitialAd
+
+        val activityRef = WeakReference(activity)
+
+        // With no ready ad, the next action runs at once and afterAction starts a load for later.
+        if (cachedInter == null || !cachedInter.isReady()) {
+            AdHolder.interstitialAd = null
+            nextAction()
+            afterAction()
+        } else {
+            val inter = cachedInter
+            AdLoader.getInstance().showInterstitialAd(
+                activity,
+                inter,
+                false,
+                object : AdCallback() {
+                    override fun onAdFailedToShow(error: AdError?) {
+                        super.onAdFailedToShow(error)
+                        // Only cleared if it still holds the ad shown, so an ad loaded in the
+                        // meantime is kept.
+                        if (inter == AdHolder.interstitialAd) {
+                            AdHolder.interstitialAd = null
+                        }
+                        config.featureInterstitialAd = null
+                        // nextAction always runs. afterAction needs a live activity because it
+                        // starts a load tied to it.
+                        nextAction()
+                        val act = activityRef.get()
+                        if (act != null && !act.isFinishing && !act.isDestroyed) {
+                            afterAction()
+                        }
+                    }
+
+                    override fun onAdClosed() {
+                        super.onAdClosed()
+                        if (inter == AdHolder.interstitialAd) {
+                            AdHolder.interstitialAd = null
+                        }
+                        config.featureInterstitialAd = null
+                        nextAction()
+                        val act = activityRef.get()
+                        if (act != null && !act.isFinishing && !act.isDestroyed) {
+                            afterAction()
+                        }
+                    }
+                }
+            )
+        }
+    }
+
+    /**
+     * Resets the counter whenever the stored day string differs from today's.
+     */
+    fun resetDailyCountIfNeeded() {
+        val today = todayDate()
+        if (pref.lastDay != today) {
+            pref.lastDay = today
+            pref.countAllFeatureDownFree = 0
+        }
+    }
+
+    fun onActivityResumed(weakActivity: WeakReference<Activity>) {
+        // Shares the ready config ad unless the shared ad is already ready
+        val emergency = config.featureInterstitialAd.takeIf { it?.isReady() == true }
+        val cached = AdHolder.interstitialAd
+        if (!(cached?.isReady() == true || emergency == null || !emergency.isReady())) {
+            AdHolder.interstitialAd = emergency
+            return
+        }
+
+        val activity = weakActivity.get() ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+
+        maybeShowAd(
+            activity = activity,
+            loadAdUnitId = config.interstitialHighId(),
+            showAdUnitId = config.interstitialId(),
+            showAfterLoad = pref.isShowAllReward,
+            showAdNow = pref.isShowAllRewardHigh
+        )
+    }
+
+    /**
+     * If the activity is gone or finishing, onNextAction is not run at all.
+     */
+    fun runWithAd(weakActivity: WeakReference<Activity>, onNextAction: () -> Unit) {
+        val activity = weakActivity.get() ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+
+        showOrRunNext(
+            activity,
+            onNextAction
+        ) {
+            maybeShowAd(
+                activity = activity,
+                loadAdUnitId = config.interstitialHighId(),
+                showAdUnitId = config.interstitialId(),
+                showAfterLoad = pref.isShowAllReward,
+                showAdNow = pref.isShowAllRewardHigh
+            )
+        }
+    }
+}

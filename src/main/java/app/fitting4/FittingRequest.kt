@@ -1,0 +1,15 @@
+package app.fitting4
+
+import json.JsonName
+
+/**
+ * All three fields are required; JSON keys match the property names.
+ */
+data class FittingRequest(
+    @JsonName("inputImage")
+    val inputImage: String,
+    @JsonName("clothImage")
+    val clothImage: String,
+    @JsonName("clothType")
+    val clothType: String,
+)

@@ -1,0 +1,13 @@
+package app.fitting4
+
+import json.JsonName
+
+/**
+ * path may be null or empty; url is never null, empty when unset.
+ */
+data class FittingResponseData(
+    @JsonName("path")
+    val path: String? = "",
+    @JsonName("url")
+    val url: String = "",
+)

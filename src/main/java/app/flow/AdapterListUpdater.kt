@@ -1,0 +1,23 @@
+package app.flow
+
+import photo.Folder
+
+class AdapterListUpdater(
+    private val adapterOwner: PhotoPickerFragment
+) {
+
+    suspend fun update(list: List<Folder>) {
+        // An empty list leaves the current folders untouched.
+        if (list.isEmpty()) return
+
+        val adapter = adapterOwner.folderAdapter.value
+
+        adapter.folders.clear()
+        adapter.folders.addAll(list)
+
+        // Total is the sum of photo counts, e.g. folders of 3 and 5 give 8.
+        adapter.count = adapter.folders.sumOf { it.photoCount }
+
+        adapter.notifyDataSetChanged()
+    }
+}

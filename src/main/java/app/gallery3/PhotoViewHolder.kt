@@ -1,0 +1,73 @@
+package app.gallery3
+
+import android.content.res.ColorStateList
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.DetailItemBinding
+import com.bumptech.glide.Glide
+import photopicker.R
+import photopicker.model.Photo
+
+class PhotoViewHolder(
+    val fragment: PhotoPickerFragment,
+    val binding: DetailItemBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bindPhoto(photo: Photo) {
+
+        Glide.with(binding.imgPhoto)
+            .load(photo.uri)
+            .override(200, 200)
+            .into(binding.imgPhoto)
+
+        // The background is reset before observing, so a recycled holder does not keep the
+        // previous photo's selected look.
+        binding.selectionView.background = fragment.defaultBackground
+
+        // The observer lives as long as fragment.lifecycleOwner and captures this photo and
+        // binding.
+        fragment.selection.observe(fragment.lifecycleOwner, FunctionWrapper { current ->
+            onSelectionChanged(photo, binding, fragment, current)
+        })
+        binding.gifMarkerLabel.apply {
+            setTextColor(fragment.uiConfig.style.colors.textColor)
+            backgroundTintList = ColorStateList.valueOf(
+                fragment.uiConfig.style.colors.badgeColor
+            )
+            setBackgroundResource(R.drawable.bg_gif_label)
+            typeface = I1.h_2.g(binding.root.context, fragment.uiConfig.style.fonts.fontRes)
+            visibility = if (photo.isGif) View.VISIBLE else View.GONE
+        }
+
+        // Prepare click listener.
+        binding.root.setOnClickListener { onPhotoClick(photo, fragment, it) }
+    }
+
+    companion object {
+
+        fun onSelectionChanged(
+            photo: Photo,
+            binding: DetailItemBinding,
+            fragment: PhotoPickerFragment,
+            selected: Photo?
+        ) {
+            // selected must be non-null here, because !! throws on null.
+            if (photo.id == selected!!.id) {
+                binding.selectionView.background = fragment.selectedBackground
+                binding.viewSelected.visibility = View.VISIBLE
+            } else {
+                binding.selectionView.background = fragment.defaultBackground
+                // INVISIBLE keeps the marker's space, so the tile layout does not shift.
+                binding.viewSelected.visibility = View.INVISIBLE
+            }
+        }
+
+        fun onPhotoClick(photo: Photo, fragment: PhotoPickerFragment, view: View) {
+            if (photo != fragment.selection.e()) {
+                fragment.selection.n(photo)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package app.gallery3
+
+import android.content.res.ColorStateList
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.CardItemBinding
+
+class PickerItemViewHolder(
+    val fragment: PhotoPickerFragment,
+    val binding: CardItemBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind() {
+        // The listener is set again on each bind, so a recycled holder keeps the fragment it was
+        // last bound with.
+        binding.root.setOnClickListener {
+            onItemClick(fragment, this, it)
+        }
+        binding.contentLayout.setBackgroundColor(fragment.uiConfig.style.colors.backgroundColor)
+        binding.labelText.setTextColor(fragment.uiConfig.style.colors.cardTextColor)
+        binding.labelText.typeface =
+            I1.h_2.g(binding.root.context, fragment.uiConfig.style.fonts.fontRes)
+        binding.iconImage.imageTintList = ColorStateList.valueOf(
+            fragment.uiConfig.style.colors.iconTint
+        )
+    }
+
+    companion object {
+
+        fun onItemClick(fragment: PhotoPickerFragment, holder: PickerItemViewHolder, view: View) {
+            // adapterPosition is read at click time, so it reflects moves since the bind. It can
+            // be RecyclerView.NO_POSITION (-1) while the holder is being removed.
+            fragment.onItemClick?.invoke(holder.adapterPosition)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.model
+
+import androidx.annotation.DrawableRes
+import app.model3.Labeled
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class VslTemplate3LanguageModel(
+    @DrawableRes override val flag: Int?,
+    override val languageName: String,
+    val languageCode: String,
+) : Labeled {
+    /**
+     * The label is the language code, not languageName.
+     */
+    override fun getLabel() = languageCode
+}

@@ -1,0 +1,17 @@
+package app.network.model
+
+import json.JsonName
+
+/**
+ * Only data is public, and callers must handle it being null.
+ */
+data class PresignedLink(
+    @JsonName("statusCode")
+    private val statusCode: Int,
+    @JsonName("message")
+    private val message: String,
+    @JsonName("data")
+    val data: PresignedData?,
+    @JsonName("timestamp")
+    private val timestamp: Long
+)

@@ -1,0 +1,37 @@
+package app.prefs3
+
+import app.config5.LanguageConfig
+import app.config5.OnboardingConfig
+import app.config5.SplashConfig
+import app.config5.SystemConfig
+
+/**
+ * A composite configuration object that groups the app settings
+ * required during initialization:
+ *
+ * - Consolidating multiple related config objects into a single entity
+ * - Ensuring all required configuration components are provided together
+ * - Providing a unified interface to access different configuration domains
+ *
+ * This class is used by the BaseAppInitializer, which applies its system configuration.
+ *
+ * @param splashConfig Configuration for the splash screen
+ * @param languageConfig Configuration for language selection
+ * @param onboardingConfig Configuration for the onboarding flow
+ * @param systemConfig Core system flags
+ */
+abstract class ConfigBundle(
+    private val splashConfig: SplashConfig,
+    private val languageConfig: LanguageConfig,
+    private val onboardingConfig: OnboardingConfig,
+    private val systemConfig: SystemConfig,
+) {
+    /**
+     * The constructor values are private and never read here, so these getters alone decide what
+     * callers such as BaseAppInitializer receive.
+     */
+    abstract fun getSplashConfig(): SplashConfig
+    abstract fun getLanguageConfig(): LanguageConfig
+    abstract fun getOnboardingConfig(): OnboardingConfig
+    abstract fun getSystemConfig(): SystemConfig
+}

@@ -1,0 +1,73 @@
+package app.preload
+
+import android.app.Activity
+import app.ads.display2.AdDisplayTarget
+import app.ads4.AdDisplayHelper
+import app.flags.RemoteConfig
+import com.ads.control.helper.adnative.params.NativeResult
+
+object NativeAdPreloader {
+
+    /**
+     * Suspends only in the first branch, while awaiting the floor-2 preload.
+     */
+    suspend fun preloadLfo2Ads(activity: Activity) {
+        val hasFloor0 = hasPreloadedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR")
+        val hasFloor1 = hasPreloadedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1")
+        // Only floors 0 and 1 are checked; an ad already preloaded under floor 2 does not stop
+        // another preload.
+        if (hasFloor0 || hasFloor1) return
+
+        when {
+            // Both flags on: floor 2 is tried first and the all-price unit loads only when the
+            // awaited result, or its b() payload, is null.
+            RemoteConfig.instance().isLfo2AllPriceEnabled() && RemoteConfig.instance().isLfo2Floor2Enabled() -> {
+                preloadLfo2Floor2(activity)
+                // Fall back to the all-price unit when the floor ad did not load
+                val result: NativeResult.a_2? = AdDisplayTarget.getAdsManager().preloadAndAwait("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2")
+                if (result == null || result.b() == null) {
+                    preloadLfo2AllPrice(activity)
+                }
+            }
+            RemoteConfig.instance().isLfo2AllPriceEnabled() && !RemoteConfig.instance().isLfo2Floor2Enabled() -> {
+                preloadLfo2AllPrice(activity)
+            }
+            // Floor 2 only, with no fallback if it fails to load. With neither flag on, nothing is
+            // preloaded.
+            !RemoteConfig.instance().isLfo2AllPriceEnabled() && RemoteConfig.instance().isLfo2Floor2Enabled() -> {
+                preloadLfo2Floor2(activity)
+            }
+            else -> return
+        }
+    }
+
+    private fun preloadLfo2Floor2(activity: Activity) {
+        AdDisplayHelper.showAdInActivity(
+            AdDisplayTarget.getAdsManager(),
+            activity,
+            NativeNordaZoConfig.createLfo2Floor2()
+        )
+    }
+
+    private fun preloadLfo2AllPrice(activity: Activity) {
+        AdDisplayHelper.showAdInActivity(
+            AdDisplayTarget.getAdsManager(),
+            activity,
+            NativeNordaZoConfig.getLfo2AllPriceParams()
+        )
+    }
+
+    fun isLfo1Enabled(): Boolean = isLfo1TwoFloorEnabled() || RemoteConfig.instance().isLfo1AllPriceEnabled()
+
+    fun isLfo1TwoFloorEnabled(): Boolean = RemoteConfig.instance().isLfo1Floor0Enabled() || RemoteConfig.instance().isLfo1Floor1Enabled() || RemoteConfig.instance().isLfo1Floor2Enabled()
+    fun isLfo2Enabled(): Boolean = isLfo2TwoFloorEnabled() || RemoteConfig.instance().isLfo2AllPriceEnabled()
+
+    fun isLfo2TwoFloorEnabled(): Boolean = RemoteConfig.instance().isLfo2Floor0Enabled() || RemoteConfig.instance().isLfo2Floor1Enabled() || RemoteConfig.instance().isLfo2Floor2Enabled()
+
+    /**
+     * True when the ads manager returns any entry for the key; this can differ from the hasKey
+     * check used in NativeNordaZoConfig.
+     */
+    fun hasPreloadedAd(preloadKey: String): Boolean = AdDisplayTarget.getAdsManager().getKeys(preloadKey).isNotEmpty()
+
+}

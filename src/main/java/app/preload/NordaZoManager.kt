@@ -1,0 +1,170 @@
+package app.preload
+
+import android.app.Activity
+import app.ads.display2.AdDisplayTarget
+import app.ads4.AdDisplayHelper
+import app.config5.OnboardingConfig
+import app.core.AppComponents
+import app.flags.RemoteConfig
+
+object NordaZoManager {
+
+    fun hasNativeOb1Preloaded(): Boolean {
+        // A key counts only once it holds loaded ads. hasFullScreenPreload only checks that the
+        // key is registered.
+        return hasPreloadedAd("PRELOAD_KEY_NATIVE_OB1_2FLOOR") ||
+            hasPreloadedAd("PRELOAD_KEY_NATIVE_OB1_2FLOOR_1") ||
+            hasPreloadedAd("PRELOAD_KEY_NATIVE_OB1_2FLOOR_2")
+    }
+
+    fun isAnyNativeOb1Enabled(): Boolean {
+        return RemoteConfig.getInstance().isNativeOb1TwoFloorEnabled() ||
+            RemoteConfig.getInstance().isNativeOb1TwoFloor1Enabled() ||
+            RemoteConfig.getInstance().isNativeOb1TwoFloor2Enabled()
+    }
+
+    fun isAnyFullScreen2FloorEnabled(): Boolean {
+        return RemoteConfig.getInstance().isNativeFullScreenTwoFloorEnabled() ||
+            RemoteConfig.getInstance().isNativeFullScreenTwoFloor1Enabled() ||
+            RemoteConfig.getInstance().isNativeFullScreenTwoFloor2Enabled()
+    }
+
+    fun hasFullScreenPreload(): Boolean {
+        // Includes ALL_PRICE, unlike hasNativeOb1Preloaded.
+        return isPreloaded("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") ||
+            isPreloaded("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1") ||
+            isPreloaded("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2") ||
+            isPreloaded("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
+    }
+
+    fun isFullScreenEnabled(): Boolean {
+        return isAnyFullScreen2FloorEnabled() || RemoteConfig.getInstance().isNativeFullScreenAllPriceEnabled()
+    }
+
+    fun isAnyNativeEnabled(): Boolean {
+        return isAnyNativeOb1Enabled() || RemoteConfig.getInstance().isNativeOb1AllPriceEnabled()
+    }
+
+    private fun isPreloaded(preloadKey: String): Boolean {
+        return AdDisplayTarget.getInstance().containsPreloadKey(preloadKey)
+    }
+
+    fun preloadByKey(activity: Activity, preloadKey: String) {
+        AdDisplayHelper.showAdInActivity(
+            AdDisplayTarget.getInstance(),
+            activity,
+            NordaZoHelper.createPreloadRequest(preloadKey)
+        )
+    }
+
+    fun hasPreloadedAd(preloadKey: String): Boolean {
+        return AdDisplayTarget.getInstance().getPreloadedAds(preloadKey).isNotEmpty()
+    }
+
+    fun getPriorityForIndex(i: Int): Int {
+        // Throws when i is past the end of listOnboarding. Indices 0, 1 and 3 take a remote layout
+        // config; the rest use the default.
+        val ad = AppComponents.configs.configBundle.onboardingConfig.listOnboarding[i]
+            as OnboardingConfig.OnboardingItem
+
+        return when (i) {
+            0 -> ad.ad.resolveLayoutId(RemoteConfig.getInstance().getNativeOb1LayoutConfig())
+            1 -> ad.ad.resolveLayoutId(RemoteConfig.getInstance().getNativeOb2LayoutConfig())
+            3 -> ad.ad.resolveLayoutId(RemoteConfig.getInstance().getNativeOb4LayoutConfig())
+            else -> ad.ad.resolveLayoutId()
+        }
+    }
+
+    fun preloadByIndex(activity: Activity, i: Int) {
+        val ad = AppComponents.configs.configBundle.onboardingConfig.listOnboarding[i]
+            as OnboardingConfig.OnboardingItem
+
+        // An empty id list passes a null request, so createContentByIndexRequest is not called and
+        // its last() never runs on empty input.
+        val preloadRequest = if (ad.ad.nativeAdIds.isNotEmpty()) {
+            NordaZoHelper.createContentByIndexRequest(i, ad.ad.nativeAdIds, getPriorityForIndex(i))
+        } else null
+
+        AdDisplayHelper.showAdInActivity(AdDisplayTarget.getInstance(), activity, preloadRequest)
+    }
+
+    fun preloadFullScreen2Floor(activity: Activity) {
+        AdDisplayHelper.showAdInActivity(
+            AdDisplayTarget.getInstance(),
+            activity,
+            NordaZoHelper.findFullScreenRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
+        )
+    }
+
+    private fun preloadFullScreen2FloorSecond(activity: Activity) {
+        AdDisplayHelper.showAdInActivity(
+            AdDisplayTarget.getInstance(),
+            activity,
+            NordaZoHelper.findFullScreenRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
+        )
+    }
+
+    fun preloadFullScreen2Floor1(activity: Activity) {
+        // Skipped once 2FLOOR already holds loaded ads.
+        if (!hasPreloadedAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")) {
+            AdDisplayHelper.showAdInActivity(
+                AdDisplayTarget.getInstance(),
+                activity,
+                NordaZoHelper.findFullScreenRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
+            )
+        }
+    }
+
+    private fun preloadAllPriceFullScreen(activity: Activity) {
+        AdDisplayHelper.showAdInActivity(
+            AdDisplayTarget.getInstance(),
+            activity,
+            NordaZoHelper.findFullScreenRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
+        )
+    }
+
+    suspend fun runNativeFlow(
+        activity: Activity,
+        preloadKey1: String,
+        preloadKey2: String
+    ) {
+        val pri1 = NordaZoHelper.createPreloadRequest(preloadKey1)
+        val pri2 = NordaZoHelper.createPreloadRequest(preloadKey2)
+
+        // With both keys enabled, key2 is requested only after key1's result is awaited and its
+        // b() is null. With neither enabled, nothing is requested.
+        when {
+            pri1.showOnReady && !pri2.showOnReady -> preloadByKey(activity, preloadKey1)
+            pri1.showOnReady && pri2.showOnReady -> {
+                preloadByKey(activity, preloadKey1)
+                if (AdDisplayTarget.getInstance().awaitNativeResult(preloadKey1)?.b() == null) {
+                    preloadByKey(activity, preloadKey2)
+                }
+            }
+            !pri1.showOnReady && pri2.showOnReady -> preloadByKey(activity, preloadKey2)
+        }
+    }
+
+    suspend fun runFullScreenFlow(activity: Activity) {
+        val hasF2 = hasPreloadedAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
+        val hasF1 = hasPreloadedAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
+
+        if (hasF2 || hasF1) return
+
+        // Only the _2 floor and ALL_PRICE take part here. ALL_PRICE follows _2 only when _2's
+        // awaited result has a null b(). With both flags off nothing is requested.
+        when {
+            RemoteConfig.getInstance().isNativeFullScreenAllPriceEnabled() &&
+                RemoteConfig.getInstance().isNativeFullScreenTwoFloor2Enabled() -> {
+                preloadFullScreen2FloorSecond(activity)
+                if (AdDisplayTarget.getInstance().awaitNativeResult("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")?.b() == null) {
+                    preloadAllPriceFullScreen(activity)
+                }
+            }
+            RemoteConfig.getInstance().isNativeFullScreenAllPriceEnabled() &&
+                !RemoteConfig.getInstance().isNativeFullScreenTwoFloor2Enabled() -> preloadAllPriceFullScreen(activity)
+            !RemoteConfig.getInstance().isNativeFullScreenAllPriceEnabled() &&
+                RemoteConfig.getInstance().isNativeFullScreenTwoFloor2Enabled() -> preloadFullScreen2FloorSecond(activity)
+        }
+    }
+}

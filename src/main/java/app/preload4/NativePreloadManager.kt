@@ -1,0 +1,56 @@
+package app.preload4
+
+import android.app.Activity
+import app.ads.display2.AdDisplayTarget
+import app.remote.AdConfig
+import Ya.b_2
+
+object NativePreloadManager {
+
+    const val PRELOAD_KEY_NATIVE_LFO2_2FLOOR = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR"
+    const val PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1 = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1"
+    const val PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2 = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2"
+    const val PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE = "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE"
+    const val PRELOAD_KEY_NATIVE_LFO1 = "PRELOAD_KEY_NATIVE_LFO1"
+
+    private fun preloadFloor2(activity: Activity) {
+        b_2.a(AdDisplayTarget.get(), activity, PreloadAdConfigs.createFloor2Config())
+    }
+
+    private fun preloadAllPrice(activity: Activity) {
+        b_2.a(AdDisplayTarget.get(), activity, PreloadAdConfigs.createAllPriceConfig())
+    }
+
+    /**
+     * True when any floor flag or the all-price flag is enabled.
+     */
+    fun shouldPreloadNative() = hasFloorPreload() || AdConfig.instance.isAllPriceEnabled()
+    fun hasFloorPreload() = AdConfig.instance.isFloor1Enabled() ||
+            AdConfig.instance.isFloor2Enabled() ||
+            AdConfig.instance.isFloor3Enabled()
+
+    /**
+     * A key counts as preloaded once any ad is stored under it.
+     */
+    fun isPreloaded(preloadKey: String) = AdDisplayTarget.get().getPreloadedAds(preloadKey).isNotEmpty()
+
+    // Skips when a higher floor is already preloaded; falls back to the all-price ad if floor 2 fails to load.
+    suspend fun preloadNative(activity: Activity) {
+        val floorPreloaded = isPreloaded(PRELOAD_KEY_NATIVE_LFO2_2FLOOR)
+        val floor1Preloaded = isPreloaded(PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1)
+        if (floorPreloaded || floor1Preloaded) return
+        // With all-price and floor 3 both disabled, no branch matches and nothing is preloaded.
+        when {
+            AdConfig.instance.isAllPriceEnabled() && AdConfig.instance.isFloor3Enabled() -> {
+                preloadFloor2(activity)
+                val floor2 = AdDisplayTarget.get().loadNative(PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2)
+                // All-price is requested only if this load returns null or a result whose b() is
+                // null.
+                if (floor2 == null || floor2.b() == null) preloadAllPrice(activity)
+            }
+
+            AdConfig.instance.isAllPriceEnabled() && !AdConfig.instance.isFloor3Enabled() -> preloadAllPrice(activity)
+            !AdConfig.instance.isAllPriceEnabled() && AdConfig.instance.isFloor3Enabled() -> preloadFloor2(activity)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.service
+
+// Configuration data class
+data class ServiceConfig(
+    val isDebug: Boolean,
+    val appName: String
+)

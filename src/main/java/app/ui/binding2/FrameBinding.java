@@ -1,0 +1,22 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.g_2;
+
+public abstract class FrameBinding extends g_2 {
+
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  /**
+   * frameLayout is assigned only after super returns.
+   */
+  protected FrameBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout) {
+    super(bindingComponent, root, localFieldCount);
+    this.frameLayout = frameLayout;
+  }
+}

@@ -1,0 +1,81 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import zh.LayoutIds;
+
+/**
+ * Binding for item_header: avatar, name, subtitle and date views. rootLayout is the root view
+ * itself.
+ */
+public abstract class ItemHeaderBinding extends androidx.databinding.ViewDataBinding {
+
+    @NonNull
+    public final ImageView avatarImage;
+
+    @NonNull
+    public final TextView dateText;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * Parameters run root, avatar, name, subtitle, date. Field assignment order differs, which has
+     * no effect since each final field is set once.
+     */
+    protected ItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                ConstraintLayout rootLayout,
+                                ImageView avatarImage, TextView nameText, TextView subtitleText, TextView dateText) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.avatarImage = avatarImage;
+        this.dateText = dateText;
+        this.rootLayout = rootLayout;
+        this.nameText = nameText;
+        this.subtitleText = subtitleText;
+    }
+
+    /**
+     * Calls androidx.databinding.f_2.d() first, then delegates with a null component.
+     */
+    @NonNull
+    public static ItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup root,
+                                            boolean attachToRoot) {
+        androidx.databinding.f_2.d();
+        return inflate(
+                inflater,
+                root,
+                attachToRoot,
+                null);
+    }
+
+    @NonNull
+    public static ItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup root,
+                                            boolean attachToRoot,
+                                            @Nullable Object component) {
+        // With a non-null root, layout parameters resolve against it. attachToRoot adds the view
+        // only in that case.
+        return (ItemHeaderBinding)
+                inflateInternal(inflater,
+                        LayoutIds.item_header,
+                        root,
+                        attachToRoot,
+                        component);
+    }
+}

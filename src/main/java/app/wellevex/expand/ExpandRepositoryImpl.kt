@@ -1,0 +1,45 @@
+package app.wellevex.expand
+
+import app.ai.ExpandAiParams
+import app.api.ImageSynevanApi
+import app.network4.ApiResult
+import com.elrino.aigenerate.network.repository.common.HandlerApiWithImageRepo
+import com.elrino.aigenerate.network.repository.expand.ExpandRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Synevan repository.
+ *
+ * Returns `data.url` from the synevan response.
+ */
+class ExpandRepositoryImpl(
+    private val expandService: ImageSynevanApi,
+    private val handlerApiWithImageRepo: HandlerApiWithImageRepo
+) : ExpandRepository {
+
+    /**
+     * The whole upload and submit run on the IO dispatcher.
+     */
+    override suspend fun genExpandAi(params: ExpandAiParams): ApiResult<String?> =
+        withContext(Dispatchers.IO) {
+            val multipart = params.file
+            // Each submit gets a copy of params whose file is replaced by the uploaded URL,
+            // leaving the caller's params unchanged.
+            handlerApiWithImageRepo.callApiWithImage(
+                fileUpload = multipart,
+                getPresignedUrl = { expandService.getPresignedLink() },
+                submitRequest = { url ->
+                    val paramsUpload = params.copy(file = url)
+                    val resultLink = expandService.submitSynevan(paramsUpload)
+                    if (resultLink.isSuccess) {
+                        // Success can still carry null when the response has no data or url.
+                        ApiResult.Success(resultLink.data?.data?.url)
+                    } else {
+                        ApiResult.Error(Throwable(resultLink.message), resultLink.code)
+                    }
+                },
+                func = "expand"
+            )
+        }
+}

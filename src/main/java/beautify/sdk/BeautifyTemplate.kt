@@ -1,0 +1,93 @@
+package beautify.sdk
+
+import android.app.Application
+import app.beautify.BeautifyApi
+import app.beautify.BeautifyLauncherImpl
+import app.di3.DiContainer
+import app.integrity.IntegrityHelper
+import app.analytics5.AnalyticsPluginRegistry
+import analytics4.LogAnalyticsTracker
+import analytics4.FirebaseAnalyticsTracker
+import com.google.firebase.Firebase
+import tracking.AnalyticsProvider
+import config.ModuleConfig
+import config.CommonConfig
+import actions.ActionConfig
+import network.NetworkConfig
+
+object BeautifyTemplate {
+
+    /**
+     * Volatile so a thread calling getBeautifier sees the flag set by initialize on another
+     * thread.
+     */
+    @Volatile
+    private var initialized = false
+
+    /**
+     * Throws IllegalStateException until initialize has finished.
+     */
+    private fun ensureInitialized() {
+        check(initialized) {
+            "VslBeautifyTemplate must be initialized first. " +
+                "Call VslBeautifyTemplate.initialize(context, config)"
+        }
+    }
+
+    /**
+     * Returns a new beautifier instance; [initialize] must have been called first.
+     */
+    @JvmStatic
+    fun getBeautifier() : BeautifyApi {
+        ensureInitialized()
+        return BeautifyLauncherImpl()
+    }
+
+    private fun setupAnalytics() {
+        AnalyticsPluginRegistry.getInstance().addPlugin(LogAnalyticsTracker())
+            .addPlugin(FirebaseAnalyticsTracker(AnalyticsProvider.analytics(Firebase)))
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun initialize(
+        context: Application,
+        moduleConfig: ModuleConfig,
+        actionConfig: ActionConfig,
+        networkConfig: NetworkConfig,
+        commonConfig: CommonConfig
+    ) {
+        // Repeat calls do nothing once setup has completed.
+        if (initialized) return
+        // Must run before the integrity report, which reads the network configuration from
+        // DiContainer.
+        initDi(context, moduleConfig, actionConfig, networkConfig, commonConfig)
+        setupAnalytics()
+
+        // Report integrity using the network configuration held by DiContainer.
+        IntegrityHelper.reportIntegrity(
+            baseUrl = DiContainer.networkConfig.baseUrl,
+            userToken = DiContainer.networkConfig.userToken,
+            context = context,
+            presetList = DiContainer.networkConfig.presetList,
+        )
+
+        // Set last, so a failure in any step above leaves the object uninitialized and a later
+        // call runs setup again.
+        initialized = true
+    }
+
+    private fun initDi(
+        application: Application,
+        moduleConfig: ModuleConfig,
+        actionConfig: ActionConfig,
+        networkConfig: NetworkConfig,
+        commonConfig: CommonConfig
+    ) = DiContainer.init4(
+        application,
+        moduleConfig,
+        actionConfig,
+        networkConfig,
+        commonConfig
+    )
+}

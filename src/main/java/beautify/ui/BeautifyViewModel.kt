@@ -1,0 +1,106 @@
+package beautify.ui
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import app.analytics11.EventTimer
+import app.beauty.model.BeautyModel
+import app.beautify.editor.BeautyEditViewModel
+import app.repository.AnalyticsTracker
+import app.repository.ConfigRepository
+import app.repository.NetworkMonitor
+import app.repository.PreferenceStore
+import app.ui.util2.BeautyKeys
+import ads.display.InterstitialAdManager
+import com.elrino.beauty_full.common.beautify.core.data.repository.ServerException
+import java.net.SocketException
+
+class BeautifyViewModel(
+    savedStateHandle: SavedStateHandle,
+    beautifyPlusRepo: ConfigRepository,
+    apiRepo: AnalyticsTracker,
+    sharedPrefRepo: NetworkMonitor,
+    eventTracker: PreferenceStore,
+    rewardAdUtils: InterstitialAdManager,
+    context: Context
+) : BeautyEditViewModel(
+    savedStateHandle,
+    beautifyPlusRepo,
+    apiRepo,
+    sharedPrefRepo,
+    eventTracker,
+    rewardAdUtils,
+    context
+) {
+
+    override fun onPrepare() {
+
+    }
+
+    override fun onItemSelected(item: BeautyModel) {
+    }
+
+    override fun onStyleSelected(style: String, index: Int) {
+        super.onStyleSelected(style, index)
+        val type = selectedTool
+        val normalizedType = type?.let { BeautyKeys.normalizeType(it) }
+
+        // Marks the "generate_result" time when a style is picked.
+        EventTimer.instance.markTime("generate_result")
+
+        // getOrNull yields null when pendingPosition is out of range, so nothing is looked up
+        // then.
+        stylesState.value.styles.getOrNull(pendingPosition)?.let { style ->
+            BeautyKeys.getEffectKey(style, selectedTool)
+        }
+    }
+
+    override fun onGenerateComplete(success: Boolean, error: Throwable?) {
+        val type = selectedTool
+        val normalizedType = type?.let { BeautyKeys.normalizeType(it) }
+        val currentStyle = stylesState.value.styles.getOrNull(pendingPosition)
+        val effectKey = currentStyle?.let { BeautyKeys.getEffectKey(it, type) }
+
+        if (success) {
+            // Stored only on success; a missing type or key is stored as an empty string.
+            setCurrentStyleValue(normalizedType ?: "")
+            setCurrentStyleName(effectKey ?: "")
+        }
+
+        // Errors are categorised only when both the tool type and the effect key resolve.
+        if (normalizedType != null && effectKey != null) {
+            // Error category of the generation result
+            val isErrorServer = error is ServerException
+            fun isErrorInternet(e: Throwable?): Boolean = e is SocketException
+            fun isAppropriateResult(e: Throwable?): Boolean =
+                (e as? ServerException)?.code == 9999
+
+            // Order matters. A SocketException wins first. A ServerException with code 9999 never
+            // becomes "server_not_responding" and falls through to "inappropriate_result". No
+            // error gives "", and any other throwable gives "not_define".
+            val errorCode = when {
+                isErrorInternet(error) -> "no_internet_connection"
+                isErrorServer && !isAppropriateResult(error) -> "server_not_responding"
+                isAppropriateResult(error) -> "inappropriate_result"
+                error == null -> ""
+                else -> "not_define"
+            }
+
+            EventTimer.instance.markTime("download")
+        }
+    }
+
+    override fun onCleanup() {
+        // no-op
+    }
+
+    override fun onLoadComplete() {
+        val type = selectedTool
+        val normalizedType = type?.let { BeautyKeys.normalizeType(it) }
+        if (normalizedType != null) {
+            // Uses lastPosition, not pendingPosition; an out-of-range index gives null and nothing
+            // happens.
+            val currentStyle = stylesState.value.styles.getOrNull(lastPosition)
+            currentStyle?.let { style -> BeautyKeys.getEffectKey(style, selectedTool) }
+        }
+    }
+}

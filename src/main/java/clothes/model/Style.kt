@@ -1,0 +1,10 @@
+package clothes.model
+
+import json.JsonName
+
+/** One style with category, id, and list of items. */
+data class Style(
+    @JsonName("category") val category: String? = null,
+    @JsonName("id") val categoryId: String? = null,
+    @JsonName("items") val items: List<Item> = emptyList(),
+)

@@ -1,0 +1,12 @@
+package clothes.model
+
+import json.JsonName
+
+/** Response root object: {"styles": [...]}. */
+class StylesResponse {
+    /**
+     * Starts as an empty list, and stays empty if nothing assigns "styles".
+     */
+    @JsonName("styles")
+    val styles: List<Style> = emptyList()
+}

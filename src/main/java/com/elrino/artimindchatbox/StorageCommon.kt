@@ -1,0 +1,17 @@
+package com.elrino.artimindchatbox
+
+import androidx.lifecycle.MutableLiveData
+import com.ads.control.ads.wrapper.ApNativeAd
+import com.google.android.gms.ads.nativead.NativeAd
+
+/**
+ * Process-wide holders shared across screens. The ad slots start empty, and the fetch flag starts
+ * false.
+ */
+object StorageCommon {
+    var nativeAdLanguage: MutableLiveData<ApNativeAd?> = MutableLiveData()
+    var nativeOnBoard1: MutableLiveData<NativeAd?> = MutableLiveData()
+    var nativeOnBoard2: MutableLiveData<NativeAd?> = MutableLiveData()
+    var nativeOnBoard3: MutableLiveData<NativeAd?> = MutableLiveData()
+    var isFinishFetchRemote: MutableLiveData<Boolean?> = MutableLiveData(false)
+}

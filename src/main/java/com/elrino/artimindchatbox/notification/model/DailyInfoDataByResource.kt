@@ -1,0 +1,12 @@
+package com.elrino.artimindchatbox.notification.model
+
+import androidx.annotation.StringRes
+
+/**
+ * All three fields are string resource ids, not literal text.
+ */
+data class DailyInfoDataByResource(
+    @StringRes val notifyTitle: Int,
+    @StringRes val reminderTitle: Int,
+    @StringRes val reminderDesc: Int,
+)

@@ -1,0 +1,558 @@
+package com.elrino.beautify_template.internal.ui.activity
+
+import purchase.PurchaseManager
+import actionconfig.ActionConfig
+import adsconfig.AdsConfig
+import app.ads.model.AdCallback
+import app.di3.DiContainer
+import aderror.AdError
+import app.style4.StyleSource
+import app.beauty.UiStyleModel
+import beautify.template.AppConfig
+import app.ads.interstitial.AdDisplayManager
+import app.analytics5.AnalyticsTracker
+import app.analytics5.EventTimer
+import app.renrelix.TemplatePrefs
+import app.fetch.FetchResult
+import ads.banner2.BannerAd
+import ads.banner2.BannerConfig
+import ads.banner2.HighFloorBannerConfig
+import com.bumptech.glide.Glide
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import android.content.Context
+import android.graphics.Bitmap
+import java.io.File
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class BeautifyTemplateViewModel (
+    private val beautifyTemplateRepository: AppConfig,
+    private val savedStateHandle: SavedStateHandle,
+    private val pref: TemplatePrefs,
+    private val actionConfig: ActionConfig,
+    private val dataUiRepo: StyleSource,
+    private val adsConfig: AdsConfig,
+    private val rewardAdUtils: AdDisplayManager
+): ViewModel() {
+
+    /**
+     * Taken from the launch arguments. If absent it is empty, and loadBitmap then returns null.
+     */
+    private val defaultState = BeautifyTemplateUiState(
+        imageOrigin = savedStateHandle.get<String>("KEY_BUNDLE_PATH_IMAGE_ORIGIN") ?: ""
+    )
+
+
+    // UI state, persisted in SavedStateHandle
+    val uiState = savedStateHandle
+        .getStateFlow<BeautifyTemplateUiState>("ui_state", defaultState)
+        .combine(dataUiRepo.styles()) { state, styles ->
+            state.copy(styleItems = styles)
+        }.stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(3000),
+            initialValue = defaultState
+        )
+
+
+
+    // Helper function to update the persisted state
+    private inline fun updateState(crossinline transform: BeautifyTemplateUiState.() -> BeautifyTemplateUiState) {
+        // Reads the state straight from the handle, not from uiState, because uiState only
+        // refreshes while collected and carries the merged styleItems. The first write starts from
+        // defaultState.
+        val currentState = savedStateHandle.get<BeautifyTemplateUiState>("ui_state") ?: defaultState
+        val newState = currentState.transform()
+        savedStateHandle["ui_state"] = newState
+    }
+
+    /**
+     * Neither style is kept in the handle, so both return to "None" after process death.
+     */
+    private var currentStyle = UiStyleModel("", "None","","")
+    private var pendingStyle = UiStyleModel("", "None","","")
+
+    private val _events = Channel<ViewState>()
+    val events = _events.receiveAsFlow()
+
+    init {
+        // Runs on every ViewModel creation, including recreation after process death.
+        rewardAdUtils.resetDailyCounter()
+        loadResultBitmap(DiContainer.appContext)
+    }
+
+    private val _resultBitmap = MutableStateFlow<Bitmap?>(null)
+    val resultBitmapState: StateFlow<Bitmap?> = _resultBitmap
+
+    private val _originalBitmap = MutableStateFlow<Bitmap?>(null)
+    val originalBitmapState: StateFlow<Bitmap?> = _originalBitmap
+
+
+    fun generate(
+        style: UiStyleModel,
+        weakActivity: WeakReference<ComponentActivity>,
+        onComplete: (Boolean) -> Unit
+    ) {
+        // Save the style when generation starts
+        pendingStyle = style
+        // Marked before launching, so time-to-solution includes coroutine start-up and the "None"
+        // shortcut.
+        EventTimer.getInstance().markTime("generate_result_time_to_solution")
+        viewModelScope.launch {
+            try {
+
+                // "None" means no template, so the result is cleared and nothing is fetched or
+                // counted.
+                if (style.styleName=="None") {
+                    resetResult()
+
+                } else {
+                    // genLatency in every result report is measured from this mark.
+                    EventTimer.getInstance().markTime("generate_result")
+                    val eventData = arrayOf(
+                        "feature_name" to "beauty_template",
+                        "sdk_version" to DiContainer.commonConfig.sdkVersion,
+                        "style" to style.styleName,
+                        "option" to "",
+                        "time_to_action" to EventTimer.getInstance().elapsedSince("generate")
+                    )
+                    AnalyticsTracker
+                        .trackEvent(
+                            "generate",
+                            *eventData
+                        )
+
+                    // The chosen style is shown before the fetch. On any failure it is set back to
+                    // currentStyle, the last style that succeeded.
+                    updateStyleState(style)
+                    updateStateValue(ActivityState.LoadingState)
+                    val fetchResult = beautifyTemplateRepository.fetch(
+                            uiState.value.imageOrigin,
+                        style.styleConfigImage,
+                        style.serviceStyle
+                    )
+                    when (fetchResult) {
+                        is FetchResult.FetchSuccess -> {
+                            // A null file gives an empty imageAfterGen, the same value resetResult
+                            // uses for "no result".
+                            val imagePath = fetchResult.data as File?
+
+                            updateState {
+                                copy(
+                                    processState = ActivityState.IdleState,
+                                    imageAfterGen = imagePath?.absolutePath ?: "",
+                                    isReportClicked = false
+                                )
+                            }
+
+                            setReportScreen(false)
+                            pref.preCountGenTemplate =
+                                pref.preCountGenTemplate + 1
+                            // The ad is shown only when the success count equals exactly one less
+                            // than the free allowance. For example, with 3 free generations it
+                            // fires after the 2nd success and never again.
+                            if (pref.preCountGenTemplate == pref.renreLixGenFreeTimes - 1) {
+                                bindActivity(weakActivity)
+                            }
+                            // currentStyle changes only on success, which makes it the fallback
+                            // for the error paths.
+                            currentStyle = style
+                            actionConfig.trackGenerateResult(
+                                genStatus = "success",
+                                genErrorReason = "",
+                                genLatency = EventTimer.getInstance()
+                                    .elapsedSince("generate_result")
+                                    .toLong(),
+                                genTimeToSolution =  EventTimer.getInstance().elapsedSince("generate_result_time_to_solution").toLong(),
+                                style = style.styleName
+                            )
+                            onComplete(true)
+
+                        }
+
+                        is FetchResult.FetchError -> {
+                            val isNetworkErr = isNetSpeed(fetchResult.error)
+                            if (!isNetworkErr) {
+                                actionConfig.trackGenerateResult(
+                                    genStatus = "failed",
+                                    genErrorReason = "server_not_responding",
+                                    genLatency = EventTimer.getInstance()
+                                        .elapsedSince("generate_result")
+                                        .toLong(),
+                                    genTimeToSolution =  EventTimer.getInstance().elapsedSince("generate_result_time_to_solution").toLong(),
+                                    style = style.styleName
+                                )
+                                // A server-side failure counts toward numGenFail and may send an
+                                // event. A network failure sends the event directly without
+                                // counting.
+                                incrementAndMaybeReward()
+                            } else {
+                                actionConfig.trackGenerateResult(
+                                    genStatus = "failed",
+                                    genErrorReason = "no_internet_connection",
+                                    genLatency = EventTimer.getInstance()
+                                        .elapsedSince("generate_result")
+                                        .toLong(),
+                                    genTimeToSolution =  EventTimer.getInstance().elapsedSince("generate_result_time_to_solution").toLong(),
+                                    style = style.styleName
+                                )
+                                sendEvent()
+                            }
+
+                            updateStateValue(
+                                ActivityState.ErrorState(
+                                    errorMessage = fetchResult.error.message
+                                        ?: "Unknown error", errorCode = if (isNetworkErr) 100 else null
+                                )
+                            )
+                            updateStyleState(currentStyle)
+                            onComplete(false)
+
+                        }
+                    }
+                }
+
+
+            } catch (e: Exception) {
+                // Re-marking here means the genLatency reported from this catch block is measured
+                // from this point, so it is close to zero.
+                EventTimer.getInstance().markTime("generate_result")
+               // Any exception counts as a failure before it is classified, unlike the FetchError
+               // path.
+               incrementAndMaybeReward()
+                // Both branches report "no_internet_connection". Only the network branch also
+                // sends the "generate" analytics event.
+                val isNetworkErr = isNetSpeed(e)
+                if (isNetworkErr) {
+                    val eventData = arrayOf(
+                        "feature_name" to "beauty_template",
+                        "sdk_version" to DiContainer.commonConfig.sdkVersion,
+                        "style" to style.styleName,
+                        "time_to_action" to EventTimer.getInstance().elapsedSince("generate")
+                    )
+                    AnalyticsTracker.trackEvent(
+                        "generate",
+                        *eventData
+                    )
+                    actionConfig.trackGenerateResult(
+                        genStatus = "failed",
+                        genErrorReason = "no_internet_connection",
+                        genLatency = EventTimer.getInstance()
+                            .elapsedSince("generate_result")
+                            .toLong(),
+                        genTimeToSolution =  EventTimer.getInstance().elapsedSince("generate_result_time_to_solution").toLong(),
+                        style = style.styleName
+                    )
+
+                } else {
+                    actionConfig.trackGenerateResult(
+                        genStatus = "failed",
+                        genErrorReason = "no_internet_connection",
+                        genLatency = EventTimer.getInstance()
+                            .elapsedSince("generate_result")
+                            .toLong(),
+                        genTimeToSolution =  EventTimer.getInstance().elapsedSince("generate_result_time_to_solution").toLong(),
+                        style = style.styleName
+                    )
+                }
+                updateStateValue(
+                    ActivityState.ErrorState(
+                        errorMessage = e.message ?: "Unknown error", errorCode = if (isNetworkErr) 100 else null
+                    )
+                )
+                updateStyleState(currentStyle)
+                onComplete(false)
+            }
+        }
+    }
+
+    fun loadResultBitmap(context: Context) {
+        viewModelScope.launch {
+            val imagePath = uiState.value.imageOrigin
+            _resultBitmap.value = loadBitmap(context, imagePath)
+        }
+    }
+
+    fun loadOriginalBitmap(context: Context) {
+        viewModelScope.launch {
+            val imagePath = uiState.value.imageAfterGen
+            _originalBitmap.value = loadBitmap(context, imagePath)
+        }
+    }
+
+    // Update the current style model
+    fun updateStyleState(style: UiStyleModel) {
+        updateState {
+            copy(currentStyleModel = style)
+        }
+    }
+
+    // Update ActivityState (loading/error/idle)
+    fun updateStateValue(state: ActivityState) {
+        updateState {
+            copy(processState = state)
+        }
+    }
+
+    // Save the pending style when generation starts
+    fun setPendingStyle(style: UiStyleModel) {
+        pendingStyle = style
+    }
+
+    fun getPendingStyle(): UiStyleModel = pendingStyle
+
+    // Set original bitmap
+    fun setOriginalBitmap(bitmap: Bitmap?) {
+        _originalBitmap.value = bitmap
+    }
+
+    // Set result bitmap
+    fun setResultBitmap(bitmap: Bitmap?) {
+        _resultBitmap.value = bitmap
+    }
+
+    // Set report screen flag
+    fun setReportScreen(isReport: Boolean) {
+        _reportScreenState.value = isReport
+        // Written to the handle as well, so the flag survives process death and is restored at
+        // initialisation.
+        savedStateHandle["report_screen"] = isReport
+    }
+
+    // Create the banner ad, or hide the banner when no ad should be shown
+    fun showRewardAd(activity: ComponentActivity): BannerAd? {
+        val bannerConfig = createAdConfig()
+        return if (bannerConfig != null) {
+            val reward = BannerAd(
+                context = activity,
+                lifecycleOwner = activity,
+                bannerConfig = bannerConfig
+            ).apply {
+                setCallback(object : AdCallback() {
+                    override fun onAdFailedToLoad(error: AdError?) {
+                        super.onAdFailedToLoad(error)
+                        // Hide the banner when no ad could be loaded
+                        updateState { hideBannerOnLoadFailed(this) }
+                    }
+
+                    override fun onAdFailedToShow(error: AdError?) {
+                        super.onAdFailedToShow(error)
+                        updateState { hideBannerOnShowFailed(this) }
+                        // Hide the banner when the ad fails to show
+                    }
+
+                    // Closing the ad is the only callback that turns the banner flag back on.
+                    override fun onAdClosed() {
+                        super.onAdClosed()
+                        // The user closed the ad: show the banner again
+                        updateState { showBannerOnClosed(this) }
+                    }
+                })
+            }
+            reward
+        } else {
+            // Without a config no BannerAd is created, and isCanShowBanner is cleared so the
+            // layout drops the slot.
+            updateState { resetState(this) }
+
+           null
+        }
+    }
+
+    private fun createAdConfig(): BannerConfig? {
+        // Premium users get no config, which makes showRewardAd hide the banner.
+        if (PurchaseManager.getInstance().isPremium()) {
+            return null
+        }
+
+        val style = pref
+
+        // Flag table: both on gives the high-floor config over the all-price unit; only the first
+        // gives the all-price unit; only the high flag gives the high-floor unit; neither gives no
+        // banner.
+        return when {
+            style.showStyleABanner && style.showStyleABannerHigh -> {
+                HighFloorBannerConfig(
+                    mainAdId = adsConfig.adUnitAllPrice,
+                    highPriceAdId = adsConfig.adUnitHighFloor,
+                    enableHighFloorByDefault = true,
+                    autoRefreshEnabled = true
+                )
+            }
+
+            style.showStyleABanner && !style.showStyleABannerHigh -> {
+                BannerConfig(
+                    adId = adsConfig.adUnitAllPrice,
+                    isEnabled = true,
+                    enableAutoRefresh = true
+                )
+            }
+
+            !style.showStyleABanner && style.showStyleABannerHigh -> {
+                BannerConfig(
+                    adId = adsConfig.adUnitHighFloor,
+                    isEnabled = true,
+                    enableAutoRefresh = true
+                )
+            }
+
+            else -> null
+        }
+    }
+
+    fun bindActivity(weakActivity: WeakReference<ComponentActivity>) {
+       rewardAdUtils.showAd(weakActivity)
+    }
+
+    /**
+     * Loads a local image file as a bitmap; null when the path is empty, the file is missing or loading fails.
+     */
+    suspend fun loadBitmap(
+        context: Context,
+        path: String
+    ): Bitmap? {
+        if (path.isEmpty()) return null
+        return withContext(Dispatchers.IO) {
+            try {
+                val file = File(path)
+                // A missing file yields null instead of letting Glide fail.
+                if (!file.exists()) return@withContext null
+
+                // submit().get() blocks until Glide finishes, so it must stay inside the IO
+                // context above and never run on the main thread.
+                Glide.with(context)
+                    .asBitmap()
+                    .load(file)
+                    .h(rd.a_2.b)
+                    .submit().get()
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+    }
+
+    fun showLoading() {
+        updateState {
+            copy(processState = ActivityState.IdleState)
+
+        }
+    }
+
+    fun markRewardShown() {
+        updateState {
+            // The success path resets this to false, so it marks the current result only.
+            copy(isReportClicked = true)
+        }
+    }
+
+    /**
+     * Clears the result path, the original bitmap and the style together, so the screen returns to
+     * the no-template state.
+     */
+    fun resetResult() {
+        updateState {
+            copy(processState = ActivityState.IdleState,
+                imageAfterGen = ""
+                )
+
+        }
+        _originalBitmap.value = null
+        updateStyleState(UiStyleModel("","None","",""))
+
+    }
+
+    fun sendEvent() {
+        // The channel is rendezvous, so send suspends until a collector takes the event. Launching
+        // keeps callers from waiting, and each event reaches one collector.
+        viewModelScope.launch {
+            _events.send(ViewState.EmptyViewState)
+        }
+    }
+
+    fun bindNextAction(weakActivity: WeakReference<ComponentActivity>, onNextAction: () -> Unit) {
+        rewardAdUtils.showAdThen(weakActivity, onNextAction)
+    }
+
+    fun incrementAndMaybeReward() {
+        updateState {
+            copy(numGenFail = numGenFail + 1)
+        }
+
+        // An event is sent only while the failure count stays at or below maxAttempts. For
+        // example, with maxAttempts 3, failures 1 to 3 send an event and the 4th onward stays
+        // silent.
+        if (uiState.value.numGenFail > DiContainer.uiConfig.maxAttempts ) {
+            return
+        }
+        sendEvent()
+    }
+
+    fun isFreeLimitReached(): Boolean {
+        val canTryFree =
+            pref.preCountGenTemplate < pref.renreLixGenFreeTimes
+        val hasReward =
+            pref.showRenreLixGenOReward || pref.showRenreLixGenORewardHigh
+
+        // Returns true when free tries remain, when neither reward flag is on, or for premium
+        // users. For example, with 3 free tries and a count of 3, a reward flag on and no premium,
+        // it returns false.
+        if (canTryFree || !hasReward || PurchaseManager.getInstance().isPremium()) {
+            return true
+        }
+        return false
+    }
+
+    private val _reportScreenState = MutableStateFlow<Boolean>(savedStateHandle.get<Boolean>("report_screen") ?: false)
+    val reportScreenState: StateFlow<Boolean> = _reportScreenState
+
+    private fun resetState(current: BeautifyTemplateUiState): BeautifyTemplateUiState {
+        val newState = current.copy(isCanShowBanner = false)
+        return newState
+    }
+
+    // Banner visibility helpers used by the ad callbacks
+
+    // Hide: when the ad fails to load
+    private fun hideBannerOnLoadFailed(current: BeautifyTemplateUiState): BeautifyTemplateUiState {
+            return current.copy(isCanShowBanner = false)
+
+    }
+
+    // Hide: when the ad fails to show
+    private fun hideBannerOnShowFailed(current: BeautifyTemplateUiState): BeautifyTemplateUiState {
+      return  current.copy(isCanShowBanner = false)
+
+    }
+
+    // Show: when the ad is closed
+    private fun showBannerOnClosed(current: BeautifyTemplateUiState): BeautifyTemplateUiState {
+       return current.copy(isCanShowBanner = true)
+    }
+
+    /**
+     * Counts as a network error when the throwable or its direct cause is an IOException, or its
+     * message contains "network" in any case. Null gives false.
+     */
+    private fun isNetSpeed(throwable: Throwable?): Boolean {
+        if (throwable is java.io.IOException) return true
+        if (throwable?.cause is java.io.IOException) return true
+        val msg = throwable?.message ?: return false
+        return msg.contains("network", ignoreCase = true)
+    }
+
+    companion object
+}

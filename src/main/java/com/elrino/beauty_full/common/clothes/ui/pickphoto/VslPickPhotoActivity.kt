@@ -1,0 +1,137 @@
+package com.elrino.beauty_full.common.clothes.ui.pickphoto
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import clothes.ClothesConfigHolder
+import com.elrino.beauty_full.common.clothes.ui.editclothes.VslEditClothesActivity
+import app.config6.ClothesConfigModel
+import imageloader.ImageLoader
+import app.photopicker2.PhotoPickerActivity
+import photopicker.config.PhotoPickerConfig
+import app.beauty2.ColorIds
+import app.beauty2.DrawableRes
+import resources.TypographyIds
+import util.setStatusBarColor
+import util.setSystemBarsVisibility
+import util.wrapLocale
+
+class VslPickPhotoActivity : PhotoPickerActivity() {
+    /**
+     * Lazy, so the config is read on first use in attachBaseContext rather than while the activity
+     * is being constructed.
+     */
+    private val themeProvider = lazy { createThemeConfig() }
+    private val themeConfig get() = themeProvider.value
+
+    /**
+     * Registered as a field so it exists before the activity is created, which
+     * registerForActivityResult requires.
+     */
+    private val editLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+       handlePickResult(result)
+    }
+
+    private fun handlePickResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            // Only a RESULT_OK return from the editor shows the placeholder. A cancelled editor
+            // leaves the picker as it was.
+            showPlaceholder()
+        }
+    }
+
+    private fun createThemeConfig(): ClothesConfigModel {
+        val config = ClothesConfigHolder.getConfig()
+        return config
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        // The locale has to be applied to the base context before super.attachBaseContext, so
+        // every resource this activity loads resolves in the configured language.
+        val language = themeConfig.getPickPhoto().getLanguage()
+        super.attachBaseContext(newBase.wrapLocale(language))
+    }
+
+    override fun createPickerConfig(): PhotoPickerConfig {
+        val config = PhotoPickerConfig.Builder(this).setUIConfig {
+            // Every themed value below falls back to a bundled resource when the config returns
+            // null.
+            setImageLoader(
+                ImageLoader.ImageLoaderBuilder(
+                    themeConfig.getPickPhoto().getPlaceholderImage() ?: DrawableRes.placeholderImage
+                )
+            )
+
+            colors {
+                setPrimaryColor(themeConfig.getPickPhoto().getPrimaryColor() ?: ColorIds.primary)
+                setAccentColor(themeConfig.getPickPhoto().getAccentColor() ?: ColorIds.accent)
+                setSecondaryColor(themeConfig.getPickPhoto().getSecondaryColor() ?: ColorIds.secondary)
+            }
+
+            icons {
+                setBackIcon(
+                    themeConfig.getPickPhoto().getBackIcon() ?: DrawableRes.icBack
+                )
+                setFolderIcon(
+                    themeConfig.getPickPhoto().getFolderIcon() ?: DrawableRes.icFolder
+                )
+                setCameraIcon(
+                    themeConfig.getPickPhoto().getCameraIcon() ?: DrawableRes.icCamera
+                )
+            }
+
+            typography {
+                setRegularFont(
+                    themeConfig.getFonts().getRegularFont() ?: TypographyIds.regular
+                )
+
+                setMediumFont(
+                    themeConfig.getFonts().getMediumFont() ?: TypographyIds.medium
+                )
+
+                setSemiBoldFont(
+                    themeConfig.getFonts().getSemiBoldFont() ?: TypographyIds.semiBold
+                )
+
+                setBoldFont(
+                    themeConfig.getFonts().getBoldFont() ?: TypographyIds.bold
+                )
+            }
+        }.build()
+
+        return config
+    }
+
+    /**
+     * There are two modes. If the caller set KEY_BUNDLE_FROM_CHANGE_PHOTO, the path is handed back
+     * and the picker closes. Otherwise the editor opens and the picker stays underneath. imagePath
+     * may be null and is forwarded unchanged.
+     */
+    override fun onPhotoPicked(imagePath: String?, from: String) {
+        if (intent.getBooleanExtra(
+                "KEY_BUNDLE_FROM_CHANGE_PHOTO",
+                false
+            )
+        ) {
+            // This local intent shadows the activity's own intent, which was already read above.
+            val intent = Intent()
+            intent.putExtra("path_image_origin", imagePath)
+            setResult(RESULT_OK, intent)
+            finish()
+        } else {
+            val intent = Intent(this, VslEditClothesActivity::class.java)
+            intent.putExtra("KEY_BUNDLE_FROM_PICK_PHOTO", true)
+            intent.putExtra("path_image_origin", imagePath)
+            editLauncher.launch(intent)
+        }
+    }
+
+    override fun setupObservers() {
+        val statusBarColor = ColorIds.statusBar
+        setStatusBarColor(this, statusBarColor)
+        setSystemBarsVisibility(this, false, true, true)
+    }
+}

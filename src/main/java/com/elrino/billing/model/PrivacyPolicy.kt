@@ -1,0 +1,26 @@
+package com.elrino.billing.model
+
+import androidx.annotation.Keep
+import config.JsonName
+import app.paywall2.PayWallHelper
+import app.paywall2.PayWallKeys
+import app.paywall2.PaywallConfigColors
+
+@Keep
+data class PrivacyPolicy(
+    @field:JsonName("privacy_policy_color") val privacyPolicyColor: String?,
+    @field:JsonName("privacy_policy_font") val privacyPolicyFont: String?,
+) {
+
+    fun getTextColor(designSystem: VslPayWallSystem): String {
+        // privacyPolicyColor is validated even when null, with the privacy policy config color as
+        // the fallback key.
+        return PayWallHelper.getTextColor(
+            PayWallKeys.validateTextColorKey(
+                privacyPolicyColor,
+                PaywallConfigColors.instance.privacyPolicyColor()
+            ),
+            designSystem
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package com.elrino.billing.ui.tools
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import base.ComposeBaseActivity
+import color.ColorUtils
+import listener.ConfigListener
+import app.sdk.BillingSdk
+import app.theme.AppTheme
+import app.tools.VslToolsContent
+import app.viewmodel2.ToolsViewModel
+
+class VslToolsActivity : ComposeBaseActivity() {
+
+    companion object
+
+    override var startTime: Long = ColorUtils.defaultColor()
+    override var shown: Boolean = false
+
+    private val viewModel: ToolsViewModel by viewModels()
+
+    @Composable
+    override fun Content() {
+        AppTheme.ProvideAppTheme(fontConfig = viewModel.buildFontConfig()) {
+            VslToolsContent()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        intent.getStringExtra("source")
+
+        // The listener is registered on the shared BillingSdk object and is cleared again in
+        // onDestroy. Only onLoaded does anything: it refreshes home visibility.
+        BillingSdk.setConfigListener(object : ConfigListener {
+            override fun onShown(source: String) {
+            }
+
+            override fun onDismissed(source: String) {
+            }
+
+            override fun onLoaded(source: String) {
+                viewModel.updateHomeVisibility()
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Passing null replaces the listener set in onCreate, so later config callbacks no longer
+        // reach this destroyed activity.
+        BillingSdk.setConfigListener(null)
+    }
+}

@@ -1,0 +1,138 @@
+package com.elrino.firstopen.vsltemplate1.onboarding
+
+import app.beauty.support.AnalyticsLogger
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
+import app.callback.FirstOpenSdk
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
+import app.compat.BundleBuilder
+import app.config5.OnboardingConfig
+import ids.AppIds
+import instance.AppSingleton
+import kotlinx.coroutines.launch
+import onboarding.OnboardingActivity
+import app.onboarding4.OnboardingPageItem
+import app.preload4.NativePreloader
+import app.preload4.PreloadRequests
+import app.prefs3.AppPreferences
+import app.remote.AdConfig
+
+class VslFOOnboardingActivity : OnboardingActivity() {
+
+    /**
+     * The config is held in a separate Lazy, so it is fetched from FirstOpenSdk once, on first
+     * use, not when the activity is constructed.
+     */
+    private val configLazy = lazy { loadConfig() }
+    private val config: OnboardingConfig by configLazy
+
+    private fun loadConfig(): OnboardingConfig {
+        return FirstOpenSdk.getConfig2().onboardingConfig
+    }
+
+    override val appPreferences: AppPreferences
+        get() = AppSingleton.factory.create()
+
+    override val viewPager: ViewPager
+        get() = findViewById(AppIds.viewPagerOnboarding)
+
+    val dotsIndicator: DotsIndicator
+        get() = findViewById(AppIds.indicatorPageOnboarding)
+
+    /**
+     * There is one page per config item, in config order. The index is both the page position and
+     * the preload request index. Any item type other than the two handled throws
+     * IllegalStateException.
+     */
+    override fun createPages(): List<OnboardingPageItem> {
+        return config.listOnboarding.mapIndexed { index, it ->
+            when (it) {
+                is OnboardingConfig.OnboardingItem.OnboardingContent -> {
+                    val nativeRequest = PreloadRequests.buildRequest(
+                        index = index,
+                        adResource = it.ad.layoutSegments,
+                        adsPerRequest = NativePreloader.getRequestLimit(index)
+                    )
+                    // loadNativeAd is called while the pages are built, so each content page
+                    // carries its ad result from the start.
+                    OnboardingPageItem(
+                        fragment = OnboardingFragment.Companion.newInstance(it),
+                        position = index,
+                        request = nativeRequest,
+                        adsResult = loadNativeAd(nativeRequest)
+                    )
+                }
+
+                is OnboardingConfig.OnboardingItem.OnboardingAdFullScreen -> {
+                    // Full-screen ad pages carry neither a native request nor a result.
+                    OnboardingPageItem(
+                        fragment = FullScreenOnboardingFragment.Companion.newInstance(it),
+                        position = index,
+                        request = null,
+                        adsResult = null
+                    )
+                }
+
+                else -> {
+                    error("No type declare for ${it.javaClass.simpleName}")
+                }
+            }
+        }
+    }
+
+    override fun onAllPagesDone() {
+        AnalyticsLogger.logCompleteObFlow()
+        appPreferences.isOnboardingShown = false
+        // The incoming extras are forwarded to the next screen with the selected language added.
+        // An empty bundle is used when the intent has no extras.
+        val data = intent.extras ?: BundleBuilder.createEmptyBundle()
+        data.putString(FirstOpenSdk.getLanguageKey(), appPreferences.getSelectedLanguage())
+        FirstOpenSdk.startNext(this, data)
+    }
+
+    override fun getLayoutId(): Int {
+        return config.layoutId
+    }
+
+    override fun setupPager(savedInstanceState: Bundle?) {
+        // The layout comes from config.layoutId, so both ids are checked before the pager is set
+        // up. A layout missing either one fails with IllegalArgumentException naming it.
+        requireNotNull(findViewById<View>(AppIds.viewPagerOnboarding)) {
+            "Require id viewPagerOnboarding as ViewPager for activity_onboarding.xml"
+        }
+        requireNotNull(findViewById<View>(AppIds.indicatorPageOnboarding)) {
+            "Require id indicatorPageOnboarding as DotsIndicator for activity_onboarding.xml"
+        }
+        super.setupPager(savedInstanceState)
+        // The indicator is bound only after super.setupPager has set up the pager.
+        dotsIndicator.f(viewPager)
+    }
+
+    fun onPageSelected(position: Int) {
+        // Only positions 0 and 1 trigger ad work, each action behind its own flag. Later pages do
+        // nothing here.
+        when (position) {
+            0 -> {
+                if (AdConfig.getInstance().isFloor1ShowEnabled()) {
+                    NativePreloader.showPreloadAd(this, 1)
+                }
+                if (AdConfig.getInstance().isFirstFloorIfEmptyEnabled()) {
+                    NativePreloader.preloadFirstFloorIfEmpty(this)
+                }
+            }
+
+            1 -> {
+                if (NativePreloader.isNativeEnabled()) {
+                    lifecycleScope.launch {
+                        NativePreloader.runPreload(this@VslFOOnboardingActivity)
+                    }
+                }
+                if (AdConfig.getInstance().isFloor2ShowEnabled()) {
+                    NativePreloader.showPreloadAd(this, 3)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.elrino.firstopen.vsltemplate3.onboarding
+
+import components.AppComponents
+import app.core.AppSingleton
+import app.compat.BundleBuilder
+import appres.AppIds
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
+import app.beauty.support.AnalyticsLogger
+import app.config5.OnboardingConfig
+import app.onboarding4.OnboardingPageItem
+import app.preload.NordaZoHelper
+import app.preload.NordaZoManager
+import app.prefs3.AppPreferences
+import app.flags.RemoteConfig
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
+import kotlinx.coroutines.launch
+import onboarding.OnboardingActivity
+
+/**
+ * Onboarding screen for VSL Template 3.
+ */
+class VslTemplate3OnboardingActivity : OnboardingActivity() {
+
+    /**
+     * Lazy, so the template config is read on first use rather than at construction.
+     */
+    private val config: OnboardingConfig by lazy { AppComponents.templateConfig.onboardingConfig }
+
+    override fun getLayoutId(): Int = config.layoutId
+
+    override fun getAppPreferences(): AppPreferences = AppSingleton.appPreferences
+
+    override fun createPages(): List<OnboardingPageItem> {
+        // Index is the position in the full list, full-screen pages included. So a content item
+        // after a full-screen page gets a skipped index.
+        return config.listOnboarding.mapIndexed { index, item ->
+            when (item) {
+                is OnboardingConfig.OnboardingItem.OnboardingContent -> {
+                    // Only the content page at index 0 uses the OB1 request. Later pages use
+                    // per-index requests with a per-index priority.
+                    val nativeConfig = if (index == 0) {
+                        NordaZoHelper.createNativeOb1Request()
+                    } else {
+                        NordaZoHelper.createContentByIndexRequest(index, item.nativeAd.position, NordaZoManager.getPriorityForIndex(index))
+                    }
+                    OnboardingPageItem(
+                        fragment = OnboardingFragment.newInstance(item),
+                        index = index,
+                        nativeAdConfig = nativeConfig,
+                        nativeAdModel = loadNativeAd(nativeConfig)
+                    )
+                }
+
+                is OnboardingConfig.OnboardingItem.OnboardingAdFullScreen -> {
+                    OnboardingPageItem(
+                        fragment = AdFullScreenOnboardingFragment.newInstance(item),
+                        index = index,
+                        nativeAdConfig = null,
+                        nativeAdModel = null
+                    )
+                }
+
+                else -> throw IllegalStateException("No type declare for ${item.javaClass.simpleName}")
+            }
+        }
+    }
+
+    override fun onAllPagesDone() {
+        AnalyticsLogger.logCompleteObFlow()
+        getAppPreferences().isOnboardingShown = false
+        // Incoming extras are reused when present. The selected language overwrites any value
+        // already under that key.
+        val extras = intent.extras ?: BundleBuilder.createEmptyBundle()
+        extras.putString(AppComponents.languageKey(), getAppPreferences().selectedLanguage)
+        AppComponents.openNextScreen(this, extras)
+    }
+
+    override fun getViewPager(): ViewPager {
+        return findViewById(AppIds.viewPagerOnboarding)
+    }
+
+    fun getDotsIndicator(): DotsIndicator {
+        return findViewById(AppIds.indicatorPageOnboarding)
+    }
+
+    override fun setupPager(savedInstanceState: Bundle?) {
+        // Both ids are checked before super.setupPager, so a layout missing either one fails with
+        // a named message.
+        if (findViewById<View>(AppIds.viewPagerOnboarding) == null) {
+            throw IllegalArgumentException("Require id viewPagerOnboarding as ViewPager for activity_onboarding.xml")
+        }
+        if (findViewById<View>(AppIds.indicatorPageOnboarding) == null) {
+            throw IllegalArgumentException("Require id indicatorPageOnboarding as DotsIndicator for activity_onboarding.xml")
+        }
+        super.setupPager(savedInstanceState)
+        // Runs after super.setupPager returns.
+        getDotsIndicator().setViewPager(getViewPager())
+    }
+
+    fun onPageSelected(position: Int) {
+        // Only positions 0 and 1 trigger preloads. Page 0 requests index 1, page 1 requests index
+        // 3, and later pages request nothing here.
+        when (position) {
+            0 -> {
+                // First page: preload index 1 native and full screen floor 1
+                if (RemoteConfig.getInstance().isPreloadIndex1Enabled()) {
+                    NordaZoManager.preloadByIndex(this, 1)
+                }
+                if (RemoteConfig.getInstance().isFullScreen2Floor1Enabled()) {
+                    NordaZoManager.preloadFullScreen2Floor1(this)
+                }
+            }
+            1 -> {
+                // Second page: run the full screen flow and preload index 3 native
+                if (NordaZoManager.isFullScreenEnabled()) {
+                    lifecycleScope.launch {
+                        NordaZoManager.runFullScreenFlow(this@VslTemplate3OnboardingActivity)
+                    }
+                }
+                if (RemoteConfig.getInstance().isPreloadIndex3Enabled()) {
+                    NordaZoManager.preloadByIndex(this, 3)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.elrino.firstopen.vsltemplate4.language.language2
+
+import template.language2.TemplateBaseActivity
+
+/**
+ * Only supplies the screen name; behavior comes from TemplateBaseActivity.
+ */
+class VslTemplate4Language24Activity : TemplateBaseActivity() {
+    override fun getScreenName() = "VslTemplate4Language24Activity"
+}

@@ -1,0 +1,13 @@
+package com.main.coreai.network.action.response
+
+import androidx.annotation.Keep
+import json.JsonName
+
+/**
+ * Style list from the "items" key; null rather than empty when missing.
+ */
+@Keep
+data class StyleResponse(
+    @JsonName("items")
+    val items: ArrayList<StyleItemResponse>? = null
+)

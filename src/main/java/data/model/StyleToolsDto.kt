@@ -1,0 +1,11 @@
+package data.model
+
+import json.JsonName
+
+/**
+ * The list is null when the "styles" key is absent from the JSON.
+ */
+data class StyleToolsDto(
+    @field:JsonName("styles")
+    val styles: List<StyleCategory>? = null
+)

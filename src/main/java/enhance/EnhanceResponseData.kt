@@ -1,0 +1,11 @@
+package enhance
+
+import json.JsonName
+
+/**
+ * Both fields have defaults, so the class can be built with no arguments.
+ */
+data class EnhanceResponseData(
+    @JsonName("path") private val path: String? = "",
+    @JsonName("url") val url: String = ""
+)
