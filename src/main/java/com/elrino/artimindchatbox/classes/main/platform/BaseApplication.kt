@@ -3,7 +3,7 @@ package com.elrino.artimindchatbox.classes.main.platform
 import android.app.Application
 import com.elrino.artimindchatbox.utils.BasePrefers
 
-class BaseApplication : Application() {
+open class BaseApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
