@@ -6,7 +6,7 @@ resolves the graph from the POMs (highest version wins, packaging decides aar/ja
 `mvn dependency:resolve`, unpacks each AAR (its classes.jar is put beside the .aar so Maven takes it as a jar), and
 writes two flat POMs (local:app-deps / local:app-test-deps) into the local repository that pom.xml depends on.
 It also lists the AARs' res folders, packages and R.txt files in target/aar/libs.txt for build/res.py."""
-import os, re, shutil, subprocess, sys, zipfile
+import json, os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -201,16 +201,42 @@ def flat_pom(name, jars):
                 f"<dependencies>{deps}</dependencies></project>")
 
 
+def platform_variant(g, a, v):
+    """A Kotlin-multiplatform root publishes no classes: its Gradle module file points at the JVM/Android module."""
+    path = pom_path(g, a, v, "module")
+    if not os.path.exists(path):
+        return None
+    found = {}
+    for var in json.load(open(path)).get("variants", []):
+        at = var.get("available-at")
+        platform = var.get("attributes", {}).get("org.jetbrains.kotlin.platform.type")
+        if at and platform in ("androidJvm", "jvm") and "runtime" in var.get("name", "").lower():
+            found[platform] = (at["group"], at["module"], at["version"])
+    return found.get("androidJvm") or found.get("jvm")
+
+
+def has_classes(g, a, v, kind):
+    with zipfile.ZipFile(pom_path(g, a, v, kind)) as z:
+        return any(n.endswith(".class") or n == "classes.jar" for n in z.namelist())
+
+
 def main():
     sections, forced, dropped = read_roots(os.path.join(ROOT, "build", "deps.txt"))
-    test_set = resolve(sections["main"] + sections["test"], forced, dropped)
-    main_set = resolve(sections["main"], {**test_set, **forced}, dropped)
+    for _ in range(4):
+        test_set = resolve(sections["main"] + sections["test"], forced, dropped)
+        main_set = resolve(sections["main"], {**test_set, **forced}, dropped)
+        kinds = {}
+        for (g, a), v in test_set.items() | main_set.items():
+            kinds[(g, a, v)] = packaging(g, a, v)
+        for ext in ("jar", "aar"):
+            fetch([c for c, k in kinds.items() if k == ext], ext)
+        empty = [c for c, k in kinds.items() if k and not has_classes(*c, k)]
+        fetch(empty, "module")
+        added = [pv for pv in (platform_variant(*c) for c in empty) if pv and (pv[0], pv[1]) not in test_set]
+        if not added:
+            break
+        sections["main"] += added
     test_only = {k: v for k, v in test_set.items() if main_set.get(k) != v}
-    kinds = {}
-    for (g, a), v in test_set.items() | main_set.items():
-        kinds[(g, a, v)] = packaging(g, a, v)
-    for ext in ("jar", "aar"):
-        fetch([c for c, k in kinds.items() if k == ext], ext)
     libs = []
     extra_jars = {}
     for (g, a, v), kind in sorted(kinds.items()):

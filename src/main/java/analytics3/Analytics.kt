@@ -7,6 +7,6 @@ object Analytics {
     fun logEvent(eventName: String, vararg param: Pair<String, Any?>) {
         // Each plugin gets its own event object; with no plugins registered the event goes
         // nowhere.
-        registry.getPlugins().forEach { it.track(AnalyticsEvent.createEvent(eventName, *param)) }
+        registry.getPlugins().forEach { it.logEvent(AnalyticsEvent.createEvent(eventName, *param)) }
     }
 }

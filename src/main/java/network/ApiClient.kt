@@ -56,7 +56,7 @@ class ApiClient {
 
     fun getApiService(): TimestampApi {
         // Each call builds a new Retrofit object for the same base URL.
-        val retrofit = createRetrofit("https://backend.example")
+        val retrofit = createRetrofit(System.getProperty("backend.url") ?: "https://backend.example")
         return retrofit.b(TimestampApi::class.java)
     }
 }

@@ -1,17 +1,17 @@
 package api.makeup
 
-import il.w_2
-import ll.a_2
-import ll.p_2
-import ll.y_2
-import pk.C_2
-import pk.E_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
+import retrofit2.http.Url
 
 interface BaseApi {
 
     /**
      * Inherited by MakeupApi, so every makeup client also exposes send.
      */
-    @p_2
-    suspend fun send(@y_2 path: String, @a_2 request: C_2): w_2<E_2>
+    @PUT
+    suspend fun send(@Url path: String, @Body request: RequestBody): Response<ResponseBody>
 }

@@ -2,7 +2,7 @@ package app.core2
 
 import android.content.Context
 import app.ai.repository.AiImageProcessor
-import app.ai.repository.AiRepository
+import app.ai.repository.ImageEditRepository
 import app.ai.repository.LocalCache
 import app.ai.repository.RemoteConfigFetcher
 import app.ai.repository.RemoteConfigSource
@@ -36,7 +36,7 @@ class AiServiceContainer(private val appContext: Context) {
      * The segmentation and remove-object repositories come from the factory's shared instance map,
      * created and stored on first use so later callers reuse them.
      */
-    val aiRepository: AiRepository by lazy {
+    val aiRepository: ImageEditRepository by lazy {
         AiImageProcessor(
             preferences,
             settingsRepository,

@@ -2,16 +2,16 @@ package app.core2
 
 import android.content.Context
 import app.config.AdPreferences
+import app.config.AppRepository
 import app.config.ModuleConfig
-import app.config.RemoveFlowListener
 import app.config.UiConfig
-import app.data.AppRepository
+import remove.RemoveFlowListener
 import org.koin.core.context.GlobalContext
 
 /**
  * Dependency injection container using lazy initialization
  */
-object DIContainer {
+object AppContainer {
 
     private var _appContext: Context? = null
     private var _actionConfig: RemoveFlowListener? = null
@@ -38,7 +38,7 @@ object DIContainer {
     ) {
         // init may run only once; a second call throws, keyed on the stored context.
         if (_appContext != null) {
-            throw IllegalStateException("DIContainer has already been initialized!")
+            throw IllegalStateException("AppContainer has already been initialized!")
         }
         
         // Keeps the application context so that no Activity is held for the life of the process.

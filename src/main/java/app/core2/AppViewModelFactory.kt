@@ -18,13 +18,13 @@ class AppViewModelFactory : AbstractSavedStateViewModelFactory() {
         return when {
             // isAssignableFrom also matches a supertype of EraseViewModel; any other class throws.
             modelClass.isAssignableFrom(EraseViewModel::class.java) -> {
-                // The first use triggers the lazy AI services, which needs DIContainer.init() to
+                // The first use triggers the lazy AI services, which needs AppContainer.init() to
                 // have run.
                 EraseViewModel(
-                    DIContainer.aiContainer.aiRepository,
+                    AppContainer.aiContainer.aiRepository,
                     handle,
-                    DIContainer.aiContainer.preferences,
-                    DIContainer.aiContainer.mediaRepository
+                    AppContainer.aiContainer.preferences,
+                    AppContainer.aiContainer.mediaRepository
                 ) as T
             }
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")

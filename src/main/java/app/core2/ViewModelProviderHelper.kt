@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 class ViewModelProviderHelper {
     /**
-     * One factory per helper; DIContainer keeps a single helper.
+     * One factory per helper; AppContainer keeps a single helper.
      */
     private val viewModelFactory = AppViewModelFactory()
     

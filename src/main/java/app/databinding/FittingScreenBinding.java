@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.elrino.beauty_full.common.fitting.ui.view.tabtrip.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.elrino.beauty_full.common.fitting.widget.FittingView;
 
 /**

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.beauty2.ViewIds;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.elrino.beauty_full.common.fitting.ui.view.tabtrip.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.elrino.beauty_full.common.fitting.widget.FittingView;
 
 public class FittingScreenBindingImpl extends FittingScreenBinding
@@ -69,7 +69,7 @@ public class FittingScreenBindingImpl extends FittingScreenBinding
         // 11 and read from objArr[11]. A mismatch casts the wrong view or throws
         // ClassCastException.
         super(bindingComponent, view, 0, (FrameLayout) objArr[1], (AppCompatImageView) objArr[11], (AppCompatImageView) objArr[4], (AppCompatImageView) objArr[16], (FittingView) objArr[9], (LottieAnimationView) objArr[21], (RecyclerView) objArr[19], (SmartTabLayout) objArr[15], (AppCompatTextView) objArr[5], (AppCompatTextView) objArr[6], (AppCompatImageView) objArr[7], (AppCompatTextView) objArr[13], (AppCompatTextView) objArr[12], (AppCompatTextView) objArr[17], (AppCompatTextView) objArr[10], (View) objArr[8], (View) objArr[20], (View) objArr[14], (View) objArr[3], (ViewPager2) objArr[18]);
-        // -1 sets every flag bit. p() below replaces it with 1, so the binding reports pending
+        // -1 sets every flag bit. invalidateAll() below replaces it with 1, so the binding reports pending
         // work right after construction.
         this.mDirtyFlags = -1L;
 
@@ -81,15 +81,15 @@ public class FittingScreenBindingImpl extends FittingScreenBinding
         Object obj = objArr[2];
         this.splitLayoutCompare = obj != null ? SplitLayoutBinding.bind((View) obj) : null;
 
-        x(view);
-        p();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * Clears all pending flags under the same lock that n() and p() use.
+     * Clears all pending flags under the same lock that hasPendingBindings() and invalidateAll() use.
      */
     @Override
-    protected void g()
+    protected void executeBindings()
     {
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -101,7 +101,7 @@ public class FittingScreenBindingImpl extends FittingScreenBinding
      * True while any flag bit is set.
      */
     @Override
-    public boolean n()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -112,14 +112,25 @@ public class FittingScreenBindingImpl extends FittingScreenBinding
     }
 
     /**
-     * Marks the binding dirty under the lock, then calls v() outside it.
+     * Marks the binding dirty under the lock, then calls requestRebind() outside it.
      */
     @Override
-    public void p()
+    public void invalidateAll()
     {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public abstract class ItemCardBinding extends androidx.databinding.ViewDataBindi
      * Overload that passes null as the last argument.
      */
     public static ItemCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

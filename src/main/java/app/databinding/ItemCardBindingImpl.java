@@ -33,24 +33,24 @@ public class ItemCardBindingImpl extends ItemCardBinding {
     private ItemCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View parent, Object[] views) {
         // Index order follows the map: cardView at 1, imageView10 at 2, textView19 at 3.
         super(bindingComponent, parent, 0, (CardView) views[1], (ImageView) views[2], (TextView) views[3]);
-        // The call to p() below overwrites this with 1.
+        // The call to invalidateAll() below overwrites this with 1.
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout) views[0];
         this.mboundView0.setTag(null);
-        x(parent);
-        p();
+        setRootTag(parent);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
-        // Reset under the lock shared with n() and p().
+    protected void executeBindings() {
+        // Reset under the lock shared with hasPendingBindings() and invalidateAll().
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,11 +60,22 @@ public class ItemCardBindingImpl extends ItemCardBinding {
     }
 
     @Override
-    public void p() {
-        // Sets the flag to 1 before calling v().
+    public void invalidateAll() {
+        // Sets the flag to 1 before calling requestRebind().
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -50,14 +50,14 @@ public class ItemFittingBindingImpl extends ItemFittingBinding
         // separate mboundView0 field.
         this.constraintLayout.setTag(null);
 
-        x(view);
-        p();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g()
+    protected void executeBindings()
     {
-        // Reset under the lock shared with n() and p().
+        // Reset under the lock shared with hasPendingBindings() and invalidateAll().
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -65,7 +65,7 @@ public class ItemFittingBindingImpl extends ItemFittingBinding
     }
 
     @Override
-    public boolean n()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -76,12 +76,23 @@ public class ItemFittingBindingImpl extends ItemFittingBinding
     }
 
     @Override
-    public void p()
+    public void invalidateAll()
     {
         synchronized (this) {
-            // Sets the flag to 1 before calling v().
+            // Sets the flag to 1 before calling requestRebind().
             this.mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -36,7 +36,7 @@ public abstract class ItemRoundedImageBinding extends androidx.databinding.ViewD
      * Overload that passes null as the last argument.
      */
     public static ItemRoundedImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

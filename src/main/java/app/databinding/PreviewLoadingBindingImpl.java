@@ -40,26 +40,26 @@ public class PreviewLoadingBindingImpl extends PreviewLoadingBinding
     private PreviewLoadingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr)
     {
         super(bindingComponent, view, 0, (LottieAnimationView) objArr[1], (TextView) objArr[2]);
-        // The constructor call to p() below overwrites this with 1, leaving the binding dirty.
+        // The constructor call to invalidateAll() below overwrites this with 1, leaving the binding dirty.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) objArr[0];
         this.mboundView0.setTag(null);
-        x(view);
-        p();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g()
+    protected void executeBindings()
     {
         synchronized (this) {
-            // Reset under the lock shared with n() and p().
+            // Reset under the lock shared with hasPendingBindings() and invalidateAll().
             this.mDirtyFlags = 0;
         }
 
     }
 
     @Override
-    public boolean n()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -70,11 +70,22 @@ public class PreviewLoadingBindingImpl extends PreviewLoadingBinding
     }
 
     @Override
-    public void p()
+    public void invalidateAll()
     {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

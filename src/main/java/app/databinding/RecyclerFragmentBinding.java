@@ -21,7 +21,7 @@ public abstract class RecyclerFragmentBinding extends androidx.databinding.ViewD
      * Overload that passes null as the last argument.
      */
     public static RecyclerFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

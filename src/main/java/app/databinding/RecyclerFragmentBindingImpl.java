@@ -24,20 +24,20 @@ public class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding
     private RecyclerFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr)
     {
         super(bindingComponent, view, 0, (RecyclerView) objArr[0]);
-        // The call to p() below overwrites this with 1.
+        // The call to invalidateAll() below overwrites this with 1.
         this.mDirtyFlags = -1L;
 
         // The RecyclerView is the root, so this clears the root's tag.
         this.recyclerView.setTag(null);
 
-        x(view);
-        p();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void g()
+    protected void executeBindings()
     {
-        // Reset under the lock shared with n() and p().
+        // Reset under the lock shared with hasPendingBindings() and invalidateAll().
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -45,7 +45,7 @@ public class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding
     }
 
     @Override
-    public boolean n()
+    public boolean hasPendingBindings()
     {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -56,12 +56,23 @@ public class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding
     }
 
     @Override
-    public void p()
+    public void invalidateAll()
     {
-        // Sets the flag to 1 before calling v().
+        // Sets the flag to 1 before calling requestRebind().
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

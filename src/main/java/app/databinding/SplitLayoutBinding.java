@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import app.beauty2.ViewIds;
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a RelativeLayout root holding two required frames. contentLayout is the root object
  * itself.
  */
-public final class SplitLayoutBinding implements RootBinding {
+public final class SplitLayoutBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final FrameLayout topFrame;
     public final FrameLayout bottomFrame;
@@ -30,10 +30,10 @@ public final class SplitLayoutBinding implements RootBinding {
         // id is reassigned before each lookup, so the exception below names the view that was
         // missing.
         int id = ViewIds.top_frame;
-        FrameLayout topFrame = (FrameLayout) ChildViews.findChildViewById(rootView, id);
+        FrameLayout topFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (topFrame != null) {
             id = ViewIds.bottom_frame;
-            FrameLayout bottomFrame = (FrameLayout) ChildViews.findChildViewById(rootView, id);
+            FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomFrame != null) {
                 // Throws ClassCastException if the root is not a RelativeLayout.
                 RelativeLayout relativeLayout = (RelativeLayout) rootView;

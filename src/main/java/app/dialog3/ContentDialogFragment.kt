@@ -34,7 +34,7 @@ class ContentDialogFragment : BaseFragment<ItemCardBinding2>() {
         fun onNegative()
     }
 
-    override fun getLayoutId(): Int = LayoutIds.dialog_content
+    override val layoutId: Int = LayoutIds.dialog_content
 
     override fun initViews() {
         // Removes the window's default dialog background so only the layout's own background is
@@ -42,13 +42,13 @@ class ContentDialogFragment : BaseFragment<ItemCardBinding2>() {
         dialog?.window?.setBackgroundDrawable(null)
         binding.run {
             bindButtons()
-            tvBadge.setText(contentDialog.badge())
-            tvTitle.setText(contentDialog.title())
-            tvBtnPositive.setText(contentDialog.price())
-            tvNegative.setText(contentDialog.subtitle())
-            imgAdsReward.visibility = if (isGoneAdsReward || isPremiumUser()) View.GONE else View.VISIBLE
-            tvBtnPositive.isSelected = true
-            tvNegative.isSelected = true
+            badgeText.setText(contentDialog.badge())
+            titleText.setText(contentDialog.title())
+            priceText.setText(contentDialog.price())
+            subtitleText.setText(contentDialog.subtitle())
+            actionIcon.visibility = if (isGoneAdsReward || isPremiumUser()) View.GONE else View.VISIBLE
+            priceText.isSelected = true
+            subtitleText.isSelected = true
         }
     }
 
@@ -56,14 +56,14 @@ class ContentDialogFragment : BaseFragment<ItemCardBinding2>() {
 
     private fun ItemCardBinding2.bindButtons() {
         // The close icon only dismisses; no listener callback is made.
-        imgClose.setOnClickListener {  onPositiveClick(it) }
-        btnPositive.setBackgroundAndOnClick(
-            normal = DrawableRes.bg_btn_positive,
-            action = ::onPositiveAction
+        iconView.setOnClickListener {  onPositiveClick(it) }
+        headerPanel.setBackgroundAndOnClick(
+            backgroundRes = DrawableRes.bg_btn_positive,
+            callback = ::onPositiveAction
         )
-        tvNegative.setBackgroundAndOnClick(
-            normal = DrawableRes.bg_btn_negative,
-            action = ::onNegativeAction
+        subtitleText.setBackgroundAndOnClick(
+            backgroundRes = DrawableRes.bg_btn_negative,
+            callback = ::onNegativeAction
         )
     }
 

@@ -20,7 +20,7 @@ class UpdatableLoadingDialog(
 
     private fun startLoadingAnimation() {
         binding.animationView.repeatCount = LottieDrawable.INFINITE
-        binding.animationView.u()
+        binding.animationView.playAnimation()
     }
 
     /**

@@ -9,7 +9,7 @@ import app.ads.model.AdLoader
 import app.core2.AppContainer
 import app.feature2.AdHolder
 import app.preferences.RemoveObjectPrefs
-import app.purchase.PurchaseManager
+import billing.PurchaseManager
 import java.lang.ref.WeakReference
 import java.util.Calendar
 
@@ -24,7 +24,7 @@ class AdDisplayManager(private val prefs: RemoveObjectPrefs) {
      * ad that is loading or loaded, so loads never overlap.
      */
     private fun shouldShowAd(): Boolean {
-        val isPurchased = PurchaseManager.instance.isPurchased() == true
+        val isPurchased = PurchaseManager.getInstance().isPurchased() == true
         val isCommonAdLoading =
             AdHolder.adState?.status == AdStatus.AD_LOADING
         val isCommonAdLoaded =
@@ -135,7 +135,7 @@ class AdDisplayManager(private val prefs: RemoveObjectPrefs) {
         onFallback: () -> Unit
     ) {
         // Purchasers skip both the ad and the fallback reload.
-        if (PurchaseManager.instance.isPurchased()) {
+        if (PurchaseManager.getInstance().isPurchased()) {
             onNextAction()
             return
         }

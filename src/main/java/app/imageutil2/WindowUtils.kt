@@ -22,7 +22,7 @@ object WindowUtils {
         // show the bars temporarily.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val controller = WindowCompat.getInsetsController(window, window.decorView)
-            controller.a(WindowInsetsCompat.Type.f())
+            controller.hide(WindowInsetsCompat.Type.navigationBars())
 
             window.setDecorFitsSystemWindows(true)
         } else {
@@ -32,7 +32,7 @@ object WindowUtils {
         }
         // A null value leaves the status bar appearance unchanged.
         if (lightStatusBar != null) {
-            WindowCompat.getInsetsController(window, window.decorView).d(lightStatusBar)
+            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = lightStatusBar
         }
     }
 }

@@ -1,20 +1,19 @@
 package app.integrity2
 
-import Rj.K_2
-import Rj.N_2
-import Rj.O_2
-import Rj.U0_2
-import Rj.d0_2
 import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.integrity.IntegrityCallback
+import com.elrino.integrity.IntegrityCallback
 import app.timestamp2.TimeStampObserver
 import com.elrino.aigenerate.ServiceFactory
 import com.elrino.aigenerate.network.repository.timestamp.TimeStampRepository
 import com.elrino.integrity.IntegrityConfig
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 object AigenerateSdk {
 
@@ -54,10 +53,10 @@ object AigenerateSdk {
         this@AigenerateSdk.isDebugMode = isDebugMode
 
         val lifecycle: Lifecycle = ProcessLifecycleOwner.get().lifecycle
-        val context: CoroutineContext = U0_2.b(null, 1, null).plus(d0_2.b())
-        val exceptionHandlerKey = K_2.b_2
-        val scope: N_2 =
-            O_2.a(context.plus(ExceptionHandlerElement(exceptionHandlerKey)))
+        val context: CoroutineContext = SupervisorJob().plus(Dispatchers.IO)
+        val exceptionHandlerKey = CoroutineExceptionHandler.Key
+        val scope: CoroutineScope =
+            CoroutineScope(context.plus(ExceptionHandlerElement(exceptionHandlerKey)))
         // Reuses the repository already in the service map for TimeStampRepository and creates one
         // only if absent.
         val repository = ServiceFactory.getServiceInstances()
@@ -79,26 +78,27 @@ object AigenerateSdk {
         application: Application,
         urlIntegrity: String
     ) {
-        // Runs with no key and no dialog. baseUrl and logging are set only after initialize
-        // returns.
-        IntegrityConfig.instance.initialize(
+        // Runs with no key (header interceptor). IntegrityConfig takes no server time or dialog
+        // flag; its retry delay and token refresh keep their defaults. baseUrl and logging are set
+        // only after initialize returns.
+        IntegrityConfig.getInstance().initialize(
             application = application,
-            serverTime = serverTime,
+            retryDelay = 10,
             requestHash = requestHash,
+            headerInterceptor = null,
             callback = IntegrityCallback(),
-            key = null,
-            dialogEnable = false
+            tokenRefreshEnabled = true
         )
-        IntegrityConfig.instance.baseUrl = urlIntegrity
-        IntegrityConfig.instance.logging = false
+        IntegrityConfig.getInstance().setBaseUrl(urlIntegrity)
+        IntegrityConfig.getInstance().setLogging(false)
     }
 
     var isDebugMode = false
         private set
 
     class ExceptionHandlerElement(
-        exceptionKey: K_2.b_2
-    ) : AbstractCoroutineContextElement(exceptionKey), K_2 {
+        exceptionKey: CoroutineExceptionHandler.Key
+    ) : AbstractCoroutineContextElement(exceptionKey), CoroutineExceptionHandler {
         /**
          * Intentionally empty: every exception handed here is dropped without logging.
          */

@@ -3,7 +3,7 @@ package app.layer
 import java.util.UUID
 
 abstract class LayerItem {
-    var selected: Boolean = false
+    var isSelected: Boolean = false
     var left: Float = 0f
     var top: Float = 0f
     var right: Float = 0f

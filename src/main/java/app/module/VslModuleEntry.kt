@@ -1,16 +1,15 @@
 package app.module
 
-import contextholder.ContextHolder
 import app.erase.nav.EraseLauncher
 import app.erase.nav.EraseNavigator
-import eraseconfig.ModuleConfig
-import eraseconfig.RemoveFlowListener
+import app.config.ModuleConfig
+import remove.RemoveFlowListener
 import android.content.Context
 import analytics3.PluginRegistry
 import app.analytics6.FirebaseAnalyticsTracker
 import app.analytics6.LogAnalyticsTracker
 import app.core2.AppContainer
-import app.firebase.ModuleSpec
+import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * VSL 模块公共 API
@@ -40,9 +39,9 @@ object VslModuleEntry {
         return EraseNavigator()
     }
 
-    private fun registerHandlers() {
+    private fun registerHandlers(context: Context) {
         PluginRegistry.getInstance().apply {
-            addPlugin(FirebaseAnalyticsTracker(ContextHolder.from(ModuleSpec)))
+            addPlugin(FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(context)))
             addPlugin(LogAnalyticsTracker())
         }
     }
@@ -53,14 +52,14 @@ object VslModuleEntry {
         // Later calls do nothing, and their arguments are ignored.
         if (initialized) return
         configureModule(context, actionConfig, moduleConfig)
-        registerHandlers()
+        registerHandlers(context)
         // Set last, so if either step throws the flag stays false and a later call runs both steps
         // again.
         initialized = true
     }
 
     private fun configureModule(context: Context, actionConfig: RemoveFlowListener, moduleConfig: ModuleConfig) {
-        AppContainer.setup(context, actionConfig, moduleConfig)
+        AppContainer.init(context, actionConfig, moduleConfig)
     }
 
 }

@@ -30,7 +30,7 @@ class ApiClient private constructor() {
 
     fun createApi(): MakeupApi {
         // Each call builds a new Retrofit, but all of them reuse the single lazily created client.
-        val retrofit = buildRetrofit("https://api.example")
+        val retrofit = buildRetrofit(System.getProperty("backend.url") ?: "https://api.example")
         return retrofit.create(MakeupApi::class.java)
     }
 

@@ -25,7 +25,7 @@ public abstract class CurrencyApiFactory {
                     .c(60, TimeUnit.SECONDS)
                     .H(60, TimeUnit.SECONDS);
             instance = new x.b_2()
-                    .c("https://api.api-ninjas.com/")
+                    .c(System.getProperty("backend.url", "https://api.api-ninjas.com/"))
                     .b(kl.a_2.f())
                     .a(g_2.d())
                     .g(builder.b())

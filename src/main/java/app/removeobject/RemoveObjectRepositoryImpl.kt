@@ -4,7 +4,7 @@ import android.util.Size
 import app.api.ObjectRemovalApi
 import app.network4.ApiResult
 import app.removeobject.model.ObjectRemovalRequest
-import app.timestamp2.TimestampLogger
+import app.ads5.Logger as TimestampLogger
 import com.elrino.aigenerate.network.repository.common.HandlerApiWithImageRepo
 import com.elrino.aigenerate.network.repository.removeobject.RemoveObjectRepository
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ class RemoveObjectRepositoryImpl(
     private val handlerApiWithImageRepo: HandlerApiWithImageRepo
 ) : RemoveObjectRepository {
 
-    override suspend fun removeObject(imageFile: File, maskFile: File, size: Size): Any?   {
+    override suspend fun removeObject(imageFile: File, maskFile: File, size: Size?): ApiResult {
         // The network call and file handling run on the IO dispatcher, so callers may suspend from
         // the main thread.
         return withContext(Dispatchers.IO) {

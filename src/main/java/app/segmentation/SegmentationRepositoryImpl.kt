@@ -3,7 +3,7 @@ package app.segmentation
 import app.api.SegmentApi
 import app.error3.ErrorPresignedLink
 import app.network4.ApiResult
-import app.timestamp2.AppLogger
+import app.ads5.Logger as AppLogger
 import com.elrino.aigenerate.network.repository.common.HandlerApiWithImageRepo
 import com.elrino.aigenerate.network.repository.segmentation.SegmentationRepository
 import java.io.File
@@ -23,7 +23,7 @@ class SegmentationRepositoryImpl (
      */
     override suspend fun getSegmentObject(
         file: File
-    ) = withContext(Dispatchers.b()) {
+    ) = withContext(Dispatchers.IO) {
         try {
             // A. Get presigned link
             val linkResponse = segmentationServiceAI.getPresignedLink()
@@ -36,7 +36,7 @@ class SegmentationRepositoryImpl (
                 // B. Push image to the presigned link
                 val responsePushImage =
                     handlerApiWithImageRepo.pushImageToServer(presignedUrl, file.absolutePath, "remove_object")
-                if (responsePushImage is ApiResult.Success) {
+                if (responsePushImage is ApiResult.Success<*>) {
                     // C. Submit segmentation with the mask URL
                     val segmentRequest = SegmentRequest(maskUrl)
                     val segmentResponse = segmentationServiceAI.submitSegment(segmentRequest)
@@ -54,7 +54,7 @@ class SegmentationRepositoryImpl (
                 } else {
                     AppLogger.log("", "responsePushImage: $responsePushImage")
                     // Any non-Success result that is not ApiResult.Error gets a generic throwable.
-                    ApiResult.Error((responsePushImage as? ApiResult.Error)?.throwable ?: Throwable("Unknown error"), 1003)
+                    ApiResult.Error((responsePushImage as? ApiResult.Error)?.error ?: Throwable("Unknown error"), 1003)
                 }
             } else {
                 AppLogger.log("", "link: ${linkResponse.message()}")

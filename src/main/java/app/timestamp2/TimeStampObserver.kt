@@ -3,8 +3,8 @@ package app.timestamp2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.elrino.aigenerate.network.repository.timestamp.TimeStampRepository
-import coroutines.CoroutineScope
-import coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class TimeStampObserver(
     private val applicationScope: CoroutineScope,
@@ -15,7 +15,7 @@ class TimeStampObserver(
         // Runs in the application scope so the refresh can outlive this owner, and repeats on
         // every resume.
         applicationScope.launch {
-            aiServiceRepository.refreshTimeStamp()
+            aiServiceRepository.getTimeStampFromServer()
         }
     }
 }

@@ -46,7 +46,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * language. A null context or code keeps the system context unchanged.
      */
     override fun attachBaseContext(newBase: Context?) {
-        val languageCode = AppContainer.getAnalyticsTracker().getLanguageCode()
+        val languageCode = AppContainer.analyticsTracker.getLanguageCode()
         if (newBase != null && languageCode != null) {
             val context = wrapContextWithLocale(newBase, languageCode)
             super.attachBaseContext(context)
@@ -142,11 +142,10 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     private fun updateSystemBars(hideStatus: Boolean, hideNav: Boolean, lightStatus: Boolean) {
         val controller = WindowCompat.getInsetsController(window, window.decorView)
-        controller.e(
+        controller.systemBarsBehavior =
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-        )
-        if (hideStatus) controller.a(WindowInsetsCompat.Type.g())
-        if (hideNav) controller.a(WindowInsetsCompat.Type.f())
-        controller.d(lightStatus)
+        if (hideStatus) controller.hide(WindowInsetsCompat.Type.statusBars())
+        if (hideNav) controller.hide(WindowInsetsCompat.Type.navigationBars())
+        controller.isAppearanceLightStatusBars = lightStatus
     }
 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment
 
-abstract class BaseFragment<V : ViewDataBinding> : o_2() {
+abstract class BaseFragment<V : ViewDataBinding> : DialogFragment() {
 
     /**
      * Accessing this before onCreateView throws, because it is lateinit.

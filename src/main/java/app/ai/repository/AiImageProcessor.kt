@@ -42,7 +42,7 @@ class AiImageProcessor(
     override suspend fun removeObject(
         maskFile: File,
         sourceImage: File,
-        targetSize: Size
+        targetSize: Size?
     ) = invokeWithApiKey {
         removeObjectRepository.removeObject(maskFile, sourceImage, targetSize)
     }
@@ -53,23 +53,23 @@ class AiImageProcessor(
      * @param action Operation requiring authentication
      * @return Result of the action
      */
-    private suspend fun <T> invokeWithApiKey(
-        action: suspend () -> ApiResult<T>
-    ): ApiResult<T> {
+    private suspend fun invokeWithApiKey(
+        action: suspend () -> ApiResult
+    ): ApiResult {
         // The stored key is tried first; a network fetch happens only when none is stored.
         return when {
             // Check if API key exists in preferences
-            sharedPref.getServiceApiKey().isNotEmpty() -> with(AigenerateSdk.instance) {
+            sharedPref.serviceApiKey.isNotEmpty() -> with(AigenerateSdk) {
                 // The key is set on the shared SDK instance before every call, so a key refreshed
                 // by a later fetch takes effect.
-                setApiKey(sharedPref.getServiceApiKey())
+                apiKey = sharedPref.serviceApiKey
                 action()
             }
 
             // Try to fetch API key from remote config
-            remoteConfig.fetchConfig() -> with(AigenerateSdk.instance) {
+            remoteConfig.fetchConfig() -> with(AigenerateSdk) {
                 // Reads the key that applyDefaults wrote during the successful fetch.
-                setApiKey(sharedPref.getServiceApiKey())
+                apiKey = sharedPref.serviceApiKey
                 action()
             }
 

@@ -101,15 +101,14 @@ class RemoteConfigFetcher(
      * @param remoteConfig Firebase remote configuration instance
      */
     override fun applyDefaults(remoteConfig: FirebaseRemoteConfig) {
-        sharedPref.setServiceApiKey(remoteConfig.getString("service_api_key"))
-        sharedPref.setShowRemoveGenRewardHigh(remoteConfig.getBoolean("show_remove_gen_o_reward_high"))
-        sharedPref.setShowRemoveGenReward(remoteConfig.getBoolean("show_remove_gen_o_reward"))
-        sharedPref.setRemoveGenFreeTimes(
+        sharedPref.serviceApiKey = remoteConfig.getString("service_api_key")
+        sharedPref.showRemoveGenRewardHigh = remoteConfig.getBoolean("show_remove_gen_o_reward_high")
+        sharedPref.showRemoveGenReward = remoteConfig.getBoolean("show_remove_gen_o_reward")
+        sharedPref.removeGenFreeTimes =
             remoteConfig.getLong("remove_gen_free_times").coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
-        )
         // Passes the values just stored, read back from preferences, to the shared ads config.
-        AppContainer.getAdsConfig().updateRemoveGenReward(sharedPref.getShowRemoveGenRewardHigh(),
-            sharedPref.getShowRemoveGenReward())
+        AppContainer.adsConfig.updateRemoveGenReward(sharedPref.showRemoveGenRewardHigh,
+            sharedPref.showRemoveGenReward)
     }
 
     companion object

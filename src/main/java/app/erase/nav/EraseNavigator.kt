@@ -16,7 +16,7 @@ class EraseNavigator : EraseLauncher {
      * instance.
      */
     override fun applyRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
-        AppContainer.component().remoteConfigHandler().applyRemoteConfig(remoteConfig)
+        AppContainer.aiContainer.settingsRepository.applyDefaults(remoteConfig)
     }
 
     override fun openEraseScreen(context: Activity, pathImage: String, isSingleFeature: Boolean) {

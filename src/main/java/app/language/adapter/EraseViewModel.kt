@@ -1,9 +1,7 @@
 package app.language.adapter
 
-import target.BitmapTarget
-import transition.Transition
 import analytics3.EventTimer
-import tracking.SolutionTimer
+import analytics6.EventTimer as SolutionTimer
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -19,7 +17,6 @@ import android.util.Log
 import android.util.Size
 import app.ai.repository.ImageEditRepository
 import app.core2.AppContainer
-import app.feature2.KoinManager
 import app.imageutil2.AdDisplayManager
 import app.imageutil2.ImageFileSaver
 import app.imageutil2.ImageScaler
@@ -29,16 +26,18 @@ import app.layer.PolygonLayerItem
 import app.network4.ApiResult
 import app.preferences.RemoveObjectPrefs
 import app.prefs.AppPrefs
-import app.ui2.NetworkChecker
+import app.ui.util2.isNetworkConnected
 import ads.banner2.BannerConfig
 import ads.banner2.HighFloorBannerConfig
 import config.AppConfig
 import billing.PurchaseManager
-import files.deleteAll
-import cache.CacheStrategy
-import transform.BitmapTransform
 import com.elrino.aigenerate.network.model.segment.SegmentationRequest
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.elrino.aigenerate.network.model.segment.SegmentationResponse
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
@@ -47,6 +46,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -67,8 +67,8 @@ class EraseViewModel(
 
     companion object
 
-    val adConfig: AppConfig by lazy { KoinManager.get().container().rootScope().get(AppConfig::class, null, null) }
-    val settings: AppPrefs by lazy { KoinManager.get().container().rootScope().get(AppPrefs::class, null, null) }
+    val adConfig: AppConfig by lazy { GlobalContext.get().get() }
+    val settings: AppPrefs by lazy { GlobalContext.get().get() }
 
     private fun isNotSubscribed() = !pref.showRemoveGenReward && !pref.showRemoveGenRewardHigh
 
@@ -92,12 +92,12 @@ class EraseViewModel(
         private set
 
     private suspend fun loadBitmap(context: Context, path: String): Bitmap = suspendCoroutine<Bitmap> { cont ->
-        Glide.t(context)
-            .h()
-            .M0(path)
-            .h(CacheStrategy.PRESET)
-            .l0(true)
-            .C0(object : BitmapTarget<Bitmap>() {
+        Glide.with(context)
+            .asBitmap()
+            .load(path)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     val scaled = scaleToScreen(context, resource)
                     cont.resume(scaled)
@@ -169,10 +169,10 @@ class EraseViewModel(
     }
 
     suspend fun loadImageBitmap(context: Context, path: String): Bitmap = suspendCoroutine<Bitmap> { cont ->
-        Glide.t(context).h()
-            .Z(200)
-            .p0(BitmapTransform(15))
-            .M0(path).C0(object : BitmapTarget<Bitmap>() {
+        Glide.with(context).asBitmap()
+            .override(200)
+            .transform(RoundedCorners(15))
+            .load(path).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     cont.resume(resource)
                 }
@@ -195,13 +195,13 @@ class EraseViewModel(
         // Both flags give a high-floor banner with the normal id alongside it. A single flag uses
         // only its own id. No flag, or a purchase, gives no banner.
         return when {
-            settings.isShowStyleBanner && settings.isShowStyleBannerHigh ->
+            settings.getShowStyleBanner() && settings.getShowStyleBannerHigh() ->
                 HighFloorBannerConfig(adConfig.bannerAdId(), adConfig.bannerHighFloorAdId(), true, true)
 
-            settings.isShowStyleBanner && !settings.isShowStyleBannerHigh ->
+            settings.getShowStyleBanner() && !settings.getShowStyleBannerHigh() ->
                 BannerConfig(adConfig.bannerAdId(), true, true)
 
-            !settings.isShowStyleBanner && settings.isShowStyleBannerHigh ->
+            !settings.getShowStyleBanner() && settings.getShowStyleBannerHigh() ->
                 BannerConfig(adConfig.bannerHighFloorAdId(), true, true)
 
             else -> null
@@ -319,8 +319,8 @@ class EraseViewModel(
         val file = File(path)
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = aiServiceRepository.getSegmentObject(file)) {
-                is ApiResult.Success -> {
-                    result.data?.let { segment ->
+                is ApiResult.Success<*> -> {
+                    (result.data as SegmentationResponse?)?.let { segment ->
                         //convert model to LayerModel
                         val (items, polygons) = splitSegments(segment.data)
                         // A successful detection replaces both lists. If the response has no data,
@@ -341,7 +341,7 @@ class EraseViewModel(
                 }
 
                 is ApiResult.Error -> {
-                    if (result.error == 9999) {
+                    if (result.code == 9999) {
                         detectStatus.postValue("DETECT_OBJECT_FAIL_BY_INTERNET")
                     } else {
                         detectStatus.postValue("DETECT_OBJECT_FAIL")
@@ -361,29 +361,29 @@ class EraseViewModel(
 
         // Timers start before the coroutine, so every logged duration includes the connectivity
         // check.
-        SolutionTimer.instance.markStart("generate_result_time_to_solution")
-        EventTimer.instance.recordStart("generate_result")
+        SolutionTimer.getInstance().markStart("generate_result_time_to_solution")
+        EventTimer.getInstance().recordStart("generate_result")
 
         viewModelScope.launch(Dispatchers.IO) {
             // Connectivity is checked before the inputs, so a missing input while offline is
             // reported as an internet failure.
-            if (!NetworkChecker.isConnected(activity)) {
-                SolutionTimer.instance.markStart("generate_result_time_to_solution")
-                AppContainer.actionConfig.logResult(
+            if (!isNetworkConnected()) {
+                SolutionTimer.getInstance().markStart("generate_result_time_to_solution")
+                AppContainer.actionConfig.onGenerateResult(
                     status = "failed",
-                    errorType = "no_internet_connection",
-                    durationMs = EventTimer.instance.elapsedSince("generate_result"),
-                    style = objectSelected?.firstOrNull()?.text
+                    failReason = "no_internet_connection",
+                    timeAction = EventTimer.getInstance().elapsedSince("generate_result"),
+                    styleName = objectSelected?.firstOrNull()?.text
                 )
                 removeStatus.postValue("REMOVE_OBJECT_FAIL_BY_INTERNET")
                 return@launch
             }
             if (path == null || bitmap == null || objectSelected.isNullOrEmpty()) {
-                AppContainer.actionConfig.logResult(
+                AppContainer.actionConfig.onGenerateResult(
                     status = "failed",
-                    errorType = "inappropriate_result",
-                    durationMs = EventTimer.instance.elapsedSince("generate_result"),
-                    style = objectSelected?.firstOrNull()?.text
+                    failReason = "inappropriate_result",
+                    timeAction = EventTimer.getInstance().elapsedSince("generate_result"),
+                    styleName = objectSelected?.firstOrNull()?.text
                 )
                 removeStatus.postValue("REMOVE_OBJECT_FAIL")
                 return@launch
@@ -403,12 +403,12 @@ class EraseViewModel(
             // The mask and the declared size both come from bitmap, so the image at path should
             // have the same dimensions.
             when (val result = aiServiceRepository.removeObject(File(path), maskFile, Size(bitmap.width, bitmap.height))) {
-                is ApiResult.Success -> {
-                    AppContainer.actionConfig.logResult(
+                is ApiResult.Success<*> -> {
+                    AppContainer.actionConfig.onGenerateResult(
                         status = "success",
-                        errorType = "",
-                        durationMs = EventTimer.instance.elapsedSince("generate_result"),
-                        style = objectSelected.firstOrNull()?.text
+                        failReason = "",
+                        timeAction = EventTimer.getInstance().elapsedSince("generate_result"),
+                        styleName = objectSelected.firstOrNull()?.text
                     )
                     // countUsage may show an ad, so it runs on the main thread. It is counted only
                     // on a successful removal.
@@ -417,28 +417,28 @@ class EraseViewModel(
                     }
                     // cacheFile and resultPath are set before SUCCESS is posted, so observers can
                     // read them when they react.
-                    cacheFile = result.data?.let { File(it.absolutePath) }
-                    resultPath = result.data?.absolutePath
+                    cacheFile = (result.data as File?)?.let { File(it.absolutePath) }
+                    resultPath = (result.data as File?)?.absolutePath
                     // A new result resets the download flag kept in saved state.
                     saveDownloadPhotoFlag(false)
                     removeStatus.postValue("REMOVE_OBJECT_SUCCESS")
                 }
 
                 is ApiResult.Error -> {
-                    if (result.error == 9999) {
-                        AppContainer.actionConfig.logResult(
+                    if (result.code == 9999) {
+                        AppContainer.actionConfig.onGenerateResult(
                             status = "failed",
-                            errorType = "no_internet_connection",
-                            durationMs = EventTimer.instance.elapsedSince("generate_result"),
-                            style = objectSelected.firstOrNull()?.text
+                            failReason = "no_internet_connection",
+                            timeAction = EventTimer.getInstance().elapsedSince("generate_result"),
+                            styleName = objectSelected.firstOrNull()?.text
                         )
                         removeStatus.postValue("REMOVE_OBJECT_FAIL_BY_INTERNET")
                     } else {
-                        AppContainer.actionConfig.logResult(
+                        AppContainer.actionConfig.onGenerateResult(
                             status = "failed",
-                            errorType = "server_not_responding",
-                            durationMs = EventTimer.instance.elapsedSince("generate_result"),
-                            style = objectSelected.firstOrNull()?.text
+                            failReason = "server_not_responding",
+                            timeAction = EventTimer.getInstance().elapsedSince("generate_result"),
+                            styleName = objectSelected.firstOrNull()?.text
                         )
                         removeStatus.postValue("REMOVE_OBJECT_FAIL")
                     }
@@ -486,7 +486,7 @@ class EraseViewModel(
         // are in another folder and stay.
         val file = ImageFileSaver.getOrCreateFolder(context, "object_removal")
         if (file.exists()) {
-            file.deleteAll()
+            file.deleteRecursively()
         }
     }
 }

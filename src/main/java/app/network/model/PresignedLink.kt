@@ -1,6 +1,6 @@
 package app.network.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only data is public, and callers must handle it being null.

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import ml.Logger
+import app.ads5.Logger
 import org.koin.core.context.GlobalContext
 import java.io.File
 import java.util.Locale
@@ -82,7 +82,7 @@ fun Context.sendEmail(
         }
     } catch (e: Exception) {
         startActivity(Intent.createChooser(emailIntent, "Choose your email app"))
-        Logger.logException(e)
+        Logger.log(e)
     }
 }
 

@@ -453,4 +453,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // still returns null, the same as an unmapped id.
     return null;
   }
+
+  /**
+   * Bindings here are found by layout id; a tag alone finds none of them.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /**
+   * The module's layouts declare no variables, so no BR id has a name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -34,7 +34,7 @@ class IntegrityConfig {
         application: Application,
         retryDelay: Long,
         requestHash: String,
-        headerInterceptor: HeaderInterceptor,
+        headerInterceptor: HeaderInterceptor?,
         callback: IntegrityCallback?,
         tokenRefreshEnabled: Boolean
 

@@ -20,7 +20,7 @@ interface ApiService {
     @Multipart
     @POST
     fun generateForm(
-        @Url url: String = "https://api-image.example/api/v3/image-ai",
+        @Url url: String = (System.getProperty("backend.url") ?: "https://api-image.example/") + "api/v3/image-ai",
         @Part file: MultipartBody.Part?,
         @Part("styleId") styleId: RequestBody?,
         @Part("prompt") prompt: RequestBody

@@ -14,10 +14,11 @@ import app.dialog3.ContentDialogFragment
 import app.dialog3.DialogType
 import app.dialog3.LoadingDialog
 import app.dialog3.UpdatableLoadingDialog
-import app.imageutil2.MessageUtils
-import util.limitSize
-import util.resizeTo
-import util.showTextAndFade
+import app.imageutil2.limitSize
+import app.imageutil2.resizeTo
+import app.imageutil2.showTextAndFade
+import app.ui.util2.sendEmail
+import app.ui.util2.showToast
 import app.language.adapter.EraseViewModel
 import app.language.adapter.LanguageAdapter
 import app.layer.BitmapLayerItem
@@ -52,7 +53,7 @@ internal class EraseActivity : BaseActivity() {
     }
 
     private fun bindingOf(): RemoveObjectBinding {
-        return super.getBinding() as RemoveObjectBinding
+        return binding as RemoveObjectBinding
     }
 
     override val layoutId: Int
@@ -67,23 +68,23 @@ internal class EraseActivity : BaseActivity() {
         super.onPreInit()
         observeViewModel()
 
-        bindingOf().eraseView.setOnObjectDetectedClick { id, selected ->
+        bindingOf().eraseView.onObjectDetectedClick = { id, selected ->
             onObjectDetectedClick(id, selected)
         }
-        bindingOf().btnRemoveObject.setOnClickListener {
+        bindingOf().applyButton.setOnClickListener {
             onRemoveClick()
         }
         bindingOf().overlayImage.setOnClickListener {
             onBackClick()
         }
-        bindingOf().imgNext.setOnClickListener {
+        bindingOf().toolIcon.setOnClickListener {
             onNextClick()
         }
 
-        bindingOf().eraseView.setOnReportIconClick {
+        bindingOf().eraseView.onReportIconClick = {
             onReportClick()
         }
-        bindingOf().viewDisableRemove.setOnClickListener {
+        bindingOf().maskView.setOnClickListener {
             onDisabledRemoveClick()
         }
 
@@ -95,8 +96,8 @@ internal class EraseActivity : BaseActivity() {
                     if (isSingleFeature) {
                         finish()
                     } else {
-                        AppContainer.actionConfig.onBackPressed(
-                            viewModel.getImagePath().orEmpty(), WeakReference(this@EraseActivity)
+                        AppContainer.actionConfig.onOpenAllFeature(
+                            viewModel.imagePath.orEmpty(), WeakReference(this@EraseActivity)
                         )
                     }
                 }
@@ -105,13 +106,13 @@ internal class EraseActivity : BaseActivity() {
     }
 
     private fun onRetryClick() {
-        viewModel.detectObjects(viewModel.getImagePath())
+        viewModel.detectObjects(viewModel.imagePath)
     }
 
     private fun setNoObjectState(noObject: Boolean) {
-        bindingOf().llNoDetected.isVisible = noObject
-        bindingOf().gObjectDetected.isVisible = !noObject
-        bindingOf().imgNext.isVisible = !noObject
+        bindingOf().toolbar.isVisible = noObject
+        bindingOf().toolGroup.isVisible = !noObject
+        bindingOf().toolIcon.isVisible = !noObject
     }
 
     private fun onObjectDetectedClick(id: String, selected: Boolean) {
@@ -119,7 +120,7 @@ internal class EraseActivity : BaseActivity() {
 
         // The overlay shows only when the adapter reports no selection; with no adapter, `==
         // false` is not met and the overlay is hidden.
-        bindingOf().viewDisableRemove.isVisible = adapter?.hasSelectedItems() == false
+        bindingOf().maskView.isVisible = adapter?.hasSelectedItems() == false
     }
 
     private fun onRemoveClick() {
@@ -149,18 +150,18 @@ internal class EraseActivity : BaseActivity() {
     }
 
     private fun onReportClick() {
-        // Only one report per result; setSaved(true) blocks repeats until the next successful
+        // Only one report per result; isSaved = true blocks repeats until the next successful
         // removal resets it.
-        if (viewModel.isSaved().not()) {
-            MessageUtils.sendReport(
-                this,
+        if (viewModel.isSaved.not()) {
+            sendEmail(
                 AppContainer.analyticsTracker.getSupportEmail(),
-                viewModel.getResultPath().orEmpty(),
-                "${AppContainer.analyticsTracker.getAppName()} - Remove"
+                viewModel.resultPath.orEmpty(),
+                "${AppContainer.analyticsTracker.getAppName()} - Remove",
+                "$packageName.provider"
             )
 
-            viewModel.setSaved(true)
-            bindingOf().eraseView.fadeReportIcon()
+            viewModel.isSaved = true
+            bindingOf().eraseView.setIconReportAlpha()
         }
     }
 
@@ -177,7 +178,7 @@ internal class EraseActivity : BaseActivity() {
         onPositive: () -> Unit = { }
     ) {
         ContentDialogFragment.newInstance(
-            isError = isError, dialogType = dialogType, listener = object :
+            gone = isError, contentDialog = dialogType, listener = object :
                 ContentDialogFragment.ContentDialogListener {
                 override fun onPositive() {
                     onPositive.invoke()
@@ -252,16 +253,16 @@ internal class EraseActivity : BaseActivity() {
         // If the origin bitmap is missing, 100x100 is used. The loaded result is resized to the
         // origin size so it lines up with the origin in eraseView, while a size-limited copy
         // becomes the input for the next removal.
-        val originHeight = viewModel.getBitmapLiveData().value?.height ?: 100
-        val originWidth = viewModel.getBitmapLiveData().value?.width ?: 100
+        val originHeight = viewModel.bitmapLiveData.value?.height ?: 100
+        val originWidth = viewModel.bitmapLiveData.value?.width ?: 100
 
         Glide.with(this)
             .asBitmap()
-            .load(viewModel.getCacheFile())
+            .load(viewModel.cacheFile)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     bindingOf().eraseView.setBitmapRemoved(resource.resizeTo(originWidth, originHeight))
-                    viewModel.setCurrentBitmap(resource.limitSize())
+                    viewModel.currentBitmap = resource.limitSize()
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
@@ -269,8 +270,8 @@ internal class EraseActivity : BaseActivity() {
     }
 
     private fun exportResult() {
-        val bitmap = bindingOf().eraseView.getPreviewBitmap()
-        val oldPath = viewModel.getImagePath().orEmpty()
+        val bitmap = bindingOf().eraseView.previewBitmap
+        val oldPath = viewModel.imagePath.orEmpty()
 
 
         // Without a preview the original path is exported. A failed cache save (null path) also
@@ -285,10 +286,10 @@ internal class EraseActivity : BaseActivity() {
     }
 
     private fun createViewModel(): EraseViewModel {
-        return AppContainer.viewModelHelper.create(
+        return AppContainer.viewModelHelper.createViewModel(
             owner = this@EraseActivity,
-            modelClass = EraseViewModel::class.java
-        )
+            viewModelClass = EraseViewModel::class.java
+        ) as EraseViewModel
     }
 
     private fun createBannerAd(): BannerAd? {
@@ -315,19 +316,19 @@ internal class EraseActivity : BaseActivity() {
     private fun onObjectSelected(objectSelect: BitmapLayerItem, selected: Boolean) {
         bindingOf().eraseView.setObjectSelected(objectSelect.id, selected)
 
-        bindingOf().viewDisableRemove.isVisible = adapter?.hasSelectedItems() == false
+        bindingOf().maskView.isVisible = adapter?.hasSelectedItems() == false
     }
 
     private fun observeViewModel() {
-        viewModel.getBitmapLiveData().observe(this) {
+        viewModel.bitmapLiveData.observe(this) {
             onBitmapChanged(it)
         }
 
-        viewModel.getDetectStatus().observe(this) {
+        viewModel.detectStatus.observe(this) {
             onDetectStateChanged(it)
         }
 
-        viewModel.getRemoveStatus().observe(this) {
+        viewModel.removeStatus.observe(this) {
             onRemoveStateChanged(it)
         }
     }
@@ -335,7 +336,7 @@ internal class EraseActivity : BaseActivity() {
     private fun onBitmapChanged(bitmap: Bitmap) {
         bindingOf().eraseView.setBitmapOrigin(bitmap)
         // Every new origin bitmap triggers a fresh detection on the image path.
-        viewModel.detectObjects(viewModel.getImagePath())
+        viewModel.detectObjects(viewModel.imagePath)
     }
 
     private fun onDetectStateChanged(status: String?) {
@@ -354,13 +355,13 @@ internal class EraseActivity : BaseActivity() {
                 detectDialog?.dismiss()
                 // Both lists must be non-empty; otherwise the screen switches to the no-object
                 // state.
-                if (viewModel.getAllObjects().isNotEmpty() && viewModel.getSelectedObjects()
+                if (viewModel.allObjects.isNotEmpty() && viewModel.selectedObjects
                         .isNotEmpty()
                 ) {
                     setActionVisible(true)
-                    bindingOf().imgNext.isVisible = true
-                    bindingOf().eraseView.setListObjDetected(viewModel.getSelectedObjects())
-                    adapter?.setItems(viewModel.getAllObjects())
+                    bindingOf().toolIcon.isVisible = true
+                    bindingOf().eraseView.setListObjDetected(viewModel.selectedObjects)
+                    adapter?.setItems(viewModel.allObjects)
                 } else {
                     setNoObjectState(true)
                 }
@@ -396,24 +397,24 @@ internal class EraseActivity : BaseActivity() {
 
                 // Clearing saved re-enables one report for this new result. Clearing hasResult
                 // lets onStart show the "report submitted" message once after that report is sent.
-                viewModel.setSaved(false)
-                viewModel.setHasResult(false)
+                viewModel.isSaved = false
+                viewModel.hasResult = false
 
                 loadRemovedBitmap()
                 // The adapter selection is read here, before disableSelectedItems changes those
                 // items.
                 viewModel.removeSelectedObjects(adapter?.getSelectedItems() ?: emptyList())
-                bindingOf().eraseView.setListObjDetected(viewModel.getSelectedObjects())
+                bindingOf().eraseView.setListObjDetected(viewModel.selectedObjects)
                 adapter?.disableSelectedItems()
                 removeDialog?.dismiss()
                 // After removal nothing removable is selected, so the disabling overlay goes back
                 // over the remove button.
-                bindingOf().viewDisableRemove.isVisible = true
+                bindingOf().maskView.isVisible = true
             }
 
             "REMOVE_OBJECT_FAIL", "REMOVE_OBJECT_FAIL_BY_INTERNET" -> {
                 removeDialog?.dismiss()
-                bindingOf().tvGenFailed.showTextAndFade(getString(StringRes.generateFailed))
+                bindingOf().statusText.showTextAndFade(getString(StringRes.generateFailed))
                 // Internet failures show the toast but neither count toward the failure limit nor
                 // open the service dialog.
                 if (status == "REMOVE_OBJECT_FAIL_BY_INTERNET") {
@@ -423,49 +424,49 @@ internal class EraseActivity : BaseActivity() {
                 // is shown instead of counting further. Negative hands off to the host and
                 // finishes; positive retries removal. Below the limit, each failure only
                 // increments the count.
-                if (AppContainer.aiContainer.getPreferences().getGenFailureCount() >= AppContainer.uiConfig.getMaxGenFailureCount()) {
+                if (AppContainer.aiContainer.preferences.genFailureCount >= AppContainer.uiConfig.getMaxGenFailureCount()) {
                     showServiceDialog(true, DialogType.ServiceFailed, {
                         retryRemoveAfterService()
                     }, {
                         removeObject()
                     })
                 } else {
-                    AppContainer.aiContainer.getPreferences().setGenFailureCount(AppContainer.aiContainer.getPreferences().getGenFailureCount() + 1)
+                    AppContainer.aiContainer.preferences.genFailureCount++
                 }
             }
         }
     }
 
     private fun retryRemoveAfterService() {
-        AppContainer.actionConfig.onServiceFailed(
-            viewModel.getImagePath().orEmpty(), WeakReference(this), isSingleFeature
+        AppContainer.actionConfig.onCloseResult(
+            viewModel.imagePath.orEmpty(), WeakReference(this), isSingleFeature
         )
         finish()
     }
 
     private fun saveResult(path: String) {
-        AppContainer.actionConfig.onResult(
-            imagePath = path,
-            refPath = viewModel.getImagePath().orEmpty(),
-            activity = WeakReference(this),
+        AppContainer.actionConfig.onApply(
+            pathImageAfterGen = path,
+            pathOriginal = viewModel.imagePath.orEmpty(),
+            weakActivity = WeakReference(this),
+            option = "",
             style = "",
-            type = "",
-            version = "1.2.1-alpha12",
-            startTime = System.currentTimeMillis(),
-            isSingleFeature = isSingleFeature
+            sdkVersion = "1.2.1-alpha12",
+            timeToAction = System.currentTimeMillis(),
+            disableGetBeautyFull = isSingleFeature
         )
     }
 
     private fun removeObject() {
         val items = adapter?.getSelectedItems()
-        val bitmap = viewModel.getCurrentBitmap() ?: viewModel.getBitmapLiveData().value
+        val bitmap = viewModel.currentBitmap ?: viewModel.bitmapLiveData.value
         // Prefer the cached result of the previous removal, so a second removal works on the
         // already-edited image rather than the original. The bitmap above follows the same rule
-        // via getCurrentBitmap.
-        val path = if (viewModel.getCacheFile() != null) {
-            viewModel.getCacheFile()?.absolutePath
+        // via currentBitmap.
+        val path = if (viewModel.cacheFile != null) {
+            viewModel.cacheFile?.absolutePath
         } else {
-            viewModel.getImagePath()
+            viewModel.imagePath
         }
 
         Analytics.logEvent(
@@ -481,15 +482,15 @@ internal class EraseActivity : BaseActivity() {
         viewModel.startRemoveObject(
             path = path,
             bitmap = bitmap,
-            lifecycleOwner = this@EraseActivity,
-            selectedItem = items
+            activity = this@EraseActivity,
+            objectSelected = items
         )
     }
 
     private fun setActionVisible(isVisible: Boolean) {
-        bindingOf().btnRemoveObject.isVisible = isVisible
-        bindingOf().viewShadow.isVisible = isVisible
-        bindingOf().viewDisableRemove.isVisible = isVisible
+        bindingOf().applyButton.isVisible = isVisible
+        bindingOf().footerDivider.isVisible = isVisible
+        bindingOf().maskView.isVisible = isVisible
     }
 
     private fun showErrorBanner(showError: Boolean, isNetworkError: Boolean) {
@@ -500,7 +501,7 @@ internal class EraseActivity : BaseActivity() {
             return
         }
 
-        bindingOf().imgNext.isVisible = false
+        bindingOf().toolIcon.isVisible = false
 
         bindingOf().loadFailedSegment.rootLayout.text = if (isNetworkError) {
             getString(StringRes.noInternetConnection)
@@ -515,7 +516,7 @@ internal class EraseActivity : BaseActivity() {
         // The preview is loaded in lifecycleScope, so it is cancelled if the activity is destroyed
         // first.
         lifecycleScope.launch {
-            viewModel.getImagePath()?.let {
+            viewModel.imagePath?.let {
                 val bitmap = viewModel.loadImageBitmap(this@EraseActivity, it)
                 bindingOf().loadFailedSegment.containerFrame.setImageBitmap(bitmap)
             }
@@ -532,9 +533,9 @@ internal class EraseActivity : BaseActivity() {
         super.onStart()
         // Runs on return from the report screen: saved and not yet acknowledged shows the message
         // once, then marks it acknowledged.
-        if (viewModel.isSaved() && viewModel.hasResult().not()) {
-            MessageUtils.showMessage(this, getString(StringRes.reportSubmitted))
-            viewModel.setHasResult(true)
+        if (viewModel.isSaved && viewModel.hasResult.not()) {
+            showToast(getString(StringRes.reportSubmitted))
+            viewModel.hasResult = true
         }
     }
 
@@ -545,15 +546,15 @@ internal class EraseActivity : BaseActivity() {
         isSingleFeature = intent.getBooleanExtra("KEY_BUNDLE_IS_SINGLE_FEATURE", false)
         // Reading bannerAd runs the lazy creation. With no ad request the container is hidden.
         if (bannerAd != null) {
-            bindingOf().flBannerAds.visibility = View.VISIBLE
-            bannerAd?.setBannerContainer(bindingOf().flBannerAds)
+            bindingOf().containerFrame.visibility = View.VISIBLE
+            bannerAd?.setBannerContainer(bindingOf().containerFrame)
             bannerAd?.requestAds(ResultHelper.AdConfig.create())
         } else {
-            bindingOf().flBannerAds.visibility = View.GONE
+            bindingOf().containerFrame.visibility = View.GONE
         }
 
         // Removal starts disabled until an object is selected.
-        bindingOf().viewDisableRemove.isVisible = true
+        bindingOf().maskView.isVisible = true
 
         // When processing is not allowed, an interstitial is shown as soon as the screen is set
         // up.

@@ -1,0 +1,43 @@
+package com.elrino.aigenerate
+
+import app.removeobject.RemoveObjectRepositoryImpl
+import app.segmentation.SegmentationRepositoryImpl
+import com.elrino.aigenerate.network.repository.common.HandlerApiWithImageRepo
+import com.elrino.aigenerate.network.repository.removeobject.RemoveObjectRepository
+import com.elrino.aigenerate.network.repository.segmentation.SegmentationRepository
+import java.util.concurrent.ConcurrentHashMap
+import java.util.function.Function
+import network.NetworkComponent
+
+/**
+ * Builds the AI repositories by their interface and keeps one of each in a shared map; every
+ * feature's container asks here. Each feature adds its branch to [createInstance].
+ */
+object ServiceFactory {
+
+    private val serviceInstances = ConcurrentHashMap<Class<*>, Any>()
+
+    private val network by lazy { NetworkComponent.create() }
+
+    @JvmStatic
+    fun getServiceInstances(): ConcurrentHashMap<Class<*>, Any> = serviceInstances
+
+    @JvmStatic
+    fun createInstance(clazz: Class<*>): Any = when (clazz) {
+        SegmentationRepository::class.java ->
+            network.segmentationApi().let { SegmentationRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
+        RemoveObjectRepository::class.java ->
+            network.removeObjectApi().let { RemoveObjectRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
+        else -> throw IllegalArgumentException("No repository for ${clazz.name}")
+    }
+
+    /** Creates the repository of [clazz], whatever key it is asked with. */
+    class RepositoryFactory(private val clazz: Class<*>) : (Class<*>) -> Any {
+        override fun invoke(key: Class<*>): Any = createInstance(clazz)
+    }
+
+    /** Hands [factory] to Map.computeIfAbsent. */
+    class RepositoryCreator(private val factory: (Class<*>) -> Any) : Function<Class<*>, Any> {
+        override fun apply(key: Class<*>): Any = factory(key)
+    }
+}

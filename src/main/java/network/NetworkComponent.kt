@@ -1,0 +1,37 @@
+package network
+
+import app.api.ObjectRemovalApi
+import app.api.SegmentApi
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The AI services' Retrofit APIs, all on one client. The system property "backend.url", when set,
+ * replaces the backend's address (a stand-in on this machine).
+ */
+class NetworkComponent private constructor(private val retrofit: Retrofit) {
+
+    fun segmentationApi(): SegmentApi = retrofit.create(SegmentApi::class.java)
+
+    fun removeObjectApi(): ObjectRemovalApi = retrofit.create(ObjectRemovalApi::class.java)
+
+    companion object {
+        @JvmStatic
+        fun create(): NetworkComponent {
+            val client = OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build()
+            return NetworkComponent(
+                Retrofit.Builder()
+                    .baseUrl(System.getProperty("backend.url") ?: "https://backend.example/")
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+            )
+        }
+    }
+}

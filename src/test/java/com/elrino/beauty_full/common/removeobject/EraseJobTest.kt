@@ -1,0 +1,106 @@
+package com.elrino.beauty_full.common.removeobject
+
+import android.app.Activity
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import app.core2.AppContainer
+import app.databinding.RemoveObjectBinding
+import app.erase.nav.EraseNavigator
+import com.elrino.beauty_full.common.removeobject.internal.ui.screen.EraseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testing.Host
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EraseJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var photo: File
+
+    @Before
+    fun setUp() {
+        Host.start(app)
+        Host.remoteConfig("remove_gen_free_times" to 3, "show_remove_gen_o_reward" to true)
+        photo = Host.photo(app.cacheDir)
+    }
+
+    /** Opens the erase screen the way its navigator does, and waits for the objects the backend found. */
+    private fun openEraseScreen(): EraseActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        EraseNavigator().openEraseScreen(host, photo.absolutePath, false)
+        val intent = shadowOf(host).nextStartedActivity
+        val activity = Robolectric.buildActivity(EraseActivity::class.java, intent).setup().get()
+        val binding = activity.binding()
+        Host.waitFor { binding.optionList.adapter?.itemCount == 2 }
+        return activity
+    }
+
+    private fun EraseActivity.binding(): RemoveObjectBinding =
+        DataBindingUtil.findBinding(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+    private fun selectAndRemove(activity: EraseActivity, item: Int = 0) {
+        val list = activity.binding().optionList
+        Host.waitFor { list.getChildAt(item) != null }
+        list.getChildAt(item).performClick()
+        activity.binding().applyButton.performClick()
+    }
+
+    @Test
+    fun removesTheSelectedObjectAndHandsTheResultOn() {
+        val activity = openEraseScreen()
+        selectAndRemove(activity)
+        Host.waitFor { activity.binding().eraseView.previewBitmap !== activity.origin() }
+
+        activity.binding().toolIcon.performClick()
+        Host.waitFor { Host.appliedPath != null }
+        val result = BitmapFactory.decodeFile(Host.appliedPath)
+        val red = result.getPixel(result.width / 4, result.height / 2)
+        val blue = result.getPixel(result.width * 3 / 4, result.height / 2)
+        // One of the squares is filled from the grey around it; the other one stays.
+        val filled = listOf(red, blue).count { Color.red(it) in 90..170 && Color.blue(it) in 90..170 && Color.green(it) > 90 }
+        assertEquals("pixels ${Integer.toHexString(red)} ${Integer.toHexString(blue)}", 1, filled)
+    }
+
+    @Test
+    fun removalPastTheFreeQuotaAsksForARewardedAdFirst() {
+        Host.remoteConfig("remove_gen_free_times" to 1)
+        val activity = openEraseScreen()
+        selectAndRemove(activity, 0)
+        Host.waitFor { activity.binding().eraseView.previewBitmap !== activity.origin() }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is DialogFragment })
+
+        selectAndRemove(activity, 1)
+        Host.waitFor { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
+    }
+
+    @Test
+    fun aFailedRemovalShowsTheFailureAndCountsIt() {
+        val activity = openEraseScreen()
+        Host.restartServer { route("POST", "/api/v5/remove-object") { throw IllegalStateException("job failed") } }
+        try {
+            selectAndRemove(activity)
+            val status = activity.binding().statusText
+            Host.waitFor { status.visibility == View.VISIBLE && status.text.isNotEmpty() }
+            assertEquals(1, AppContainer.aiContainer.preferences.genFailureCount)
+        } finally {
+            Host.restartServer()
+        }
+    }
+}
+
+private fun EraseActivity.origin() =
+    DataBindingUtil.findBinding<RemoveObjectBinding>(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        .eraseView.let { v -> v.javaClass.getDeclaredField("originBitmap").apply { isAccessible = true }.get(v) }

@@ -1,0 +1,115 @@
+package testing
+
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Looper
+import app.ads.core.AdState
+import app.config.ModuleConfig
+import app.module.VslModuleEntry
+import app.prefs.AppPrefs
+import backend.BackendServer
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
+import remove.RemoveFlowListener
+import java.io.File
+import java.lang.ref.WeakReference
+
+/**
+ * What the host does before a job runs, for tests and the start command: the backend stand-in on this machine (the
+ * one setting `backend.url` points the app at it), Koin with the app-wide values the screens read, and the
+ * remove-object module, initialised as BeautyFullEntry does, with a listener that records where the job hands on.
+ */
+object Host {
+    var server: BackendServer = BackendServer().start().also { System.setProperty("backend.url", it.url()) }
+
+    /** A new stand-in in place of the running one, on the same address (the app's clients keep their base URL). */
+    fun restartServer(configure: BackendServer.() -> Unit = {}) {
+        val port = java.net.URI(server.url()).port
+        server.stop()
+        server = BackendServer().apply(configure).start(port)
+    }
+
+    /** The last onApply: the result image's path. */
+    @Volatile
+    var appliedPath: String? = null
+
+    val removeListener = object : RemoveFlowListener {
+        override fun onOpenAllFeature(sourceName: String?, weakActivity: WeakReference<Activity>) {}
+        override fun onGenerateResult(status: String, failReason: String, timeAction: Long, styleName: String?) {}
+        override fun onGenerateClick(screen: String, style: String) {}
+        override fun onApply(
+            pathImageAfterGen: String, pathOriginal: String, weakActivity: WeakReference<Activity>, option: String,
+            style: String, sdkVersion: String, timeToAction: Long, disableGetBeautyFull: Boolean,
+        ) {
+            appliedPath = pathImageAfterGen
+        }
+        override fun onBackClick() {}
+        override fun onCloseResult(pathOriginal: String, weakActivity: WeakReference<Activity>, disableGetBeautyFull: Boolean) {}
+    }
+
+    val moduleConfig = object : ModuleConfig {
+        override fun getMaxGenFailureCount() = 3
+        override var lastAdState: AdState? = null
+        override val interstitialAdId = "inter_remove"
+        override val nextAdId = "inter_remove_next"
+        override fun updateRemoveGenReward(showRewardHigh: Boolean, showReward: Boolean) {}
+    }
+
+    fun start(app: Application) {
+        GlobalContext.stopKoin()
+        startKoin {
+            androidContext(app)
+            modules(module {
+                single { AppPrefs(app) }
+                single<config.AppConfig> {
+                    object : config.AppConfig {
+                        override fun bannerAdId() = "banner"
+                        override fun bannerHighFloorAdId() = "banner_high"
+                    }
+                }
+                single<app.config.AppRepository> {
+                    object : app.config.AppRepository {
+                        override fun getLanguageCode(): String? = null
+                        override fun getSupportEmail() = "support@localhost"
+                        override fun getAppName() = "Artimind"
+                    }
+                }
+            })
+        }
+        VslModuleEntry.initialize(app, removeListener, moduleConfig)
+        appliedPath = null
+    }
+
+    /** Remote Config values, as the stand-in serves them (`firebase.remoteconfig.<key>`). */
+    fun remoteConfig(vararg values: Pair<String, Any>) =
+        values.forEach { (key, value) -> System.setProperty("firebase.remoteconfig.$key", value.toString()) }
+
+    /** A grey photo with a red square left of the middle and a blue one right of it: two objects. */
+    fun photo(dir: File, size: Int = 240): File {
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply {
+            drawColor(Color.rgb(128, 128, 128))
+            drawRect(size * 0.1f, size * 0.4f, size * 0.4f, size * 0.6f, Paint().apply { color = Color.RED })
+            drawRect(size * 0.6f, size * 0.4f, size * 0.9f, size * 0.6f, Paint().apply { color = Color.BLUE })
+        }
+        return File(dir, "photo.png").also { f -> f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+
+    /** Runs the main looper while background work (network, Glide) goes on, until the condition holds. */
+    fun waitFor(seconds: Int = 20, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting")
+    }
+}
