@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import model.Folder
+import photopicker.model.Folder
 import model.MediaImage
 import source.ImageSource
 
@@ -62,7 +62,7 @@ class MediaStoreImageSource(
                 // list.
                 return folders.map { folder ->
                     folder.apply {
-                        itemCount = map[id] ?: 0
+                        photoCount = map[id] ?: 0
                     }
                 }
             }

@@ -47,7 +47,7 @@ class StoragePermissionHelper(private val context: Context) {
             }
             context.startActivity(intent)
         } else {
-            retryStore.permissionStorage = retryCount + 1
+            retryStore.setPermissionStorage(retryCount + 1)
             (context as? Activity)?.let {
                 // The result arrives in the Activity's permission callback with request code 100.
                 ActivityCompat.requestPermissions(it, permissions, 100)

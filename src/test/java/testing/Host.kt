@@ -12,6 +12,7 @@ import app.config.ModuleConfig
 import app.module.VslModuleEntry
 import app.prefs.AppPrefs
 import backend.BackendServer
+import com.elrino.artimindchatbox.ArtimindChatBoxApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -68,19 +69,8 @@ object Host {
             androidContext(app)
             modules(module {
                 single { AppPrefs(app) }
-                single<config.AppConfig> {
-                    object : config.AppConfig {
-                        override fun bannerAdId() = "banner"
-                        override fun bannerHighFloorAdId() = "banner_high"
-                    }
-                }
-                single<app.config.AppRepository> {
-                    object : app.config.AppRepository {
-                        override fun getLanguageCode(): String? = null
-                        override fun getSupportEmail() = "support@localhost"
-                        override fun getAppName() = "Artimind"
-                    }
-                }
+                single<config.AppConfig> { (app as ArtimindChatBoxApplication).beautyFullConfig }
+                single<app.config.AppRepository> { (app as ArtimindChatBoxApplication).beautyFullConfig }
             })
         }
         VslModuleEntry.initialize(app, removeListener, moduleConfig)

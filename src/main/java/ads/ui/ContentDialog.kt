@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.beauty2.DrawableRes
 import app.databinding.ItemCardWithLinearBinding
-import util.setBackgroundAndClick
+import app.ui.util.setBackgroundAndClick
 
 /**
  * listener may be null; the buttons still dismiss the dialog without it.
@@ -64,8 +64,8 @@ class ContentDialog(
 
     private fun bindClickListeners(binding: ItemCardWithLinearBinding) {
         binding.iconView.setOnClickListener { onDismissClick(this, it) }
-        binding.btnPositive.setBackgroundAndClick(DrawableRes.positiveButtonBackground) { onPositiveClick(this) }
-        binding.tvNegative.setBackgroundAndClick(DrawableRes.negativeButtonBackground) { onNegativeClick(this) }
+        binding.titleText.setBackgroundAndClick(DrawableRes.positiveButtonBackground) { onPositiveClick(this) }
+        binding.subtitleText.setBackgroundAndClick(DrawableRes.negativeButtonBackground) { onNegativeClick(this) }
     }
 
     /**
@@ -77,15 +77,15 @@ class ContentDialog(
         binding.priceText.setText(dialogType.messageRes)
         // Selected state is what lets a marquee-ellipsized TextView scroll.
         binding.priceText.isSelected = true
-        binding.tvNegative.setText(dialogType.buttonRes)
+        binding.subtitleText.setText(dialogType.buttonRes)
 
-        binding.imgAdsReward.visibility = if (showReward) {
+        binding.actionIcon.visibility = if (showReward) {
             View.GONE
         } else {
             View.VISIBLE
         }
 
-        binding.tvContent.visibility = View.GONE
+        binding.tagLayout.visibility = View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

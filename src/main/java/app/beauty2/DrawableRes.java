@@ -11,11 +11,31 @@ public final class DrawableRes {
 
     public static final int bg_btn_negative = R.drawable.bg_btn_negative;
     public static final int bg_btn_positive = R.drawable.bg_btn_positive;
+    public static final int compareEnd = R.drawable.hub_compare_end;
     public static final int compareIcon = R.drawable.compare_icon;
+    public static final int compareStart = R.drawable.hub_compare_start;
+    public static final int icBack = R.drawable.hub_ic_back;
+    public static final int icChangeImage = R.drawable.hub_ic_change_image;
+    public static final int icDownload = R.drawable.hub_ic_download;
     public static final int icRatio11 = R.drawable.ic_ratio11;
     public static final int icRatio23 = R.drawable.ic_ratio23;
     public static final int icRatio32 = R.drawable.ic_ratio32;
     public static final int icRatio45 = R.drawable.ic_ratio45;
     public static final int icRatio54 = R.drawable.ic_ratio54;
+    public static final int icReport = R.drawable.hub_ic_report;
+    public static final int ic_ai_enhance = R.drawable.hub_ic_ai_enhance;
+    public static final int ic_ai_expand = R.drawable.hub_ic_ai_expand;
+    public static final int ic_ai_fitting = R.drawable.hub_ic_ai_fitting;
+    public static final int ic_ai_remove = R.drawable.hub_ic_ai_remove;
+    public static final int ic_beautify = R.drawable.hub_ic_beautify;
+    public static final int ic_hairstyle = R.drawable.hub_ic_hairstyle;
+    public static final int ic_makeup = R.drawable.hub_ic_makeup;
+    public static final int ic_outfit = R.drawable.hub_ic_outfit;
+    public static final int ic_restore = R.drawable.hub_ic_restore;
+    public static final int iconShareBack = R.drawable.share_ic_back;
+    public static final int iconShareButton = R.drawable.share_ic_edit_more;
+    public static final int iconShareHome = R.drawable.share_ic_home;
+    public static final int negativeButtonBackground = R.drawable.bg_btn_negative;
+    public static final int positiveButtonBackground = R.drawable.bg_btn_positive;
     public static final int reportIcon = R.drawable.report_icon;
 }

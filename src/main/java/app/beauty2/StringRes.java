@@ -9,8 +9,15 @@ public final class StringRes {
     private StringRes() {
     }
 
+    public static final int ai_enhance = R.string.hub_ai_enhance;
+    public static final int ai_expand = R.string.hub_ai_expand;
+    public static final int ai_fitting = R.string.hub_ai_fitting;
+    public static final int ai_remove = R.string.hub_ai_remove;
+    public static final int appNotInstalled = R.string.share_app_not_installed;
+    public static final int beautify = R.string.hub_beautify;
     public static final int detectObjectFailed = R.string.detect_object_failed;
     public static final int detectingObject = R.string.detecting_object;
+    public static final int dialogNegativeButton = R.string.hub_dialog_not_now;
     public static final int dialogServiceFailedBadge = R.string.dialog_service_failed_badge;
     public static final int dialogServiceFailedButton = R.string.dialog_service_failed_button;
     public static final int dialogServiceFailedRetry = R.string.dialog_service_failed_retry;
@@ -19,8 +26,20 @@ public final class StringRes {
     public static final int dialogWatchAdsButton = R.string.dialog_watch_ads_button;
     public static final int dialogWatchAdsCancel = R.string.dialog_watch_ads_cancel;
     public static final int dialogWatchAdsTitle = R.string.dialog_watch_ads_title;
+    public static final int facebookNotInstalled = R.string.share_facebook_not_installed;
     public static final int generateFailed = R.string.generate_failed;
+    public static final int hairstyle = R.string.hub_hairstyle;
+    public static final int makeup = R.string.hub_makeup;
     public static final int noInternetConnection = R.string.no_internet_connection;
+    public static final int outfit = R.string.hub_outfit;
     public static final int removingObject = R.string.removing_object;
     public static final int reportSubmitted = R.string.report_submitted;
+    public static final int restore = R.string.hub_restore;
+    public static final int rewardDialogMessage = R.string.hub_reward_dialog_message;
+    public static final int rewardDialogTitle = R.string.hub_reward_dialog_title;
+    public static final int share = R.string.hub_share;
+    public static final int shareButtonText = R.string.share_edit_more;
+    public static final int shareDescription = R.string.share_description;
+    public static final int shareNotSupported = R.string.share_not_supported;
+    public static final int shareTitle = R.string.share_title;
 }

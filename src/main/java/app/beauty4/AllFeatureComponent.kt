@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import ui.components.StyledText
-import ui.theme2.AppTypography
+import ui.theme2.typographyLocal
 import ui.theme2.scaledDp
 
 @Composable
@@ -38,25 +38,25 @@ fun AllFeatureBottomBar(
 
     // Non-compact layouts get roomier vertical padding: 32 on top and 44 below, against 13 and 10
     // when compact.
-    val topPadding = if (!isCompact) 32.scaledDp else 13.scaledDp
-    val bottomPadding = if (!isCompact) 44.scaledDp else 10.scaledDp
+    val topPadding = if (!isCompact) 32.scaledDp() else 13.scaledDp()
+    val bottomPadding = if (!isCompact) 44.scaledDp() else 10.scaledDp()
 
     // The border comes before the padding, so it outlines the whole bar and the padding sits
     // inside it, between the border and the row.
     Box(
         Modifier.border(
-            width = 1.scaledDp,
+            width = 1.scaledDp(),
             color = Color(0xFFEAEAEA)
         )
             .fillMaxWidth()
             .padding(
-                start = 18.scaledDp,
+                start = 18.scaledDp(),
                 top = topPadding,
-                end = 18.scaledDp,
+                end = 18.scaledDp(),
                 bottom = bottomPadding),
         contentAlignment = Alignment.Center,
     ) {
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(16.scaledDp), verticalAlignment = Alignment.CenterVertically) {
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(16.scaledDp()), verticalAlignment = Alignment.CenterVertically) {
             items(features) { feature ->
                 Column(
                     modifier = Modifier.fillMaxWidth().clickable {
@@ -67,11 +67,11 @@ fun AllFeatureBottomBar(
                     Image(
                         painter = painterResource(feature.iconRes),
                         contentDescription = stringResource(feature.title),
-                        modifier = Modifier.size(32.scaledDp),
+                        modifier = Modifier.size(32.scaledDp()),
                     )
                     StyledText(
                         text = stringResource(feature.title),
-                        style = AppTypography.typographyLocal.current.textStyles.caption,
+                        style = typographyLocal.current.smallTitle.regular,
                         maxLines = 2,
                         textAlign = TextAlign.Center,
                     )
@@ -93,9 +93,9 @@ fun AllFeatureTopBar(
     // The two padding calls add up: 15 on top, 16 on the bottom and 16 on each side.
     Row(
         modifier = Modifier
-            .padding(top = 15.scaledDp, bottom = 16.scaledDp)
-            .padding(horizontal = 16.scaledDp),
-        horizontalArrangement = Arrangement.spacedBy(12.scaledDp),
+            .padding(top = 15.scaledDp(), bottom = 16.scaledDp())
+            .padding(horizontal = 16.scaledDp()),
+        horizontalArrangement = Arrangement.spacedBy(12.scaledDp()),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
@@ -132,7 +132,7 @@ fun GradientHorizontalButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
-    val shape = RoundedCornerShape(8.scaledDp)
+    val shape = RoundedCornerShape(8.scaledDp())
     // The colour runs from startColor on the left edge to endColor on the right edge.
     val gradient = Brush.horizontalGradient(
         listOf(
@@ -149,10 +149,10 @@ fun GradientHorizontalButton(
     ) {
         StyledText(
             text = text,
-            style = AppTypography.typographyLocal.current.textStyles.button.copy(
-                color = Color.g()
+            style = typographyLocal.current.mediumTitle.semiBold.copy(
+                color = Color.Unspecified
             ),
-            modifier = Modifier.padding(horizontal = 12.scaledDp, vertical = 6.scaledDp)
+            modifier = Modifier.padding(horizontal = 12.scaledDp(), vertical = 6.scaledDp())
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.beauty4
 
 import ads.banner2.BannerAd
-import ads.request.ResultHelper
+import adrequest.ResultHelper
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -22,9 +22,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ads9.BannerAdView
 import app.beauty2.ColorIds
 import permission.StoragePermissionHelper
-import ui.compare.DrawCompareImages
-import ui.theme.LocalAppColorScheme
-import ui.theme.scaledDp
+import ui.compare.DrawViewCompareImages
+import ui.theme2.localColors as LocalAppColorScheme
+import ui.theme2.scaledDp
 
 @Composable
 fun AllFeatureScreen(
@@ -46,7 +46,7 @@ fun AllFeatureScreen(
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
-            topBar(
+            AllFeatureTopBar(
                 uiState.backButton,
                 uiState.downloadButton,
                 uiState.shareButton,
@@ -67,7 +67,7 @@ fun AllFeatureScreen(
             ) {
                 // The bar is told a banner is present only when an ad exists and the state allows
                 // showing it.
-                featureBottomBar(uiState.featureItems, bannerAd != null && uiState.isCanShowBanner) {
+                AllFeatureBottomBar(uiState.featureItems, bannerAd != null && uiState.isCanShowBanner) {
                     // Only the item's category is passed up to the caller.
                     onFeatureClick(it.categoryBeauty)
                 }
@@ -84,17 +84,17 @@ fun AllFeatureScreen(
                 .background(colorResource(ColorIds.editorBackground)),
             contentAlignment = Alignment.Center
         ) {
-            DrawCompareImages(
+            DrawViewCompareImages(
                 modifier = Modifier
                     .padding(
-                        start = scaledDp(16),
-                        end = scaledDp(16),
+                        start = 16.scaledDp(),
+                        end = 16.scaledDp(),
                     ),
-                imgOrigin = uiState.bitmapOrigin,
-                imgDest = uiState.bitmapResult,
-                checked3 = false,
-                checkCompared = false,
-                onDrag = {}
+                startImage = uiState.bitmapOrigin,
+                endImage = uiState.bitmapResult,
+                showStart = false,
+                showEnd = false,
+                onReport = {}
             )
         }
     }

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import app.beauty2.DrawableRes
 import app.beauty2.StringRes
 import app.feature2.FeatureCatalog
-import H0.s0_2
-import ui.theme2.ThemeDimens
+import androidx.compose.ui.graphics.Color
+import ui.theme2.scaledDp
 
 /**
  * Defaults describe a fresh screen: nothing reported, report enabled, banner allowed, no origin or
@@ -20,12 +20,12 @@ data class BeautyFeatureUiState(
     val isDisableReport: Boolean = false,
     val isCanShowBanner: Boolean = true,
     val shareButton: ShareButton = ShareButton(
-        startColor = s0_2.b.g(),
-        endColor = s0_2.b.g(),
+        startColor = Color.Unspecified,
+        endColor = Color.Unspecified,
         text = StringRes.share,
-        radius = ThemeDimens.dp(8)
+        radius = 8.scaledDp()
     ),
-    val featureItems: List<FeatureItem> = FeatureCatalog.instance.features,
+    val featureItems: List<FeatureItem> = FeatureCatalog.features,
     val imageOrigin: String = "",
     val imageResult: String = "",
     val bitmapOrigin: Bitmap? = null,

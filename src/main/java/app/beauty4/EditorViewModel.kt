@@ -20,6 +20,7 @@ import ads.banner2.BannerAd
 import ads.banner2.BannerConfig
 import ads.banner2.HighFloorBannerConfig
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,12 +30,12 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.config.AppConfig
+import config.AppConfig
 import app.config.AppRepository
-import app.billing.PurchaseManager
-import app.ads.error.AdError
-import ui.theme2.ColorScheme
-import app.ai.AiFeature
+import billing.PurchaseManager
+import app.ads.core.AdError
+import ui.theme2.CustomColorScheme
+import feature.AiFeature
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -64,8 +65,8 @@ class EditorViewModel(
                 backButton = beautyFullConfig.backButtonIcon,
                 downloadButton = beautyFullConfig.downloadButtonIcon,
                 changeImageButton = beautyFullConfig.changeImageButtonIcon,
-                imageOrigin = imageState.getOriginalImage(),
-                imageResult = imageState.getCurrentImage()
+                imageOrigin = imageState.originalImage,
+                imageResult = imageState.currentImage
             )
         }
 
@@ -129,12 +130,12 @@ class EditorViewModel(
     private fun createAdConfig(): BannerConfig? {
         return if (PurchaseManager.getInstance().isPremium()) {
             null
-        } else if (pref.isShowAllBanner && pref.isShowAllBannerHigh) {
-            HighFloorBannerConfig(beautyFullConfig.bannerAdUnit, beautyFullConfig.highFloorBannerAdUnit, true, true)
-        } else if (pref.isShowAllBanner && !pref.isShowAllBannerHigh) {
-            BannerConfig(beautyFullConfig.bannerAdUnit, true, true)
-        } else if (!pref.isShowAllBanner && pref.isShowAllBannerHigh) {
-            BannerConfig(beautyFullConfig.highFloorBannerAdUnit, true, true)
+        } else if (pref.getShowAllBanner() && pref.getShowAllBannerHigh()) {
+            HighFloorBannerConfig(beautyFullConfig.bannerAdId(), beautyFullConfig.bannerHighFloorAdId(), true, true)
+        } else if (pref.getShowAllBanner() && !pref.getShowAllBannerHigh()) {
+            BannerConfig(beautyFullConfig.bannerAdId(), true, true)
+        } else if (!pref.getShowAllBanner() && pref.getShowAllBannerHigh()) {
+            BannerConfig(beautyFullConfig.bannerHighFloorAdId(), true, true)
         } else {
             null
         }
@@ -144,11 +145,11 @@ class EditorViewModel(
         // Counts only while below beautyDownFreeTimes and some reward flag is on. With a limit of
         // 3 the counter goes 1, 2, 3, and the ad call fires only on the step that reaches 3. Later
         // calls change nothing.
-        if (pref.countAllFeatureDownFree < pref.beautyDownFreeTimes
-            && (pref.isShowAllReward || pref.isShowAllRewardHigh)
+        if (pref.getCountAllFeatureDownFree() < pref.getBeautyDownFreeTimes()
+            && (pref.getShowAllReward() || pref.getShowAllRewardHigh())
         ) {
-            pref.countAllFeatureDownFree++
-            if (pref.countAllFeatureDownFree == pref.beautyDownFreeTimes) {
+            pref.setCountAllFeatureDownFree(pref.getCountAllFeatureDownFree() + 1)
+            if (pref.getCountAllFeatureDownFree() == pref.getBeautyDownFreeTimes()) {
                 rewardAdUtils.onActivityResumed(weakActivity)
             }
         }
@@ -191,7 +192,7 @@ class EditorViewModel(
                 val futureTarget = Glide.with(context)
                     .asBitmap()
                     .load(file)
-                    .h(rd.a_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .submit()
 
                 // get() blocks until Glide finishes, which is why this runs on Dispatchers.IO.
@@ -233,26 +234,26 @@ class EditorViewModel(
         val currentState = uiState.value
         // Same fallback as saving: the edited image if there is one, else the original.
         val shareImagePath = currentState.imageResult.ifEmpty { currentState.imageOrigin }
-        beautyFullConfig.openImageViewer(context, shareImagePath)
+        beautyFullConfig.showAd(context, shareImagePath)
     }
 
     fun openItemEditor(context: Activity, item: AiFeature) {
         selectedItem = item
         val currentState = uiState.value
         val shareImagePath = currentState.imageResult.ifEmpty { currentState.imageOrigin }
-        beautyFullConfig.openFeatureEditor(context, item, shareImagePath)
+        beautyFullConfig.showAdWithListener(context, item, shareImagePath)
     }
 
     fun showAdThen(weakActivity: WeakReference<Activity>, oneNextAction: () -> Unit) {
         rewardAdUtils.runWithAd(weakActivity, oneNextAction)
     }
 
-    fun updateColorScheme(colorScheme: ColorScheme) {
+    fun updateColorScheme(colorScheme: CustomColorScheme) {
         _uiState.update { currentState ->
             currentState.copy(
                 shareButton = currentState.shareButton.copy(
-                    startColor = colorScheme.startColor,
-                    endColor = colorScheme.endColor
+                    startColor = colorScheme.btnShareStart,
+                    endColor = colorScheme.btnShareEnd
                 )
             )
 
@@ -262,20 +263,20 @@ class EditorViewModel(
         // True while free downloads remain, when neither reward flag is on, or for premium users.
         // Example: beautyDownFreeTimes 3, countAllFeatureDownFree 3, isShowAllReward on and not
         // premium gives false.
-        return pref.countAllFeatureDownFree < pref.beautyDownFreeTimes || (!pref.isShowAllReward && !pref.isShowAllRewardHigh) || PurchaseManager.getInstance().isPremium()
+        return pref.getCountAllFeatureDownFree() < pref.getBeautyDownFreeTimes() || (!pref.getShowAllReward() && !pref.getShowAllRewardHigh()) || PurchaseManager.getInstance().isPremium()
     }
     fun createInterstitialAd(activity: ComponentActivity): BannerAd? {
         val adConfig = createAdConfig()
         return if (adConfig != null) {
             BannerAd(activity, activity, adConfig).apply {
                 setCallback(object : AdCallback() {
-                    override fun onAdFailedToLoad(error: AdError) {
-                        super.onAdFailedToLoad(error)
+                    override fun onFailed(error: AdError) {
+                        super.onFailed(error)
                         _uiState.update { it.copy(isCanShowBanner = false) }
                     }
 
-                    override fun onAdFailedToShow(error: AdError) {
-                        super.onAdFailedToShow(error)
+                    override fun onShowFailed(error: AdError) {
+                        super.onShowFailed(error)
                         _uiState.update { it.copy(isCanShowBanner = false) }
                     }
 
@@ -299,7 +300,7 @@ class EditorViewModel(
         rewardAdUtils.onActivityResumed(weakActivity)
     }
     fun openTool(context: Activity){
-        beautyFullConfig.openToolPage(context)
+        beautyFullConfig.dismissAd(context)
     }
     // Saves the current image, then counts the free download and notifies the config on the main thread
     fun saveImageToFile(weakActivity: WeakReference<Activity>, filename: String = "image_${System.currentTimeMillis()}.jpg") {
@@ -313,11 +314,11 @@ class EditorViewModel(
                 if (result != null) {
                     countAdAction(weakActivity)
                 }
-                beautyFullConfig.onImageSaved(activity,result)
+                beautyFullConfig.loadAd(activity, result)
             }
         }
     }
     fun openRecentItems(context: Activity){
-        beautyFullConfig.openHistory(context)
+        beautyFullConfig.pauseAd(context)
     }
 }

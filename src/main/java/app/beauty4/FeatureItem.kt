@@ -1,6 +1,6 @@
 package app.beauty4
 
-import app.category.AiFeature
+import feature.AiFeature
 
 /**
  * Pairs an AiFeature with Int ids for its icon and title.

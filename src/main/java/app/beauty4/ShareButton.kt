@@ -1,14 +1,14 @@
 package app.beauty4
 
-import H0.s0_2
-import r1.h_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /**
  * text is an Int id, matching StringRes.share in the default state.
  */
 data class ShareButton(
-    val startColor: s0_2,
-    val endColor: s0_2,
+    val startColor: Color,
+    val endColor: Color,
     val text: Int,
-    val radius: h_2,
+    val radius: Dp,
 )

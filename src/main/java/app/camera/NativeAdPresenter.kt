@@ -8,8 +8,8 @@ import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import collector.NativeAdCollector
-import com.ads.control.helper.adnative.params.a_2
-import com.ads.control.helper.adnative.params.b_2
+import com.ads.control.helper.adnative.params.LoadState
+import com.ads.control.helper.adnative.params.ShowState
 import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.launch
 import mediation.MediationNativeAdWrapper
@@ -23,20 +23,20 @@ class NativeAdPresenter(val config: NativeAdsConfig) {
         val nativeAdHelper = NativeAdHelper(
             context,
             lifecycleOwner,
-            config.mediationPair?.let {
+            config.mediationUnit()?.let {
                 // The mediation wrapper is used only when mediationPair is set and its second
                 // value is true. A null pair or a false flag falls back to the plain
                 // NativeAdWrapper.
-                if (it.second) MediationNativeAdWrapper(it.first, config.adUnitPair.first, config.adUnitPair.second, config.isCollapsible, config.adLayoutId)
-                else NativeAdWrapper(config.adUnitPair.first, config.adUnitPair.second, config.isCollapsible, config.adLayoutId)
-            } ?: NativeAdWrapper(config.adUnitPair.first, config.adUnitPair.second, config.isCollapsible, config.adLayoutId)
+                if (it.second) MediationNativeAdWrapper(it.first, config.adUnitWithFlag().first, config.adUnitWithFlag().second, config.isCollapsible, config.mediationLayoutRes())
+                else NativeAdWrapper(config.adUnitWithFlag().first, config.adUnitWithFlag().second, config.isCollapsible, config.mediationLayoutRes())
+            } ?: NativeAdWrapper(config.adUnitWithFlag().first, config.adUnitWithFlag().second, config.isCollapsible, config.mediationLayoutRes())
         )
 
         // View.inflate with a root returns the container itself, so the loading view is the
         // container's first child. This holds only when the container starts empty. Any other
         // first child throws.
         val shimmerFrameLayout =
-            (View.inflate(context, config.loadingLayoutId, container) as FrameLayout).run {
+            (View.inflate(context, config.layoutRes(), container) as FrameLayout).run {
                 children.firstOrNull().also {
                     nativeAdHelper.attachContainer(container)
                 }
@@ -48,16 +48,16 @@ class NativeAdPresenter(val config: NativeAdsConfig) {
 
         lifecycleOwner.lifecycleScope.launch {
             // Only the first element of the current list is inspected.
-            val loadState = config.nativeAds.value.firstOrNull()
+            val loadState = config.nativeAds.replayCache.firstOrNull()
             Objects.toString(loadState)
-            // The d_2 state hides the loading view at once. The e_2 state keeps it visible and
+            // The Loaded state hides the loading view at once. The Loading state keeps it visible and
             // waits for updates. Any other state installs the error handler and sets the default
             // show state.
-            if (loadState is a_2.d_2) {
+            if (loadState is LoadState.Loaded) {
                 closeAdView(loadState, shimmerFrameLayout, nativeAdHelper)
-            } else if (loadState !is a_2.e_2) {
+            } else if (loadState !is LoadState.Loading) {
                 nativeAdHelper.setErrorListener(AdErrorHandler(container))
-                nativeAdHelper.setShowState(b_2.b_3.a.a())
+                nativeAdHelper.setShowState(ShowState.Showing.shownState)
             } else {
                 // Keep the loading view visible and follow further updates of the ad list
                 shimmerFrameLayout.visibility = View.VISIBLE
@@ -75,12 +75,12 @@ class NativeAdPresenter(val config: NativeAdsConfig) {
      * config.
      */
     fun closeAdView(
-        loadState: a_2.d_2,
+        loadState: LoadState.Loaded,
         shimmerFrameLayout: View,
         nativeAdHelper: NativeAdHelper,
     ) {
         shimmerFrameLayout.visibility = View.GONE
-        nativeAdHelper.setShowState(b_2.a_2(loadState.a()))
-        config.clear()
+        nativeAdHelper.setShowState(ShowState.Ready(loadState.nativeResult))
+        config.release()
     }
 }

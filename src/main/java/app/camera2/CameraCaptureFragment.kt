@@ -28,7 +28,7 @@ import app.listener.PickPhotoModuleCallBack
 class CameraCaptureFragment : Fragment() {
 
     private lateinit var cameraXProvider: CameraXProvider
-    private var binding: CameraBinding? = null
+    internal var binding: CameraBinding? = null
     private lateinit var mediaStoreUtil: CameraImageCapture
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,10 +66,10 @@ class CameraCaptureFragment : Fragment() {
             // up and binds the camera.
             lifecycle.addObserver(cameraXProvider)
             binding!!.apply {
-                tvCancel.typeface = ResourcesCompat.getFont(requireContext(), (activity as PickPhotoModuleCallBack).moduleConfig.theme.font.family)
-                includedBar.txtDone.setBackgroundResource((activity as PickPhotoModuleCallBack).moduleConfig.theme.background.resId)
-                includedBar.txtDone.typeface = ResourcesCompat.getFont(requireContext(), (activity as PickPhotoModuleCallBack).moduleConfig.theme.font.family)
-                includedBar.txtBack.typeface = ResourcesCompat.getFont(requireContext() , (activity as PickPhotoModuleCallBack).moduleConfig.theme.font.family) }
+                tvCancel.typeface = ResourcesCompat.getFont(requireContext(), (activity as PickPhotoModuleCallBack).getPhotoPickerConfig().uiConfig.font.body)
+                includedBar.txtDone.setBackgroundResource((activity as PickPhotoModuleCallBack).getPhotoPickerConfig().uiConfig.icons.done)
+                includedBar.txtDone.typeface = ResourcesCompat.getFont(requireContext(), (activity as PickPhotoModuleCallBack).getPhotoPickerConfig().uiConfig.font.body)
+                includedBar.txtBack.typeface = ResourcesCompat.getFont(requireContext() , (activity as PickPhotoModuleCallBack).getPhotoPickerConfig().uiConfig.font.body) }
             binding!!.viewFinder.implementationMode = PreviewView.ImplementationMode.COMPATIBLE
             setupClickListeners()
         } else {
@@ -155,7 +155,7 @@ class CameraCaptureFragment : Fragment() {
 
     private fun onDoneClick() {
         // The returned path comes from mediaStoreUtil, not from the captured Uri.
-        val imagePath = mediaStoreUtil.getPath()
+        val imagePath = mediaStoreUtil.path
         (activity as PickPhotoCallBack).onPhotoPicked(
             imagePath,
             "IMAGE_FROM_CAMERA"

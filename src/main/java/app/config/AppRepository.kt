@@ -10,4 +10,10 @@ interface AppRepository {
     fun getSupportEmail(): String
 
     fun getAppName(): String
+
+    /** The hashtag shared images carry. */
+    fun getShareHashtag(): String
+
+    /** The FileProvider authority shared files go through. */
+    fun getFileProviderAuthority(): String
 }

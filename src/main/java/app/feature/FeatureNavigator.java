@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import model.AiFeature;
+import feature.AiFeature;
 
 public interface FeatureNavigator {
 
@@ -49,5 +49,5 @@ public interface FeatureNavigator {
 
     void openSettings(Activity activity, AiFeature featureId, String source, boolean openForward);
 
-    void applyRemoteConfig(com.google.firebase.remoteconfig.a_2 remoteConfig);
+    void applyRemoteConfig(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig);
 }

@@ -1,11 +1,11 @@
 package app.feature2
 
-import Nk.GlobalContext
+import org.koin.core.context.GlobalContext
 import app.beauty2.DrawableRes
 import app.beauty2.StringRes
 import app.beauty4.FeatureItem
-import app.config.AppConfig
-import app.feature.AiFeature
+import config.AppConfig
+import feature.AiFeature
 
 object FeatureCatalog {
     /**
@@ -31,16 +31,16 @@ object FeatureCatalog {
     fun isEnabled(category: AiFeature): Boolean {
         val config = GlobalContext.get().get<AppConfig>()
         return when (category) {
-            AiFeature.OUT_FIT -> config.isOutfitEnabled()
-            AiFeature.BEAUTIFY -> config.isBeautifyEnabled()
-            AiFeature.MAKEUP -> config.isMakeupEnabled()
-            AiFeature.AI_ENHANCE -> config.isAiEnhanceEnabled()
-            AiFeature.AI_EXPAND -> config.isAiExpandEnabled()
-            AiFeature.HAIRSTYLE -> config.isHairstyleEnabled()
-            AiFeature.AI_FITTING -> config.isAiFittingEnabled()
-            AiFeature.AI_REMOVE -> config.isAiRemoveEnabled()
-            AiFeature.RESTORE -> config.isRestoreEnabled()
-            AiFeature.AI_ART -> config.isAlleDorEnabled()
+            AiFeature.OUT_FIT -> config.isOutFitEnabled
+            AiFeature.BEAUTIFY -> config.isBeautifyEnabled
+            AiFeature.MAKEUP -> config.isMakeupEnabled
+            AiFeature.AI_ENHANCE -> config.isAiEnhanceEnabled
+            AiFeature.AI_EXPAND -> config.isAiExpandEnabled
+            AiFeature.HAIRSTYLE -> config.isHairstyleEnabled
+            AiFeature.AI_FITTING -> config.isAiFittingEnabled
+            AiFeature.AI_REMOVE -> config.isAiRemoveEnabled
+            AiFeature.RESTORE -> config.isRestoreEnabled
+            AiFeature.AI_ART -> config.isAlleDorEnabled
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.feature2
 
-import Nk.GlobalContext
-import Uj.MutableStateFlow
-import Uj.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.koin.core.context.GlobalContext
 import android.content.SharedPreferences
 import app.prefs.AppPrefs
 

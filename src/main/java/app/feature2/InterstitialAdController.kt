@@ -1,13 +1,13 @@
 package app.feature2
 
 import android.app.Activity
-import app.ads.data.AdError
-import app.ads.data.AdState
-import app.ads.data.AdStatus
+import app.ads.core.AdError
+import app.ads.core.AdState
+import app.ads.core.AdStatus
 import app.ads.model.AdCallback
 import app.ads.model.AdLoader
-import app.billing.PurchaseManager
-import app.config.AppConfig
+import billing.PurchaseManager
+import config.AppConfig
 import app.prefs.AppPrefs
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -22,13 +22,13 @@ class InterstitialAdController(
      */
     private fun shouldShowAd(): Boolean {
         val isProUser = PurchaseManager.getInstance().isPurchased()
-        val hasEmergencyAd = AdHolder.interstitialAd != null &&
-            AdHolder.interstitialAd!!.getStatus() == AdStatus.AD_LOADING
-        val hasExitAd = AdHolder.interstitialAd != null &&
-            AdHolder.interstitialAd!!.isReady()
+        val hasEmergencyAd = AdHolder.adState != null &&
+            AdHolder.adState!!.status == AdStatus.AD_LOADING
+        val hasExitAd = AdHolder.adState != null &&
+            AdHolder.adState!!.isLoaded()
         val homeAd = config.featureInterstitialAd
-        val hasHomeAd = homeAd?.isReady() == true
-        val isHomeAdLoading = homeAd?.getStatus() == AdStatus.AD_LOADING
+        val hasHomeAd = homeAd?.isLoaded() == true
+        val isHomeAdLoading = homeAd?.status == AdStatus.AD_LOADING
         return !isProUser && !hasEmergencyAd && !hasExitAd && !hasHomeAd && !isHomeAdLoading
     }
 
@@ -55,10 +55,10 @@ class InterstitialAdController(
         // Marked as loading before the request, so shouldShowAd blocks further loads while this
         // one is in flight.
         config.featureInterstitialAd = AdState(AdStatus.AD_LOADING)
-        AdHolder.interstitialAd =
-            AdLoader.getInstance().loadInterstitialAd(activity, loadAdUnitId, object : AdCallback() {
-                override fun onAdFailedToLoad(error: AdError?) {
-                    super.onAdFailedToLoad(error)
+        AdHolder.adState =
+            AdLoader.instance.load(activity, loadAdUnitId, object : AdCallback() {
+                override fun onFailed(error: AdError) {
+                    super.onFailed(error)
                     config.featureInterstitialAd = null
                     // Falls back to the second ad unit when the first one fails
                     if (showAfterLoad) {
@@ -70,10 +70,10 @@ class InterstitialAdController(
                     }
                 }
 
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
+                override fun onLoaded() {
+                    super.onLoaded()
                     // Publishes the loaded ad so showOrRunNext can pick it up.
-                    config.featureInterstitialAd = AdHolder.interstitialAd!!
+                    config.featureInterstitialAd = AdHolder.adState!!
                 }
             })
     }
@@ -81,20 +81,20 @@ class InterstitialAdController(
     private fun loadInterstitialAd(activity: Activity, adUnitId: String) {
         val activityRef = WeakReference(activity)
         config.featureInterstitialAd = AdState(AdStatus.AD_LOADING)
-        AdHolder.interstitialAd =
-            AdLoader.getInstance().loadInterstitialAd(activity, adUnitId, object : AdCallback() {
-                override fun onAdFailedToLoad(error: AdError?) {
-                    super.onAdFailedToLoad(error)
+        AdHolder.adState =
+            AdLoader.instance.load(activity, adUnitId, object : AdCallback() {
+                override fun onFailed(error: AdError) {
+                    super.onFailed(error)
                     // Clears both slots so shouldShowAd allows a later load.
-                    AdHolder.interstitialAd = null
+                    AdHolder.adState = null
                     config.featureInterstitialAd = null
                 }
 
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
+                override fun onLoaded() {
+                    super.onLoaded()
                     val act = activityRef.get()
                     if (act != null && !act.isFinishing && !act.isDestroyed) {
-                        config.featureInterstitialAd = AdHolder.interstitialAd!!
+                        config.featureInterstitialAd = AdHolder.adState!!
                     }
                 }
             })
@@ -135,29 +135,29 @@ class InterstitialAdController(
 
         // Uses the config ad when it is ready, otherwise the shared one
         val cachedInter = config.featureInterstitialAd
-            ?.takeIf { it.isReady() }
-            ?: AdHolder.interstitialAd
+            ?.takeIf { it.isLoaded() }
+            ?: AdHolder.adState
 
         val activityRef = WeakReference(activity)
 
         // With no ready ad, the next action runs at once and afterAction starts a load for later.
-        if (cachedInter == null || !cachedInter.isReady()) {
-            AdHolder.interstitialAd = null
+        if (cachedInter == null || !cachedInter.isLoaded()) {
+            AdHolder.adState = null
             nextAction()
             afterAction()
         } else {
             val inter = cachedInter
-            AdLoader.getInstance().showInterstitialAd(
+            AdLoader.instance.show(
                 activity,
                 inter,
                 false,
                 object : AdCallback() {
-                    override fun onAdFailedToShow(error: AdError?) {
-                        super.onAdFailedToShow(error)
+                    override fun onShowFailed(error: AdError) {
+                        super.onShowFailed(error)
                         // Only cleared if it still holds the ad shown, so an ad loaded in the
                         // meantime is kept.
-                        if (inter == AdHolder.interstitialAd) {
-                            AdHolder.interstitialAd = null
+                        if (inter == AdHolder.adState) {
+                            AdHolder.adState = null
                         }
                         config.featureInterstitialAd = null
                         // nextAction always runs. afterAction needs a live activity because it
@@ -171,8 +171,8 @@ class InterstitialAdController(
 
                     override fun onAdClosed() {
                         super.onAdClosed()
-                        if (inter == AdHolder.interstitialAd) {
-                            AdHolder.interstitialAd = null
+                        if (inter == AdHolder.adState) {
+                            AdHolder.adState = null
                         }
                         config.featureInterstitialAd = null
                         nextAction()
@@ -192,17 +192,17 @@ class InterstitialAdController(
     fun resetDailyCountIfNeeded() {
         val today = todayDate()
         if (pref.lastDay != today) {
-            pref.lastDay = today
-            pref.countAllFeatureDownFree = 0
+            pref.setLastDay(today)
+            pref.setCountAllFeatureDownFree(0)
         }
     }
 
     fun onActivityResumed(weakActivity: WeakReference<Activity>) {
         // Shares the ready config ad unless the shared ad is already ready
-        val emergency = config.featureInterstitialAd.takeIf { it?.isReady() == true }
-        val cached = AdHolder.interstitialAd
-        if (!(cached?.isReady() == true || emergency == null || !emergency.isReady())) {
-            AdHolder.interstitialAd = emergency
+        val emergency = config.featureInterstitialAd.takeIf { it?.isLoaded() == true }
+        val cached = AdHolder.adState
+        if (!(cached?.isLoaded() == true || emergency == null || !emergency.isLoaded())) {
+            AdHolder.adState = emergency
             return
         }
 
@@ -213,8 +213,8 @@ class InterstitialAdController(
             activity = activity,
             loadAdUnitId = config.interstitialHighId(),
             showAdUnitId = config.interstitialId(),
-            showAfterLoad = pref.isShowAllReward,
-            showAdNow = pref.isShowAllRewardHigh
+            showAfterLoad = pref.getShowAllReward(),
+            showAdNow = pref.getShowAllRewardHigh()
         )
     }
 
@@ -233,8 +233,8 @@ class InterstitialAdController(
                 activity = activity,
                 loadAdUnitId = config.interstitialHighId(),
                 showAdUnitId = config.interstitialId(),
-                showAfterLoad = pref.isShowAllReward,
-                showAdNow = pref.isShowAllRewardHigh
+                showAfterLoad = pref.getShowAllReward(),
+                showAdNow = pref.getShowAllRewardHigh()
             )
         }
     }

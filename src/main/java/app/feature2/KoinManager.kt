@@ -1,12 +1,13 @@
 package app.feature2
 
-import Hk.androidContext
-import Hk.androidLogger
-import Nk.GlobalContext
-import Nk.loadKoinModules
-import Nk.startKoin
-import Rk.Level
 import android.content.Context
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
+import org.koin.core.module.Module
 
 object KoinManager {
 
@@ -27,7 +28,7 @@ object KoinManager {
      * Starting Koin twice is rejected by Koin, so later calls add these modules to the running
      * instance instead.
      */
-    fun startKoin(application: Context, modules: List<Any>) {
+    fun startKoin(application: Context, modules: List<Module>) {
         if (!isKoinStarted) {
             startKoin {
                 androidLogger(Level.ERROR)

@@ -1,6 +1,6 @@
 package app.flow
 
-import photo.Folder
+import photopicker.model.Folder
 
 class AdapterListUpdater(
     private val adapterOwner: PhotoPickerFragment
@@ -10,7 +10,7 @@ class AdapterListUpdater(
         // An empty list leaves the current folders untouched.
         if (list.isEmpty()) return
 
-        val adapter = adapterOwner.folderAdapter.value
+        val adapter = adapterOwner.folderAdapter
 
         adapter.folders.clear()
         adapter.folders.addAll(list)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 
-private class BitmapLoader(
+class BitmapLoader(
     private val context: Context,
     private val model: Any?
 ) {

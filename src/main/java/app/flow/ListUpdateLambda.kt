@@ -1,17 +1,17 @@
 package app.flow
 
-import app.model.Photo
+import photopicker.model.Photo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
-private class ListUpdateLambda(
+class ListUpdateLambda(
     private val viewModel: SampleImageViewModel
 ) {
 
     suspend operator fun invoke(
         scope: CoroutineScope
     ) {
-        val newList: List<Photo> = viewModel.photoPickerRepo.loadItems()
+        val newList: List<Photo> = viewModel.loadItems(null)
 
         val targetFlow: MutableStateFlow<List<Photo>> = viewModel.stateFlow
 

@@ -31,7 +31,7 @@ import app.gallery3.PhotoAdapter
 import app.listener.PermissionHandler
 import app.listener.PickPhotoCallBack
 import app.listener.PickPhotoModuleCallBack
-import app.model.Photo
+import photopicker.model.Photo
 import app.photopicker.PhotoPickerDialog
 import app.res.Strings
 import app.ui.WindowInsetsHelper
@@ -44,8 +44,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import photopicker.config.PhotoPickerConfig
-import Uj.n
-import Uj.s
 
 class PhotoPickerFragment : Fragment() {
 
@@ -53,11 +51,11 @@ class PhotoPickerFragment : Fragment() {
      * Taps on Next are handled one at a time, so overlapping clicks deliver the selection in turn
      * rather than concurrently.
      */
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
     /**
      * Reset when the view is destroyed, so a rebuilt view starts with no pending capture.
      */
-    private var captureRequested = false
+    internal var captureRequested = false
     /**
      * At most one folder load runs; startLoadingFor cancels the previous job before starting
      * another.
@@ -68,17 +66,17 @@ class PhotoPickerFragment : Fragment() {
      * Built on first use; the adapter captures viewLifecycleOwner, so it must first be touched
      * while the view is being created (bindViews).
      */
-    private val photoAdapter by lazy { createPhotoAdapter() }
+    internal val photoAdapter by lazy { createPhotoAdapter() }
     private val nativeAdController by lazy { createNativeAdController() }
-    private val permissionHelper by lazy { createPermissionHelper() }
-    private val folderAdapter by lazy { createFolderAdapter() }
-    private var binding: HomeBinding? = null
+    internal val permissionHelper by lazy { createPermissionHelper() }
+    internal val folderAdapter by lazy { createFolderAdapter() }
+    internal var binding: HomeBinding? = null
 
     /**
      * The factory reads the picker config from the host, so the host activity must implement
      * PickPhotoModuleCallBack or creation throws.
      */
-    private val viewModel: SampleImageViewModel by createViewModelLazy(
+    internal val viewModel: SampleImageViewModel by createViewModelLazy(
         viewModelClass = SampleImageViewModel::class,
         storeProducer = { this.viewModelStore },
         factoryProducer = { createViewModelFactory() },
@@ -128,8 +126,6 @@ class PhotoPickerFragment : Fragment() {
 
         // Collected on the view lifecycle, so collection stops when the view is destroyed.
         viewModel.sampleStateFlow
-            .s()
-            .n()
             .onEach { items ->
                 photoAdapter.updateList(items, true, permissionHelper.hasStoragePermission())
             }
@@ -137,12 +133,12 @@ class PhotoPickerFragment : Fragment() {
 
         val context = requireContext()
         val pickerSource = viewModel.createSampleFile(context)
-        viewModel.config.getUiConfig().getPickerOptions()
+        viewModel.config.uiConfig
         // Saved on IO in viewModelScope so the work outlives this view; the Deferred is kept on
         // the ViewModel.
-        viewModel.pickerSource =
+        viewModel.sampleDeferred =
             viewModel.viewModelScope.async(Dispatchers.IO) {
-                SampleImageSaver(viewModel, context, pickerSource).execute()
+                SampleImageSaver(viewModel, context, pickerSource).save()
             }
         // Without permission, the list is still shown from the current items, and a request is
         // made on start only when both host and helper allow it.
@@ -155,25 +151,25 @@ class PhotoPickerFragment : Fragment() {
             }
         }
         binding?.apply {
-            tvFolderName.setTextColor(pickConfig.getUiConfig().getColors().getPrimaryColor())
+            tvFolderName.setTextColor(pickConfig.uiConfig.colors.primary)
             tvFolderName.typeface = ResourcesCompat.getFont(
                 requireContext(),
-                pickConfig.getUiConfig().getFonts().getTitleFont()
+                pickConfig.uiConfig.font.title
             )
             imgArrow.imageTintList =
                 ColorStateList.valueOf(
-                    pickConfig.getUiConfig().getColors().getPrimaryColor()
+                    pickConfig.uiConfig.colors.primary
                 )
             txtNext.typeface = ResourcesCompat.getFont(
                 requireContext(),
-                pickConfig.getUiConfig().getFonts().getButtonFont()
+                pickConfig.uiConfig.font.body
             )
-            txtNext.setBackgroundResource(pickConfig.getUiConfig().getDrawables().getButtonBackground())
-            txtNext.setTextColor(pickConfig.getUiConfig().getColors().getButtonTextColor())
+            txtNext.setBackgroundResource(pickConfig.uiConfig.icons.done)
+            txtNext.setTextColor(pickConfig.uiConfig.colors.textNextUnActive)
             // Next stays disabled until onSelectionChanged sees a selected item.
             txtNext.setActivated(false)
             txtNext.setEnabled(false)
-            imgClose.setImageResource(pickConfig.getUiConfig().getDrawables().getCloseIcon())
+            imgClose.setImageResource(pickConfig.uiConfig.icons.close)
         }
             binding?.rcvListFolder?.adapter = folderAdapter
             binding?.secondListView?.adapter = photoAdapter
@@ -200,7 +196,7 @@ class PhotoPickerFragment : Fragment() {
     }
 
     private fun createNativeAdController(): NativeAdPresenter? {
-        return pickConfig.getNativeAdsConfig()?.let { config ->
+        return pickConfig.nativeAdsConfig?.let { config ->
             NativeAdPresenter(config)
         }
     }
@@ -212,7 +208,7 @@ class PhotoPickerFragment : Fragment() {
     private fun createFolderAdapter(): FolderAdapter {
         return FolderAdapter(
             FolderController(this),
-            pickConfig.getUiConfig()
+            pickConfig.uiConfig
         )
     }
 
@@ -272,9 +268,7 @@ class PhotoPickerFragment : Fragment() {
 
     private fun onNextClicked(view: View) {
         lifecycleScope.launch {
-            mutex.withLock {
-                (activity as PickPhotoCallBack).onPhotoSelected(photoAdapter.selectedItem.value)
-            }
+            PickPhotoCoroutine(this@PhotoPickerFragment)
         }
     }
 
@@ -296,13 +290,13 @@ class PhotoPickerFragment : Fragment() {
 
     private fun onSelectionChanged(binding: HomeBinding, item: Photo?) {
         binding.txtNext.apply {
-            setTextColor(pickConfig.getUiConfig().getColors().getPrimaryColor())
+            setTextColor(pickConfig.uiConfig.colors.primary)
             isActivated = item != null
             isEnabled = item != null
         }
     }
 
-    private fun onPermissionGranted() {
+    internal fun onPermissionGranted() {
         // Results can arrive after detach, when requireContext and the view lifecycle would throw.
         if (!isAdded) return
         startLoadingFor(null)
@@ -334,20 +328,22 @@ class PhotoPickerFragment : Fragment() {
         }
     }
 
-    private fun startLoadingFor(folderId: Int?) {
+    internal fun startLoadingFor(folderId: Int?) {
         // Cancelling first keeps an older, slower load from finishing after a newer one.
         loadJob?.cancel()
         // Tied to the view lifecycle, so the load is cancelled when the view is destroyed.
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.resolveSamplePath(folderId)
+            // The folder list comes with the first load of all photos.
+            if (folderId == null) AdapterListUpdater(this@PhotoPickerFragment).update(viewModel.photoPickerRepo.getFolders())
+            viewModel.stateFlow.value = viewModel.loadItems(folderId)
         }
     }
 
     private fun bindViews(binding: HomeBinding) {
-        photoAdapter.onCameraClick = {
+        photoAdapter.onRetryActionCallback = {
             notifyModuleCallback()
         }
-        photoAdapter.onPermissionRequest = { position ->
+        photoAdapter.onItemClick = { position ->
             onPermissionRequestResult(position)
         }
         // Registered per view and removed with it, so recreating the view does not stack
@@ -370,14 +366,14 @@ class PhotoPickerFragment : Fragment() {
             onCloseClick(it)
         }
 
-        photoAdapter.selectedItem.observe(viewLifecycleOwner) { item ->
+        photoAdapter.selection.observe(viewLifecycleOwner) { item ->
             onSelectionChanged(binding, item)
         }
     }
 
-    private fun setFolderListVisible(visible: Boolean) {
+    internal fun setFolderListVisible(visible: Boolean) {
         binding?.apply {
-            secondListView.h1(0)
+            secondListView.scrollToPosition(0)
 
             // Showing the folder list hides nothing else; the photo list stays in place beneath.
             rcvListFolder.visibility = if (visible) VISIBLE else GONE

@@ -1,6 +1,6 @@
 package app.flow
 
-import com.elrino.photopicker.ui.basepickphoto.listener.PickPhotoCallBack
+import app.listener.PickPhotoCallBack
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.PickPhotoCoroutine(fragment: PhotoPickerFragment) {
@@ -10,12 +10,12 @@ suspend fun CoroutineScope.PickPhotoCoroutine(fragment: PhotoPickerFragment) {
             // Returns here still run the finally block, which releases the mutex.
             if (fragment.captureRequested) return
             fragment.captureRequested = true
-            val selectedItem = fragment.photoAdapter.selectedPhoto.value
+            val selectedItem = fragment.photoAdapter.selection.value
             val source = if (selectedItem?.isSample == true) "IMAGE_FROM_SAMPLE" else "IMAGE_FROM_GALLERY"
             // requireContext and the activity cast below need an attached fragment.
             if (!fragment.isAdded || fragment.isDetached) return
             if (source == "IMAGE_FROM_SAMPLE") {
-                val viewModel = fragment.vmImageSample
+                val viewModel = fragment.viewModel
                 val resolvedPath = viewModel.resolveSamplePath(fragment.requireContext())
                 (fragment.activity as PickPhotoCallBack).onPhotoPicked(resolvedPath, source)
             } else {

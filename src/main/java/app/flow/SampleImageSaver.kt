@@ -17,8 +17,8 @@ class SampleImageSaver(
         // Needs at least one sample item; an empty list throws IndexOutOfBoundsException.
         val model = viewModel.sampleItems.value[0].model
 
-        val bitmap: Bitmap? = withContext(Dispatchers.b()) {
-            BitmapLoader(context, model)
+        val bitmap: Bitmap? = withContext(Dispatchers.IO) {
+            BitmapLoader(context, model).load()
         }
         // A null bitmap skips writing, but the sample is still marked saved.
         if (bitmap != null) {

@@ -9,10 +9,11 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import media.MediaStoreImageSource
-import photo.ImageLoader
-import photo.Photo
+import pickerimage.ImageLoader
+import photopicker.model.Photo
 import photopicker.config.PhotoPickerConfig
 
 class SampleImageViewModel(
@@ -39,10 +40,10 @@ class SampleImageViewModel(
      * resource.
      */
     private fun buildSampleItems(): List<Photo> {
-        val isSystemEnabled = config.systemConfig.enabled
+        val isSystemEnabled = config.systemConfig.isVisibilityDemo
         if (!isSystemEnabled) return emptyList()
 
-        val result = when (val uiConfig = config.uiConfig.imageLoader) {
+        val result = when (val uiConfig = config.uiConfig.sampleImage) {
             is ImageLoader.ImageLoaderBuilder -> Photo(
                 1L,
                 "",
@@ -58,7 +59,7 @@ class SampleImageViewModel(
 
         // The name embeds the resource name, e.g. resourceId 42 gives
         // sample_image(resource_42).jpg.
-        val sampleName = when (val uiConfig = config.uiConfig.imageLoader) {
+        val sampleName = when (val uiConfig = config.uiConfig.sampleImage) {
             is ImageLoader.ImageLoaderBuilder -> "sample_image(${getSampleResourceName()}).jpg"
         }
 
@@ -77,14 +78,20 @@ class SampleImageViewModel(
     }
 
     fun getSampleResourceName(): String {
-        return when (val uiConfig = config.uiConfig.imageLoader) {
+        return when (val uiConfig = config.uiConfig.sampleImage) {
             is ImageLoader.ImageLoaderBuilder -> "resource_${uiConfig.resourceId}"
         }
     }
 
     fun loadSampleImage() {
-        viewModelScope.launch(Dispatchers.b()) {
-            sampleImageLoader(this@SampleImageViewModel)
+        viewModelScope.launch(Dispatchers.IO) {
+            ListUpdateLambda(this@SampleImageViewModel)(this)
         }
     }
+
+    /**
+     * The photos of one MediaStore folder (all of them for null), behind the sample item.
+     */
+    suspend fun loadItems(folderId: Int?): List<Photo> =
+        sampleItems.value + photoPickerRepo.getImages(folderId, 0).first().map { Photo(it.id, it.path, it.uri) }
 }

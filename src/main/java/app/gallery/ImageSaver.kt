@@ -13,7 +13,7 @@ import android.provider.MediaStore.Images.Media
 import androidx.core.content.FileProvider
 import app.feature2.AppLogger
 import config.AppConfig
-import config.AppRepository
+import app.config.AppRepository
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -36,7 +36,7 @@ class ImageSaver(
             Images.Media.EXTERNAL_CONTENT_URI
         }
 
-    fun getRelativePicturesPath() = "${Environment.DIRECTORY_PICTURES}/${commonConfig.appName}"
+    fun getRelativePicturesPath() = "${Environment.DIRECTORY_PICTURES}/${commonConfig.getAppName()}"
 
     fun getShareableUri(imagePath: String): Uri? {
         val file = File(imagePath)
@@ -50,7 +50,7 @@ class ImageSaver(
             // fallback.
             imagePath.contains(context.packageName) -> {
                 val config = GlobalContext.get().get<AppConfig>()
-                FileProvider.getUriForFile(context, config.fileProviderAuthority, file)
+                FileProvider.getUriForFile(context, config.getFileProviderAuthority(), file)
             }
 
             else -> queryImageUri(imagePath) ?: fileToUri(File(imagePath))

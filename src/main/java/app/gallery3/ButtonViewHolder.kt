@@ -1,11 +1,12 @@
 package app.gallery3
 
 import android.view.View
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.CardDetailBinding
 
 class ButtonViewHolder(
-    val fragment: PhotoPickerFragment,
+    val fragment: PhotoAdapter,
     val binding: CardDetailBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -13,9 +14,9 @@ class ButtonViewHolder(
      * Colour and font are read from uiConfig on every bind.
      */
     fun bind() {
-        binding.labelText.setTextColor(fragment.uiConfig.style.colors.textColor)
+        binding.labelText.setTextColor(fragment.uiConfig.colors.textPrimary)
         binding.labelText.typeface =
-            I1.h_2.g(binding.root.context, fragment.uiConfig.style.fonts.fontRes)
+            ResourcesCompat.getFont(binding.root.context, fragment.uiConfig.font.body)
         binding.root.setOnClickListener { onButtonClick(fragment, it) }
     }
 
@@ -24,7 +25,7 @@ class ButtonViewHolder(
         /**
          * This does nothing while onRetryActionCallback is null.
          */
-        fun onButtonClick(fragment: PhotoPickerFragment, view: View) {
+        fun onButtonClick(fragment: PhotoAdapter, view: View) {
             fragment.onRetryActionCallback?.invoke()
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ListItemBinding
 import photopicker.config.PhotoPickerUIConfig
-import photopicker.controller.FolderController
+import app.common.FolderController
 import photopicker.model.Folder
 
 class FolderAdapter(
@@ -34,8 +34,8 @@ class FolderAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder builds only FolderViewHolder for every view type, so this cast holds.
         holder as FolderViewHolder
-        holder.binding.titleText.setTextColor(config.colors.textColor)
-        holder.binding.subtitleText.setTextColor(config.colors.textColor)
+        holder.binding.titleText.setTextColor(config.colors.textPrimary)
+        holder.binding.subtitleText.setTextColor(config.colors.textPrimary)
         when (position) {
             0 -> {
                 holder.bindHeader(position)

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ListItemBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import photopicker.R
 import photopicker.model.Folder
 
@@ -22,7 +23,7 @@ class FolderViewHolder(
     fun bindFolder(folder: Folder, position: Int) {
         Glide.with(binding.root.context)
             .load(folder.coverFilePath)
-            .apply(Gd.h_2().c())
+            .apply(RequestOptions().centerCrop())
             .into(binding.iconImage)
         binding.titleText.text = folder.name
         binding.subtitleText.text = "(${folder.photoCount})"
@@ -39,7 +40,7 @@ class FolderViewHolder(
         if (adapter.folders.isNotEmpty()) {
             Glide.with(binding.root.context)
                 .load(adapter.folders[0].coverFilePath)
-                .apply(Gd.h_2().c())
+                .apply(RequestOptions().centerCrop())
                 .into(binding.iconImage)
         }
         // The header total comes from adapter.count, not from a sum over folders.
@@ -58,10 +59,10 @@ class FolderViewHolder(
             // changes.
             val isSameSelection = previousPosition == position
             val fragment = adapter.listener.fragment
-            fragment.showFolderList(false)
+            fragment.setFolderListVisible(false)
             if (!isSameSelection) {
-                fragment.binding?.folderNameText?.text = folder.name
-                fragment.loadPhotos(folder.id)
+                fragment.binding?.tvFolderName?.text = folder.name
+                fragment.startLoadingFor(folder.id)
             }
             // This is updated after the comparison, so the comparison always sees the previous
             // selection.
@@ -75,11 +76,11 @@ class FolderViewHolder(
             // The header name is read back from the title set in bindHeader.
             val folderName = holder.binding.titleText.text.toString()
             val fragment = adapter.listener.fragment
-            fragment.showFolderList(false)
+            fragment.setFolderListVisible(false)
             if (!isSameSelection) {
                 // A null folder id stands for all photos.
-                fragment.loadPhotos(null)
-                fragment.binding?.folderNameText?.text = folderName
+                fragment.startLoadingFor(null)
+                fragment.binding?.tvFolderName?.text = folderName
             }
             adapter.selectedPosition = position
         }

@@ -2,6 +2,7 @@ package app.gallery3
 
 import android.content.res.ColorStateList
 import android.view.View
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.DetailItemBinding
 import com.bumptech.glide.Glide
@@ -9,7 +10,7 @@ import photopicker.R
 import photopicker.model.Photo
 
 class PhotoViewHolder(
-    val fragment: PhotoPickerFragment,
+    val fragment: PhotoAdapter,
     val binding: DetailItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -30,12 +31,12 @@ class PhotoViewHolder(
             onSelectionChanged(photo, binding, fragment, current)
         })
         binding.gifMarkerLabel.apply {
-            setTextColor(fragment.uiConfig.style.colors.textColor)
+            setTextColor(fragment.uiConfig.colors.textPrimary)
             backgroundTintList = ColorStateList.valueOf(
-                fragment.uiConfig.style.colors.badgeColor
+                fragment.uiConfig.colors.primary
             )
             setBackgroundResource(R.drawable.bg_gif_label)
-            typeface = I1.h_2.g(binding.root.context, fragment.uiConfig.style.fonts.fontRes)
+            typeface = ResourcesCompat.getFont(binding.root.context, fragment.uiConfig.font.body)
             visibility = if (photo.isGif) View.VISIBLE else View.GONE
         }
 
@@ -48,7 +49,7 @@ class PhotoViewHolder(
         fun onSelectionChanged(
             photo: Photo,
             binding: DetailItemBinding,
-            fragment: PhotoPickerFragment,
+            fragment: PhotoAdapter,
             selected: Photo?
         ) {
             // selected must be non-null here, because !! throws on null.
@@ -62,9 +63,9 @@ class PhotoViewHolder(
             }
         }
 
-        fun onPhotoClick(photo: Photo, fragment: PhotoPickerFragment, view: View) {
-            if (photo != fragment.selection.e()) {
-                fragment.selection.n(photo)
+        fun onPhotoClick(photo: Photo, fragment: PhotoAdapter, view: View) {
+            if (photo != fragment.selection.value) {
+                fragment.selection.value = photo
             }
         }
     }

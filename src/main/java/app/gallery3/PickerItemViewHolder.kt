@@ -2,11 +2,12 @@ package app.gallery3
 
 import android.content.res.ColorStateList
 import android.view.View
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.CardItemBinding
 
 class PickerItemViewHolder(
-    val fragment: PhotoPickerFragment,
+    val fragment: PhotoAdapter,
     val binding: CardItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -16,18 +17,18 @@ class PickerItemViewHolder(
         binding.root.setOnClickListener {
             onItemClick(fragment, this, it)
         }
-        binding.contentLayout.setBackgroundColor(fragment.uiConfig.style.colors.backgroundColor)
-        binding.labelText.setTextColor(fragment.uiConfig.style.colors.cardTextColor)
+        binding.contentLayout.setBackgroundColor(fragment.uiConfig.colors.backgroundAddPhoto)
+        binding.labelText.setTextColor(fragment.uiConfig.colors.textAddPhoto)
         binding.labelText.typeface =
-            I1.h_2.g(binding.root.context, fragment.uiConfig.style.fonts.fontRes)
+            ResourcesCompat.getFont(binding.root.context, fragment.uiConfig.font.body)
         binding.iconImage.imageTintList = ColorStateList.valueOf(
-            fragment.uiConfig.style.colors.iconTint
+            fragment.uiConfig.colors.tintIconAddPhoto
         )
     }
 
     companion object {
 
-        fun onItemClick(fragment: PhotoPickerFragment, holder: PickerItemViewHolder, view: View) {
+        fun onItemClick(fragment: PhotoAdapter, holder: PickerItemViewHolder, view: View) {
             // adapterPosition is read at click time, so it reflects moves since the bind. It can
             // be RecyclerView.NO_POSITION (-1) while the holder is being removed.
             fragment.onItemClick?.invoke(holder.adapterPosition)

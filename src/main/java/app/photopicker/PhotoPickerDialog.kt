@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.font.FontLoader
 import com.elrino.photopicker.R
-import com.elrino.photopicker.ui.basepickphoto.listener.PickPhotoModuleCallBack
+import app.listener.PickPhotoModuleCallBack
 import photopicker.config.PhotoPickerUIConfig
 
 class PhotoPickerDialog : DialogFragment() {
@@ -18,8 +18,8 @@ class PhotoPickerDialog : DialogFragment() {
 
         private fun getPickPhotoConfig(fragment: PhotoPickerDialog): PhotoPickerUIConfig {
             // The host activity must implement PickPhotoModuleCallBack, or this cast throws.
-            return (fragment.requireActivity() as PickPhotoModuleCallBack).getModule()
-                .getUiConfig()
+            return (fragment.requireActivity() as PickPhotoModuleCallBack).getPhotoPickerConfig()
+                .uiConfig
         }
     }
 
@@ -54,24 +54,24 @@ class PhotoPickerDialog : DialogFragment() {
         val title = view.findViewById<TextView>(R.id.tvTitle)
         val titleText = arguments?.getString("title")
 
-        val titleFont = themeLazy.value.font.bold
-        val titleColor = themeLazy.value.colors.title
+        val titleFont = themeLazy.value.font.title
+        val titleColor = themeLazy.value.colors.textTitleDialog
         title.typeface = FontLoader.loadFont(title.context, titleFont)
         title.setTextColor(titleColor)
         titleText?.let { title.text = it }
 
-        val titleCancelFont = themeLazy.value.font.regular
+        val titleCancelFont = themeLazy.value.font.body
         // The cancel label is always opaque white, whatever the theme.
         val titleCancelColor = 0xFFFFFFFF.toInt()
         titleCancel.typeface = FontLoader.loadFont(titleCancel.context, titleCancelFont)
         titleCancel.setTextColor(titleCancelColor)
-        titleCancel.setBackgroundResource(themeLazy.value.icons.cancel)
+        titleCancel.setBackgroundResource(themeLazy.value.icons.done)
 
-        val titleConfirmFont = themeLazy.value.font.regular
-        val titleConiirmColor = themeLazy.value.colors.subtitle
+        val titleConfirmFont = themeLazy.value.font.body
+        val titleConiirmColor = themeLazy.value.colors.textNegativeDialog
         titleConfirm.typeface = FontLoader.loadFont(titleConfirm.context, titleConfirmFont)
         titleConfirm.setTextColor(titleConiirmColor)
-        titleConfirm.setBackgroundResource(themeLazy.value.icons.confirm)
+        titleConfirm.setBackgroundResource(themeLazy.value.icons.close)
 
         titleCancel.setOnClickListener {
             onConfirm?.invoke()

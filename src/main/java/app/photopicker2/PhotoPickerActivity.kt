@@ -1,20 +1,22 @@
 package app.photopicker2
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Lifecycle
-import app.callbacks.CallBackConfig
-import app.callbacks.PermissionCallBack
-import app.callbacks.PickPhotoCallBack
 import app.camera.PhotoPermissions
 import app.camera2.CameraCaptureFragment
 import app.databinding2.FrameLayoutBinding
 import app.flow.PhotoPickerFragment
+import app.listener.PermissionHandler
+import app.listener.PickPhotoCallBack
+import app.listener.PickPhotoModuleCallBack
 import app.photopicker.PhotoPickerDialog
 import app.picker.R
 import photopicker.config.PhotoPickerConfig
@@ -25,7 +27,7 @@ import photopicker.config.PhotoPickerConfig
  */
 
 abstract class PhotoPickerActivity : AppCompatActivity(),
-    PickPhotoCallBack, CallBackConfig, PermissionCallBack {
+    PickPhotoCallBack, PickPhotoModuleCallBack, PermissionHandler {
 
     /**
      * Set in onCreate; showPhotoPicker reads its container id, so it must run only after onCreate.
@@ -46,17 +48,17 @@ abstract class PhotoPickerActivity : AppCompatActivity(),
      * activity reaches STARTED.
      */
     private val photoLauncher =
-        registerForActivityResult(m.i_2()) {
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             onPermissionResult(it)
         }
 
     // The result of this launcher is not used.
     private val permissionLauncher =
-        registerForActivityResult(m.j_2()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
     private fun requestPermission() {
-        bindLauncher(permissionLauncher)
+        openSettings(permissionLauncher)
     }
 
     /**
@@ -64,7 +66,7 @@ abstract class PhotoPickerActivity : AppCompatActivity(),
      */
     private fun onPermissionResult(granted: Boolean) {
         viewModel.setCameraRequested(granted)
-        if (hasSelection()) {
+        if (hasPermissions()) {
             showPhotoPicker()
         }
     }
@@ -90,7 +92,7 @@ abstract class PhotoPickerActivity : AppCompatActivity(),
         requestPermission()
     }
 
-    override fun exit() {
+    override fun onBack() {
         finish()
     }
 
@@ -104,19 +106,19 @@ abstract class PhotoPickerActivity : AppCompatActivity(),
         t.addToBackStack("ImageCaptureFragment")
         val photoPicker = supportFragmentManager.findFragmentByTag("PickPhotoFragment")
         if (photoPicker != null) {
-            t.p(photoPicker)
+            t.hide(photoPicker)
             t.setMaxLifecycle(photoPicker, Lifecycle.State.STARTED)
         }
 
-        t.b(binding.container.id, CameraCaptureFragment())
-        t.i()
+        t.add(binding.container.id, CameraCaptureFragment())
+        t.commit()
     }
 
-    override fun hasSelection(): Boolean {
+    override fun hasPermissions(): Boolean {
         return viewModel.hasCameraPermission()
     }
 
-    override fun isAllowed(): Boolean {
+    override fun shouldRequestOnStart(): Boolean {
         return enabled
     }
 
@@ -126,9 +128,9 @@ abstract class PhotoPickerActivity : AppCompatActivity(),
         // picker.
         val fragment = supportFragmentManager.fragments.firstOrNull()
         if (fragment is PhotoPickerFragment) {
-            if (fragment.isAdded && fragment.permissions.hasStoragePermission()) {
-                fragment.galleryViewModel.reload()
-                if (fragment.permissions.hasStoragePermission()) {
+            if (fragment.isAdded && fragment.permissionHelper.hasStoragePermission()) {
+                fragment.viewModel.loadSampleImage()
+                if (fragment.permissionHelper.hasStoragePermission()) {
                     val emptyText = fragment.binding?.emptyText
                     // Skipped when the text is already visible, so repeated calls do not reset it.
                     if (emptyText != null && emptyText.visibility != View.VISIBLE) {
@@ -137,12 +139,13 @@ abstract class PhotoPickerActivity : AppCompatActivity(),
                         fragment.binding?.emptyText?.setText(R.string.empty_message)
                     }
                 }
-                val folderList = fragment.folderList
-                // Picks the folder before the current one; at index 0 getOrNull gives null, so
-                // selectFolder receives null. For example, currentIndex 3 selects folders[2].
-                val previous = folderList.folders.getOrNull(folderList.currentIndex - 1)
-                fragment.selectFolder(previous?.key())
-                fragment.binding?.recyclerView?.h1(0)
+                val folderList = fragment.folderAdapter
+                // selectedPosition counts the header row, so this is the selected folder; on the header
+                // (index 0) getOrNull gives null and all photos load. For example, selectedPosition 3
+                // reloads folders[2].
+                val previous = folderList.folders.getOrNull(folderList.selectedPosition - 1)
+                fragment.startLoadingFor(previous?.id)
+                fragment.binding?.secondListView?.scrollToPosition(0)
             }
         }
     }
@@ -155,35 +158,43 @@ abstract class PhotoPickerActivity : AppCompatActivity(),
     }
 
     open fun registerLauncher(
-        launcher: ActivityResultLauncher<*>,
+        launcher: ActivityResultLauncher<String>,
     ) {
         viewModel.requestCameraPermission(launcher)
     }
 
-    override fun isSelectionMode(): Boolean {
+    override fun shouldShowSettingsDialog(): Boolean {
         return selectionMode
     }
 
-    override fun isProcessing(): Boolean {
+    override fun hasPermission(): Boolean {
         return viewModel.hasStoragePermission()
     }
 
     /**
      * Built on the first call and cached; later calls return the same object.
      */
-    override fun getHelper(): PhotoPickerConfig {
+    override fun getPhotoPickerConfig(): PhotoPickerConfig {
         if (helper == null) {
-            helper = createHelper()
+            helper = buildConfig()
         }
         return helper!!
+    }
+
+    abstract fun buildConfig(): PhotoPickerConfig
+
+    /**
+     * Called once the screen's layout is set, before the picker page is added.
+     */
+    protected open fun initViews() {
     }
 
     /**
      * Already permitted opens capture directly; otherwise it requests through the launcher or
      * first shows the explanatory dialog.
      */
-    override fun onStartSelection() {
-        if (hasSelection()) {
+    override fun onCameraClick() {
+        if (hasPermissions()) {
             showPhotoPicker()
             return
         }
@@ -194,8 +205,8 @@ abstract class PhotoPickerActivity : AppCompatActivity(),
         }
     }
 
-    override fun bindLauncher(
-        launcher: ActivityResultLauncher<*>,
+    override fun openSettings(
+        launcher: ActivityResultLauncher<Intent>,
     ) {
         viewModel.openAppSettings(this, launcher)
     }
@@ -205,8 +216,8 @@ abstract class PhotoPickerActivity : AppCompatActivity(),
 
         enableEdgeToEdge()
         val c = WindowInsetsControllerCompat(window, window.decorView)
-        c.a(WindowInsetsCompat.Type.f())
-        c.e(2)
+        c.hide(WindowInsetsCompat.Type.navigationBars())
+        c.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         binding = FrameLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -220,26 +231,26 @@ abstract class PhotoPickerActivity : AppCompatActivity(),
             val transaction = fragmentManager.beginTransaction()
 
             transaction.addToBackStack("PickPhotoFragment")
-            transaction.x(true)
+            transaction.setReorderingAllowed(true)
 
-            transaction.s(
+            transaction.replace(
                 binding.container.id,
                 PhotoPickerFragment(),
                 "PickPhotoFragment"
             )
 
-            transaction.i()
+            transaction.commit()
         }
 
     }
 
-    override fun unregisterLauncher(
-        launcher: ActivityResultLauncher<*>
+    override fun requestPermissions(
+        launcher: ActivityResultLauncher<Array<String>>
     ) {
         viewModel.requestStoragePermissions(launcher)
     }
 
-    override fun dismiss() {
+    override fun onClose() {
         finish()
     }
 }

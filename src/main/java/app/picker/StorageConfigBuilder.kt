@@ -22,12 +22,12 @@ class StorageConfigBuilder(context: Context) {
 
     fun setShowVideo(show: Boolean): StorageConfigBuilder = apply { this.showVideo = show }
 
-    fun build(): PhotoPickerSystemConfig = PhotoPickerSystemConfig(
+    fun buildSystem(): PhotoPickerSystemConfig = PhotoPickerSystemConfig(
         packageName = packageName,
         mimeTypes = mimeTypes,
-        showCamera = showCamera,
-        showVideo = showVideo,
-        showFolders = showFolders,
-        multiSelect = multiSelect
+        isVisibilityAddPhoto = multiSelect,
+        isVisibilityCamera = showCamera,
+        isVisibilityDemo = showVideo,
+        enableCameraZoom = showFolders
     )
 }

@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import org.koin.core.context.GlobalContext
 
 object ShareImageFiles {
     /**
@@ -16,7 +17,7 @@ object ShareImageFiles {
         val bytes = ByteArrayOutputStream()
         image.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
         val f = File(
-            (Nk.b_2.a.get().e().b().b(Context::class, null, null) as Context).cacheDir.absolutePath +
+            GlobalContext.get().get<Context>().cacheDir.absolutePath +
                 File.separator + "image_share.jpeg",
         )
         try {

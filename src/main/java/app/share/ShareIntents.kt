@@ -8,14 +8,15 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.Toast
 import app.beauty2.StringRes
-import app.data.AppRepository
-import se.d_2
-import se.e_2
-import se.i_2
-import se.j_2
-import se.l_2
-import se.m_2
-import te.a_2
+import app.config.AppRepository
+import com.facebook.share.model.ShareContent
+import com.facebook.share.model.ShareHashtag
+import com.facebook.share.model.SharePhoto
+import com.facebook.share.model.SharePhotoContent
+import com.facebook.share.model.ShareVideo
+import com.facebook.share.model.ShareVideoContent
+import com.facebook.share.widget.ShareDialog
+import org.koin.core.context.GlobalContext
 
 object ShareIntents {
     /**
@@ -38,12 +39,12 @@ object ShareIntents {
         activity: Activity,
         bitmap: Bitmap,
         hashtagValue: String =
-            (Nk.b_2.a.get().e().b().b(AppRepository::class, null, null) as AppRepository).getShareHashtag(),
+            GlobalContext.get().get<AppRepository>().getShareHashtag(),
     ) {
-        val photo = i_2.a_2().k(bitmap).d()
-        val hashtag = e_2.a_2().e(hashtagValue).a()
-        val builder = j_2.a_2().n(photo).m(hashtag)
-        shareFacebookContent(activity, builder.p())
+        val photo = SharePhoto.Builder().setBitmap(bitmap).build()
+        val hashtag = ShareHashtag.Builder().setHashtag(hashtagValue).build()
+        val builder = SharePhotoContent.Builder().addPhoto(photo).setShareHashtag(hashtag)
+        shareFacebookContent(activity, builder.build())
     }
 
     private fun sendToChooser(activity: Activity, imageUri: Uri, text: String?, type: String?) {
@@ -65,21 +66,21 @@ object ShareIntents {
      * There are two checks: the Facebook app must be installed, then the dialog must accept this
      * content. Each failure shows its own toast.
      */
-    fun shareFacebookContent(activity: Activity, shareContent: d_2) {
-        val shareDialog = a_2(activity)
+    fun shareFacebookContent(activity: Activity, shareContent: ShareContent) {
+        val shareDialog = ShareDialog(activity)
         if (isAppInstalled(activity, "com.facebook.katana")) {
-            if (shareDialog.b(shareContent)) {
-                shareDialog.i(shareContent)
+            if (shareDialog.canShow(shareContent)) {
+                shareDialog.show(shareContent)
             } else {
                 Toast.makeText(
                     activity,
-                    activity.getString(StringRes.share_not_supported),
+                    activity.getString(StringRes.shareNotSupported),
                     Toast.LENGTH_SHORT,
                 )
                     .show()
             }
         } else {
-            Toast.makeText(activity, activity.getString(StringRes.facebook_not_installed), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, activity.getString(StringRes.facebookNotInstalled), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -88,16 +89,16 @@ object ShareIntents {
      */
     fun shareFacebookImage(activity: Activity, uri: Uri, isPhoto: Boolean) {
         val hashtagValue =
-            (Nk.b_2.a.get().e().b().b(AppRepository::class, null, null) as AppRepository).getShareHashtag()
-        val hashtag = e_2.a_2().e(hashtagValue).a()
+            GlobalContext.get().get<AppRepository>().getShareHashtag()
+        val hashtag = ShareHashtag.Builder().setHashtag(hashtagValue).build()
         if (isPhoto) {
-            val photo = i_2.a_2().m(uri).d()
-            val builder = j_2.a_2().n(photo).m(hashtag)
-            shareFacebookContent(activity, builder.p())
+            val photo = SharePhoto.Builder().setImageUrl(uri).build()
+            val builder = SharePhotoContent.Builder().addPhoto(photo).setShareHashtag(hashtag)
+            shareFacebookContent(activity, builder.build())
         } else {
-            val video = l_2.a_2().h(uri).d()
-            val builder = m_2.a_2().s(video).m(hashtag)
-            shareFacebookContent(activity, builder.n())
+            val video = ShareVideo.Builder().setLocalUrl(uri).build()
+            val builder = ShareVideoContent.Builder().setVideo(video).setShareHashtag(hashtag)
+            shareFacebookContent(activity, builder.build())
         }
     }
 
@@ -144,7 +145,7 @@ object ShareIntents {
                 activity = activity,
                 packageName = packageName,
                 imageUri = imageUri,
-                text = (Nk.b_2.a.get().e().b().b(AppRepository::class, null, null) as AppRepository)
+                text = GlobalContext.get().get<AppRepository>()
                     .getShareHashtag(),
                 type = type,
             )
@@ -159,6 +160,6 @@ object ShareIntents {
     }
 
     private fun showToast(activity: Activity) {
-        Toast.makeText(activity, StringRes.app_not_installed, Toast.LENGTH_LONG).show()
+        Toast.makeText(activity, StringRes.appNotInstalled, Toast.LENGTH_LONG).show()
     }
 }

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.content.FileProvider
-import app.data.AppRepository
+import app.config.AppRepository
+import org.koin.java.KoinJavaComponent
 
 /**
  * Holds one share target and an image given as either a Uri or a Bitmap. When both are set, the
@@ -20,7 +21,7 @@ class ShareRequest private constructor(
     /**
      * settings reads through settingsLazy on every access.
      */
-    private val settingsLazy = al.a_2.d(AppRepository::class.java)
+    private val settingsLazy = KoinJavaComponent.inject<AppRepository>(AppRepository::class.java)
 
     private val settings: AppRepository get() = settingsLazy.value
 

@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import app.ui.util.applySystemBarStyle
 import org.koin.android.ext.android.inject
-import repository.AppRepository
+import app.config.AppRepository
 import ui.theme2.AppTheme
 
 /**
@@ -29,7 +29,7 @@ abstract class BaseComposeActivity : ComponentActivity() {
      * Called inside [AppTheme].
      */
     @Composable
-    protected abstract fun Content()
+    protected abstract fun UpdateUI()
 
     /**
      * Called when the user presses the system back button/gesture.
@@ -44,9 +44,10 @@ abstract class BaseComposeActivity : ComponentActivity() {
 
     override fun attachBaseContext(newBase: Context?) {
         // A null base context is passed on unchanged, because there is no configuration to copy a
-        // locale onto.
-        if (newBase != null) {
-            super.attachBaseContext(applyLocale(newBase, settings.selectedLanguage))
+        // locale onto; with no saved language the system locale stays.
+        val language = newBase?.let { settings.getLanguageCode() }
+        if (newBase != null && language != null) {
+            super.attachBaseContext(applyLocale(newBase, language))
         } else {
             super.attachBaseContext(newBase)
         }
@@ -77,12 +78,12 @@ abstract class BaseComposeActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applySystemBarStyle(this)
+        applySystemBarStyle()
         // Every subclass's content is wrapped in the same theme, so subclasses should not add
         // their own top-level theme.
         setContent {
             AppTheme {
-                Content()
+                UpdateUI()
             }
         }
         // Route the system back action to the subclass.
@@ -103,6 +104,6 @@ abstract class BaseComposeActivity : ComponentActivity() {
      */
     override fun onResume() {
         super.onResume()
-        applySystemBarStyle(this)
+        applySystemBarStyle()
     }
 }

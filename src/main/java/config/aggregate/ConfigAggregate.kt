@@ -3,9 +3,9 @@ package config.aggregate
 import ads.listener.AdDisplayListener
 import ads.listener.AdEventListener
 import adsconfig.AdsConfig
-import appconfig.AppConfig
-import appconfig.AppRepository
-import appconfig.ServiceConfig
+import config.AppConfig
+import app.config.AppRepository
+import app.config.ServiceConfig
 import settings.FeatureConfig
 import settings.UiConfig
 import subfeature.SubFeatureConfig

@@ -26,7 +26,7 @@ data class PhotoPickerConfig(
         /**
          * Configure UI
          */
-        fun configureUi(init: PickerConfigBuilder.() -> Unit): Builder {
+        fun setUIConfig(init: PickerConfigBuilder.() -> Unit): Builder {
             uiBuilder.init()
             return this
         }
@@ -34,7 +34,7 @@ data class PhotoPickerConfig(
         /**
          * Configure feature system
          */
-        fun configureSystem(init: StorageConfigBuilder.() -> Unit): Builder {
+        fun setSystemConfig(init: StorageConfigBuilder.() -> Unit): Builder {
             systemBuilder.init()
             return this
         }

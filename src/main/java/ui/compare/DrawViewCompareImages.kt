@@ -1,7 +1,7 @@
 package ui.compare
 
 import android.graphics.Bitmap
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.beauty2.DrawableRes
@@ -19,13 +19,13 @@ fun DrawViewCompareImages(
     // The fixed compare drawables are always passed along with the optional caller bitmaps.
     // onReport is forwarded through a wrapping lambda.
     CompareImages(
-        startImage = DrawableRes.compareStart,
-        endImage = DrawableRes.compareEnd,
-        modifier = modifier.c(),
-        startBitmap = startImage,
-        endBitmap = endImage,
-        showStart = showStart,
-        showEnd = showEnd,
+        afterHandleRes = DrawableRes.compareStart,
+        beforeHandleRes = DrawableRes.compareEnd,
+        modifier = modifier.fillMaxSize(),
+        beforeBitmap = startImage,
+        afterBitmap = endImage,
+        fullAlpha = showStart,
+        showBeforeHandle = showEnd,
         onReport = {
             onReport()
         }

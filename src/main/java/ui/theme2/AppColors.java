@@ -1,6 +1,6 @@
 package ui.theme2;
 
-import H0.u0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Colour constants grouped into nested singleton holders. Each value passes through u0_2.d once,
@@ -15,17 +15,17 @@ public final class AppColors {
      * Same literal as DarkPalette darkPrimary, but written out separately, so changing one leaves
      * the other as it is.
      */
-    private static final long primary = u0_2.d(4279612306L);
-    private static final long secondary = u0_2.d(4288789147L);
-    private static final long tertiary = u0_2.d(4294112245L);
+    private static final long primary = ColorKt.Color(4279612306L);
+    private static final long secondary = ColorKt.Color(4288789147L);
+    private static final long tertiary = ColorKt.Color(4294112245L);
     /**
      * The black and white literals are repeated in LightPalette's on* fields rather than read from
      * here, so edits here do not reach them.
      */
-    private static final long black = u0_2.d(4278190080L);
-    private static final long white = u0_2.d(4294967295L);
-    private static final long background = u0_2.d(4294967035L);
-    private static final long error = u0_2.d(4293379851L);
+    private static final long black = ColorKt.Color(4278190080L);
+    private static final long white = ColorKt.Color(4294967295L);
+    private static final long background = ColorKt.Color(4294967035L);
+    private static final long error = ColorKt.Color(4293379851L);
 
     private AppColors() {
     }
@@ -61,17 +61,17 @@ public final class AppColors {
          * primaryLight also matches LightSurface surfaceLow. All are separate copies, so keeping
          * them equal means editing each one.
          */
-        private static final long primaryLight = u0_2.d(4293585642L);
-        private static final long primaryDark = u0_2.d(4288525006L);
-        private static final long primaryMain = u0_2.d(4294399317L);
-        private static final long primarySoft = u0_2.d(4294111438L);
-        private static final long onPrimary = u0_2.d(4294967295L);
-        private static final long onSecondary = u0_2.d(4294967295L);
-        private static final long onBackground = u0_2.d(4278190080L);
-        private static final long onSurface = u0_2.d(4278190080L);
-        private static final long onError = u0_2.d(4278190080L);
-        private static final long onAccent = u0_2.d(4294967295L);
-        private static final long lightTint = u0_2.d(4294638330L);
+        private static final long primaryLight = ColorKt.Color(4293585642L);
+        private static final long primaryDark = ColorKt.Color(4288525006L);
+        private static final long primaryMain = ColorKt.Color(4294399317L);
+        private static final long primarySoft = ColorKt.Color(4294111438L);
+        private static final long onPrimary = ColorKt.Color(4294967295L);
+        private static final long onSecondary = ColorKt.Color(4294967295L);
+        private static final long onBackground = ColorKt.Color(4278190080L);
+        private static final long onSurface = ColorKt.Color(4278190080L);
+        private static final long onError = ColorKt.Color(4278190080L);
+        private static final long onAccent = ColorKt.Color(4294967295L);
+        private static final long lightTint = ColorKt.Color(4294638330L);
 
         private LightPalette() {
         }
@@ -97,7 +97,7 @@ public final class AppColors {
             /**
              * Same literal as BrandAccent accent, written out separately.
              */
-            private static final long accent = u0_2.d(4288585374L);
+            private static final long accent = ColorKt.Color(4288585374L);
 
             private LightAccent() {
             }
@@ -128,7 +128,7 @@ public final class AppColors {
                 highlightColor = surface.getSurfaceMid();
                 // The glow literal is shared with BrandGradient, but it is written out in both
                 // places.
-                glowColor = u0_2.d(4294262591L);
+                glowColor = ColorKt.Color(4294262591L);
             }
 
             private LightGradient() {
@@ -161,13 +161,13 @@ public final class AppColors {
          */
         public static final class LightSurface {
             public static final LightSurface INSTANCE = new LightSurface();
-            private static final long surfaceTint = u0_2.d(4294046193L);
-            private static final long surfaceLowest = u0_2.d(4294440951L);
-            private static final long surfaceLow = u0_2.d(4293585642L);
-            private static final long surfaceMid = u0_2.d(4289769906L);
-            private static final long surfaceHigh = u0_2.d(4286151808L);
-            private static final long surfaceHighest = u0_2.d(4280098081L);
-            private static final long outlineColor = u0_2.d(4279440152L);
+            private static final long surfaceTint = ColorKt.Color(4294046193L);
+            private static final long surfaceLowest = ColorKt.Color(4294440951L);
+            private static final long surfaceLow = ColorKt.Color(4293585642L);
+            private static final long surfaceMid = ColorKt.Color(4289769906L);
+            private static final long surfaceHigh = ColorKt.Color(4286151808L);
+            private static final long surfaceHighest = ColorKt.Color(4280098081L);
+            private static final long outlineColor = ColorKt.Color(4279440152L);
 
             private LightSurface() {
             }
@@ -204,11 +204,11 @@ public final class AppColors {
 
     public static final class DarkPalette {
         public static final DarkPalette INSTANCE = new DarkPalette();
-        private static final long darkPrimary = u0_2.d(4279612306L);
-        private static final long darkSecondary = u0_2.d(4289553216L);
-        private static final long darkBackground = u0_2.d(4280915909L);
-        private static final long darkOnBackground = u0_2.d(4294557987L);
-        private static final long darkSurface = u0_2.d(4294440951L);
+        private static final long darkPrimary = ColorKt.Color(4279612306L);
+        private static final long darkSecondary = ColorKt.Color(4289553216L);
+        private static final long darkBackground = ColorKt.Color(4280915909L);
+        private static final long darkOnBackground = ColorKt.Color(4294557987L);
+        private static final long darkSurface = ColorKt.Color(4294440951L);
 
         private DarkPalette() {
         }
@@ -236,8 +236,8 @@ public final class AppColors {
 
     public static final class NeutralPalette {
         public static final NeutralPalette INSTANCE = new NeutralPalette();
-        private static final long neutralGray = u0_2.d(4290145743L);
-        private static final long neutralLight = u0_2.d(4294416035L);
+        private static final long neutralGray = ColorKt.Color(4290145743L);
+        private static final long neutralLight = ColorKt.Color(4294416035L);
 
         private NeutralPalette() {
         }
@@ -253,10 +253,10 @@ public final class AppColors {
 
     public static final class BrandPalette {
         public static final BrandPalette INSTANCE = new BrandPalette();
-        private static final long brandLight = u0_2.d(4293585642L);
-        private static final long brandDark = u0_2.d(4288525006L);
-        private static final long brandMain = u0_2.d(4294399317L);
-        private static final long brandSoft = u0_2.d(4294111438L);
+        private static final long brandLight = ColorKt.Color(4293585642L);
+        private static final long brandDark = ColorKt.Color(4288525006L);
+        private static final long brandMain = ColorKt.Color(4294399317L);
+        private static final long brandSoft = ColorKt.Color(4294111438L);
 
         private BrandPalette() {
         }
@@ -283,13 +283,13 @@ public final class AppColors {
          */
         public static final class BrandPaletteShades {
             public static final BrandPaletteShades INSTANCE = new BrandPaletteShades();
-            private static final long shade500 = u0_2.d(4286875792L);
-            private static final long shade300 = u0_2.d(4282598211L);
-            private static final long shade200 = u0_2.d(4281348144L);
-            private static final long shade600 = u0_2.d(4293782250L);
-            private static final long shade100 = u0_2.d(4280295456L);
-            private static final long shade50 = u0_2.d(4279505940L);
-            private static final long shade150 = u0_2.d(4281216558L);
+            private static final long shade500 = ColorKt.Color(4286875792L);
+            private static final long shade300 = ColorKt.Color(4282598211L);
+            private static final long shade200 = ColorKt.Color(4281348144L);
+            private static final long shade600 = ColorKt.Color(4293782250L);
+            private static final long shade100 = ColorKt.Color(4280295456L);
+            private static final long shade50 = ColorKt.Color(4279505940L);
+            private static final long shade150 = ColorKt.Color(4281216558L);
 
             private BrandPaletteShades() {
             }
@@ -321,7 +321,7 @@ public final class AppColors {
 
         public static final class BrandAccent {
             public static final BrandAccent INSTANCE = new BrandAccent();
-            private static final long accent = u0_2.d(4288585374L);
+            private static final long accent = ColorKt.Color(4288585374L);
 
             private BrandAccent() {
             }
@@ -347,7 +347,7 @@ public final class AppColors {
                 middleColor = shades.getShade300();
                 endColor = shades.getShade100();
                 highlightColor = shades.getShade200();
-                glowColor = u0_2.d(4294262591L);
+                glowColor = ColorKt.Color(4294262591L);
             }
 
             private BrandGradient() {

@@ -2,7 +2,7 @@ package app.beauty.di
 
 import ads.listener.AdDisplayListener
 import ads.listener.AdEventListener
-import app.config.AppConfig
+import config.AppConfig
 import app.config.AppRepository
 import app.config.ServiceConfig
 import app.extra.ExtraConfig

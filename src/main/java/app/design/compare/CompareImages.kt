@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.core.content.ContextCompat
-import app.design.dimen.scaledDp
+import ui.theme2.scaledDp
 import kotlin.math.roundToInt
 
 /**
@@ -137,8 +137,8 @@ private fun DrawScope.drawImages(
     // Vẽ các handle
     if (afterBitmap != null && !isDragging.value) {
         afterHandleBitmap?.let { handle ->
-            val hWidth = scaledDp(25.2).toPx().toInt()
-            val hHeight = scaledDp(25.2).toPx().toInt()
+            val hWidth = 25.2.scaledDp().toPx().toInt()
+            val hHeight = 25.2.scaledDp().toPx().toInt()
             // Puts the handle inside the bottom-right corner of the fitted after image. Box
             // 1000x500 with a 400x400 bitmap gives a 500x500 image at offset 250; a 60px handle
             // lands at x = 500 - 60 + 250 = 690.
@@ -160,8 +160,8 @@ private fun DrawScope.drawImages(
         }
         if (showBeforeHandle) {
             beforeHandleBitmap?.let { handle ->
-                val hWidth = scaledDp(14.4).toPx().toInt()
-                val hHeight = scaledDp(14.4).toPx().toInt()
+                val hWidth = 14.4.scaledDp().toPx().toInt()
+                val hHeight = 14.4.scaledDp().toPx().toInt()
                 // The bottom edge follows the after image, but the left edge follows the before
                 // image.
                 val bottomY = afterHeight - hHeight + afterOffsetY

@@ -1,8 +1,8 @@
 package app.share.ui
 
 import android.net.Uri
-import app.beauty.Drawables
-import app.beauty.Strings
+import app.beauty2.DrawableRes as Drawables
+import app.beauty2.StringRes as Strings
 
 /**
  * Defaults build the standard share screen, with imageShare as Uri.EMPTY and the banner allowed.

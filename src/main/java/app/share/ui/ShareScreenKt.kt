@@ -30,10 +30,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.ads9.BannerAdHelper
+import app.ads9.BannerAdView
 import app.share.ShareType
-import ui.theme2.AppTypography
-import app.ui.theme2.toDp
+import ui.theme2.scaledDp as toDp
+import ui.theme2.typographyLocal
 import coil.compose.AsyncImage
 import resources.R
 
@@ -78,7 +78,7 @@ fun ItemShare(@DrawableRes iconRes: Int, isCurrent: Boolean, onClickItemShare: (
  */
 @Composable
 fun ShareScreen(
-    bannerAd: BannerAdHelper?,
+    bannerAd: BannerAd?,
     uiState: ShareModel,
     onBackClickAction: () -> Unit,
     onBackHome: () -> Unit,
@@ -123,12 +123,12 @@ fun ShareScreen(
                         .padding(start = 16.toDp(), top = 24.toDp(), end = 16.toDp(), bottom = 16.toDp())
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(12.toDp())),
-                    contentScale = ContentScale.b()
+                    contentScale = ContentScale.Fit
                 )
             }
             Text(
                 text = stringResource(uiState.description),
-                style = AppTypography.typographyLocal.current.body.medium
+                style = typographyLocal.current.smallTitle.medium
             )
             Spacer(
                 modifier = Modifier.height(16.toDp()),
@@ -204,16 +204,16 @@ fun ShareScreen(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // The 11.5 padding above and below the icon sets the button's height.
                     Icon(
-                        painter = painterResource(uiState.iconEditMore),
+                        painter = painterResource(uiState.iconButton),
                         contentDescription = "Edit More",
                         modifier = Modifier.padding(vertical = 11.5.toDp()),
                         tint = colorResource(R.color.background_screen)
                     )
                     Spacer(modifier = Modifier.width(10.toDp()))
                     Text(
-                        text = stringResource(uiState.textEditMore),
+                        text = stringResource(uiState.buttonText),
                         color = colorResource(R.color.background_screen),
-                        style = AppTypography.typographyLocal.current.label.small
+                        style = typographyLocal.current.smallTitle.regular
                     )
                 }
             }
@@ -221,7 +221,7 @@ fun ShareScreen(
             // spacer keeps a bottom gap in its place.
             if (bannerAd != null && uiState.isCanShowBanner) {
                 Spacer(modifier = Modifier.height(13.toDp()))
-                BannerAd(bannerAd)
+                BannerAdView(bannerAd)
             } else {
                 Spacer(modifier = Modifier.height(39.toDp()))
             }
@@ -246,7 +246,7 @@ fun TopBar(
             .background(color = colorResource(R.color.app_color_shimmer))
             .padding(start = 16.toDp(), top = 32.toDp(), end = 16.toDp())
             .height(48.toDp()),
-        horizontalArrangement = Arrangement.e(),
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
@@ -255,7 +255,7 @@ fun TopBar(
         )
         Text(
             text = title,
-            style = AppTypography.typographyLocal.current.heading.large
+            style = typographyLocal.current.largeTitle.bold
         )
         Icon(
             painter = painterResource(iconHome), contentDescription = "Back To Home",

@@ -2,8 +2,8 @@ package app.ui.util
 
 import android.app.Activity
 import android.graphics.Color
-import androidx.core.view.Y0_2
-import androidx.core.view.z0_2
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.WindowInsetsCompat
 
 fun Activity.applySystemBarStyle(
     hideStatusBar: Boolean = false,
@@ -11,23 +11,23 @@ fun Activity.applySystemBarStyle(
     lightStatusBars: Boolean = true,
 ) {
     // Each call reapplies everything. A false flag never re-shows a bar hidden by an earlier call.
-    val insetsController = Y0_2(window, window.decorView)
+    val insetsController = WindowInsetsControllerCompat(window, window.decorView)
 
     // Set the system bars behavior
-    insetsController.e(2)
+    insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
     // Hide the status bar if requested (default visible)
     if (hideStatusBar) {
-        insetsController.a(z0_2.l_2.g())
+        insetsController.hide(WindowInsetsCompat.Type.statusBars())
     }
 
     // Hide the navigation bar if requested (default hidden)
     if (hideNavigationBar) {
-        insetsController.a(z0_2.l_2.f())
+        insetsController.hide(WindowInsetsCompat.Type.navigationBars())
     }
 
     // Adjust the color of status bar icons (default dark)
-    insetsController.d(lightStatusBars)
+    insetsController.isAppearanceLightStatusBars = lightStatusBars
 
     // Force the status bar color to always remain white
     window.statusBarColor = Color.WHITE

@@ -5,7 +5,7 @@ import android.view.View
 abstract class ThrottledClickListener(private val intervalMillis: Long) : View.OnClickListener {
     private var lastClickTime = 0L
 
-    companion object
+    companion object {}
     
     override fun onClick(view: View?) {
         val currentTime = System.currentTimeMillis()

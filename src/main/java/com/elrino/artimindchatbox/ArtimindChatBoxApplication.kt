@@ -1,12 +1,30 @@
 package com.elrino.artimindchatbox
 
 import android.content.Context
+import app.featurehub.BaseActivityHooks
+import app.featurehub.DefaultAdEventListener
+import app.featurehub.DefaultSchedule
+import app.featurehub.DefaultSearch
+import app.featurehub.DefaultSettings
 import com.elrino.artimindchatbox.classes.main.platform.BaseApplication
+import config.AppConfig
+import config.aggregate.ConfigAggregate
+import config.aggregate.DefaultAppRepository
+import config.aggregate.DefaultServiceConfig
+import subfeature.SubFeatureConfig
 
 /**
  * The app's Application: keeps itself for the callers that reach it statically and sets up the parts in the build.
  */
 class ArtimindChatBoxApplication : BaseApplication() {
+
+    // issue 5: the configuration the app gives the feature modules, which their screens read from Koin.
+    val beautyFullConfig: AppConfig by lazy {
+        ConfigAggregate(
+            DefaultSettings.instance, BaseActivityHooks(), DefaultAdEventListener.instance, DefaultSearch(),
+            DefaultSchedule(), DefaultServiceConfig(), object : SubFeatureConfig {}, DefaultAppRepository(),
+        )
+    }
 
     override fun onCreate() {
         instance = this

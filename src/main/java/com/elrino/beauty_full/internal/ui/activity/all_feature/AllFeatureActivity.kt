@@ -6,15 +6,17 @@ import android.content.Intent
 import android.os.Bundle
 import analytics6.EventTimer
 import analytics6.FeatureFlags
-import L3.h_2
-import L3.m_2
-import features.AllFeatureRoute
+import app.ads.core.AdError
+import app.ads.model.AdCallback
+import app.ads.model.AdLoader
+import app.beauty4.AllFeatureScreen
 import app.beauty4.EditorViewModel
 import app.ui4.BaseComposeActivity
 import ads.ui.AdsDialogType
 import ads.ui.ContentDialog
-import K3.f_2
+import K3.AdManager
 import ads.InterstitialManager
+import feature.AiFeature
 import java.lang.ref.WeakReference
 import androidx.compose.runtime.Composable
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,22 +28,22 @@ class AllFeatureActivity : BaseComposeActivity() {
          * With showInterstitial the caller is finished after the new screen starts; without it the
          * caller stays and onTrackEvent runs before the launch.
          */
-        fun open(
+        fun start(
             activity: Activity,
             flags: Int,
             styleList: String = "",
-            showInterstitial: Boolean = false,
-            onTrackEvent: () -> Unit = {},
+            isBack: Boolean = false,
+            onResumeCallback: () -> Unit = {},
         ) {
-            if (showInterstitial) {
-                f_2.v().N(false)
+            if (isBack) {
+                AdManager.getInstance().disableAppResume()
                 showInterstitialThen(
                     activity = activity,
-                    trackEvent = onTrackEvent,
+                    trackEvent = onResumeCallback,
                     finishAction = { finishActivity(activity, flags, styleList) },
                 )
             } else {
-                onTrackEvent()
+                onResumeCallback()
                 startAllFeature(activity, flags, styleList)
             }
         }
@@ -56,22 +58,23 @@ class AllFeatureActivity : BaseComposeActivity() {
             val interstitial = adManager.getInterstitialAd()
 
             if (interstitial != null) {
-                h_2.q().m(
+                AdLoader.instance.show(
                     activity,
                     interstitial,
-                    object : m_2() {
+                    false,
+                    object : AdCallback() {
                         // trackEvent fires from b() and navigation from j(), so the two callbacks
                         // may run at different moments.
-                        override fun b() {
-                            super.b()
+                        override fun onAdClosed() {
+                            super.onAdClosed()
                             adManager.onInterstitialHandled()
                             trackEvent()
                         }
 
                         // The ad is reset before navigating so the next caller does not get this
                         // already-used interstitial.
-                        override fun j() {
-                            super.j()
+                        override fun onAdDismissed() {
+                            super.onAdDismissed()
                             adManager.resetInterstitialAd()
                             finishAction()
                         }
@@ -112,7 +115,7 @@ class AllFeatureActivity : BaseComposeActivity() {
             // These are set before startActivity so the new screen reads them when it starts.
             // featureName is open's styleList, which defaults to "".
             FeatureFlags.cachedKey = featureName
-            FeatureFlags.lastTimestamp = System.currentTimeMillis()
+            FeatureFlags.setLastTimestamp(System.currentTimeMillis())
             FeatureFlags.openAllKey = "KEY_FEATURE_OPEN_ALL"
             // setFlags replaces any flags already on the intent.
             intent.setFlags(flags)
@@ -124,14 +127,14 @@ class AllFeatureActivity : BaseComposeActivity() {
 
     @Composable
     override fun UpdateUI() {
-        AllFeatureRoute(
+        AllFeatureScreen(
             editorViewModel,
-            onOpenRecentItems = { editorViewModel.openRecentItems(this) },
-            onOpenAllFeatures = this::openAllFeatures,
-            onViewImage = { editorViewModel.viewImage(this) },
-            onOpenItem = { featureItem ->
+            onClickBack = { editorViewModel.openRecentItems(this) },
+            onClickDown = this::openAllFeatures,
+            onClickShare = { editorViewModel.viewImage(this) },
+            onFeatureClick = { featureItem ->
                 FeatureFlags.openAllKey = "KEY_FEATURE_OPEN_ALL"
-                editorViewModel.openItemEditor(this, featureItem)
+                editorViewModel.openItemEditor(this, featureItem as AiFeature)
             },
         )
     }
@@ -147,7 +150,7 @@ class AllFeatureActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         // The ad is preloaded only when none can be shown yet, which avoids a second load.
         if (!editorViewModel.canShowAd()) {
-            editorViewModel.loadAd(WeakReference(this))
+            editorViewModel.showAd(WeakReference(this))
         }
     }
 
@@ -156,16 +159,16 @@ class AllFeatureActivity : BaseComposeActivity() {
     }
 
     private fun openAllFeatures() {
-        // A ready ad is shown at once. Otherwise the user is first asked through the reward
-        // dialog.
+        // While free downloads remain (or the user is premium) the image is saved at once. Past the
+        // quota the user is first asked through the reward dialog, and the save follows the ad.
         if (editorViewModel.canShowAd()) {
-            editorViewModel.showAd(WeakReference(this))
+            editorViewModel.saveImageToFile(WeakReference(this))
         } else {
             showRewardDialog(
                 canShowBackground = false,
                 adsDialogType = AdsDialogType.ShowAdsReward,
                 positiveAction = {
-                    editorViewModel.showAdThen(WeakReference(this), action = { editorViewModel.showAd(WeakReference(this)) })
+                    editorViewModel.showAdThen(WeakReference(this), oneNextAction = { editorViewModel.saveImageToFile(WeakReference(this)) })
                 },
             )
         }
@@ -183,15 +186,15 @@ class AllFeatureActivity : BaseComposeActivity() {
         val dialog =
             ContentDialog.create(
                 context = this,
-                canShowBackground = canShowBackground,
-                adsDialogType = adsDialogType,
+                showReward = canShowBackground,
+                contentDialog = adsDialogType,
                 listener =
                     object : ContentDialog.Listener {
-                        override fun onNegativeClick() {
+                        override fun onNegative() {
                             negativeAction()
                         }
 
-                        override fun onPositiveClick() {
+                        override fun onPositive() {
                             positiveAction()
                         }
                     },

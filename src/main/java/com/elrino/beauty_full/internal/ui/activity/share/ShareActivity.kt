@@ -12,9 +12,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import app.ui4.BaseComposeActivity
-import sharing.shareScreen
+import app.share.ui.ShareScreen
 import ads.listener.AdEventListener
-import j4.a_2
+import adrequest.ResultHelper
 import java.lang.ref.WeakReference
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,15 +32,15 @@ class ShareActivity : BaseComposeActivity() {
         // result may be null.
         val adview =
             remember {
-                viewModel.startShare(this)
+                viewModel.createBanner(this)
             }
 
         // Keyed on adview, so this reruns only when adview changes. A null adview is skipped.
         LaunchedEffect(adview) {
-            adview?.a0(a_2.b_2.a())
+            adview?.requestAds(ResultHelper.AdConfig.create())
         }
 
-        shareScreen(
+        ShareScreen(
             adview,
             uiState,
             { adEventListener.onAdShown(this, viewModel.imagePath) },

@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import errors.AdError
+import app.ads.core.AdError
 import billing.PurchaseManager
-import config.AppRepository
+import app.config.AppRepository
 import config.AppConfig
 
 class ShareViewModel(
@@ -51,7 +51,7 @@ class ShareViewModel(
         // Runs before loadSharedImage, which reads this key. Always overwrites any restored value,
         // falling back to the original image when the current one is empty.
         savedStateHandle[KEY_IMAGE_URI] =
-            imageStateStore.getCurrentImage().ifEmpty { imageStateStore.getOriginalImage() }
+            imageStateStore.currentImage.ifEmpty { imageStateStore.originalImage }
 
         loadSharedImage()
     }
@@ -90,22 +90,22 @@ class ShareViewModel(
         return when {
             // Both flags use the high-floor config with both units; one flag uses only its own
             // unit; neither shows no banner.
-            pref.isShowShareBanner() && pref.isShowShareBannerHigh() ->
+            pref.getShowShareBanner() && pref.getShowShareBannerHigh() ->
                 HighFloorBannerConfig(
                     beautyFullConfig
-                        .getAdUnitAllPrice(),
+                        .bannerAdId(),
                     beautyFullConfig
-                        .getAdUnitHighFloor(),
-                    isReload = true,
-                    isCollapsible = true
+                        .bannerHighFloorAdId(),
+                    true,
+                    true
                 )
 
-            pref.isShowShareBanner() && !pref.isShowShareBannerHigh() ->
-                BannerConfig(beautyFullConfig.getAdUnitAllPrice(), isReload = true, isCollapsible = true)
+            pref.getShowShareBanner() && !pref.getShowShareBannerHigh() ->
+                BannerConfig(beautyFullConfig.bannerAdId(), true, true)
 
-            !pref.isShowShareBanner() && pref.isShowShareBannerHigh() -> BannerConfig(
-                beautyFullConfig.getAdUnitHighFloor(),
-                isReload = true, isCollapsible = true
+            !pref.getShowShareBanner() && pref.getShowShareBannerHigh() -> BannerConfig(
+                beautyFullConfig.bannerHighFloorAdId(),
+                true, true
             )
 
             else -> null
@@ -116,9 +116,9 @@ class ShareViewModel(
         when (event) {
             is ShareEvent.ShareImage -> {
                 imageHandler?.let {
-                    it.setType(event.shareType)
+                    it.setType(event.type)
                     // If the activity is gone, the share is skipped, but the type is still set.
-                    event.activityRef.get()?.let { activity ->
+                    event.activity.get()?.let { activity ->
                         imageHandler?.share(activity)
                     }
                 }
@@ -129,27 +129,27 @@ class ShareViewModel(
     fun createBanner(activity: ComponentActivity): BannerAd? {
         val bannerConfig = buildShareConfig() ?: run {
             // Marks the banner hidden so the UI does not reserve space for it.
-            uiStateFlow.update { it.copy(canShowBanner = false) }
+            uiStateFlow.update { it.copy(isCanShowBanner = false) }
             return null
         }
         return BannerAd(activity, activity, bannerConfig)
             .apply {
                 setCallback(object : AdCallback() {
-                    override fun onAdFailedToLoad(error: AdError) {
-                        super.onAdFailedToLoad(error)
+                    override fun onFailed(error: AdError) {
+                        super.onFailed(error)
                         // Any load or show failure hides the banner; only a successful load shows
                         // it.
-                        uiStateFlow.update { it.copy(canShowBanner = false) }
+                        uiStateFlow.update { it.copy(isCanShowBanner = false) }
                     }
 
-                    override fun onAdFailedToShow(error: AdError) {
-                        super.onAdFailedToShow(error)
-                        uiStateFlow.update { it.copy(canShowBanner = false) }
+                    override fun onShowFailed(error: AdError) {
+                        super.onShowFailed(error)
+                        uiStateFlow.update { it.copy(isCanShowBanner = false) }
                     }
 
-                    override fun onAdLoaded() {
-                        super.onAdLoaded()
-                        uiStateFlow.update { it.copy(canShowBanner = true) }
+                    override fun onLoaded() {
+                        super.onLoaded()
+                        uiStateFlow.update { it.copy(isCanShowBanner = true) }
                     }
                 })
             }

@@ -1,0 +1,21 @@
+package K3
+
+/**
+ * Stand-in for the ad service's manager, which this build does not have: app-open ads never show, so turning them
+ * off while another ad is up is only recorded.
+ */
+class AdManager private constructor() {
+    var isAppResumeEnabled: Boolean = true
+        private set
+
+    fun disableAppResume() {
+        isAppResumeEnabled = false
+    }
+
+    companion object {
+        private val instance = AdManager()
+
+        @JvmStatic
+        fun getInstance(): AdManager = instance
+    }
+}

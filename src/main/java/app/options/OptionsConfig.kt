@@ -1,0 +1,6 @@
+package app.options
+
+/**
+ * Option settings of the host app, resolvable on their own from Koin.
+ */
+interface OptionsConfig

@@ -1,0 +1,8 @@
+package config.aggregate
+
+import app.config.ServiceConfig
+
+/**
+ * The AI service this app's features call.
+ */
+class DefaultServiceConfig : ServiceConfig

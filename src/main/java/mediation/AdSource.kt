@@ -1,0 +1,6 @@
+package mediation
+
+/**
+ * The layout a native ad from one network is shown in.
+ */
+class AdSource(val network: AdNetwork, val layoutId: Int)

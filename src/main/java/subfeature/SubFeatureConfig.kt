@@ -1,0 +1,6 @@
+package subfeature
+
+/**
+ * Settings the host app gives single features.
+ */
+interface SubFeatureConfig

@@ -1,0 +1,83 @@
+package app.photopicker2
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.elrino.artimindchatbox.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import photopicker.config.PhotoPickerConfig
+import testing.Host
+import testing.MediaStoreProvider
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhotoPickerJobTest {
+    /** The picker as a host screen sets it up; the pick it hands on is kept. */
+    class HostPicker : PhotoPickerActivity() {
+        var picked: Pair<String?, String>? = null
+
+        override fun buildConfig() = PhotoPickerConfig.Builder(this).setUIConfig {}.setSystemConfig {}.build()
+
+        override fun onPhotoPicked(path: String?, from: String) {
+            picked = path to from
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var photo: File
+
+    @Before
+    fun setUp() {
+        photo = Host.photo(app.filesDir)
+        MediaStoreProvider.install().put(photo, "Camera")
+    }
+
+    private fun grid(activity: HostPicker) = activity.findViewById<RecyclerView>(R.id.picker_photo_list)
+
+    private fun tile(list: RecyclerView, position: Int): View {
+        Host.waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun picksAPhotoFromTheGalleryAndHandsItsPathOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val activity = Robolectric.buildActivity(HostPicker::class.java).setup().get()
+        val list = grid(activity)
+        // The camera button, the sample photo, then the gallery's photo.
+        Host.waitFor { list.adapter?.itemCount == 3 }
+
+        tile(list, 2).performClick()
+        val next = activity.findViewById<TextView>(R.id.picker_next)
+        Host.waitFor { next.isEnabled }
+        next.performClick()
+
+        Host.waitFor { activity.picked != null }
+        assertEquals(photo.absolutePath to "IMAGE_FROM_GALLERY", activity.picked)
+    }
+
+    @Test
+    fun withoutStorageAccessOnlyTheRequestTileAndTheSampleShow() {
+        val activity = Robolectric.buildActivity(HostPicker::class.java).setup().get()
+        val list = grid(activity)
+        // The camera button, the tile asking for access, the sample photo; the gallery stays unread.
+        Host.waitFor { list.adapter?.itemCount == 3 }
+        assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.READ_MEDIA_IMAGES))
+
+        val requests = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(requests.requestCode, requests.requestedPermissions, intArrayOf(-1, -1))
+        Host.waitFor { list.adapter?.itemCount == 3 }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.picker_folder_name).visibility)
+    }
+}
