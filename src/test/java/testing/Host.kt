@@ -102,4 +102,36 @@ object Host {
         }
         throw AssertionError("timed out waiting")
     }
+
+    /** The features the hub opened, with the image, as the navigator was asked. */
+    val openedFeatures = mutableListOf<Pair<feature.AiFeature, String>>()
+
+    /**
+     * The feature hub and the share screen as the app sets them up (core services, the app's config, the view
+     * models); the navigator only records what the hub asks it to open.
+     */
+    fun startHub(application: Application) {
+        openedFeatures.clear()
+        org.koin.core.context.loadKoinModules(listOf(
+            app.beauty.di.createBeautyModule((application as ArtimindChatBoxApplication).beautyFullConfig),
+            app.beauty.di.viewModelModule,
+            module {
+                single { app.gallery.ImageSaver(get(), get()) }
+                single { app.feature2.InterstitialAdController(get(), get()) }
+                single { ads.InterstitialManager() }
+                single<app.feature.FeatureNavigator> {
+                    object : app.feature.FeatureNavigator {
+                        override fun openSettings(activity: Activity, featureId: feature.AiFeature, source: String, openForward: Boolean) {
+                            openedFeatures += featureId to source
+                        }
+                        override fun openPaywall(activity: Activity, source: String, featureId: feature.AiFeature) {}
+                        override fun openFeature(activity: Activity, source: String, featureId: feature.AiFeature, openForward: Boolean, deeplinkScheme: String, deeplinkUrl: String) {}
+                        override fun openTool(activity: Activity, source: String, featureId: feature.AiFeature, openForward: Boolean) {}
+                        override fun openAllFeatureActivity(activity: Activity, requestCode: Int, targetFeatureId: String, onFeatureResult: () -> Unit) {}
+                        override fun applyRemoteConfig(remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig) {}
+                    }
+                }
+            },
+        ))
+    }
 }
