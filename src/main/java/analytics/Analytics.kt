@@ -7,7 +7,7 @@ object Analytics {
     fun track(eventName: String, vararg param: Pair<String, Any?>) {
         // A fresh event is built per plugin; with no plugins registered, tracking does nothing.
         for (plugin in pluginRegistry.getPlugins()) {
-            plugin.onEvent(AnalyticsEvent.create(eventName, *param))
+            plugin.track(AnalyticsEvent.create(eventName, *param))
         }
     }
 }

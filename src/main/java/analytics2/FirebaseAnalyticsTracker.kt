@@ -1,7 +1,7 @@
 package analytics2
 
 import analytics.AnalyticsEvent
-import app.compat.bundleOf
+import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class FirebaseAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics) :

@@ -1,6 +1,6 @@
 package enhance
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both fields have defaults, so the class can be built with no arguments.

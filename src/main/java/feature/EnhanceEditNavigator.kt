@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import app.di4.DiContainer
 import com.elrino.beauty_full.common.enhance.internal.ui.screen.edit.EnhanceEditActivity
-import com.google.firebase.remoteconfig.a_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-class EnhanceEditNavigator : FeatureNavigator {
+class EnhanceEditNavigator : ModuleService {
     override fun openEnhanceEdit(
         context: Activity,
         pathImageOrigin: String?,
@@ -24,11 +24,11 @@ class EnhanceEditNavigator : FeatureNavigator {
      * Updates the remote config held by the shared DiContainer instance, not any state of this
      * navigator.
      */
-    override fun applyRemoteConfig(remoteConfig: a_2) {
+    override fun applyRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
         DiContainer.instance
             .serviceModule
-            .remoteConfig
-            .update(remoteConfig)
+            .settings
+            .saveConfig(remoteConfig)
     }
 
 }

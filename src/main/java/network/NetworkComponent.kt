@@ -1,5 +1,6 @@
 package network
 
+import app.api.ImageEnhanceApi
 import app.api.ObjectRemovalApi
 import app.api.SegmentApi
 import java.util.concurrent.TimeUnit
@@ -16,6 +17,8 @@ class NetworkComponent private constructor(private val retrofit: Retrofit) {
     fun segmentationApi(): SegmentApi = retrofit.create(SegmentApi::class.java)
 
     fun removeObjectApi(): ObjectRemovalApi = retrofit.create(ObjectRemovalApi::class.java)
+
+    fun enhanceApi(): ImageEnhanceApi = retrofit.create(ImageEnhanceApi::class.java)
 
     companion object {
         @JvmStatic

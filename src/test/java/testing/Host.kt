@@ -87,6 +87,34 @@ object Host {
         appliedPath = null
     }
 
+    val enhanceListener = object : enhance.EnhanceFlowListener {
+        override fun onBackClick() {}
+        override fun onOpenAllFeature(sourceName: String?, weakActivity: WeakReference<Activity>) {}
+        override fun onCloseResult(activity: Activity, originImage: String, sourceName: String?, disableGetBeautyFull: Boolean) {}
+        override fun onGenerateResult(status: String, failReason: String, timeAction: Long) {}
+        override fun onApply(
+            outputPath: String?, imagePath: String?, weakActivity: WeakReference<Activity>, feature: String,
+            optionType: String, styleList: String, sdkVersion: String, disableGetBeautyFull: Boolean,
+        ) {
+            appliedPath = outputPath
+        }
+        override fun onGenerateClick(screen: String) {}
+    }
+
+    val enhanceConfig = object : vsl.config.ModuleConfig {
+        override fun maxGenerateFailures() = 3
+        override fun reportEmail() = "support@localhost"
+        override fun appName() = "Artimind"
+        override fun rewardAdId() = "reward_enhance"
+        override fun updateRewardFlags(showRewardHigh: Boolean, showReward: Boolean) {}
+    }
+
+    /** Host.start, then the enhance module initialised as BeautyFullEntry does. */
+    fun startEnhance(app: Application) {
+        start(app)
+        vsl.module.VslModuleEnhanceEntry.initialize(app, enhanceListener, enhanceConfig)
+    }
+
     /** Remote Config values, as the stand-in serves them (`firebase.remoteconfig.<key>`). */
     fun remoteConfig(vararg values: Pair<String, Any>) =
         values.forEach { (key, value) -> System.setProperty("firebase.remoteconfig.$key", value.toString()) }

@@ -8,15 +8,15 @@ import androidx.activity.enableEdgeToEdge
 import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.core.view.l0_2
-import androidx.core.view.z0_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.di4.DiContainer
 import java.util.Locale
 
-abstract class ThemedActivity : AppCompatActivity() {
-        protected lateinit var binding: ViewDataBinding
+abstract class ThemedActivity<T : ViewDataBinding> : AppCompatActivity() {
+        protected lateinit var binding: T
 
     private var statusBarLight: Boolean = false
     private val navBarLight: Boolean = true
@@ -39,7 +39,7 @@ abstract class ThemedActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // When either the context or the stored language is null, the base context is used
         // unchanged.
-        val language = DiContainer.instance.resolveDependency().language
+        val language = DiContainer.resolveDependency().getLanguageCode()
         if (newBase != null && language != null) {
             super.attachBaseContext(wrapLocale(newBase, language))
         } else {
@@ -87,11 +87,11 @@ abstract class ThemedActivity : AppCompatActivity() {
         hideNav: Boolean,
         lightStatus: Boolean
     ) {
-        val controller = l0_2.a(window, window.decorView)
-        controller.e(2)
-        if (hideStatus) controller.a(z0_2.l_2.g())
-        if (hideNav) controller.a(z0_2.l_2.f())
-        l0_2.a(window, window.decorView).d(lightStatus)
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        controller.systemBarsBehavior = 2
+        if (hideStatus) controller.hide(WindowInsetsCompat.Type.statusBars())
+        if (hideNav) controller.hide(WindowInsetsCompat.Type.navigationBars())
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = lightStatus
     }
 
     private fun wrapLocale(context: Context, language: String): Context {

@@ -12,6 +12,7 @@ public final class LayoutIds {
     public static final int activityErase = R.layout.vsl_remove_object_activity_erase;
     public static final int card_group = R.layout.vsl_remove_object_item_object_detected;
     public static final int dialog_content = R.layout.vsl_remove_object_dialog_action_in_result;
+    public static final int dialogAdsReward = R.layout.vsl_enhance_dialog_action_in_result;
     public static final int guideline_images = R.layout.vsl_fitting_tutorial_item;
     public static final int image_and_text = R.layout.vsl_beautiful_layout_item_tools_clothes;
     public static final int image_text_item = R.layout.vsl_beautiful_layout_item_styles_clothes;

@@ -9,6 +9,10 @@ public final class StringRes {
     private StringRes() {
     }
 
+    public static final int adsRewardMessage = R.string.enhance_ads_reward_message;
+    public static final int adsRewardPositive = R.string.enhance_ads_reward_positive;
+    public static final int adsRewardTitle = R.string.enhance_ads_reward_title;
+    public static final int defaultNegative = R.string.enhance_default_negative;
     public static final int detectObjectFailed = R.string.detect_object_failed;
     public static final int detectingObject = R.string.detecting_object;
     public static final int dialogServiceFailedBadge = R.string.dialog_service_failed_badge;
@@ -23,4 +27,8 @@ public final class StringRes {
     public static final int noInternetConnection = R.string.no_internet_connection;
     public static final int removingObject = R.string.removing_object;
     public static final int reportSubmitted = R.string.report_submitted;
+    public static final int serviceFailureMessage = R.string.enhance_service_failure_message;
+    public static final int serviceFailureNegative = R.string.enhance_service_failure_negative;
+    public static final int serviceFailurePositive = R.string.enhance_service_failure_positive;
+    public static final int serviceFailureTitle = R.string.enhance_service_failure_title;
 }

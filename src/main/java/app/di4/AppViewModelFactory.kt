@@ -1,6 +1,6 @@
 package app.di4
 
-import app.beauty.enhance.EditViewModel
+import app.beauty.enhance.EnhanceViewModel
 
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
@@ -14,17 +14,17 @@ internal class AppViewModelFactory : AbstractSavedStateViewModelFactory() {
         handle: SavedStateHandle
     ): T {
         val viewModel = when {
-            // The check matches EditViewModel or any supertype of it, and an EditViewModel
+            // The check matches EnhanceViewModel or any supertype of it, and an EnhanceViewModel
             // satisfies each of those.
-            modelClass.isAssignableFrom(EditViewModel::class.java) -> {
+            modelClass.isAssignableFrom(EnhanceViewModel::class.java) -> {
                 // serviceModule needs appContext, so this branch throws if DiContainer.init5 has
                 // not run.
                 with(DiContainer) {
-                    EditViewModel(
-                        enhanceAction = serviceModule.enhanceAction,
+                    EnhanceViewModel(
+                        aiServiceRepository = serviceModule.enhanceAction,
                         savedStateHandle = handle,
-                        localStore = serviceModule.localStore,
-                        usageTracker = serviceModule.usageTracker
+                        pref = serviceModule.localStore,
+                        rewardAdUtils = serviceModule.usageTracker
                     )
 
                 }

@@ -1,11 +1,11 @@
 package app.di4
 
-import O8.AdsConfig
-import O8.EnhanceFlowListener
-import O8.ModuleConfig
-import O8.UiConfig
-import Nk.b_2
-import o7.AppRepository
+import vsl.config.AdsConfig
+import enhance.EnhanceFlowListener
+import vsl.config.ModuleConfig
+import vsl.config.UiConfig
+import org.koin.core.context.GlobalContext
+import app.config.AppRepository
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -16,6 +16,10 @@ import android.content.Context
  */
 @SuppressLint("StaticFieldLeak")
 object DiContainer {
+
+    /** The container itself, for the callers that reach it as DiContainer.instance. */
+    val instance: DiContainer
+        get() = this
 
     private var appContextOrNull: Context? = null
 
@@ -49,10 +53,10 @@ object DiContainer {
     }
 
     fun resolveDependency(): AppRepository {
-        val koin = b_2.a.get()
+        val koin = GlobalContext.get()
 
-        // The cast throws ClassCastException if the lookup returns another type.
-        return koin.e().b().b(AppRepository::class, null, null) as AppRepository
+        // Throws if Koin holds no AppRepository.
+        return koin.get<AppRepository>()
     }
 
     /**

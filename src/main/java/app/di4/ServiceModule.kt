@@ -86,9 +86,9 @@ class ServiceModule(private val appContext: Context) {
         // module.settings and module.localStore are resolved here, so the first enhanceAction
         // access also builds them.
         return EnhanceDataSourceImpl(
-            enhanceRepo = enhanceRepository,
-            settings = module.settings,
-            localStore = module.localStore
+            repository = enhanceRepository,
+            remoteConfig = module.settings,
+            sharedPref = module.localStore
         )
     }
 

@@ -7,9 +7,9 @@ import app.base3.BaseBindingFragment
 import app.beauty2.DrawableRes
 import app.beauty2.LayoutIds
 import app.compat.getSerializableCompat
-import app.databinding.DialogAdsRewardBinding
+import app.databinding.VslEnhanceDialogActionInResultBinding as DialogAdsRewardBinding
 import app.view.setBackgroundResourceAndRun
-import app.purchase.PurchaseManager
+import billing.PurchaseManager
 
 class AdsRewardDialog : BaseBindingFragment<DialogAdsRewardBinding>() {
 
@@ -64,13 +64,13 @@ class AdsRewardDialog : BaseBindingFragment<DialogAdsRewardBinding>() {
     private fun readGoneAdsReward() = arguments?.getBoolean("GONE_ADS_REWARD", false) ?: false
 
     private val isPremium: Boolean
-        get() = PurchaseManager.getInstance().isPremiumUser
+        get() = PurchaseManager.getInstance().isPremium()
 
 
     private fun bindButtons(binding: DialogAdsRewardBinding) {
         binding.btnClose.setOnClickListener(this::dismissOnClick)
-        binding.btnPositive.setBackgroundResourceAndRun(DrawableRes.positiveButton, this::onPositiveClick)
-        binding.tvNegative.setBackgroundResourceAndRun(DrawableRes.negativeButton, this::onNegativeClick)
+        binding.btnPositive.setBackgroundResourceAndRun(DrawableRes.bg_btn_positive, this::onPositiveClick)
+        binding.tvNegative.setBackgroundResourceAndRun(DrawableRes.bg_btn_negative, this::onNegativeClick)
     }
 
     private fun dismissOnClick(view: View) {

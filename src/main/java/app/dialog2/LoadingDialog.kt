@@ -4,8 +4,8 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import app.beauty2.DialogTheme
-import app.databinding.DialogLoadingBinding
-import app.ui2.ImmersiveHelper
+import app.databinding.VslEnhanceLayoutDialogSavingImageBinding as DialogLoadingBinding
+import app.util3.WindowUtils as ImmersiveHelper
 
 class LoadingDialog(context: Context, private val content: String) : Dialog(context, DialogTheme.loadingDialog) {
 
@@ -18,7 +18,7 @@ class LoadingDialog(context: Context, private val content: String) : Dialog(cont
     private fun startProgressAnimation() {
         // -1 repeats the animation without end
         binding.loadingAnimation.repeatCount = -1
-        binding.loadingAnimation.u()
+        binding.loadingAnimation.playAnimation()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,8 +41,8 @@ class LoadingDialog(context: Context, private val content: String) : Dialog(cont
         super.onStart()
         window?.let { window ->
             ImmersiveHelper.run {
-                enableFullscreen(window)
-                applyImmersiveMode(window)
+                setLayoutNoLimits(window)
+                setImmersiveMode(window)
             }
         }
     }

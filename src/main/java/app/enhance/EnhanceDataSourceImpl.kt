@@ -18,7 +18,7 @@ class EnhanceDataSourceImpl(
     ): T {
         // A key already stored skips the remote config fetch entirely.
         return if (sharedPref.serviceApiKey.isNotEmpty()) {
-            AigenerateSdk.setApiKey(sharedPref.serviceApiKey)
+            AigenerateSdk.apiKey = sharedPref.serviceApiKey
             block()
         } else {
             val success = remoteConfig.fetchAndActivate()
@@ -28,14 +28,14 @@ class EnhanceDataSourceImpl(
             }
             // Reads the key again because a successful fetch can store a new one through
             // saveConfig.
-            AigenerateSdk.setApiKey(sharedPref.serviceApiKey)
+            AigenerateSdk.apiKey = sharedPref.serviceApiKey
             block()
         }
     }
 
     override suspend fun genEnhanceImageAi(
         input: String
-    ): ApiResult<EnhanceResponse> {
+    ): ApiResult {
         return withApiKey {
             repository.genEnhanceImageAi(input)
         }

@@ -2,9 +2,10 @@ package app.enhance
 
 import app.di4.DiContainer
 import app.enhance2.EnhancePreferences
-import app.remoteconfig.RemoteConfigProvider
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.time.DurationUnit
@@ -28,19 +29,19 @@ class RemoteConfigRepositoryImpl(
     companion object
 
     private val firebaseRemoteConfig: FirebaseRemoteConfig =
-        RemoteConfigProvider.getRemoteConfig(Firebase)
+        Firebase.remoteConfig
 
     override fun saveConfig(remoteConfig: FirebaseRemoteConfig) {
         sharedPref.serviceApiKey = remoteConfig.getString("service_api_key")
-        sharedPref.showRewardHigh = remoteConfig.getBoolean("show_432_gen_o_reward_high")
-        sharedPref.showReward = remoteConfig.getBoolean("show_432_gen_o_reward")
+        sharedPref.isShowRewardHigh = remoteConfig.getBoolean("show_432_gen_o_reward_high")
+        sharedPref.isShowReward = remoteConfig.getBoolean("show_432_gen_o_reward")
         sharedPref.enhanceGenFreeTimes =
             remoteConfig.getLong("enhance_gen_free_times")
                 .coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
 
         DiContainer.adsConfig.updateRewardFlags(
-            sharedPref.showRewardHigh,
-            sharedPref.showReward
+            sharedPref.isShowRewardHigh,
+            sharedPref.isShowReward
         )
 
     }
@@ -54,11 +55,11 @@ class RemoteConfigRepositoryImpl(
                     val resumed = AtomicBoolean(false)
 
                     firebaseRemoteConfig.setConfigSettingsAsync(
-                        RemoteConfigProvider.remoteConfigSettings {
-                            setFetchTimeoutInSeconds(30L)
+                        remoteConfigSettings {
+                            fetchTimeoutInSeconds = 30L
                             // Within an hour of a fetch, Firebase serves the cached values instead
                             // of fetching again.
-                            setMinimumFetchIntervalInSeconds(3600L)
+                            minimumFetchIntervalInSeconds = 3600L
                         }
                     )
 

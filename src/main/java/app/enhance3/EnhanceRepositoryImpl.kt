@@ -15,28 +15,28 @@ class EnhanceRepositoryImpl(
 
     /**
      * Uploads the image at imagePath through a presigned link, then submits that link for
-     * enhancement. A success may still carry a null URL if the response has no data.
+     * enhancement. A success holds the downloaded result file, or null if the response has no data.
      */
-    override suspend fun genEnhanceImageAi(imagePath: String): ApiResult<String?> {
+    override suspend fun genEnhanceImageAi(imagePath: String): ApiResult {
         // The whole upload-and-submit flow runs on Dispatchers.IO, so callers may start this from
         // the main thread.
         return withContext(Dispatchers.IO) {
-            handlerApiWithImageRepo.callApiWithImage(
-                path = imagePath,
-                getUploadLinkApi = enhanceServiceAI::getPresignedLink,
-                callEffectApi = {
+            handlerApiWithImageRepo.callApiWithImages(
+                filePaths = listOf(imagePath),
+                getLinkApi = enhanceServiceAI::getPresignedLink,
+                handleResponse = {
                     val response = enhanceServiceAI.submitImageEnhance(
                         EnhanceRequest(
-                            link = it
+                            link = it[0]
                         )
                     )
                     // Map the service response to the result URL or an error with the response code
-                    if (response.isSuccess) ApiResult.Success(response.data?.data?.url)
+                    if (response.isSuccessful) ApiResult.Success(response.body()?.data?.url)
                     else ApiResult.Error(
-                        errorThrowable = Throwable(response.message), response.code
+                        Throwable(response.message()), response.code()
                     )
                 },
-                keyType = "enhance"
+                fileType = "enhance"
             )
         }
     }

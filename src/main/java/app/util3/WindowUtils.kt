@@ -26,8 +26,8 @@ object WindowUtils {
         // system UI flags.
         if (Build.VERSION.SDK_INT >= 30) {
             val controller = WindowCompat.getInsetsController(window, window.decorView)
-            controller.a(WindowInsetsCompat.Type.f())
-            window.decorView.rootWindowInsets?.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.f())
+            controller.hide(WindowInsetsCompat.Type.navigationBars())
+            window.decorView.rootWindowInsets?.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.navigationBars())
             window.setDecorFitsSystemWindows(true)
         } else {
             @Suppress("DEPRECATION")
@@ -36,10 +36,10 @@ object WindowUtils {
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         }
 
-        // Null skips the call to d entirely.
+        // Null leaves the status bar appearance as it is.
         if (systemDarkGrey != null) {
             val controller = WindowCompat.getInsetsController(window, window.decorView)
-            controller.d(systemDarkGrey)
+            controller.isAppearanceLightStatusBars = systemDarkGrey
         }
     }
 }

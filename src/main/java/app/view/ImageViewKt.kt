@@ -1,14 +1,14 @@
 package app.view
 
-import imageoptions.ImageOptions
-import imagetarget.BitmapTarget
-import imagetransition.Transition
+import com.bumptech.glide.request.RequestOptions as ImageOptions
+import com.bumptech.glide.request.target.CustomTarget as BitmapTarget
+import com.bumptech.glide.request.transition.Transition
 import android.graphics.Bitmap
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 
 /**
  * Returns the rect the image fills when fit-centered, or null when either size is missing.
@@ -77,7 +77,7 @@ fun ImageView.loadScaledBitmap(imageUrl: String?, onSizeReady: (Int, Int) -> Uni
             resources.displayMetrics.run { widthPixels to heightPixels }
         }
 
-    val options = ImageOptions().downsample(k_2.d).override(width, height).encodeQuality(85)
+    val options = ImageOptions().downsample(DownsampleStrategy.CENTER_INSIDE).override(width, height).encodeQuality(85)
 
     Glide.with(this).asBitmap().load(imageUrl).apply(options)
         .into(object : BitmapTarget<Bitmap>() {

@@ -5,12 +5,11 @@ import analytics2.FirebaseAnalyticsTracker
 import analytics2.LoggingAnalyticsTracker
 import android.content.Context
 import app.di4.DiContainer
-import app.firebase.ModuleSpec
+import com.google.firebase.analytics.FirebaseAnalytics
+import enhance.EnhanceFlowListener
 import feature.EnhanceEditNavigator
 import feature.ModuleService
-import vsl.config.EnhanceFlowListener
 import vsl.config.ModuleConfig
-import vsl.context.ContextHolder
 
 /**
  * initialize is synchronized, but createEngine reads the flag without the lock, so the flag is
@@ -25,16 +24,15 @@ object VslModuleEnhanceEntry {
         actionConfig: EnhanceFlowListener,
         moduleConfig: ModuleConfig
     ) {
-        DiContainer.instance.init(context, actionConfig, moduleConfig)
+        DiContainer.instance.init5(context, actionConfig, moduleConfig)
     }
 
     /**
      * Registers the analytics plugins.
      */
-    private fun registerModules() {
+    private fun registerModules(context: Context) {
         val registry = PluginRegistry.getInstance()
-        val context = ContextHolder.get(ModuleSpec)
-        registry.addPlugin(FirebaseAnalyticsTracker(context))
+        registry.addPlugin(FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(context)))
         registry.addPlugin(LoggingAnalyticsTracker())
     }
 
@@ -52,7 +50,7 @@ object VslModuleEnhanceEntry {
         initializeCore(context, actionConfig, moduleConfig)
 
         // Register analytics plugins
-        registerModules()
+        registerModules(context)
 
         // Set only after both steps return. If either step throws, the flag stays false and the
         // next call runs both steps again.

@@ -15,7 +15,7 @@ import app.prefs.AppPrefs
 import app.ui2.AdManager
 import app.ui2.ImageLoader
 import app.di4.DiContainer
-import tracking.TimeTracker
+import java.io.File
 import ads.banner2.BannerConfig
 import ads.banner2.HighFloorBannerConfig
 import config.AppConfig
@@ -79,12 +79,12 @@ class EnhanceViewModel(
         if (PurchaseManager.getInstance().isPurchased()) {
             return null
         } else {
-            return if (analytics.isShowStyleBanner && analytics.isShowStyleBannerHigh) {
-                HighFloorBannerConfig(adManager.styleBannerAdId(), adManager.styleBannerHighFloorAdId(), true, true)
-            } else if (analytics.isShowStyleBanner && !analytics.isShowStyleBannerHigh) {
-                BannerConfig(adManager.styleBannerAdId(), true, true)
-            } else if (!analytics.isShowStyleBanner && analytics.isShowStyleBannerHigh) {
-                BannerConfig(adManager.styleBannerHighFloorAdId(), true, true)
+            return if (analytics.getShowStyleBanner() && analytics.getShowStyleBannerHigh()) {
+                HighFloorBannerConfig(adManager.bannerAdId(), adManager.bannerHighFloorAdId(), true, true)
+            } else if (analytics.getShowStyleBanner() && !analytics.getShowStyleBannerHigh()) {
+                BannerConfig(adManager.bannerAdId(), true, true)
+            } else if (!analytics.getShowStyleBanner() && analytics.getShowStyleBannerHigh()) {
+                BannerConfig(adManager.bannerHighFloorAdId(), true, true)
             } else {
                 null
             }
@@ -103,19 +103,19 @@ class EnhanceViewModel(
 
     // enhance
     fun generateResult() {
-        EventTimer.instance.markStart("generate_result_time_to_solution")
+        EventTimer.getInstance().markStart("generate_result_time_to_solution")
         viewModelScope.launch(Dispatchers.IO) {
             when (val response = aiServiceRepository.genEnhanceImageAi(pathImageOrigin.value)) {
-                is ApiResult.Success -> {
-                    DiContainer.instance.actionConfig.trackResult("success", "", TimeTracker.instance.elapsedSince("generate_result"))
+                is ApiResult.Success<*> -> {
+                    DiContainer.instance.actionConfig.onGenerateResult("success", "", EventTimer.getInstance().elapsedSince("generate_result"))
                     generating.set(false)
-                    // Emits null if the success payload has no data.
-                    eventFlow.emit(response.data?.path)
+                    // Emits null if the success payload has no data (the downloaded result file).
+                    eventFlow.emit((response.data as? File)?.path)
                     adShown = false
                 }
 
                 is ApiResult.Error -> {
-                    DiContainer.instance.actionConfig.trackResult("failed", "server_not_responding",TimeTracker.instance.elapsedSince("generate_result"))
+                    DiContainer.instance.actionConfig.onGenerateResult("failed", "server_not_responding",EventTimer.getInstance().elapsedSince("generate_result"))
                     generating.set(true)
                     eventFlow.emit(null)
                 }

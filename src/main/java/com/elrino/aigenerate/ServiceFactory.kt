@@ -1,8 +1,10 @@
 package com.elrino.aigenerate
 
+import app.enhance3.EnhanceRepositoryImpl
 import app.removeobject.RemoveObjectRepositoryImpl
 import app.segmentation.SegmentationRepositoryImpl
 import com.elrino.aigenerate.network.repository.common.HandlerApiWithImageRepo
+import com.elrino.aigenerate.network.repository.enhance.EnhanceRepository
 import com.elrino.aigenerate.network.repository.removeobject.RemoveObjectRepository
 import com.elrino.aigenerate.network.repository.segmentation.SegmentationRepository
 import java.util.concurrent.ConcurrentHashMap
@@ -28,6 +30,7 @@ object ServiceFactory {
             network.segmentationApi().let { SegmentationRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         RemoveObjectRepository::class.java ->
             network.removeObjectApi().let { RemoveObjectRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
+        EnhanceRepository::class.java -> network.enhanceApi().let { EnhanceRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         else -> throw IllegalArgumentException("No repository for ${clazz.name}")
     }
 

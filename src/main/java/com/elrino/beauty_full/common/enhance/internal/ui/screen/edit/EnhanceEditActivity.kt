@@ -1,6 +1,6 @@
 package com.elrino.beauty_full.common.enhance.internal.ui.screen.edit
 
-import adparams.BannerAdParam
+import adrequest.ResultHelper
 import ads.banner2.BannerAd
 import analytics.Analytics
 import analytics.EventTimer
@@ -17,13 +17,13 @@ import app.di4.DiContainer
 import app.dialog2.AdsRewardDialog
 import app.dialog2.ContentDialogType
 import app.dialog2.LoadingDialog
-import extensions.calculateScaledRect
-import extensions.fadeInOutText
-import extensions.loadScaledBitmap
-import extensions.sendReportEmail
-import extensions.setEnabledWithAlpha
-import extensions.setOnThrottledClickListener
-import extensions.showToast
+import app.view.calculateScaledRect
+import app.view.fadeInOutText
+import app.view.loadScaledBitmap
+import app.ui.util2.sendEmail
+import app.view.setEnabledWithAlpha
+import app.view.setOnThrottledClickListener
+import app.ui.util2.showToast
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -31,21 +31,21 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import network.NetworkChecker
-import tracking.SolutionTimeTracker
+import app.ui.util2.isNetworkConnected
+import analytics.EventTimer as SolutionTimeTracker
 import app.beauty.enhance.EnhanceViewModel
 
-class EnhanceEditActivity(private val layoutRes: Int = R.layout.activity_enhance_edit) : ThemedActivity<EditorPanelBinding>() {
+class EnhanceEditActivity(private val layoutRes: Int = R.layout.vsl_enhance_activity_enhance_image_preview) : ThemedActivity<EditorPanelBinding>() {
     private val viewModel by lazy { createViewModel() }
 
     private var isSingleFeature = false
     private val bannerAd by lazy { createBannerAd() }
     private var loadingDialog: LoadingDialog? = null
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     private fun createViewModel(): EnhanceViewModel {
-        return DiContainer.instance.viewModelFactory.create(this, EnhanceViewModel::class.java)
+        return DiContainer.instance.viewModelFactory.createViewModel(this, EnhanceViewModel::class.java)
     }
 
     private fun showLoadingDialog() {
@@ -68,11 +68,11 @@ class EnhanceEditActivity(private val layoutRes: Int = R.layout.activity_enhance
 
         // Reading bannerAd first builds it. A null banner config hides the whole banner container.
         if (bannerAd != null) {
-            binding.ctlBanner.visibility = View.VISIBLE
-            bannerAd?.setAdContainer(binding.frAds)
-            bannerAd?.loadAd(BannerAdParam.create())
+            binding.previewFrame.visibility = View.VISIBLE
+            bannerAd?.setBannerContainer(binding.canvasFrame)
+            bannerAd?.requestAds(ResultHelper.AdConfig.create())
         } else {
-            binding.ctlBanner.visibility = View.GONE
+            binding.previewFrame.visibility = View.GONE
         }
 
         bindObservers()
@@ -80,13 +80,13 @@ class EnhanceEditActivity(private val layoutRes: Int = R.layout.activity_enhance
 
         // The reward ad is preloaded only when shouldShowAd is false, the case where
         // generateOrShowRewardAd goes through the reward dialog.
-        if (!viewModel.shouldShowAd) {
-            viewModel.preloadRewardAd(WeakReference(this))
+        if (!viewModel.shouldShowAd()) {
+            viewModel.showRewardAd(WeakReference(this))
         }
     }
 
     private fun createBannerAd(): BannerAd? {
-        val config = viewModel.bannerAdConfig()
+        val config = viewModel.createAdRequest()
         return if (config != null) BannerAd(this, this, config) else null
     }
 
@@ -97,7 +97,7 @@ class EnhanceEditActivity(private val layoutRes: Int = R.layout.activity_enhance
             .distinctUntilChanged()
             .onEach { imagePath ->
                 viewModel.processImage(this, imagePath) { bitmap ->
-                    binding.cropView.setImageBitmap(bitmap)
+                    binding.backButton.setImageBitmap(bitmap)
                     // saveButton keeps the original bitmap so the compare gesture can show it in
                     // place of the result.
                     binding.saveButton.setImageBitmap(bitmap)
@@ -107,7 +107,7 @@ class EnhanceEditActivity(private val layoutRes: Int = R.layout.activity_enhance
 
         viewModel.events
             .onEach { resultUri ->
-                if (!viewModel.isGenerating.get() && resultUri != null) {
+                if (!viewModel.generating.get() && resultUri != null) {
                     displayResultImage(resultUri)
                 } else {
                     loadingDialog?.close()
@@ -151,60 +151,61 @@ class EnhanceEditActivity(private val layoutRes: Int = R.layout.activity_enhance
             }
         }
 
-        binding.imgApprove.setOnThrottledClickListener {
+        binding.rotateButton.setOnThrottledClickListener {
             // Approving prefers the latest generated result and falls back to the original image
             // when there is none yet.
             val path = if (viewModel.events.replayCache.firstOrNull() != null) {
                 viewModel.events.replayCache.firstOrNull()
             } else viewModel.pathImageOrigin.value
             path?.let {
-                DiContainer.instance.actionConfig.onApprove(
-                    path = it,
-                    pathOrigin = viewModel.pathImageOrigin.value,
-                    activity = WeakReference(this),
+                DiContainer.instance.actionConfig.onApply(
+                    outputPath = it,
+                    imagePath = viewModel.pathImageOrigin.value,
+                    weakActivity = WeakReference(this),
                     feature = "enhance",
-                    option = "",
-                    style = "",
+                    optionType = "",
+                    styleList = "",
                     sdkVersion = "1.2.1-alpha12",
-                    isSingleFeature = isSingleFeature,
+                    disableGetBeautyFull = isSingleFeature,
                 )
             }
         }
 
-        binding.imgReport.setOnClickListener {
+        binding.zoomOutButton.setOnClickListener {
             // Reporting needs a generated result. The button is then disabled so each result is
             // reported once.
             viewModel.events.replayCache.firstOrNull()?.let {
-                sendReportEmail(
-                    email = DiContainer.instance.adsConfig.reportEmail(),
-                    imagePath = it,
-                    subject = "${DiContainer.instance.adsConfig.appName()} - Enhance"
+                sendEmail(
+                    recipient = DiContainer.instance.adsConfig.reportEmail(),
+                    filePath = it,
+                    subject = "${DiContainer.instance.adsConfig.appName()} - Enhance",
+                    packageNameProvider = "$packageName.provider"
                 )
                 // This flag makes onStart show the thanks toast when the user returns from the
                 // email app.
-                viewModel.setAdShown(true)
-                binding.imgReport.setEnabledWithAlpha(false)
+                viewModel.adShown = true
+                binding.zoomOutButton.setEnabledWithAlpha(false)
             }
         }
 
         // Shows the original image while the compare button is held down
-        binding.imgCompare.setOnTouchListener { view, event ->
+        binding.flipButton.setOnTouchListener { view, event ->
             view.performClick()
 
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    binding.imgReport.visibility = View.INVISIBLE
+                    binding.zoomOutButton.visibility = View.INVISIBLE
                     binding.saveButton.visibility = View.VISIBLE
-                    binding.cropView.visibility = View.INVISIBLE
+                    binding.backButton.visibility = View.INVISIBLE
                 }
 
                 // CANCEL must restore the views too, or the original would stay shown when the
                 // gesture is taken away.
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    binding.imgCompare.visibility = View.VISIBLE
-                    binding.imgReport.visibility = View.VISIBLE
+                    binding.flipButton.visibility = View.VISIBLE
+                    binding.zoomOutButton.visibility = View.VISIBLE
                     binding.saveButton.visibility = View.INVISIBLE
-                    binding.cropView.visibility = View.VISIBLE
+                    binding.backButton.visibility = View.VISIBLE
                 }
             }
 
@@ -226,7 +227,7 @@ class EnhanceEditActivity(private val layoutRes: Int = R.layout.activity_enhance
 
         // The loader is shown after generate() is requested. The events collector closes it on
         // success or failure.
-        viewModel.generate()
+        viewModel.generateResult()
         showLoadingDialog()
     }
 
@@ -247,7 +248,7 @@ class EnhanceEditActivity(private val layoutRes: Int = R.layout.activity_enhance
     private fun generateOrShowRewardAd() {
         // When shouldShowAd is true, generation starts directly. Otherwise the reward dialog has
         // to be accepted first.
-        if (viewModel.shouldShowAd) {
+        if (viewModel.shouldShowAd()) {
             onGenerateSuccess()
         } else {
             showRewardAd()
@@ -261,8 +262,8 @@ class EnhanceEditActivity(private val layoutRes: Int = R.layout.activity_enhance
         onNegative: () -> Unit = {},
     ) {
         AdsRewardDialog.Factory.newInstance(
-            isRewardGenerateFailure = isRewardGenerateFailure,
-            contentType = contentDialogType,
+            goneAdsReward = isRewardGenerateFailure,
+            contentDialog = contentDialogType,
             listener = object : AdsRewardDialog.ButtonListener {
                 override fun onPositive() {
                     onPositive.invoke()
@@ -280,11 +281,11 @@ class EnhanceEditActivity(private val layoutRes: Int = R.layout.activity_enhance
             isRewardGenerateFailure = true,
             contentDialogType = ContentDialogType.ServiceFailure,
             onPositive = {
-                DiContainer.instance.actionConfig.onServiceFailure(
+                DiContainer.instance.actionConfig.onCloseResult(
                     activity = this,
-                    pathOrigin = viewModel.pathImageOrigin.value,
-                    pathResult = viewModel.events.replayCache.firstOrNull(),
-                    isSingleFeature = isSingleFeature
+                    originImage = viewModel.pathImageOrigin.value,
+                    sourceName = viewModel.events.replayCache.firstOrNull(),
+                    disableGetBeautyFull = isSingleFeature
                 )
                 finish()
             },
@@ -297,16 +298,16 @@ class EnhanceEditActivity(private val layoutRes: Int = R.layout.activity_enhance
         // With no network, only the message is shown. No dialog opens and the failure counter is
         // not incremented.
         if (showBack) {
-            binding.tvGenerateFailed.fadeInOutText(failed)
+            binding.statusText.fadeInOutText(failed)
             return
         }
         // In reward mode, the service-failure dialog offers retry through its negative button.
         // Otherwise the failure is counted in preferences.
-        if (viewModel.isShowReward) {
+        if (viewModel.hasExceededQuota()) {
             showServiceFailure()
         } else {
-            binding.tvGenerateFailed.fadeInOutText(failed)
-            DiContainer.instance.serviceModule.preferences().apply {
+            binding.statusText.fadeInOutText(failed)
+            DiContainer.instance.serviceModule.localStore.apply {
                 countNumberGenFailure += 1
             }
         }
@@ -314,19 +315,19 @@ class EnhanceEditActivity(private val layoutRes: Int = R.layout.activity_enhance
 
     private fun displayResultImage(resultUri: String) {
         // Resetting both flags lets the next result be reported and thanked again.
-        viewModel.setAdShown(false)
-        viewModel.setRewardShown(false)
+        viewModel.adShown = false
+        viewModel.rewardShown = false
         loadingDialog?.close()
 
-        binding.imgReport.visibility = View.VISIBLE
-        binding.imgCompare.visibility = View.VISIBLE
-        binding.imgReport.setEnabledWithAlpha(true)
+        binding.zoomOutButton.visibility = View.VISIBLE
+        binding.flipButton.visibility = View.VISIBLE
+        binding.zoomOutButton.setEnabledWithAlpha(true)
 
-        viewModel.setEvents(WeakReference(this))
-        binding.cropView.loadScaledBitmap(path = resultUri) { width, height ->
+        viewModel.showInterstitialAd(WeakReference(this))
+        binding.backButton.loadScaledBitmap(imageUrl = resultUri) { width, height ->
             updateCompareLayout(this, width = width, height = height)
         }
-        binding.cropView.visibility = View.VISIBLE
+        binding.backButton.visibility = View.VISIBLE
         binding.saveButton.visibility = View.INVISIBLE
     }
 
@@ -336,20 +337,20 @@ class EnhanceEditActivity(private val layoutRes: Int = R.layout.activity_enhance
         // must not be touched.
         if (activity.isDestroyed) return
 
-        val containerWidth = activity.binding.cropView.width
-        val containerHeight = activity.binding.cropView.height
-        val targetRect = activity.binding.cropView.calculateScaledRect(width = width, height = height)
+        val containerWidth = activity.binding.backButton.width
+        val containerHeight = activity.binding.backButton.height
+        val targetRect = activity.binding.backButton.calculateScaledRect(originalWidth = width, originalHeight = height)
         // When no rect can be computed, the button margins stay as they were.
         targetRect?.let { rect ->
             val bottomMargin = (containerHeight - rect.bottom).toInt()
             val horizontalMargin = (containerWidth - rect.right).toInt()
             // The right-side gap is used as the start margin here and as the end margin below, so
             // both buttons sit the same distance in from their sides.
-            activity.binding.imgReport.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            activity.binding.zoomOutButton.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 marginStart = horizontalMargin
                 this.bottomMargin = bottomMargin
             }
-            activity.binding.imgCompare.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            activity.binding.flipButton.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 marginEnd = horizontalMargin
                 this.bottomMargin = bottomMargin
             }
@@ -357,7 +358,7 @@ class EnhanceEditActivity(private val layoutRes: Int = R.layout.activity_enhance
     }
 
     private fun genEnhance() {
-        if (NetworkChecker.isNetworkAvailable(this@EnhanceEditActivity)) {
+        if (isNetworkConnected()) {
             generateOrShowRewardAd()
         } else {
             // The offline path records both the generate event and a failed result with its
@@ -373,19 +374,19 @@ class EnhanceEditActivity(private val layoutRes: Int = R.layout.activity_enhance
                     .elapsedSince("generate"),
             )
             showGenerateFailed(showBack = true)
-            DiContainer.instance.actionConfig.trackGenerateResult(
+            DiContainer.instance.actionConfig.onGenerateResult(
                 status = "failed",
-                errorReason = "no_internet_connection",
-                timeToActionMs = EventTimer.getInstance()
+                failReason = "no_internet_connection",
+                timeAction = EventTimer.getInstance()
                     .elapsedSince("generate_result")
             )
         }
     }
 
     private fun showExitDialog() {
-        DiContainer.instance.actionConfig.onExit(
-            path = viewModel.pathImageOrigin.value,
-            activity = WeakReference(this)
+        DiContainer.instance.actionConfig.onOpenAllFeature(
+            sourceName = viewModel.pathImageOrigin.value,
+            weakActivity = WeakReference(this)
         )
     }
 
@@ -403,7 +404,7 @@ class EnhanceEditActivity(private val layoutRes: Int = R.layout.activity_enhance
             showToast(
                 getString(R.string.report_thanks),
             )
-            viewModel.setRewardShown(true)
+            viewModel.rewardShown = true
         }
     }
 }
