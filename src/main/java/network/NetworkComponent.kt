@@ -1,6 +1,7 @@
 package network
 
 import app.api.ImageEnhanceApi
+import app.api.ImageSynevanApi
 import app.api.ObjectRemovalApi
 import app.api.SegmentApi
 import java.util.concurrent.TimeUnit
@@ -19,6 +20,8 @@ class NetworkComponent private constructor(private val retrofit: Retrofit) {
     fun removeObjectApi(): ObjectRemovalApi = retrofit.create(ObjectRemovalApi::class.java)
 
     fun enhanceApi(): ImageEnhanceApi = retrofit.create(ImageEnhanceApi::class.java)
+
+    fun synevanApi(): ImageSynevanApi = retrofit.create(ImageSynevanApi::class.java)
 
     companion object {
         @JvmStatic

@@ -10,6 +10,7 @@ import android.os.Looper
 import app.ads.core.AdState
 import app.config.ModuleConfig
 import app.module.VslModuleEntry
+import app.module2.ModuleInitializer
 import app.prefs.AppPrefs
 import backend.BackendServer
 import org.koin.android.ext.koin.androidContext
@@ -113,6 +114,34 @@ object Host {
     fun startEnhance(app: Application) {
         start(app)
         vsl.module.VslModuleEnhanceEntry.initialize(app, enhanceListener, enhanceConfig)
+    }
+
+    val expandListener = object : expand.ExpandFlowListener {
+        override fun onBackClick() {}
+        override fun onOpenAllFeature(sourceName: String?, weakActivity: WeakReference<Activity>) {}
+        override fun onCloseResult(activity: Activity, originImage: String, sourceName: String?, disableGetBeautyFull: Boolean) {}
+        override fun onGenerateResult(status: String, failReason: String, timeAction: Long, styleName: String?) {}
+        override fun onGenerateClick(screen: String, style: String) {}
+        override fun onApply(
+            outputPath: String?, imagePath: String?, weakActivity: WeakReference<Activity>, styleList: String,
+            sdkVersion: String, disableGetBeautyFull: Boolean,
+        ) {
+            appliedPath = outputPath
+        }
+    }
+
+    val expandConfig = object : app.config.ActionConfig {
+        override fun getMaxGenFailureCount() = 3
+        override var adState: AdState? = null
+        override val primaryAdId = "reward_expand_high"
+        override val secondaryAdId = "reward_expand"
+        override fun updateRewardConfig(showReward: Boolean, showRewardHigh: Boolean) {}
+    }
+
+    /** Host.start, then the expand module initialised as BeautyFullEntry does. */
+    fun startExpand(app: Application) {
+        start(app)
+        ModuleInitializer.initialize(app, expandListener, expandConfig)
     }
 
     /** Remote Config values, as the stand-in serves them (`firebase.remoteconfig.<key>`). */

@@ -1,7 +1,7 @@
 package analytics.sink
 
 import app.analytics8.AnalyticsEvent
-import app.compat.bundleOf
+import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 
 internal class FirebaseAnalyticsTracker(private val analytics: FirebaseAnalytics) :
@@ -13,6 +13,6 @@ internal class FirebaseAnalyticsTracker(private val analytics: FirebaseAnalytics
             val entries = event.params.entries.map { (key, value) -> key to (value ?: key) }
             bundleOf(*entries.toTypedArray())
         } else null
-        analytics.logEvent(event.name, bundle)
+        analytics.logEvent(event.eventName, bundle)
     }
 }

@@ -1,7 +1,7 @@
 package app.ai
 
 import kotlin.random.Random
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Each instance built without a seed draws a new one from 1 to 99999, while copy() keeps the

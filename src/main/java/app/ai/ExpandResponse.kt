@@ -1,6 +1,6 @@
 package app.ai
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The payload sits under the JSON key "data" and can be reassigned.

@@ -1,6 +1,6 @@
 package app.ai
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only path may be null; both fields default to an empty string.

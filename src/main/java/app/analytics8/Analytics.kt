@@ -7,7 +7,7 @@ object Analytics {
     @JvmStatic
     fun logEvent(
         eventName: String,
-        vararg params: Pair<String, Any>
+        vararg params: Pair<String, Any?>
     ) {
         // Builds a separate event for each registered plugin. With no plugins, nothing happens.
         registry.getPlugins().forEach {

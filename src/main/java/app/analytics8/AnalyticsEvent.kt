@@ -11,10 +11,10 @@ abstract class AnalyticsEvent private constructor(
 
     class MapEvent(
         override val eventName: String,
-        val params: Map<String, Any>
+        val params: Map<String, Any?>
     ) : AnalyticsEvent(eventName) {
 
-        private fun formatEntry(entry: Map.Entry<String, Any>): CharSequence {
+        private fun formatEntry(entry: Map.Entry<String, Any?>): CharSequence {
             return entry.key + ":" + entry.value
         }
 
@@ -46,7 +46,7 @@ abstract class AnalyticsEvent private constructor(
 
         fun create(
             eventName: String,
-            vararg params: Pair<String, Any>
+            vararg params: Pair<String, Any?>
         ): AnalyticsEvent {
             // With duplicate keys, toMap keeps the last value.
             return MapEvent(eventName, params.toMap())

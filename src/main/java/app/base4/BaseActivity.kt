@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding
 import app.di5.DIContainer
 import java.util.Locale
 
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
 
     /**
      * Assigned in onCreate before any hook runs; reading it earlier throws.
      */
-    protected lateinit var binding: ViewDataBinding
+    protected lateinit var binding: T
     private val insetsTypeName = "TYPE_INSETS_STATUS_BAR"
     open fun isLightStatusBar(): Boolean = false
     open fun isLightNavigationBar(): Boolean = false
@@ -33,7 +33,7 @@ abstract class BaseActivity : AppCompatActivity() {
     protected open fun onAfterCreate() {}
 
     override fun attachBaseContext(newBase: Context?) {
-        val lang = DIContainer.eventTracker.getLanguage()
+        val lang = DIContainer.eventTracker.getLanguageCode()
         // With no stored language the context stays unchanged and the system locale applies.
         if(lang==null){
             super.attachBaseContext(newBase)
@@ -88,10 +88,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun requestInsetsStyle(lightStatusBar: Boolean, edgeToEdge: Boolean, lightNavigationBar: Boolean) {
         val insetsController = WindowCompat.getInsetsController(window, window.decorView)
-        insetsController.e(2)
-        if (lightStatusBar) insetsController.a(WindowInsetsCompat.Type.g())
-        if (edgeToEdge) insetsController.a(WindowInsetsCompat.Type.f())
-        insetsController.d(lightNavigationBar)
+        insetsController.systemBarsBehavior = 2
+        if (lightStatusBar) insetsController.hide(WindowInsetsCompat.Type.statusBars())
+        if (edgeToEdge) insetsController.hide(WindowInsetsCompat.Type.navigationBars())
+        insetsController.isAppearanceLightStatusBars = lightNavigationBar
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

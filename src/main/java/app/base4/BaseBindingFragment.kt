@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment
 
-abstract class BaseBindingFragment<V : ViewDataBinding> : o_2() {
+abstract class BaseBindingFragment<V : ViewDataBinding> : DialogFragment() {
 
     protected lateinit var binding: V
 

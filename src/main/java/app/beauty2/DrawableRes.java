@@ -12,6 +12,7 @@ public final class DrawableRes {
     public static final int bg_btn_negative = R.drawable.bg_btn_negative;
     public static final int bg_btn_positive = R.drawable.bg_btn_positive;
     public static final int compareIcon = R.drawable.compare_icon;
+    public static final int expandBackground = R.drawable.expand_background;
     public static final int icRatio11 = R.drawable.ic_ratio11;
     public static final int icRatio23 = R.drawable.ic_ratio23;
     public static final int icRatio32 = R.drawable.ic_ratio32;

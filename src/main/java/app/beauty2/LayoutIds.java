@@ -10,6 +10,7 @@ public final class LayoutIds {
     }
 
     public static final int activityErase = R.layout.vsl_remove_object_activity_erase;
+    public static final int activityExpandEdit = R.layout.vsl_expand_activity_photo_expand_preview;
     public static final int card_group = R.layout.vsl_remove_object_item_object_detected;
     public static final int dialog_content = R.layout.vsl_remove_object_dialog_action_in_result;
     public static final int dialogAdsReward = R.layout.vsl_enhance_dialog_action_in_result;

@@ -24,8 +24,11 @@ public final class StringRes {
     public static final int dialogWatchAdsCancel = R.string.dialog_watch_ads_cancel;
     public static final int dialogWatchAdsTitle = R.string.dialog_watch_ads_title;
     public static final int generateFailed = R.string.generate_failed;
+    public static final int generateFailedMessage = R.string.expand_failed;
+    public static final int loadingMessage = R.string.expand_loading;
     public static final int noInternetConnection = R.string.no_internet_connection;
     public static final int removingObject = R.string.removing_object;
+    public static final int reportSentMessage = R.string.report_thanks;
     public static final int reportSubmitted = R.string.report_submitted;
     public static final int serviceFailureMessage = R.string.enhance_service_failure_message;
     public static final int serviceFailureNegative = R.string.enhance_service_failure_negative;

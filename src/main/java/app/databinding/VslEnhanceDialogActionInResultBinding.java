@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.elrino.artimindchatbox.R;
 
@@ -13,7 +12,7 @@ import com.elrino.artimindchatbox.R;
  * Binding of vsl_enhance_dialog_action_in_result, the enhance screen's reward and service-failure dialog, as the
  * beauty_full mapper creates it.
  */
-public class VslEnhanceDialogActionInResultBinding extends ViewDataBinding {
+public class VslEnhanceDialogActionInResultBinding extends LayoutBinding {
     public final View btnClose;
     public final View btnPositive;
     public final View imgAdsReward;
@@ -23,7 +22,7 @@ public class VslEnhanceDialogActionInResultBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
     public VslEnhanceDialogActionInResultBinding(@NonNull DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         btnClose = root.findViewById(R.id.btn_close);
         btnPositive = root.findViewById(R.id.btn_positive);
         imgAdsReward = root.findViewById(R.id.img_ads_reward);
@@ -31,30 +30,5 @@ public class VslEnhanceDialogActionInResultBinding extends ViewDataBinding {
         tvNegative = root.findViewById(R.id.tv_negative);
         tvPositive = root.findViewById(R.id.tv_positive);
         tvTitle = root.findViewById(R.id.tv_title);
-        root.setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

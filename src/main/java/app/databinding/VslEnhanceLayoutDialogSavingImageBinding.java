@@ -15,43 +15,18 @@ import com.elrino.artimindchatbox.R;
  * Binding of vsl_enhance_layout_dialog_saving_image, the enhance screen's loading dialog, as the beauty_full mapper
  * creates it.
  */
-public class VslEnhanceLayoutDialogSavingImageBinding extends ViewDataBinding {
+public class VslEnhanceLayoutDialogSavingImageBinding extends LayoutBinding {
     public final LottieAnimationView loadingAnimation;
     public final TextView tvContent;
 
     public VslEnhanceLayoutDialogSavingImageBinding(@NonNull DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         loadingAnimation = root.findViewById(R.id.loading_animation);
         tvContent = root.findViewById(R.id.tv_content);
-        root.setTag(null);
-        setRootTag(root);
     }
 
     public static VslEnhanceLayoutDialogSavingImageBinding inflate(@NonNull LayoutInflater inflater) {
         return (VslEnhanceLayoutDialogSavingImageBinding) ViewDataBinding.inflateInternal(
             inflater, R.layout.vsl_enhance_layout_dialog_saving_image, null, false, null);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

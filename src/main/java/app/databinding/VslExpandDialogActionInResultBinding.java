@@ -1,42 +1,34 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import com.elrino.artimindchatbox.R;
 
 /**
- * Binding of vsl_expand_dialog_action_in_result, as the beauty_full mapper creates it. It holds the root only: the screen that
- * shows this layout binds no views through it yet.
+ * Binding of vsl_expand_dialog_action_in_result, the expand screen's confirm, exit and service-failure dialog, as
+ * the beauty_full mapper creates it.
  */
-public class VslExpandDialogActionInResultBinding extends ViewDataBinding {
+public class VslExpandDialogActionInResultBinding extends LayoutBinding {
+    public final View btnClose;
+    public final View btnPositive;
+    public final View imgAdsReward;
+    public final TextView tvContent;
+    public final TextView tvNegative;
+    public final TextView tvPositive;
+    public final TextView tvTitle;
+
     public VslExpandDialogActionInResultBinding(@NonNull DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
-        root.setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        super(component, root);
+        btnClose = root.findViewById(R.id.btn_close);
+        btnPositive = root.findViewById(R.id.btn_positive);
+        imgAdsReward = root.findViewById(R.id.img_ads_reward);
+        tvContent = root.findViewById(R.id.tv_content);
+        tvNegative = root.findViewById(R.id.tv_negative);
+        tvPositive = root.findViewById(R.id.tv_positive);
+        tvTitle = root.findViewById(R.id.tv_title);
     }
 }

@@ -1,42 +1,35 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.elrino.artimindchatbox.R;
+
 /**
- * Binding of vsl_expand_item_ratio_expand, as the beauty_full mapper creates it. It holds the root only: the screen that
- * shows this layout binds no views through it yet.
+ * Binding of vsl_expand_item_ratio_expand, one ratio of the expand screen's ratio list, as the beauty_full mapper
+ * creates it.
  */
-public class VslExpandItemRatioExpandBinding extends ViewDataBinding {
+public class VslExpandItemRatioExpandBinding extends LayoutBinding {
+    public final ImageView ivRatio;
+    public final View layoutRatio;
+    public final TextView tvRatio;
+
     public VslExpandItemRatioExpandBinding(@NonNull DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
-        root.setTag(null);
-        setRootTag(root);
+        super(component, root);
+        ivRatio = root.findViewById(R.id.iv_ratio);
+        layoutRatio = root.findViewById(R.id.layout_ratio);
+        tvRatio = root.findViewById(R.id.tv_ratio);
     }
 
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    public static VslExpandItemRatioExpandBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return (VslExpandItemRatioExpandBinding) ViewDataBinding.inflateInternal(
+            inflater, R.layout.vsl_expand_item_ratio_expand, parent, attach, null);
     }
 }

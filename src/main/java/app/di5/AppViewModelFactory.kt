@@ -25,12 +25,12 @@ class AppViewModelFactory : AbstractSavedStateViewModelFactory() {
             modelClass.isAssignableFrom(ExpandEditViewModel::class.java) -> {
                 // Services are looked up at creation time, so DIContainer.init must have run
                 // first.
-                val services = DIContainer.getServices()
+                val services = DIContainer.services
                 ExpandEditViewModel(
-                    repository = services.getExpandUseCase(),
-                    fileSource = services.getFileSource(),
-                    segmentationAiUseCase = services.getSegmentation(),
-                    savedStateHandle = handle
+                    aiServiceRepository = services.getExpandUseCase(),
+                    pref = services.getFileSource(),
+                    rewardAdUtil = services.getSegmentation(),
+                    saveStateHandler = handle
                 ) as T
             }
 

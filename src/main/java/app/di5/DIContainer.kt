@@ -2,22 +2,21 @@ package app.di5
 
 import android.content.Context
 import app.config.ActionConfig
-import app.config.ActionConfig2
+import expand.ExpandFlowListener as ActionConfig2
 import app.config.AdsConfig
 import app.config.UiConfig
-import app.data.AppRepository
-import app.feature2.KoinManager
-import org.koin.core.component.get
+import app.config.AppRepository
+import org.koin.core.context.GlobalContext
 
 /**
  * Dependency Injection Container
  * Provides centralized access to app dependencies and configuration
  */
 object DIContainer {
-    private var appContext: Context? = null
-    private var uiConfig: UiConfig? = null
-    private var actionConfig: ActionConfig2? = null
-    private var adsConfig: AdsConfig? = null
+    private var _appContext: Context? = null
+    private var _uiConfig: UiConfig? = null
+    private var _actionConfig: ActionConfig2? = null
+    private var _adsConfig: AdsConfig? = null
 
     // Initialize services in separate lazy containers
     private val servicesLazy: Lazy<ServiceContainer> = lazy { createServiceContainer() }
@@ -33,70 +32,70 @@ object DIContainer {
     ) {
         // A second call throws IllegalStateException, so context and configs are set once per
         // process; a failed call leaves nothing half-set, since the check comes first.
-        check(appContext == null) { "DIContainer đã được khởi tạo trước đó!" }
+        check(_appContext == null) { "DIContainer đã được khởi tạo trước đó!" }
         // Only the application context is kept, so a passed Activity is not retained by this
         // process-wide object.
-        appContext = context.applicationContext
-        uiConfig = config
-        this.actionConfig = actionConfig
+        _appContext = context.applicationContext
+        _uiConfig = config
+        _actionConfig = actionConfig
         // The same config object serves as both UiConfig and AdsConfig, so ActionConfig must
         // implement both.
-        adsConfig = config
+        _adsConfig = config
     }
 
     /**
      * Get application context
      */
-    fun getAppContext(): Context {
-        return appContext ?: throw IllegalStateException("AppContext not initialized. Call init(context, moduleApi) first.")
+    val appContext: Context get() {
+        return _appContext ?: throw IllegalStateException("AppContext not initialized. Call init(context, moduleApi) first.")
     }
 
     /**
      * Get UI configuration
      */
-    fun getUiConfig(): UiConfig {
-        return uiConfig ?: throw IllegalStateException("uiConfig not initialized. Call init(context, moduleApi) first.")
+    val uiConfig: UiConfig get() {
+        return _uiConfig ?: throw IllegalStateException("uiConfig not initialized. Call init(context, moduleApi) first.")
     }
 
     /**
      * Get action configuration
      */
-    fun getActionConfig(): ActionConfig2 {
-        return actionConfig ?: throw IllegalStateException("actionConfig not initialized. Call init(context, moduleApi) first.")
+    val actionConfig: ActionConfig2 get() {
+        return _actionConfig ?: throw IllegalStateException("actionConfig not initialized. Call init(context, moduleApi) first.")
     }
 
     /**
      * Get service container
      */
-    fun getServices(): ServiceContainer {
+    val services: ServiceContainer get() {
         return servicesLazy.value
     }
 
     /**
      * Get ads configuration
      */
-    fun getAdsConfig(): AdsConfig {
-        return adsConfig ?: throw IllegalStateException("adsConfig not initialized. Call init(context, moduleApi) first.")
+    val adsConfig: AdsConfig get() {
+        return _adsConfig ?: throw IllegalStateException("adsConfig not initialized. Call init(context, moduleApi) first.")
     }
 
     /**
      * Get ViewModel creator
      */
-    fun getViewModelCreator(): ViewModelCreator {
+    val viewModelCreator: ViewModelCreator get() {
         return viewModelCreatorLazy.value
     }
 
     /**
      * Get analytics tracker
      */
-    fun getEventTracker(): AppRepository {
-        // Resolved through KoinManager on every call rather than cached here.
-        return KoinManager.get<AppRepository>()
+    val eventTracker: AppRepository get() {
+        // Resolved through Koin on every call rather than cached here.
+        return GlobalContext.get().get<AppRepository>()
     }
 
     // Private factory methods
     private fun createServiceContainer(): ServiceContainer {
-        return ServiceContainer(getAppContext())
+        return ServiceContainer(appContext)
     }
 
     private fun createViewModelCreator(): ViewModelCreator {

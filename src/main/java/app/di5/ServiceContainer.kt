@@ -5,7 +5,7 @@ import app.expand2.ExpandAiGenerator
 import app.expand2.ExpandAiRepository
 import app.expand2.ExpandConfig
 import app.expand2.RemoteConfigRepository
-import app.storage.SharedPrefs
+import app.prefs5.SharedPrefs
 import app.util3.AdDisplayController
 import com.elrino.aigenerate.ServiceFactory
 import com.elrino.aigenerate.network.repository.expand.ExpandRepository
@@ -58,12 +58,12 @@ class ServiceContainer(private val appContext: Context) {
         }
 
         // Service creator implementations
-        private class ServiceInstanceCreator(private val clazz: Class<*>) : Function<Class<*>, Any?> {
+        private class ServiceInstanceCreator(private val clazz: Class<*>) : Function<Class<*>, Any> {
             /**
              * The key passed in is not read; the class given to the constructor is created, which
              * is the same key at the only call site.
              */
-            override fun apply(it: Class<*>): Any? {
+            override fun apply(it: Class<*>): Any {
                 return ServiceFactory.createInstance(clazz)
             }
         }

@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import app.base4.BaseBindingFragment
 import app.beauty2.R
 import app.compat.getSerializableCompat
-import app.databinding.ExitDialogBinding
-import app.purchase.PurchaseManager
+import app.databinding.VslExpandDialogActionInResultBinding as ExitDialogBinding
+import billing.PurchaseManager
 import app.ui.view.setBackgroundWithCallback
 
 /**
@@ -80,7 +80,7 @@ class ContentDialogFragment : BaseBindingFragment<ExitDialogBinding>() {
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.exit_dialog
+    override fun getLayoutResId(): Int = R.layout.vsl_expand_dialog_action_in_result
 
     override fun setupViews() {
 

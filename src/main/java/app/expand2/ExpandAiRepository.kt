@@ -3,7 +3,7 @@ package app.expand2
 import app.ai.ExpandAiParams
 import app.integrity2.AigenerateSdk
 import app.network4.ApiResult
-import app.prefs.SharedPrefs
+import app.prefs5.SharedPrefs
 import com.elrino.aigenerate.network.repository.expand.ExpandRepository
 
 internal class ExpandAiRepository(
@@ -11,28 +11,28 @@ internal class ExpandAiRepository(
     private val remoteConfig: ExpandConfig,
     private val sharedPref: SharedPrefs,
 ) : ExpandAiGenerator {
-    override suspend fun genExpandAi(params: ExpandAiParams): ApiResult<ResultModel> {
+    override suspend fun genExpandAi(params: ExpandAiParams): ApiResult {
         return runWithApiKey { expandRepository.genExpandAi(params) }
     }
 
     // Uses the cached API key, or fetches it from remote config first
-    private suspend fun <T> runWithApiKey(block: suspend () -> ApiResult<T>): ApiResult<T> {
+    private suspend fun runWithApiKey(block: suspend () -> ApiResult): ApiResult {
         return when {
-            sharedPref.apiKey.isNotEmpty() -> {
-                AigenerateSdk.setApiKey(sharedPref.apiKey)
+            sharedPref.serviceApiKey.isNotEmpty() -> {
+                AigenerateSdk.apiKey = sharedPref.serviceApiKey
                 block()
             }
 
             // A successful fetch has already written the key into sharedPref, so it is read back
             // from there.
             remoteConfig.fetchApiKey() -> {
-                AigenerateSdk.setApiKey(sharedPref.apiKey)
+                AigenerateSdk.apiKey = sharedPref.serviceApiKey
                 block()
             }
 
             else -> {
                 // block never runs here; code -101 marks a missing key.
-                ApiResult.Error(throwable = Throwable(message = "can't get api key"), code = -101)
+                ApiResult.Error(Throwable(message = "can't get api key"), code = -101)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.expand2
 
 import app.di5.DIContainer
-import app.prefs.SharedPrefs
+import app.prefs5.SharedPrefs
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.remoteConfig
@@ -29,9 +29,9 @@ internal class RemoteConfigRepository(
     )
 
     override fun saveRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
-        sharedPref.apiKey = remoteConfig.getString("service_api_key")
-        sharedPref.show422GenORewardHigh = remoteConfig.getBoolean("show_422_gen_o_reward_high")
-        sharedPref.show422GenOReward = remoteConfig.getBoolean("show_422_gen_o_reward")
+        sharedPref.serviceApiKey = remoteConfig.getString("service_api_key")
+        sharedPref.showReward422High = remoteConfig.getBoolean("show_422_gen_o_reward_high")
+        sharedPref.showReward422 = remoteConfig.getBoolean("show_422_gen_o_reward")
         // Capped before narrowing, so 5000000000 becomes 2147483647 instead of wrapping to a wrong
         // Int.
         sharedPref.expandGenFreeTimes = remoteConfig
@@ -39,8 +39,8 @@ internal class RemoteConfigRepository(
             .coerceAtMost(Int.MAX_VALUE.toLong())
             .toInt()
         DIContainer.adsConfig.updateRewardConfig(
-            sharedPref.show422GenOReward,
-            sharedPref.show422GenORewardHigh
+            sharedPref.showReward422,
+            sharedPref.showReward422High
         )
     }
 

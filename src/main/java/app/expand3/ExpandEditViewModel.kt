@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ai.ExpandAiParams
-import app.billing.PurchaseManager
-import app.config.AppConfig
+import billing.PurchaseManager
+import config.AppConfig
 import app.di5.DIContainer
 import app.expand.ExpandRatio
 import app.analytics8.Analytics
-import app.expand.analytics.EventTimer
-import app.expand.prefs.SharedPrefs
+import app.analytics8.EventTimer
+import app.prefs5.SharedPrefs
 import app.expand4.ExpandScaleRatioSide
 import app.expand2.ExpandAiGenerator
 import app.util3.AdDisplayController
@@ -22,9 +22,13 @@ import app.util3.ImageSaver
 import app.imagecrop.AspectRatioSizes
 import app.network4.ApiResult
 import app.prefs.AppPrefs
-import app.timing.SolutionTimer
+import app.analytics8.EventTimer as SolutionTimer
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import ads.banner2.BannerConfig
 import ads.banner2.HighFloorBannerConfig
+import android.app.Activity
 import com.elrino.beauty_full.common.expand.internal.ui.screen.edit.ExpandEditActivity
 import com.bumptech.glide.Glide
 import java.io.File
@@ -51,7 +55,7 @@ class ExpandEditViewModel(
 
     companion object
 
-    var originalPath: String? = null
+    var pathOriginal: String? = null
         private set
     /**
      * With replay = 1, a collector that starts later still receives the latest message.
@@ -82,7 +86,7 @@ class ExpandEditViewModel(
      */
     init {
         rewardAdUtil.resetDailyCount()
-        pref.sessionGenerateCount = 0
+        pref.countGenFailed = 0
     }
 
     /**
@@ -97,9 +101,9 @@ class ExpandEditViewModel(
         Glide.with(activity)
             .asBitmap()
             .load(path)
-            .h(rd.a_2.b)
-            .into(object : Hd.c_2<Bitmap>() {
-                override fun e(resource: Bitmap, transition: Id.b_2<in Bitmap>?) {
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     var bitmap = resource
                     val ratio = bitmap.width.toFloat() / bitmap.height
                     val screenWidth = AspectRatioSizes.screenWidth.toFloat()
@@ -129,18 +133,18 @@ class ExpandEditViewModel(
                     if (shouldResize) {
                         val f = ImageSaver.saveBitmap(activity, bitmap, "expand_cache_folder")
                         // If the cached copy cannot be written, the previous path is kept.
-                        originalPath = f?.absolutePath ?: originalPath
+                        pathOriginal = f?.absolutePath ?: pathOriginal
                     }
                     cont.resume(bitmap)
                 }
 
-                override fun g(drawable: Drawable?) {}
-                override fun j(drawable: Drawable?) {}
+                override fun onLoadCleared(drawable: Drawable?) {}
+                override fun onLoadFailed(drawable: Drawable?) {}
             })
     }
 
 
-    fun showRewardAd(weakActivity: WeakReference<ExpandEditActivity>) {
+    fun showRewardAd(weakActivity: WeakReference<Activity>) {
         rewardAdUtil.showAdForActivity(weakActivity)
     }
 
@@ -170,7 +174,7 @@ class ExpandEditViewModel(
     }
 
     fun showRewardAdThen(
-        weakActivity: WeakReference<ExpandEditActivity>,
+        weakActivity: WeakReference<Activity>,
         onNextAction: () -> Unit
     ) {
         rewardAdUtil.showAdThen(weakActivity, onNextAction)
@@ -195,24 +199,24 @@ class ExpandEditViewModel(
             return null
         }
         var config: BannerConfig? = null
-        if (premiumStatus.isShowStyleBanner() && premiumStatus.isShowStyleBannerHigh()) {
+        if (premiumStatus.getShowStyleBanner() && premiumStatus.getShowStyleBannerHigh()) {
             config = HighFloorBannerConfig(
-                billingClient.bannerAdId,
-                billingClient.bannerHighFloorAdId,
+                billingClient.bannerAdId(),
+                billingClient.bannerHighFloorAdId(),
                 true,
                 true
             )
         }
-        if (premiumStatus.isShowStyleBanner() && !premiumStatus.isShowStyleBannerHigh()) {
+        if (premiumStatus.getShowStyleBanner() && !premiumStatus.getShowStyleBannerHigh()) {
             config = BannerConfig(
-                billingClient.bannerAdId,
+                billingClient.bannerAdId(),
                 true,
                 true
             )
         }
-        if (premiumStatus.isShowStyleBannerHigh() && !premiumStatus.isShowStyleBanner()) {
+        if (premiumStatus.getShowStyleBannerHigh() && !premiumStatus.getShowStyleBanner()) {
             config = BannerConfig(
-                billingClient.bannerHighFloorAdId,
+                billingClient.bannerHighFloorAdId(),
                 true,
                 true
             )
@@ -220,42 +224,42 @@ class ExpandEditViewModel(
         return config
     }
 
-    fun checkAndShowRewardAd(weakActivity: WeakReference<ExpandEditActivity>) {
+    fun checkAndShowRewardAd(weakActivity: WeakReference<Activity>) {
         // Calls made at or above the limit neither count nor show an ad.
-        if (pref.generateCount >= pref.maxGenerateCount) {
+        if (pref.countExpandGen >= pref.expandGenFreeTimes) {
             return
         }
 
-        if (pref.isFreeLimitEnabled || pref.isRewardLimitEnabled) {
+        if (pref.showReward422High || pref.showReward422) {
             // The ad is shown on the call that reaches the limit. With a max of 3 and a count of
             // 2, the ad shows and the count becomes 3.
-            if (pref.generateCount + 1 >= pref.maxGenerateCount) {
+            if (pref.countExpandGen + 1 >= pref.expandGenFreeTimes) {
                 rewardAdUtil.showAdForActivity(weakActivity)
             }
-            pref.generateCount = pref.generateCount + 1
+            pref.countExpandGen = pref.countExpandGen + 1
         }
     }
 
     fun buildRatioList(): List<ExpandRatio> {
         return listOf(
             ExpandRatio("1:1", AspectRatioSizes.squareSize, AspectRatioSizes.ratioLabels["1:1"]),
-            ExpandRatio("2:3", AspectRatioSizes.get2x3Size(), AspectRatioSizes.ratioLabels["2:3"]),
-            ExpandRatio("3:2", AspectRatioSizes.get3x2Size(), AspectRatioSizes.ratioLabels["3:2"]),
-            ExpandRatio("4:5", AspectRatioSizes.get4x5Size(), AspectRatioSizes.ratioLabels["4:5"]),
-            ExpandRatio("5:4", AspectRatioSizes.get5x4Size(), AspectRatioSizes.ratioLabels["5:4"])
+            ExpandRatio("2:3", AspectRatioSizes.`2x3Size`, AspectRatioSizes.ratioLabels["2:3"]),
+            ExpandRatio("3:2", AspectRatioSizes.`3x2Size`, AspectRatioSizes.ratioLabels["3:2"]),
+            ExpandRatio("4:5", AspectRatioSizes.`4x5Size`, AspectRatioSizes.ratioLabels["4:5"]),
+            ExpandRatio("5:4", AspectRatioSizes.`5x4Size`, AspectRatioSizes.ratioLabels["5:4"])
         )
     }
 
     fun loadOriginal(activity: ExpandEditActivity) {
         val path = activity.intent.getStringExtra("KEY_BUNDLE_PATH_IMAGE_ORIGIN")
-        originalPath = path
+        pathOriginal = path
         // Observers still receive a value when no path was passed.
         if (path == null) {
             bitmapLiveData.postValue(null)
             return
         }
 
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val bitmap = async {
                 saveBitmap(activity, path)
             }.await()
@@ -271,8 +275,8 @@ class ExpandEditViewModel(
      * Generation is allowed below the limit, when neither limit is enabled, or after a purchase.
      */
     fun canGenerate(): Boolean {
-        return pref.generateCount < pref.maxGenerateCount ||
-                (!pref.isRewardLimitEnabled && !pref.isFreeLimitEnabled) ||
+        return pref.countExpandGen < pref.expandGenFreeTimes ||
+                (!pref.showReward422 && !pref.showReward422High) ||
                 PurchaseManager.getInstance().isPurchased()
     }
 
@@ -299,10 +303,10 @@ class ExpandEditViewModel(
         )
         // Both timers start before the request, so the elapsed time reported in the result covers
         // the whole request.
-        EventTimer.getInstance().markStart("generate_result")
-        SolutionTimer.getInstance().markStart("generate_result_time_to_solution")
+        EventTimer.getInstance().markTime("generate_result")
+        SolutionTimer.getInstance().markTime("generate_result_time_to_solution")
         sendEvent("loading")
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val result = aiServiceRepository.genExpandAi(
                 ExpandAiParams(
                     file = pathPhotoOriginal,
@@ -315,8 +319,8 @@ class ExpandEditViewModel(
             )
 
             when (result) {
-                is ApiResult.Success -> {
-                    DIContainer.actionConfig.trackResult(
+                is ApiResult.Success<*> -> {
+                    DIContainer.actionConfig.onGenerateResult(
                         "success",
                         "",
                         EventTimer.getInstance().elapsedSince("generate_result"),
@@ -330,13 +334,13 @@ class ExpandEditViewModel(
                     saveAfterGenPath((result.data as File?)?.path)
                 }
                 is ApiResult.Error -> {
-                    DIContainer.actionConfig.trackResult(
+                    DIContainer.actionConfig.onGenerateResult(
                         "failed",
                         "server_not_responding",
                         EventTimer.getInstance().elapsedSince("generate_result"),
                         selectedRatio?.displayName
                     )
-                    onFail(result.error)
+                    onFail(result.code)
                 }
             }
         }

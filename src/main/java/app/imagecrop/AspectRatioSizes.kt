@@ -2,7 +2,7 @@ package app.imagecrop
 
 import android.content.res.Resources
 import android.util.Size
-import app.beauty2.R
+import app.beauty2.DrawableRes
 
 object AspectRatioSizes {
     // Key constants
@@ -49,11 +49,11 @@ object AspectRatioSizes {
      * Only five ratios get icons. The other cached ratios have no entry here.
      */
     internal val ratioLabels = mapOf(
-        keyRatio1x1 to R.drawable.ratio_1x1_icon,
-        keyRatio2x3 to R.drawable.ratio_2x3_icon,
-        keyRatio3x2 to R.drawable.ratio_3x2_icon,
-        keyRatio4x5 to R.drawable.ratio_4x5_icon,
-        keyRatio5x4 to R.drawable.ratio_5x4_icon
+        keyRatio1x1 to DrawableRes.icRatio11,
+        keyRatio2x3 to DrawableRes.icRatio23,
+        keyRatio3x2 to DrawableRes.icRatio32,
+        keyRatio4x5 to DrawableRes.icRatio45,
+        keyRatio5x4 to DrawableRes.icRatio54
     )
 
     fun getSizeForRatio(ratioId: String): Size {
@@ -66,6 +66,20 @@ object AspectRatioSizes {
     internal val `3x2Size` get() = ratio3x2Size
     internal val `4x5Size` get() = ratio4x5Size
     internal val `5x4Size` get() = ratio5x4Size
+
+    // The sizes under the names the expand view reads them by.
+    fun getSquareSize() = ratio1x1Size
+    fun getPortrait23Size() = ratio2x3Size
+    fun getLandscape31Size() = ratio3x1Size
+    fun getLandscape32Size() = ratio3x2Size
+    fun getPortrait34Size() = ratio3x4Size
+    fun getLandscape43Size() = ratio4x3Size
+    fun getPortrait45Size() = ratio4x5Size
+    fun getLandscape54Size() = ratio5x4Size
+    fun getPortrait916Size() = ratio9x16Size
+    fun getLandscape169Size() = ratio16x9Size
+    fun getCompactSquareSize() = smallSquareSize
+    fun buildRatioSizeMap() = populateSizeCache()
 
     /**
      * This returns the cache itself. Calling it again overwrites the same ten entries.

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import app.beauty2.DialogTheme
-import app.databinding.LoadingBinding
+import app.databinding.VslExpandLayoutDialogGeneratingPhotoBinding as LoadingBinding
 import app.util3.WindowUtils
 
 class LoadingDialog(context: Context, private var content: String) : Dialog(context, DialogTheme.loadingDialog) {

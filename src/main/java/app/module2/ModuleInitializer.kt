@@ -5,12 +5,11 @@ import analytics.sink.LogAnalyticsTracker
 import android.content.Context
 import app.analytics8.PluginRegistry
 import app.di5.DIContainer
-import app.firebase.ModuleSpec
 import app.navigation.ActionHandler
 import app.navigation.DefaultActionHandler
 import app.config.ActionConfig
-import app.config.ActionConfig2
-import app.tracking.ContextHolder
+import expand.ExpandFlowListener as ActionConfig2
+import com.google.firebase.analytics.FirebaseAnalytics
 
 object ModuleInitializer {
     /**
@@ -33,9 +32,9 @@ object ModuleInitializer {
         return DefaultActionHandler()
     }
 
-    private fun registerActions() {
+    private fun registerActions(context: Context) {
         val registry = PluginRegistry.getInstance()
-        registry.addPlugin(FirebaseAnalyticsTracker(ContextHolder.getFirebaseAnalytics(ModuleSpec)))
+        registry.addPlugin(FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(context)))
         registry.addPlugin(LogAnalyticsTracker())
     }
 
@@ -53,7 +52,7 @@ object ModuleInitializer {
         }
 
         configureCore(context, config, actionConfig)
-        registerActions()
+        registerActions(context)
         // Set only after both steps return; if either throws, the flag stays false and the next
         // call runs them again.
         initialized = true
@@ -64,6 +63,6 @@ object ModuleInitializer {
         config: ActionConfig,
         actionConfig: ActionConfig2
     ) {
-        DIContainer.configure(context, config, actionConfig)
+        DIContainer.init(context, config, actionConfig)
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.app.Activity
-import app.core2.DIContainer
+import app.di5.DIContainer
 import com.elrino.beauty_full.common.expand.internal.ui.screen.edit.ExpandEditActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 class DefaultActionHandler : ActionHandler {
     override fun applyRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
         // Pushes fetched remote config values into the AI repository.
-        DIContainer.services.aiRepository.updateRemoteConfig(remoteConfig)
+        DIContainer.services.getExpandConfig().saveRemoteConfig(remoteConfig)
     }
 
     override fun openExpandEdit(
@@ -19,6 +19,6 @@ class DefaultActionHandler : ActionHandler {
         target: String?,
         needBreakHome: Boolean
     ) {
-        ExpandEditActivity.open(context, target, needBreakHome)
+        ExpandEditActivity.start(context, target, needBreakHome)
     }
 }

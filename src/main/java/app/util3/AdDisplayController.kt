@@ -1,14 +1,14 @@
 package app.util3
 
 import billing.PurchaseManager
-import adstate.AdError
-import adstate.AdState
-import adstate.AdStatus
+import app.ads.core.AdError
+import app.ads.core.AdState
+import app.ads.core.AdStatus
 import app.ads.model.AdCallback
 import app.ads.model.AdLoader
 import app.di5.DIContainer
 import app.feature2.AdHolder
-import prefs.SharedPrefs
+import app.prefs5.SharedPrefs
 import android.app.Activity
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -33,10 +33,10 @@ class AdDisplayController(private val pref: SharedPrefs) {
      */
     private val shouldShowAd: Boolean
         get() {
-            val isPremium = PurchaseManager.instance.isPremium()
-            val isAdLoading = AdHolder.currentAd?.status == AdStatus.AD_LOADING
-            val hasLoadedAd = AdHolder.currentAd?.isReady() == true
-            val hasPreloadedAd = DIContainer.adsConfig.adState?.isReady() == true
+            val isPremium = PurchaseManager.getInstance().isPremium()
+            val isAdLoading = AdHolder.adState?.status == AdStatus.AD_LOADING
+            val hasLoadedAd = AdHolder.adState?.isLoaded() == true
+            val hasPreloadedAd = DIContainer.adsConfig.adState?.isLoaded() == true
             val isPreLoadingAd = DIContainer.adsConfig.adState?.status == AdStatus.AD_LOADING
             return !isPremium && !isAdLoading && !hasLoadedAd && !hasPreloadedAd && !isPreLoadingAd
         }
@@ -47,9 +47,9 @@ class AdDisplayController(private val pref: SharedPrefs) {
     fun resetDailyCount() {
         val today = todayDate
         // Any change of the day string, in either direction, resets the count to 0.
-        if (pref.lastAdDate != today) {
-            pref.lastAdDate = today
-            pref.dailyAdCount = 0
+        if (pref.lastDay != today) {
+            pref.lastDay = today
+            pref.countExpandGen = 0
         }
     }
 
@@ -61,18 +61,18 @@ class AdDisplayController(private val pref: SharedPrefs) {
         val pre = DIContainer.adsConfig.adState
         // The preloaded ad is promoted only when it is ready and the current ad is not; otherwise
         // a new load is attempted.
-        if (AdHolder.currentAd?.isReady() == true || pre == null || !pre.isReady()) {
+        if (AdHolder.adState?.isLoaded() == true || pre == null || !pre.isLoaded()) {
             val activity = weakActivity.get() ?: return
             if (activity.isFinishing || activity.isDestroyed) return
             showAdIfAllowed(
                 activity,
                 DIContainer.adsConfig.primaryAdId,
                 DIContainer.adsConfig.secondaryAdId,
-                pref.useCallback,
-                pref.retryOnFail
+                pref.showReward422High,
+                pref.showReward422
             )
         } else {
-            AdHolder.currentAd = pre
+            AdHolder.adState = pre
         }
     }
 
@@ -100,9 +100,9 @@ class AdDisplayController(private val pref: SharedPrefs) {
         // Marked as loading before load() so shouldShowAd rejects requests while this one is in
         // flight.
         DIContainer.adsConfig.adState = AdState(AdStatus.AD_LOADING)
-        AdHolder.currentAd = AdLoader.instance().load(activity, primaryAdId, object : AdCallback() {
-            override fun onAdFailed(error: AdError) {
-                super.onAdFailed(error)
+        AdHolder.adState = AdLoader.instance.load(activity, primaryAdId, object : AdCallback() {
+            override fun onFailed(error: AdError) {
+                super.onFailed(error)
                 DIContainer.adsConfig.adState = null
                 if (retryOnFail) {
                     val retryActivity = weak.get()
@@ -112,30 +112,30 @@ class AdDisplayController(private val pref: SharedPrefs) {
                 }
             }
 
-            override fun onAdLoaded() {
-                super.onAdLoaded()
+            override fun onLoaded() {
+                super.onLoaded()
                 // Relies on the value returned by load() already being stored in
-                // AdHolder.currentAd when this runs.
-                DIContainer.adsConfig.adState = AdHolder.currentAd!!
+                // AdHolder.adState when this runs.
+                DIContainer.adsConfig.adState = AdHolder.adState!!
             }
         })
     }
 
     private fun loadAd(activity: Activity, adId: String) {
         DIContainer.adsConfig.adState = AdState(AdStatus.AD_LOADING)
-        AdHolder.currentAd = AdLoader.instance().load(activity, adId, object : AdCallback() {
-            override fun onAdFailed(error: AdError) {
-                super.onAdFailed(error)
-                AdHolder.currentAd = null
+        AdHolder.adState = AdLoader.instance.load(activity, adId, object : AdCallback() {
+            override fun onFailed(error: AdError) {
+                super.onFailed(error)
+                AdHolder.adState = null
                 DIContainer.adsConfig.adState = null
             }
 
-            override fun onAdLoaded() {
-                super.onAdLoaded()
+            override fun onLoaded() {
+                super.onLoaded()
                 // A loaded ad is not published as adState once its activity is finishing or
                 // destroyed.
                 if (activity.isFinishing || activity.isDestroyed) return
-                DIContainer.adsConfig.adState = AdHolder.currentAd!!
+                DIContainer.adsConfig.adState = AdHolder.adState!!
             }
         })
     }
@@ -153,8 +153,8 @@ class AdDisplayController(private val pref: SharedPrefs) {
                 activity,
                 DIContainer.adsConfig.primaryAdId,
                 DIContainer.adsConfig.secondaryAdId,
-                pref.useCallback,
-                pref.retryOnFail
+                pref.showReward422High,
+                pref.showReward422
             )
         }
     }
@@ -166,22 +166,22 @@ class AdDisplayController(private val pref: SharedPrefs) {
      */
     private fun showOrContinue(activity: Activity, onContinue: () -> Unit, onDismiss: () -> Unit) {
         // Premium users never reach onDismiss, so no reload is requested for them.
-        if (PurchaseManager.instance.isPremium()) {
+        if (PurchaseManager.getInstance().isPremium()) {
             onContinue()
             return
         }
 
         // A ready preloaded ad takes priority over the current one.
-        val preloaded = DIContainer.adsConfig.adState?.takeIf { it.isReady() }
-        val loaded = AdHolder.currentAd
+        val preloaded = DIContainer.adsConfig.adState?.takeIf { it.isLoaded() }
+        val loaded = AdHolder.adState
         val adState = preloaded ?: loaded
         val weak = WeakReference(activity)
-        if (adState?.isReady() == true) {
-            AdLoader.instance().show(activity, adState, false, object : AdCallback() {
-                override fun onAdShowFailed(error: AdError) {
-                    super.onAdShowFailed(error)
+        if (adState?.isLoaded() == true) {
+            AdLoader.instance.show(activity, adState, false, object : AdCallback() {
+                override fun onShowFailed(error: AdError) {
+                    super.onShowFailed(error)
                     // Only clears the current ad if it is the one that was shown.
-                    if (adState == AdHolder.currentAd) AdHolder.currentAd = null
+                    if (adState == AdHolder.adState) AdHolder.adState = null
                     DIContainer.adsConfig.adState = null
                     // onContinue always runs first; onDismiss runs only while the activity is
                     // still alive.
@@ -192,9 +192,9 @@ class AdDisplayController(private val pref: SharedPrefs) {
                     }
                 }
 
-                override fun onAdDismissed() {
-                    super.onAdDismissed()
-                    if (adState == AdHolder.currentAd) AdHolder.currentAd = null
+                override fun onShowed() {
+                    super.onShowed()
+                    if (adState == AdHolder.adState) AdHolder.adState = null
                     DIContainer.adsConfig.adState = null
                     onContinue()
                     val retryActivity = weak.get()
@@ -205,7 +205,7 @@ class AdDisplayController(private val pref: SharedPrefs) {
             })
         } else {
             // Without a ready ad both callbacks run immediately.
-            AdHolder.currentAd = null
+            AdHolder.adState = null
             onContinue()
             onDismiss()
         }

@@ -7,8 +7,8 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.util.Size
 import com.bumptech.glide.Glide
-import graphics.toBitmap
-import resources.ImageResolver
+import androidx.core.graphics.drawable.toBitmap
+import androidx.appcompat.content.res.AppCompatResources as ImageResolver
 
 object BitmapHelper {
 
@@ -69,12 +69,12 @@ object BitmapHelper {
         // resolved.
         return try {
             Glide.with(context)
-                .h()
-                .K0(resId)
-                .R0(size.width, size.height)
+                .asBitmap()
+                .load(resId)
+                .submit(size.width, size.height)
                 .get()
         } catch (e: Exception) {
-            (ImageResolver.loadDrawable(context, resId) ?: return null).toBitmap()
+            (ImageResolver.getDrawable(context, resId) ?: return null).toBitmap()
         }
     }
 

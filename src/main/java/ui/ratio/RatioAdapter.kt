@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.beauty2.ColorIds
-import app.databinding.RatioItemBinding
+import app.databinding.VslExpandItemRatioExpandBinding as RatioItemBinding
 import app.expand.ExpandRatio
 
 class RatioAdapter : RecyclerView.Adapter<RatioAdapter.RatioViewHolder>() {

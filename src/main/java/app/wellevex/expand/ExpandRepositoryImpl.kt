@@ -21,25 +21,25 @@ class ExpandRepositoryImpl(
     /**
      * The whole upload and submit run on the IO dispatcher.
      */
-    override suspend fun genExpandAi(params: ExpandAiParams): ApiResult<String?> =
+    override suspend fun genExpandAi(params: ExpandAiParams): ApiResult =
         withContext(Dispatchers.IO) {
             val multipart = params.file
             // Each submit gets a copy of params whose file is replaced by the uploaded URL,
             // leaving the caller's params unchanged.
-            handlerApiWithImageRepo.callApiWithImage(
-                fileUpload = multipart,
-                getPresignedUrl = { expandService.getPresignedLink() },
-                submitRequest = { url ->
-                    val paramsUpload = params.copy(file = url)
+            handlerApiWithImageRepo.callApiWithImages(
+                filePaths = listOf(multipart),
+                getLinkApi = { expandService.getPresignedLink() },
+                handleResponse = { urls ->
+                    val paramsUpload = params.copy(file = urls[0])
                     val resultLink = expandService.submitSynevan(paramsUpload)
-                    if (resultLink.isSuccess) {
+                    if (resultLink.isSuccessful) {
                         // Success can still carry null when the response has no data or url.
-                        ApiResult.Success(resultLink.data?.data?.url)
+                        ApiResult.Success(resultLink.body()?.data?.url)
                     } else {
-                        ApiResult.Error(Throwable(resultLink.message), resultLink.code)
+                        ApiResult.Error(Throwable(resultLink.message()), resultLink.code())
                     }
                 },
-                func = "expand"
+                fileType = "expand"
             )
         }
 }

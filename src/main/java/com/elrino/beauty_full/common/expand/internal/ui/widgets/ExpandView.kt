@@ -15,10 +15,12 @@ import android.view.View
 import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
 import dimens.DimensionRes
-import app.imagecrop.MatrixUtils
+import app.imagecrop.copyMatrix
+import app.imagecrop.translateX
+import app.imagecrop.translateY
 import kotlin.math.abs
-import app.ui2.AspectSizes
-import resolver.ImageResolver
+import app.imagecrop.AspectRatioSizes as AspectSizes
+import androidx.appcompat.content.res.AppCompatResources as ImageResolver
 import app.beauty2.DrawableRes
 
 /**
@@ -270,7 +272,7 @@ class ExpandView(
         // keep it, and an unknown size (empty key) stores nothing. While the origin is shown,
         // onDraw draws with this stored matrix.
         if (ratioKey.isNotEmpty() && matrixByRatio[ratioKey] == null) {
-            matrixByRatio.put(ratioKey, MatrixUtils.copy(matrix))
+            matrixByRatio.put(ratioKey, matrix.copyMatrix())
         }
         this.showResult = true
         this.resultBitmap = bmResult
@@ -380,7 +382,7 @@ class ExpandView(
             // Gap between the frame's left edge and the image's left edge, as a share of the drawn
             // image width. Example: translate 75, frame left 0, width 300 at scale 0.5 gives 75 /
             // 150 = 0.5. abs() drops which side the gap is on.
-            abs((MatrixUtils.getTranslateX(matrix) - imageRect.left) / (bmWidth * matrixScale))
+            abs((matrix.translateX - imageRect.left) / (bmWidth * matrixScale))
         } else {
             0f
         }
@@ -389,7 +391,7 @@ class ExpandView(
         get() = if (scaledBitmap != null) {
             val bmHeight = scaledBitmap!!.height
             val matrixScale = getMatrixScale(matrix)
-            abs((MatrixUtils.getTranslateY(matrix) - imageRect.top) / (bmHeight * matrixScale))
+            abs((matrix.translateY - imageRect.top) / (bmHeight * matrixScale))
         } else {
             0f
         }
@@ -400,7 +402,7 @@ class ExpandView(
             val matrixScale = getMatrixScale(matrix)
             // Gap between the image's right edge and the frame's right edge, as a share of the
             // drawn width.
-            abs((imageRect.right - MatrixUtils.getTranslateX(matrix) - bmWidth * matrixScale) / (bmWidth * matrixScale))
+            abs((imageRect.right - matrix.translateX - bmWidth * matrixScale) / (bmWidth * matrixScale))
         } else {
             0f
         }
@@ -409,7 +411,7 @@ class ExpandView(
         get() = if (scaledBitmap != null) {
             val bmHeight = scaledBitmap!!.height
             val matrixScale = getMatrixScale(matrix)
-            abs((imageRect.bottom - MatrixUtils.getTranslateY(matrix) - bmHeight * matrixScale) / (bmHeight * matrixScale))
+            abs((imageRect.bottom - matrix.translateY - bmHeight * matrixScale) / (bmHeight * matrixScale))
         } else {
             0f
         }

@@ -1,10 +1,10 @@
 package com.elrino.beauty_full.common.expand.internal.ui.screen.edit
 
 import ui.ratio.RatioAdapter
-import adparams.ResultHelper
+import adrequest.ResultHelper
 import ads.banner2.BannerAd
 import app.analytics8.Analytics
-import analytics.EventTimer
+import app.analytics8.EventTimer
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -23,7 +23,7 @@ import app.base4.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import databinding.ActivityExpandEditBinding
+import app.databinding.VslExpandActivityPhotoExpandPreviewBinding as ActivityExpandEditBinding
 import app.di5.DIContainer
 import app.dialog4.CharacterInputDialog
 import app.dialog4.ContentDialogFragment
@@ -32,14 +32,15 @@ import app.expand4.ExpandScaleRatioSide
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.loading.LoadingDialog
-import network.NetworkChecker
+import app.ui.util2.isNetworkConnected
 import app.expand.ExpandRatio
 import app.beauty2.LayoutIds
 import app.beauty2.StringRes
-import tracking.ResultTimer
-import utils.ShareHelper
-import utils.attachDebouncedClick
-import utils.showFadingText
+import app.analytics8.EventTimer as ResultTimer
+import app.ui.util2.sendEmail
+import app.ui.util2.showToast
+import app.ui.view.setDebouncedClickListener as attachDebouncedClick
+import app.ui.view.showFadingText
 import app.expand3.ExpandEditViewModel
 import java.lang.ref.WeakReference
 
@@ -62,7 +63,7 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
     }
 
     private val viewModel: ExpandEditViewModel by lazy {
-        DIContainer.viewModelFactory.create(this, ExpandEditViewModel::class.java)
+        DIContainer.viewModelCreator.getViewModel(this, ExpandEditViewModel::class.java)
     }
     private var loadingDialog: LoadingDialog? = null
     private var promptDialog: CharacterInputDialog? = null
@@ -89,7 +90,7 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
         binding.btnBack.setOnClickListener { onBackClick(this, it) }
         observeStatus()
         binding.layoutQuickPrompt.pdEdtQuickPrompt.setOnClickListener { showPromptDialog(this, it) }
-        binding.result.setOnReportIconClick { shareResult(this) }
+        binding.result.onReportIconClick = { shareResult(this) }
         binding.layoutQuickPrompt.btnGenerate.setOnClickListener { onGenerateClick(this, it) }
         binding.imgApprove.attachDebouncedClick { onApproveClick(this, it) }
     }
@@ -107,7 +108,7 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
         super.onStart()
         // The flag is cleared after one toast, so later restarts don't repeat it.
         if (pendingShareMessage) {
-            ShareHelper.showToast(this, getString(StringRes.reportSentMessage))
+            showToast(getString(StringRes.reportSentMessage))
             pendingShareMessage = false
         }
     }
@@ -119,8 +120,8 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
         // With no banner config, bannerAd is null and the container stays hidden.
         if (bannerAd != null) {
             binding.flBannerAds.isVisible = true
-            bannerAd?.attachTo(binding.flBannerAds)
-            bannerAd?.loadWithConfig(ResultHelper.AdConfig.defaultConfig())
+            bannerAd?.setBannerContainer(binding.flBannerAds)
+            bannerAd?.requestAds(ResultHelper.AdConfig.create())
         } else {
             binding.flBannerAds.isVisible = false
         }
@@ -132,7 +133,7 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
         // first() throws if the ratio list is empty. The default ratio is set before the adapter
         // receives the list.
         val menuAdapter = RatioAdapter().apply {
-            viewModel.selectedRatio = viewModel.buildRatioList().first()
+            viewModel.setSelectedRatio(viewModel.buildRatioList().first())
             setRatios(viewModel.buildRatioList())
             setOnRatioSelected { ratio -> onRatioSelected(this@ExpandEditActivity, ratio) }
         }
@@ -152,8 +153,8 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
     private fun applyGeneratedImage(filePath: String) {
         viewModel.sendEvent("success")
         viewModel.selectedRatio?.let { viewModel.putRatioPrompt(it, filePath) }
-        viewModel.pathAfterGen = filePath
-        viewModel.isDownloading = false
+        viewModel.saveAfterGenPath(filePath)
+        viewModel.setDownloading(false)
         Glide.with(this)
             .asBitmap()
             .load(filePath)
@@ -203,7 +204,7 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
     private fun onGenerateSuccess(filePath: String) {
         runOnUiThread {
             viewModel.checkAndShowRewardAd(WeakReference(this@ExpandEditActivity))
-            binding.result.reset()
+            binding.result.clearReportShown()
             applyGeneratedImage(filePath)
         }
     }
@@ -215,8 +216,8 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
      */
     private fun onGenerateFailure(ratio: ExpandScaleRatioSide, prompt: String, error: Int) {
         runOnUiThread {
-            val counter = DIContainer.services.sharedPrefs.retryCount
-            if (counter >= DIContainer.uiConfig.maxRetries()) {
+            val counter = DIContainer.services.getFileSource().countGenFailed
+            if (counter >= DIContainer.uiConfig.getMaxGenFailureCount()) {
                 viewModel.sendEvent("service_failure")
                 showServiceFailureDialog { requestGeneration(ratio, prompt) }
             } else {
@@ -240,7 +241,7 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
      * as a service failure, other codes as a generation failure, and both show the same message.
      */
     private fun handleFailureCode(error: Int) {
-        DIContainer.services.sharedPrefs.apply { retryCount += 1 }
+        DIContainer.services.getFileSource().apply { countGenFailed += 1 }
         if (error == 1002) {
             viewModel.sendEvent("service_failure")
             binding.tvGenerateFailed.showFadingText(getString(StringRes.generateFailedMessage))
@@ -293,8 +294,8 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
      * failures.
      */
     private fun finishWithResult(activity: ExpandEditActivity) {
-        DIContainer.services.sharedPrefs.retryCount = 0
-        DIContainer.actionConfig.exitEditor(
+        DIContainer.services.getFileSource().countGenFailed = 0
+        DIContainer.actionConfig.onCloseResult(
             activity,
             activity.viewModel.pathOriginal.orEmpty(),
             activity.viewModel.pathAfterGen,
@@ -319,7 +320,7 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
         ).show(supportFragmentManager, null)
     }
 
-    private fun buildBannerAd(): BannerAd? = viewModel.bannerConfig?.let { cfg -> BannerAd(this, this, cfg) }
+    private fun buildBannerAd(): BannerAd? = viewModel.createBannerConfig()?.let { cfg -> BannerAd(this, this, cfg) }
 
     private fun observeStatus() {
         // The loading dialog is dismissed on every emission, including a null bitmap, so a failed
@@ -363,13 +364,13 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
     }
 
     private fun handleBackPress(activity: ExpandEditActivity) {
-        DIContainer.actionConfig.navigateBack(activity.viewModel.pathOriginal, WeakReference(activity))
+        DIContainer.actionConfig.onOpenAllFeature(activity.viewModel.pathOriginal, WeakReference(activity))
     }
 
     private fun showPromptDialog(activity: ExpandEditActivity, view: View) {
         val dialog = CharacterInputDialog(activity)
-        dialog.setPromptContent(activity.binding.layoutQuickPrompt.pdEdtQuickPrompt.text.toString())
-        dialog.setDismissListener { text -> updatePromptText(activity, text) }
+        dialog.setContent(activity.binding.layoutQuickPrompt.pdEdtQuickPrompt.text.toString())
+        dialog.setCallback { text -> updatePromptText(activity, text) }
         dialog.show(activity.supportFragmentManager, "ExpandPromptDialog")
 
         // Save reference to dismiss dialog when keyboard hides
@@ -387,11 +388,11 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
     private fun shareResult(activity: ExpandEditActivity) {
         val path = activity.viewModel.pathAfterGen
         path?.let {
-            ShareHelper.share(
-                activity,
-                DIContainer.eventTracker.appName(),
+            activity.sendEmail(
+                DIContainer.eventTracker.getSupportEmail(),
                 it,
-                DIContainer.eventTracker.appTitle() + " - Expand"
+                DIContainer.eventTracker.getAppName() + " - Expand",
+                "${activity.packageName}.provider"
             )
             activity.pendingShareMessage = true
         }
@@ -405,9 +406,9 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
     private fun onGenerateClick(activity: ExpandEditActivity, view: View) {
         val timer = EventTimer.getInstance()
         timer.markTime("generate")
-        DIContainer.actionConfig.setFeature("synevan", activity.viewModel.selectedRatio?.displayName.orEmpty())
+        DIContainer.actionConfig.onGenerateClick("synevan", activity.viewModel.selectedRatio?.displayName.orEmpty())
 
-        if (NetworkChecker.isConnected(activity)) {
+        if (isNetworkConnected()) {
             activity.generateRequested()
         } else {
             Analytics.logEvent(
@@ -417,9 +418,9 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
                 "style" to activity.viewModel.selectedRatio?.displayName,
                 "time_to_action" to timer.elapsedSince("generate")
             )
-            ResultTimer.getInstance().markStart("generate_result")
+            ResultTimer.getInstance().markTime("generate_result")
             val genResultTime = timer.elapsedSince("generate_result")
-            DIContainer.actionConfig.recordResult(
+            DIContainer.actionConfig.onGenerateResult(
                 "failed",
                 "no_internet_connection",
                 genResultTime,
@@ -434,7 +435,7 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
      * generated path, otherwise the original.
      */
     private fun onApproveClick(activity: ExpandEditActivity, view: View) {
-        DIContainer.actionConfig.approve(
+        DIContainer.actionConfig.onApply(
             if (activity.viewModel.ratioPrompts.containsKey(activity.viewModel.selectedRatio)) {
                 activity.viewModel.ratioPrompts[activity.viewModel.selectedRatio]
             } else {
@@ -452,9 +453,9 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
      * "success" event again and makes this ratio's path the current pathAfterGen.
      */
     private fun onRatioSelected(activity: ExpandEditActivity, ratio: ExpandRatio) {
-        activity.viewModel.selectedRatio = ratio
+        activity.viewModel.setSelectedRatio(ratio)
         val hasPrompt = activity.viewModel.ratioPrompts.containsKey(ratio)
-        activity.binding.result.setRatioSelected(ratio.displayName, hasPrompt)
+        activity.binding.result.updateRatio(ratio.displayName, hasPrompt)
         if (hasPrompt) {
             activity.viewModel.ratioPrompts[activity.viewModel.selectedRatio]?.let { activity.applyGeneratedImage(it) }
         }
@@ -486,7 +487,7 @@ class ExpandEditActivity(private val layoutRes: Int = LayoutIds.activityExpandEd
     ) : ContentDialogFragment.ContentDialogListener {
         override fun onPositive() = onConfirm()
         override fun onNegative() = onCancel.invoke()
-        override fun onCancel() = onDismiss()
+        override fun onCancel2() = onDismiss()
     }
 
     private class KeyboardVisibilityListener(
