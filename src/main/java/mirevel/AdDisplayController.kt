@@ -3,12 +3,12 @@ package mirevel
 import app.ads.model.AdCallback
 import app.ads.model.AdLoader
 import app.di2.DiContainer
-import admodel.AdError
-import admodel.AdState
-import admodel.AdStatus
+import app.ads.core.AdError
+import app.ads.core.AdState
+import app.ads.core.AdStatus
 import billing.PurchaseManager
 import android.app.Activity
-import prefs.AdPreferences
+import app.storage.LocalStore as AdPreferences
 import java.lang.ref.WeakReference
 import java.util.Calendar
 
@@ -28,11 +28,11 @@ class AdDisplayController(private val pref: AdPreferences) {
         val isLoading =
             loadedAd?.status == AdStatus.AD_LOADING
         val isNormalReady =
-            loadedAd?.isReady() == true
+            loadedAd?.isLoaded() == true
         val config = DiContainer.instance.adsConfig
         val keswAd = config.currentKswAd()
         val keswReady =
-            keswAd?.isReady() == true
+            keswAd?.isLoaded() == true
         val keswLoading =
             keswAd?.status == AdStatus.AD_LOADING
 
@@ -76,7 +76,7 @@ class AdDisplayController(private val pref: AdPreferences) {
         // The shared slot is marked loading before the request starts, so canShowAd reports a
         // pending load straight away.
         DiContainer.instance.adsConfig.updateKswAd(AdState(AdStatus.AD_LOADING))
-        loadedAd = AdLoader.getInstance().loadAd(
+        loadedAd = AdLoader.instance.load(
             activity,
             normalKey,
             LoadCallback(
@@ -90,15 +90,15 @@ class AdDisplayController(private val pref: AdPreferences) {
 
     private fun loadAd(activity: Activity, keswKey: String) {
         DiContainer.instance.adsConfig.updateKswAd(AdState(AdStatus.AD_LOADING))
-        loadedAd = AdLoader.getInstance().loadAd(activity, keswKey, object : AdCallback() {
-            override fun onAdFailedToLoad(error: AdError?) {
-                super.onAdFailedToLoad(error)
+        loadedAd = AdLoader.instance.load(activity, keswKey, object : AdCallback() {
+            override fun onFailed(error: AdError) {
+                super.onFailed(error)
                 loadedAd = null
                 DiContainer.instance.adsConfig.updateKswAd(null)
             }
 
-            override fun onAdLoaded() {
-                super.onAdLoaded()
+            override fun onLoaded() {
+                super.onLoaded()
                 if (!activity.isFinishing && !activity.isDestroyed)
                     // This relies on loadAd having already returned and assigned loadedAd before
                     // the callback fires.
@@ -131,7 +131,7 @@ class AdDisplayController(private val pref: AdPreferences) {
         val keswAd = config.currentKswAd()
 
         // Reuse the shared preloaded ad when it is ready and ours is not
-        if (loadedAd?.isReady() != true && keswAd?.isReady() == true) {
+        if (loadedAd?.isLoaded() != true && keswAd?.isLoaded() == true) {
             loadedAd = keswAd
             return
         }
@@ -162,8 +162,8 @@ class AdDisplayController(private val pref: AdPreferences) {
         private val keswKey: String
     ) : AdCallback() {
 
-        override fun onAdFailedToLoad(error: AdError?) {
-            super.onAdFailedToLoad(error)
+        override fun onFailed(error: AdError) {
+            super.onFailed(error)
             DiContainer.instance.adsConfig.updateKswAd(null)
 
             // The fallback load with keswKey runs only when allowed and only while the activity is
@@ -176,8 +176,8 @@ class AdDisplayController(private val pref: AdPreferences) {
             }
         }
 
-        override fun onAdLoaded() {
-            super.onAdLoaded()
+        override fun onLoaded() {
+            super.onLoaded()
             DiContainer.instance.adsConfig.updateKswAd(controller.getLoadedAd()!!)
         }
     }
@@ -206,11 +206,11 @@ class AdDisplayController(private val pref: AdPreferences) {
         // A ready shared ad is preferred over this controller's own ad.
         val ad =
             DiContainer.instance.adsConfig.currentKswAd()
-                ?.takeIf { it.isReady() }
+                ?.takeIf { it.isLoaded() }
                 ?: loadedAd
         val activityRef = WeakReference(activity)
-        if (ad != null && ad.isReady()) {
-            AdLoader.getInstance().showAd(
+        if (ad != null && ad.isLoaded()) {
+            AdLoader.instance.show(
                 activity,
                 ad,
                 false,
@@ -239,8 +239,8 @@ class AdDisplayController(private val pref: AdPreferences) {
         private val reference: () -> Unit
     ) : AdCallback() {
 
-        override fun onAdFailedToShow(error: AdError?) {
-            super.onAdFailedToShow(error)
+        override fun onShowFailed(error: AdError) {
+            super.onShowFailed(error)
             // The own slot is cleared only if it still holds the ad that was shown, so a newer ad
             // is not dropped.
             if (adState == controller.getLoadedAd())
@@ -255,8 +255,8 @@ class AdDisplayController(private val pref: AdPreferences) {
             }
         }
 
-        override fun onAdClosed() {
-            super.onAdClosed()
+        override fun onShowed() {
+            super.onShowed()
             if (adState == controller.getLoadedAd())
                 controller.setLoadedAd(null)
             DiContainer.instance.adsConfig.updateKswAd(null)

@@ -3,6 +3,7 @@ package network
 import app.api.ImageEnhanceApi
 import app.api.ImageSynevanApi
 import app.api.ObjectRemovalApi
+import app.api.RestoreApi
 import app.api.SegmentApi
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -22,6 +23,8 @@ class NetworkComponent private constructor(private val retrofit: Retrofit) {
     fun enhanceApi(): ImageEnhanceApi = retrofit.create(ImageEnhanceApi::class.java)
 
     fun synevanApi(): ImageSynevanApi = retrofit.create(ImageSynevanApi::class.java)
+
+    fun restoreApi(): RestoreApi = retrofit.create(RestoreApi::class.java)
 
     companion object {
         @JvmStatic

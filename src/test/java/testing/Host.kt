@@ -11,6 +11,7 @@ import app.ads.core.AdState
 import app.config.ModuleConfig
 import app.module.VslModuleEntry
 import app.module2.ModuleInitializer
+import app.restore.RestoreModule
 import app.prefs.AppPrefs
 import backend.BackendServer
 import org.koin.android.ext.koin.androidContext
@@ -142,6 +143,46 @@ object Host {
     fun startExpand(app: Application) {
         start(app)
         ModuleInitializer.initialize(app, expandListener, expandConfig)
+    }
+
+    val restoreListener = object : restore.RestoreFlowListener {
+        override fun onBackClick() {}
+        override fun onOpenAllFeature(sourceName: String?, weakActivity: WeakReference<Activity>) {}
+        override fun onApply(
+            outputPath: String?, imagePath: String?, weakActivity: WeakReference<Activity>, feature: String,
+            optionType: String, styleList: String,
+        ) {
+            appliedPath = outputPath
+        }
+        override fun onGenerateResult(status: String, failReason: String, timeAction: Long) {}
+        override fun onGenerateClick() {}
+        override fun onCloseResult(weakActivity: WeakReference<Activity>) {}
+    }
+
+    val restoreConfig = object : app.config.common.ModuleConfig {
+        override val maxAttempts = 3
+        override fun errorThreshold() = 3
+        override val allPriceAdUnit = "banner_restore"
+        override val highFloorAdUnit = "banner_restore_high"
+        override fun normalAdKey() = "reward_restore_high"
+        override fun kswAdKey() = "reward_restore"
+        private var ad: AdState? = null
+        override fun currentKswAd() = ad
+        override fun updateKswAd(adState: AdState?) {
+            ad = adState
+        }
+    }
+
+    val restoreCommon = object : app.config.common.CommonConfig {
+        override val sdkVersion = "1.2.1-alpha12"
+        override fun feedbackEmail() = "support@localhost"
+        override fun appName() = "Artimind"
+    }
+
+    /** Host.start, then the restore module initialised as BeautyFullEntry does. */
+    fun startRestore(app: Application) {
+        start(app)
+        RestoreModule.initialize(app, restoreConfig, restoreListener, restoreCommon, object : app.config.network.NetworkConfig {})
     }
 
     /** Remote Config values, as the stand-in serves them (`firebase.remoteconfig.<key>`). */

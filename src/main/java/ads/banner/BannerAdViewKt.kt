@@ -21,7 +21,7 @@ fun BannerAdView(
         factory = { ctx ->
             val bannerFrameLayout = LayoutInflater.from(ctx)
                 .inflate(BannerLayoutIds.BANNER_LAYOUT, null, false) as FrameLayout
-            bannerAdHelper.attachTo(bannerFrameLayout)
+            bannerAdHelper.setBannerContainer(bannerFrameLayout)
             bannerFrameLayout
         },
         modifier = modifier,

@@ -8,11 +8,11 @@ class FirebaseAnalyticsListener(private val analytics: FirebaseAnalytics) : Anal
 
     override fun onEvent(event: AnalyticsEvent) {
         // Parameters without a value fall back to their own key
-        val bundle = if (event is AnalyticsEvent.MapEvent) bundleOf(*event.params.map {
+        val bundle = if (event is AnalyticsEvent.MapEvent) bundleOf(*event.getParams().map {
             it.key to (it.value ?: it.key)
         }.toTypedArray()) else null
 
         // Events other than MapEvent are logged with a null bundle, so they carry no parameters.
-        analytics.logEvent(event.eventName, bundle)
+        analytics.logEvent(event.getEventName(), bundle)
     }
 }

@@ -19,12 +19,12 @@ class AppViewModelFactory : AbstractSavedStateViewModelFactory(){
             modelClass.isAssignableFrom(GenerateViewModel::class.java) -> {
                 val services = DiContainer.services
                 GenerateViewModel(
-                    settings = services.remoteConfig,
+                    aiServiceRepository = services.remoteConfig,
                     savedStateHandle = handle,
-                    localStore = services.localStore,
-                    config = DiContainer.uiConfig,
+                    pref = services.localStore,
+                    uiConfig = DiContainer.uiConfig,
                     actionConfig = DiContainer.actionConfig,
-                    analytics = services.analytics
+                    rewardAdUtils = services.analytics
                 ) as T
             }
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")

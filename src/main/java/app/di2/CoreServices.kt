@@ -2,8 +2,8 @@ package app.di2
 
 import app.settings.Settings
 import app.settings.SettingsRepository
-import app.remote.RemoteConfig
-import app.remote.defaults.RemoteConfigDefaults
+import com.elrino.aigenerate.ServiceFactory
+import repository.AiServiceRepository as RemoteConfig
 import mirevel.AdDisplayController
 import app.storage.LocalStore
 import android.content.Context
@@ -31,12 +31,13 @@ class CoreServices(private val appContext: Context) {
     }
 
     private fun createDefaultRemoteConfig(): RemoteConfig {
-        return RemoteConfigDefaults.create()
+        return ServiceFactory.getServiceInstances()
+            .computeIfAbsent(RemoteConfig::class.java, ServiceFactory.RepositoryCreator(ServiceFactory.RepositoryFactory(RemoteConfig::class.java))) as RemoteConfig
     }
 
     private fun createAnalytics(services: CoreServices): AdDisplayController {
         return AdDisplayController(
-            localStore = services.localStore,
+            pref = services.localStore,
         )
     }
 

@@ -2,7 +2,7 @@ package app.di2
 
 import app.config.common.CommonConfig
 import app.config.common.ModuleConfig
-import app.config.action.RestoreFlowListener
+import restore.RestoreFlowListener
 import app.config.ads.AdsConfig
 import app.config.network.NetworkConfig
 import app.config.ui.UiConfig
@@ -13,6 +13,11 @@ import android.content.Context
  * IllegalStateException.
  */
 object DiContainer {
+
+    /** The container itself, for the callers that reach it as DiContainer.instance. */
+    val instance: DiContainer
+        get() = this
+
     private var _appContext: Context? = null
     val appContext: Context
         get() = _appContext

@@ -3,11 +3,12 @@ package app.imagegen
 import app.ads.model.AdCallback
 import app.di2.DiContainer
 import billing.PurchaseManager
-import actions.RestoreFlowListener
-import errors.AdError
+import restore.RestoreFlowListener
+import app.ads.core.AdError
 import repository.AiServiceRepository
-import uiconfig.UiConfig
-import preferences.Preferences
+import app.config.ui.UiConfig
+import app.storage.LocalStore as Preferences
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import mirevel.AdDisplayController
 import ads.banner2.BannerAd
 import ads.banner2.BannerConfig
@@ -139,9 +140,9 @@ class GenerateViewModel(
 		rewardAdUtils.showAdThen(weakActivity, onNextAction)
 	}
 
-	fun onReset() { actionConfig.onReset(); postStatus(LoadState.ProcessingState) }
+	fun onReset() { actionConfig.onGenerateClick(); postStatus(LoadState.ProcessingState) }
 	fun onReportShown() = updateUiState { withReportShown(it) }
-	fun onClose()      { actionConfig.onClose() }
+	fun onClose()      { actionConfig.onBackClick() }
 	fun onGenerateClicked() = updateUiState { withLoading(it) }
 
 	fun sendNavigationEvent() {
@@ -151,7 +152,7 @@ class GenerateViewModel(
 	fun shouldShowRewardAd(): Boolean {
 		return (pref.getCount() < pref.getLimit())
 				|| (!pref.isAdFree() && !pref.isPurchased())
-				|| PurchaseManager.getInstance().isPremium
+				|| PurchaseManager.getInstance().isPremium()
 	}
 
 	/**
@@ -159,7 +160,7 @@ class GenerateViewModel(
 	 * gives that unit alone, neither gives null.
 	 */
 	fun buildAdRequest(): BannerConfig? {
-        if (PurchaseManager.getInstance().isPremium) {
+        if (PurchaseManager.getInstance().isPremium()) {
             return null
         }
         return when {
@@ -181,7 +182,7 @@ class GenerateViewModel(
 		}
 	}
 
-	companion object
+	companion object {}
 
 	/**
 	 * Glide's submit().get() blocks, hence the IO dispatcher; an empty path, a missing file or any
@@ -196,7 +197,7 @@ class GenerateViewModel(
 				Glide.with(context)
 					.asBitmap()
 					.load(file)
-					.h(rd.a_2.b)
+					.diskCacheStrategy(DiskCacheStrategy.NONE)
 					.submit()
 					.get()
 			} catch (e: Exception) {
@@ -240,7 +241,7 @@ class GenerateViewModel(
 
 				when (result) {
 					is AdResult.Success -> {
-						val img = result.data
+						val img = result.data as? File
 						// A null result file leaves resultPath empty.
 						updateUiState { it.copy(status = LoadState.IdleState, resultPath = img?.absolutePath ?: "", reportShown = false) }
 						setReportScreen(false)
@@ -255,7 +256,7 @@ class GenerateViewModel(
 					}
 
 					is AdResult.Error -> {
-						val error = result.error
+						val error = result.error as? Throwable
 						val network = detectNetworkError(error)
 
 						if (!network) {
@@ -268,7 +269,7 @@ class GenerateViewModel(
 						}
 						postStatus(
 							LoadState.ErrorState(
-								error.message ?: "Unknown error",
+								error?.message ?: "Unknown error",
 								errorCode = if (network) 100 else null
 							)
 						)
@@ -288,7 +289,7 @@ class GenerateViewModel(
 				onComplete(false)
 			} finally {
 				val result = if (reason.isEmpty()) "success" else "failed"
-				actionConfig.onResult(result, reason, EventTimer.getInstance().elapsedSince("generate_result"))
+				actionConfig.onGenerateResult(result, reason, EventTimer.getInstance().elapsedSince("generate_result"))
 			}
 		}
 	}
@@ -298,16 +299,16 @@ class GenerateViewModel(
 		return buildAdRequest()?.let { config ->
 			BannerAd(activity, activity, config).apply {
 				setAdCallback(object : AdCallback() {
-					override fun onAdShown() {
-						super.onAdShown()
+					override fun onShowed() {
+						super.onShowed()
 						updateUiState { it.copy(adShowing = true) }
 					}
-					override fun onAdShowFailed(error: AdError) {
-						super.onAdShowFailed(error)
+					override fun onShowFailed(error: AdError) {
+						super.onShowFailed(error)
 						updateUiState { it.copy(adShowing = false) }
 					}
-					override fun onAdLoadFailed(error: AdError) {
-						super.onAdLoadFailed(error)
+					override fun onFailed(error: AdError) {
+						super.onFailed(error)
 						updateUiState { it.copy(adShowing = false) }
 					}
 				})

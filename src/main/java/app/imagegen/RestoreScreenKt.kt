@@ -18,9 +18,10 @@ import androidx.compose.ui.res.stringResource
 import ads.banner.BannerAdView
 import ads.banner2.BannerAd
 import app.di2.DiContainer
-import c0.L_2
+import androidx.compose.foundation.layout.statusBarsPadding
+import app.beauty2.DrawableRes
+import app.restore.designsystem.CustomCompareImages
 import dimens.scaledDp
-import preview.ImageCompareView
 import restore.R
 import widgets.ErrorBanner
 import widgets.GenerateBar
@@ -39,7 +40,7 @@ fun HandleUiProcessState(
     // wrapper, makes this cast throw.
     val activity = LocalContext.current as ComponentActivity
 
-    when (uiState.loadState) {
+    when (uiState.status) {
         is LoadState.ProcessingState -> {
             // When this returns true, processing starts with no dialog; otherwise only the
             // negative button starts it, after the reward ad callback.
@@ -64,9 +65,9 @@ fun HandleUiProcessState(
         }
 
         is LoadState.ErrorState -> {
-            // Errors stay silent until the elapsed time passes the configured threshold.
-            if (uiState.elapsed > DiContainer.instance.getUiConfig().errorThreshold()) {
-                val errorCode = (uiState.loadState as LoadState.ErrorState).errorCode
+            // Errors stay silent until the failed attempts pass the configured threshold.
+            if (uiState.attempts > DiContainer.instance.uiConfig.errorThreshold()) {
+                val errorCode = (uiState.status as LoadState.ErrorState).errorCode
                 // Code 100 never shows the dialog; a null code does.
                 if (errorCode == null || errorCode != 100) {
                     RestoreDialogs.showDialog(
@@ -104,7 +105,7 @@ fun RestoreScreen(
     // Keyed on Unit, the collection starts once when the screen enters composition and is not
     // restarted for a different viewModel.
     LaunchedEffect(Unit) {
-        viewModel.eventFlow.collect(ProcessingFlagCollector(showErrorBanner))
+        viewModel.eventsFlow.collect(ProcessingFlagCollector(showErrorBanner))
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
@@ -114,7 +115,7 @@ fun RestoreScreen(
                 RestoreTopBar(
                     onBackClick = onClickBack,
                     onProceedClick = onClickApply,
-                    modifier = L_2.a(Modifier)
+                    modifier = Modifier.statusBarsPadding()
                 )
             },
             bottomBar = {
@@ -132,13 +133,15 @@ fun RestoreScreen(
                     val boxModifier = Modifier
                         .align(Alignment.Center)
                         .padding(start = scaledDp(16), end = scaledDp(16))
-                    ImageCompareView(
+                    CustomCompareImages(
                         modifier = boxModifier,
-                        originalBitmap = originalBitmap,
-                        resultBitmap = resultBitmap,
-                        isProcessing = !uiState.isReady(),
-                        hasResult = resultBitmap != null,
-                        onReportClick = { onReportClick() }
+                        beforeBitmap = originalBitmap,
+                        afterBitmap = resultBitmap,
+                        beforeRes = DrawableRes.compareIcon,
+                        afterRes = DrawableRes.reportIcon,
+                        highlighted = uiState.isReady(),
+                        showHandle = resultBitmap != null,
+                        onReport = { onReportClick() }
                     )
                     if (showErrorBanner.value) {
                         ErrorBanner(error = stringResource(R.string.error_message))

@@ -12,6 +12,8 @@ import com.elrino.aigenerate.network.repository.segmentation.SegmentationReposit
 import java.util.concurrent.ConcurrentHashMap
 import java.util.function.Function
 import network.NetworkComponent
+import repository.AiServiceRepository
+import repository.AiServiceRepositoryImpl
 
 /**
  * Builds the AI repositories by their interface and keeps one of each in a shared map; every
@@ -34,6 +36,7 @@ object ServiceFactory {
             network.removeObjectApi().let { RemoveObjectRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         EnhanceRepository::class.java -> network.enhanceApi().let { EnhanceRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         ExpandRepository::class.java -> network.synevanApi().let { ExpandRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
+        AiServiceRepository::class.java -> network.restoreApi().let { AiServiceRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         else -> throw IllegalArgumentException("No repository for ${clazz.name}")
     }
 

@@ -12,10 +12,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import base.BaseActivity
 import app.imagegen.GenerateViewModel
-import imagegen.restoreScreen
+import app.imagegen.RestoreScreen
 import app.di2.DiContainer
 import resources.StringRes
-import util.ReportUtils
+import app.ui.util2.sendEmail
+import app.ui.util2.showToast
 import java.lang.ref.WeakReference
 
 class RestoreActivity : BaseActivity() {
@@ -24,9 +25,9 @@ class RestoreActivity : BaseActivity() {
      * constructed.
      */
     private val viewModel: GenerateViewModel by lazy {
-        DiContainer.viewModelProvider.get(
+        DiContainer.viewModelCreator.createViewModel(
             this, GenerateViewModel::class.java
-        ) as GenerateViewModel
+        )
     }
 
     @Composable
@@ -43,26 +44,26 @@ class RestoreActivity : BaseActivity() {
         // Keyed on the banner, so loading runs once per banner instance; a null banner loads
         // nothing.
         LaunchedEffect(bannerAdView) {
-            bannerAdView?.load(ResultHelper.Request.create())
+            bannerAdView?.requestAds(ResultHelper.AdConfig.create())
         }
 
-        restoreScreen(
+        RestoreScreen(
             uiState = uiState,
             originalBitmap = originalBitmap,
             resultBitmap = bitmap,
-            bannerAdView = bannerAdView,
+            bannerAd = bannerAdView,
             viewModel = viewModel,
-            onRetryAction = { retryGeneration() },
-            onSaveAction = { restoreImage() },
-            onPrimaryAction = { startRestore() },
-            onSecondaryAction = { requestPermissionAndRestore(this, context) },
-            onRateAction = {
+            onClickBack = { retryGeneration() },
+            onClickApply = { restoreImage() },
+            onClickGen = { startRestore() },
+            onApplyProcessing = { requestPermissionAndRestore(this, context) },
+            onCancel = {
                 cancelRestore()
             },
-            onShareAction = {
+            onExploreMore = {
                 openFeedback()
             },
-            onRetryShareClick = {
+            onReportClick = {
                 shareImage()
             },
         )
@@ -71,7 +72,7 @@ class RestoreActivity : BaseActivity() {
 
     override fun handleBack() {
         // The weak reference lets the activity be collected even if the config keeps hold of it.
-        DiContainer.actionConfig.onBackFromResult(viewModel.uiState.value.originalUrl, WeakReference(this))
+        DiContainer.actionConfig.onOpenAllFeature(viewModel.uiState.value.imagePath, WeakReference(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,8 +88,8 @@ class RestoreActivity : BaseActivity() {
         super.onStart()
 
         // Show the report notice only once per screen
-        if (viewModel.uiState.value.isReported && viewModel.reportScreenFlow.value.not()) {
-            ReportUtils.showToast(this, getString(StringRes.report_sent_message))
+        if (viewModel.uiState.value.reportShown && viewModel.reportScreenFlow.value.not()) {
+            showToast(getString(StringRes.report_sent_message))
             viewModel.setReportScreen(true)
         }
 
@@ -104,20 +105,20 @@ class RestoreActivity : BaseActivity() {
     }
 
     private fun restoreImage() {
-        // A non-empty resultUrl wins and an empty one falls back to originalUrl; if the chosen
+        // A non-empty resultPath wins and an empty one falls back to imagePath; if the chosen
         // value is null, nothing is saved.
-        val url = if (viewModel.uiState.value.resultUrl != "") {
-            viewModel.uiState.value.resultUrl
+        val url = if (viewModel.uiState.value.resultPath != "") {
+            viewModel.uiState.value.resultPath
         } else {
-            viewModel.uiState.value.originalUrl
+            viewModel.uiState.value.imagePath
         }
 
         url?.let {
-            DiContainer.actionConfig.saveResult(
-                url = it,
-                contentUrl = viewModel.uiState.value.originalUrl,
-                activity = WeakReference(this),
-                myAiName = "restore",
+            DiContainer.actionConfig.onApply(
+                outputPath = it,
+                imagePath = viewModel.uiState.value.imagePath,
+                weakActivity = WeakReference(this),
+                feature = "restore",
                 "",
                 ""
             )
@@ -133,19 +134,19 @@ class RestoreActivity : BaseActivity() {
     }
 
     private fun openFeedback() {
-        DiContainer.actionConfig.openFeedback(
+        DiContainer.actionConfig.onCloseResult(
             WeakReference(this),
         )
     }
 
     private fun shareImage() {
         // Skipped when uiState already marks the result as reported.
-        if (!viewModel.uiState.value.isReported) {
-            ReportUtils.sendReport(
-                this,
-                fb = DiContainer.commonConfig.feedbackEmail(),
-                url = viewModel.uiState.value.resultUrl,
-                myAIName = "${DiContainer.commonConfig.appName()} - Restore"
+        if (!viewModel.uiState.value.reportShown) {
+            sendEmail(
+                DiContainer.commonConfig.feedbackEmail(),
+                viewModel.uiState.value.resultPath,
+                "${DiContainer.commonConfig.appName()} - Restore",
+                "$packageName.provider"
             )
             viewModel.onReportShown()
         }
