@@ -10,6 +10,8 @@ import android.os.Looper
 import app.ads.core.AdState
 import app.config.ModuleConfig
 import app.module.VslModuleEntry
+import app.module2.ModuleInitializer
+import app.restore.RestoreModule
 import app.prefs.AppPrefs
 import backend.BackendServer
 import org.koin.android.ext.koin.androidContext
@@ -85,6 +87,102 @@ object Host {
         }
         VslModuleEntry.initialize(app, removeListener, moduleConfig)
         appliedPath = null
+    }
+
+    val enhanceListener = object : enhance.EnhanceFlowListener {
+        override fun onBackClick() {}
+        override fun onOpenAllFeature(sourceName: String?, weakActivity: WeakReference<Activity>) {}
+        override fun onCloseResult(activity: Activity, originImage: String, sourceName: String?, disableGetBeautyFull: Boolean) {}
+        override fun onGenerateResult(status: String, failReason: String, timeAction: Long) {}
+        override fun onApply(
+            outputPath: String?, imagePath: String?, weakActivity: WeakReference<Activity>, feature: String,
+            optionType: String, styleList: String, sdkVersion: String, disableGetBeautyFull: Boolean,
+        ) {
+            appliedPath = outputPath
+        }
+        override fun onGenerateClick(screen: String) {}
+    }
+
+    val enhanceConfig = object : vsl.config.ModuleConfig {
+        override fun maxGenerateFailures() = 3
+        override fun reportEmail() = "support@localhost"
+        override fun appName() = "Artimind"
+        override fun rewardAdId() = "reward_enhance"
+        override fun updateRewardFlags(showRewardHigh: Boolean, showReward: Boolean) {}
+    }
+
+    /** Host.start, then the enhance module initialised as BeautyFullEntry does. */
+    fun startEnhance(app: Application) {
+        start(app)
+        vsl.module.VslModuleEnhanceEntry.initialize(app, enhanceListener, enhanceConfig)
+    }
+
+    val expandListener = object : expand.ExpandFlowListener {
+        override fun onBackClick() {}
+        override fun onOpenAllFeature(sourceName: String?, weakActivity: WeakReference<Activity>) {}
+        override fun onCloseResult(activity: Activity, originImage: String, sourceName: String?, disableGetBeautyFull: Boolean) {}
+        override fun onGenerateResult(status: String, failReason: String, timeAction: Long, styleName: String?) {}
+        override fun onGenerateClick(screen: String, style: String) {}
+        override fun onApply(
+            outputPath: String?, imagePath: String?, weakActivity: WeakReference<Activity>, styleList: String,
+            sdkVersion: String, disableGetBeautyFull: Boolean,
+        ) {
+            appliedPath = outputPath
+        }
+    }
+
+    val expandConfig = object : app.config.ActionConfig {
+        override fun getMaxGenFailureCount() = 3
+        override var adState: AdState? = null
+        override val primaryAdId = "reward_expand_high"
+        override val secondaryAdId = "reward_expand"
+        override fun updateRewardConfig(showReward: Boolean, showRewardHigh: Boolean) {}
+    }
+
+    /** Host.start, then the expand module initialised as BeautyFullEntry does. */
+    fun startExpand(app: Application) {
+        start(app)
+        ModuleInitializer.initialize(app, expandListener, expandConfig)
+    }
+
+    val restoreListener = object : restore.RestoreFlowListener {
+        override fun onBackClick() {}
+        override fun onOpenAllFeature(sourceName: String?, weakActivity: WeakReference<Activity>) {}
+        override fun onApply(
+            outputPath: String?, imagePath: String?, weakActivity: WeakReference<Activity>, feature: String,
+            optionType: String, styleList: String,
+        ) {
+            appliedPath = outputPath
+        }
+        override fun onGenerateResult(status: String, failReason: String, timeAction: Long) {}
+        override fun onGenerateClick() {}
+        override fun onCloseResult(weakActivity: WeakReference<Activity>) {}
+    }
+
+    val restoreConfig = object : app.config.common.ModuleConfig {
+        override val maxAttempts = 3
+        override fun errorThreshold() = 3
+        override val allPriceAdUnit = "banner_restore"
+        override val highFloorAdUnit = "banner_restore_high"
+        override fun normalAdKey() = "reward_restore_high"
+        override fun kswAdKey() = "reward_restore"
+        private var ad: AdState? = null
+        override fun currentKswAd() = ad
+        override fun updateKswAd(adState: AdState?) {
+            ad = adState
+        }
+    }
+
+    val restoreCommon = object : app.config.common.CommonConfig {
+        override val sdkVersion = "1.2.1-alpha12"
+        override fun feedbackEmail() = "support@localhost"
+        override fun appName() = "Artimind"
+    }
+
+    /** Host.start, then the restore module initialised as BeautyFullEntry does. */
+    fun startRestore(app: Application) {
+        start(app)
+        RestoreModule.initialize(app, restoreConfig, restoreListener, restoreCommon, object : app.config.network.NetworkConfig {})
     }
 
     /** Remote Config values, as the stand-in serves them (`firebase.remoteconfig.<key>`). */
