@@ -1,17 +1,15 @@
 package ads.banner2
 
 import adrequest.ResultHelper
-import android.app.Activity
-import android.os.Handler
-import android.os.Looper
-import android.widget.FrameLayout
-import androidx.lifecycle.LifecycleOwner
 import app.ads.core.AdError
 import app.ads.model.AdCallback
+import android.app.Activity
+import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Stand-in for the banner ad service, which this build does not have: a request fills nothing, so
- * the container the screen gives stays empty and the callback hears of the failed load.
+ * the container the screen gives stays empty and the callback, if one is set, hears of the failure.
  */
 class BannerAd(
     private val activity: Activity,
@@ -21,7 +19,7 @@ class BannerAd(
     private var container: FrameLayout? = null
     private var callback: AdCallback? = null
 
-    fun setCallback(callback: AdCallback) {
+    fun setAdCallback(callback: AdCallback) {
         this.callback = callback
     }
 
@@ -31,6 +29,6 @@ class BannerAd(
 
     fun requestAds(request: ResultHelper) {
         container?.removeAllViews()
-        Handler(Looper.getMainLooper()).post { callback?.onFailed(AdError("no banner for ${config.adUnitId}")) }
+        callback?.onFailed(AdError("no banner fill"))
     }
 }

@@ -10,4 +10,6 @@ public final class ColorIds {
     }
 
     public static final int editorBackground = R.color.hub_editor_background;
+    public static final int primary = R.color.erase_accent;
+    public static final int text = R.color.erase_text;
 }

@@ -14,6 +14,7 @@ public final class DrawableRes {
     public static final int compareEnd = R.drawable.hub_compare_end;
     public static final int compareIcon = R.drawable.compare_icon;
     public static final int compareStart = R.drawable.hub_compare_start;
+    public static final int expandBackground = R.drawable.expand_background;
     public static final int icBack = R.drawable.hub_ic_back;
     public static final int icChangeImage = R.drawable.hub_ic_change_image;
     public static final int icDownload = R.drawable.hub_ic_download;

@@ -9,12 +9,16 @@ public final class StringRes {
     private StringRes() {
     }
 
+    public static final int adsRewardMessage = R.string.enhance_ads_reward_message;
+    public static final int adsRewardPositive = R.string.enhance_ads_reward_positive;
+    public static final int adsRewardTitle = R.string.enhance_ads_reward_title;
     public static final int ai_enhance = R.string.hub_ai_enhance;
     public static final int ai_expand = R.string.hub_ai_expand;
     public static final int ai_fitting = R.string.hub_ai_fitting;
     public static final int ai_remove = R.string.hub_ai_remove;
     public static final int appNotInstalled = R.string.share_app_not_installed;
     public static final int beautify = R.string.hub_beautify;
+    public static final int defaultNegative = R.string.enhance_default_negative;
     public static final int detectObjectFailed = R.string.detect_object_failed;
     public static final int detectingObject = R.string.detecting_object;
     public static final int dialogNegativeButton = R.string.hub_dialog_not_now;
@@ -28,15 +32,22 @@ public final class StringRes {
     public static final int dialogWatchAdsTitle = R.string.dialog_watch_ads_title;
     public static final int facebookNotInstalled = R.string.share_facebook_not_installed;
     public static final int generateFailed = R.string.generate_failed;
+    public static final int generateFailedMessage = R.string.expand_failed;
     public static final int hairstyle = R.string.hub_hairstyle;
+    public static final int loadingMessage = R.string.expand_loading;
     public static final int makeup = R.string.hub_makeup;
     public static final int noInternetConnection = R.string.no_internet_connection;
     public static final int outfit = R.string.hub_outfit;
     public static final int removingObject = R.string.removing_object;
+    public static final int reportSentMessage = R.string.report_thanks;
     public static final int reportSubmitted = R.string.report_submitted;
     public static final int restore = R.string.hub_restore;
     public static final int rewardDialogMessage = R.string.hub_reward_dialog_message;
     public static final int rewardDialogTitle = R.string.hub_reward_dialog_title;
+    public static final int serviceFailureMessage = R.string.enhance_service_failure_message;
+    public static final int serviceFailureNegative = R.string.enhance_service_failure_negative;
+    public static final int serviceFailurePositive = R.string.enhance_service_failure_positive;
+    public static final int serviceFailureTitle = R.string.enhance_service_failure_title;
     public static final int share = R.string.hub_share;
     public static final int shareButtonText = R.string.share_edit_more;
     public static final int shareDescription = R.string.share_description;

@@ -269,7 +269,7 @@ class EditorViewModel(
         val adConfig = createAdConfig()
         return if (adConfig != null) {
             BannerAd(activity, activity, adConfig).apply {
-                setCallback(object : AdCallback() {
+                setAdCallback(object : AdCallback() {
                     override fun onFailed(error: AdError) {
                         super.onFailed(error)
                         _uiState.update { it.copy(isCanShowBanner = false) }

@@ -134,7 +134,7 @@ class ShareViewModel(
         }
         return BannerAd(activity, activity, bannerConfig)
             .apply {
-                setCallback(object : AdCallback() {
+                setAdCallback(object : AdCallback() {
                     override fun onFailed(error: AdError) {
                         super.onFailed(error)
                         // Any load or show failure hides the banner; only a successful load shows
