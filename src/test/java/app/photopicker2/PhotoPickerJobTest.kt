@@ -68,6 +68,23 @@ class PhotoPickerJobTest {
     }
 
     @Test
+    fun takesAPhotoWithTheCameraAndHandsTheFileOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(HostPicker::class.java).setup().get()
+        tile(grid(activity), 0).performClick()
+        Host.waitFor { activity.findViewById<View>(R.id.picker_capture) != null }
+
+        activity.findViewById<View>(R.id.picker_capture).performClick()
+        Host.waitFor { activity.findViewById<View>(R.id.picker_camera_bar).visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.picker_capture_done).performClick()
+
+        Host.waitFor { activity.picked != null }
+        val (path, from) = activity.picked!!
+        assertEquals("IMAGE_FROM_CAMERA", from)
+        assertEquals(480, android.graphics.BitmapFactory.decodeFile(path).width)
+    }
+
+    @Test
     fun withoutStorageAccessOnlyTheRequestTileAndTheSampleShow() {
         val activity = Robolectric.buildActivity(HostPicker::class.java).setup().get()
         val list = grid(activity)
