@@ -25,8 +25,8 @@ import org.koin.core.context.GlobalContext
 class AllFeatureActivity : BaseComposeActivity() {
     companion object {
         /**
-         * With showInterstitial the caller is finished after the new screen starts; without it the
-         * caller stays and onTrackEvent runs before the launch.
+         * Coming back (isBack) goes through the interstitial and the caller is finished after the new
+         * screen starts; otherwise the caller stays and onResumeCallback runs before the launch.
          */
         fun start(
             activity: Activity,
