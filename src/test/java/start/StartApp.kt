@@ -6,7 +6,18 @@ import android.graphics.Canvas
 import androidx.databinding.DataBindingUtil
 import android.view.ViewGroup
 import app.databinding.RemoveObjectBinding
+import app.databinding.EditorPanelBinding
+import app.databinding.VslExpandActivityPhotoExpandPreviewBinding
+import app.di2.DiContainer
+import app.di5.DIContainer
 import app.erase.nav.EraseNavigator
+import app.expand3.ExpandEditViewModel
+import app.imagegen.GenerateViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import app.imagegen.LoadState
+import app.module2.ModuleInitializer
+import restore.BeautifyRestoreSdk
+import vsl.module.VslModuleEnhanceEntry
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +32,9 @@ import java.io.File
  * The start command (build/start IMAGE): starts the app under Robolectric as Android would, through the manifest's
  * application, and opens the erase screen the way its navigator opens it, with the given image. It prints each
  * screen that shows and saves a PNG of it under target/start/, then marks the first object the backend stand-in
- * finds and removes it. Not part of the test run (surefire leaves start/ out unless -Dtest names it).
+ * finds and removes it. With START_EDITOR=enhance, expand or restore in the environment it opens that editor instead,
+ * the way its module's entry opens it, and runs it once (expand to 3:2). Not part of the test run (surefire leaves
+ * start/ out unless -Dtest names it).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,8 +54,13 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
-        Host.start(app)
         val image = System.getProperty("start.image")?.takeIf { it.isNotEmpty() }?.let(::File) ?: Host.photo(app.cacheDir)
+        when (System.getenv("START_EDITOR")) {
+            "enhance" -> return enhance(app, image)
+            "expand" -> return expand(app, image)
+            "restore" -> return restore(app, image)
+        }
+        Host.start(app)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         EraseNavigator().openEraseScreen(host, image.absolutePath, false)
         val intent = shadowOf(host).nextStartedActivity
@@ -59,5 +77,54 @@ class StartApp {
         binding.applyButton.performClick()
         Host.waitFor(120) { binding.eraseView.previewBitmap !== before || binding.statusText.isShown }
         show(activity, "erase-removed")
+    }
+
+    /** Opens the editor [intent] names, as a started activity, and shows it once it has drawn. */
+    private fun <T : Activity> launch(host: Activity, name: String): T {
+        val intent = shadowOf(host).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        show(activity, name)
+        return activity
+    }
+
+    private fun enhance(app: android.app.Application, image: File) {
+        Host.startEnhance(app)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        VslModuleEnhanceEntry.createEngine().openEnhanceEdit(host, image.absolutePath, false)
+        val activity = launch<Activity>(host, "enhance-opened")
+        val binding = DataBindingUtil.findBinding<EditorPanelBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        binding.zoomInButton.performClick()
+        Host.waitFor(120) { binding.zoomOutButton.isShown || binding.statusText.isShown }
+        show(activity, "enhance-result")
+    }
+
+    private fun expand(app: android.app.Application, image: File) {
+        Host.startExpand(app)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ModuleInitializer.createHandler().openExpandEdit(host, image.absolutePath, false)
+        val activity = launch<Activity>(host, "expand-opened")
+        val binding = DataBindingUtil.findBinding<VslExpandActivityPhotoExpandPreviewBinding>(
+            activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        )!!
+        binding.layoutQuickPrompt.recyclerViewMenu.getChildAt(2)?.performClick() // 3:2
+        binding.layoutQuickPrompt.btnGenerate.performClick()
+        val viewModel = DIContainer.viewModelCreator.getViewModel(activity as ViewModelStoreOwner, ExpandEditViewModel::class.java)
+        Host.waitFor(120) { viewModel.pathAfterGen != null || binding.tvGenerateFailed.isShown }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        show(activity, "expand-result")
+    }
+
+    private fun restore(app: android.app.Application, image: File) {
+        Host.startRestore(app)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BeautifyRestoreSdk.getSdk().open(host, image.absolutePath)
+        val activity = launch<androidx.activity.ComponentActivity>(host, "restore-opened")
+        val viewModel = DiContainer.viewModelCreator.createViewModel(activity, GenerateViewModel::class.java)
+        Host.waitFor(60) { viewModel.originalBitmap.value != null }
+        viewModel.onReset()
+        Host.waitFor(120) { viewModel.resultBitmap.value != null || viewModel.uiState.value.status is LoadState.ErrorState }
+        show(activity, "restore-result")
     }
 }

@@ -134,7 +134,7 @@ fun RestoreScreen(
                         .align(Alignment.Center)
                         .padding(start = scaledDp(16), end = scaledDp(16))
                     CustomCompareImages(
-                        modifier = boxModifier,
+                        modifier = boxModifier.fillMaxSize(),
                         beforeBitmap = originalBitmap,
                         afterBitmap = resultBitmap,
                         beforeRes = DrawableRes.compareIcon,

@@ -1,7 +1,7 @@
 /*
  * Part of the AI backend stand-in (see BackendServer): the old-photo restore endpoints. Restoring here is a plain
- * per-channel contrast stretch (the 1st to 99th percentile spread to the full range) followed by a 3x3 median filter
- * against noise.
+ * contrast stretch (the 1st to 99th percentile of all channel values spread to the full range, the same for each
+ * channel so colours keep their balance) followed by a 3x3 median filter against noise.
  */
 package backend;
 
@@ -22,10 +22,11 @@ final class RestoreRoutes {
         int w = image.getWidth(), h = image.getHeight();
         int[] rgb = image.getRGB(0, 0, w, h, null, 0, w);
         int[] out = new int[rgb.length];
+        int[] histogram = new int[256];
+        for (int p : rgb) for (int shift = 16; shift >= 0; shift -= 8) histogram[(p >> shift) & 0xFF]++;
+        int n3 = rgb.length * 3;
+        int low = percentile(histogram, n3 / 100), high = percentile(histogram, n3 - 1 - n3 / 100);
         for (int shift = 16; shift >= 0; shift -= 8) {
-            int[] histogram = new int[256];
-            for (int p : rgb) histogram[(p >> shift) & 0xFF]++;
-            int low = percentile(histogram, rgb.length / 100), high = percentile(histogram, rgb.length - 1 - rgb.length / 100);
             int[] stretched = new int[rgb.length];
             for (int i = 0; i < rgb.length; i++) {
                 int c = (rgb[i] >> shift) & 0xFF;
