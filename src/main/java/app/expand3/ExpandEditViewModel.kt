@@ -82,7 +82,7 @@ class ExpandEditViewModel(
         get() = _selectedRatio
 
     /**
-     * Each new instance resets the daily ad count and the per-session generate count.
+     * Each new instance resets the day's count on a new day and the failed-generation count.
      */
     init {
         rewardAdUtil.resetDailyCount()

@@ -42,7 +42,7 @@ class AdDisplayController(private val pref: SharedPrefs) {
         }
 
     /**
-     * Resets the daily ad count when the stored date is not today.
+     * Resets the day's expand count when the stored date is not today.
      */
     fun resetDailyCount() {
         val today = todayDate
