@@ -4,9 +4,10 @@
 Reads build/deps.txt (roots; `!g:a:v` forces a version, `-g:a` drops a module; lines after `[test]` are test roots),
 resolves the graph from the POMs (highest version wins, packaging decides aar/jar, `[x]` is x), downloads through
 `mvn dependency:resolve`, unpacks each AAR (its classes.jar is put beside the .aar so Maven takes it as a jar), and
-writes two flat POMs (local:app-deps / local:app-test-deps) into the local repository that pom.xml depends on.
+writes two flat POMs (local:app-deps / local:app-test-deps, versioned by a hash of the graph) into the local
+repository that pom.xml depends on; build/mvn passes that version as deps.version.
 It also lists the AARs' res folders, packages and R.txt files in target/aar/libs.txt for build/res.py."""
-import json, os, re, shutil, subprocess, sys, zipfile
+import hashlib, json, os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -188,16 +189,16 @@ def packaging(g, a, v):
     return "jar"
 
 
-def flat_pom(name, jars):
+def flat_pom(name, jars, version):
     deps = "".join(
         f"<dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>"
         "<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>"
         for g, a, v in jars)
-    d = os.path.join(REPO, "local", name, "1")
+    d = os.path.join(REPO, "local", name, version)
     os.makedirs(d, exist_ok=True)
-    with open(os.path.join(d, f"{name}-1.pom"), "w") as f:
+    with open(os.path.join(d, f"{name}-{version}.pom"), "w") as f:
         f.write("<project><modelVersion>4.0.0</modelVersion><groupId>local</groupId>"
-                f"<artifactId>{name}</artifactId><version>1</version><packaging>pom</packaging>"
+                f"<artifactId>{name}</artifactId><version>{version}</version><packaging>pom</packaging>"
                 f"<dependencies>{deps}</dependencies></project>")
 
 
@@ -281,8 +282,12 @@ def main():
                 out.append((g, a, v))
                 out += extra_jars.get((g, a, v), [])
         return out
-    flat_pom("app-deps", jars(main_set))
-    flat_pom("app-test-deps", jars(test_only))
+    # versioned by the graph itself, so that builds of checkouts with other library lists don't meet
+    version = hashlib.sha1(repr((jars(main_set), jars(test_only))).encode()).hexdigest()[:12]
+    flat_pom("app-deps", jars(main_set), version)
+    flat_pom("app-test-deps", jars(test_only), version)
+    with open(os.path.join(TARGET, "deps.version"), "w") as f:
+        f.write(version)
     with open(os.path.join(TARGET, "resolved.txt"), "w") as f:
         f.write("\n".join(f"{g}:{a}:{v} {kinds[(g, a, v)]}" for (g, a), v in sorted(test_set.items())) + "\n")
     print(f"deps: {len(main_set)} main, {len(test_only)} test-only, {len(libs)} AARs")
