@@ -22,6 +22,8 @@ class NetworkComponent private constructor(private val retrofit: Retrofit) {
 
     fun enhanceApi(): ImageEnhanceApi = retrofit.create(ImageEnhanceApi::class.java)
 
+    fun fittingApi(): app.api.FittingApi = retrofit.create(app.api.FittingApi::class.java)
+
     fun synevanApi(): ImageSynevanApi = retrofit.create(ImageSynevanApi::class.java)
 
     fun restoreApi(): RestoreApi = retrofit.create(RestoreApi::class.java)

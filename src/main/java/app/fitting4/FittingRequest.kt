@@ -1,6 +1,6 @@
 package app.fitting4
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All three fields are required; JSON keys match the property names.

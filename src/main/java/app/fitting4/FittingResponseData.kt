@@ -1,6 +1,6 @@
 package app.fitting4
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * path may be null or empty; url is never null, empty when unset.

@@ -1,7 +1,7 @@
 package app.fitting5
 
 import app.api.FittingApi
-import app.fittingmodel.FittingRequest
+import app.fitting4.FittingRequest
 import app.logging.TimestampLogger
 import app.network4.ApiResult
 import com.elrino.aigenerate.network.repository.common.HandlerApiWithImageRepo
@@ -21,11 +21,11 @@ class FittingRepositoryImpl(
         withContext(Dispatchers.IO){
             TimestampLogger.log("FittingRepository", "fittingImage inputImagePath: $inputImagePath, clotheImagePath: $clotheImagePath")
             handlerApiWithImageRepo.callApiWithImages(
-                images = listOf(inputImagePath, clotheImagePath),
-                getLinkFunc = {
+                filePaths = listOf(inputImagePath, clotheImagePath),
+                getLinkApi = {
                     fittingServiceAI.getPresignedLink()
                 },
-                processFunc = { urls ->
+                handleResponse = { urls ->
                     if (urls.size != 2) {
                         // Any URL count other than two fails with code 9999 without submitting.
                         return@callApiWithImages ApiResult.Error(Throwable("Invalid response"), 9999)
@@ -46,7 +46,7 @@ class FittingRepositoryImpl(
                         ApiResult.Error(Throwable(response.message()), response.code())
                     }
                 },
-                type = "fitting"
+                fileType = "fitting"
             )
         }
 }

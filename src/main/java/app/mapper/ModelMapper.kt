@@ -7,5 +7,5 @@ object ModelMapper {
     /**
      * Copies the six listed fields one to one; no other field is carried over.
      */
-    fun StyleItemEntity.map() = StyleItem(id = id, name = name, thumbnailUrl = thumbnailUrl, categoryId = categoryId, categoryName = categoryName, clothType = clothType)
+    fun StyleItemEntity.map() = StyleItem(itemId = id, name = name, thumbnailUrl = thumbnailUrl, categoryId = categoryId, categoryName = categoryName, clothType = clothType)
 }

@@ -1,6 +1,6 @@
 package clothes.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /** One item in a style: name, thumbnail, clothtype. */
 data class Item(

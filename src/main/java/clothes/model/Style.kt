@@ -1,6 +1,6 @@
 package clothes.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /** One style with category, id, and list of items. */
 data class Style(

@@ -77,7 +77,7 @@ class StyleCollectionRepository(
                             name = styleItem.name ?: "",
                             thumbnailUrl = styleItem.thumbnailUrl ?: "",
                             categoryName = dto.category ?: "",
-                            categoryId = dto.id ?: "",
+                            categoryId = dto.categoryId ?: "",
                             clothType = styleItem.clothType ?: "full_body"
                         )
                     )
@@ -129,7 +129,7 @@ class StyleCollectionRepository(
                     it.categoryName
                 }.map {
                     val styles = it.value.map { styleItem ->
-                        ModelMapper.instance.map(styleItem)
+                        with(ModelMapper) { styleItem.map() }
                     }
                     StyleCategory(it.key, styles)
                 }

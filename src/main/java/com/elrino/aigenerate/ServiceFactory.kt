@@ -1,12 +1,14 @@
 package com.elrino.aigenerate
 
 import app.enhance3.EnhanceRepositoryImpl
+import app.fitting5.FittingRepositoryImpl
 import app.removeobject.RemoveObjectRepositoryImpl
 import app.wellevex.expand.ExpandRepositoryImpl
 import app.segmentation.SegmentationRepositoryImpl
 import com.elrino.aigenerate.network.repository.common.HandlerApiWithImageRepo
 import com.elrino.aigenerate.network.repository.enhance.EnhanceRepository
 import com.elrino.aigenerate.network.repository.expand.ExpandRepository
+import com.elrino.aigenerate.network.repository.fitting.FittingRepository
 import com.elrino.aigenerate.network.repository.removeobject.RemoveObjectRepository
 import com.elrino.aigenerate.network.repository.segmentation.SegmentationRepository
 import java.util.concurrent.ConcurrentHashMap
@@ -36,6 +38,7 @@ object ServiceFactory {
             network.removeObjectApi().let { RemoveObjectRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         EnhanceRepository::class.java -> network.enhanceApi().let { EnhanceRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         ExpandRepository::class.java -> network.synevanApi().let { ExpandRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
+        FittingRepository::class.java -> network.fittingApi().let { FittingRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         AiServiceRepository::class.java -> network.restoreApi().let { AiServiceRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         else -> throw IllegalArgumentException("No repository for ${clazz.name}")
     }

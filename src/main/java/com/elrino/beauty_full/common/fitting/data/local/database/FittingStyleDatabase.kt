@@ -1,11 +1,11 @@
 package com.elrino.beauty_full.common.fitting.data.local.database
 
-import A2.p_2
-import A2.q_2
 import android.content.Context
-import app.dao.StyleDao
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import dao.StyleDao
 
-internal abstract class FittingStyleDatabase : q_2() {
+internal abstract class FittingStyleDatabase : RoomDatabase() {
 
     abstract fun getFittingStyleDao(): StyleDao
 
@@ -22,11 +22,11 @@ internal abstract class FittingStyleDatabase : q_2() {
                 // The application context keeps this process-wide instance from holding on to an
                 // Activity.
                 val applicationContext = context.applicationContext
-                val database = p_2.a(
+                val database = Room.databaseBuilder(
                     applicationContext,
                     FittingStyleDatabase::class.java,
                     "fitting_style_database"
-                ).d()
+                ).build()
                 instance = database
                 database
             }

@@ -1,13 +1,16 @@
 package com.elrino.beauty_full.common.fitting.data.local.database;
 
-import A2.g_2;
-import A2.q_2;
-import A2.s_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import E2.h_2;
-
-import dao.FittingStyleDao;
 import dao.FittingStyleDao_Impl;
+import dao.StyleDao;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,129 +21,146 @@ import java.util.Map;
 import java.util.Set;
 
 public final class FittingStyleDatabase_Impl extends FittingStyleDatabase {
-  private volatile FittingStyleDao _styleDao;
+  private volatile StyleDao _styleDao;
 
   @Override
-  protected h_2 h(final g_2 config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // Schema version 1; the identity hash is stored in room_master_table and checked on open
-    final s_2 _openCallback = new s_2(config, new s_2.b_2(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(final E2.g_2 db) {
-        db.C("CREATE TABLE IF NOT EXISTS `style_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `thumbnailUrl` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `categoryName` TEXT NOT NULL, `clothType` TEXT NOT NULL)");
+      public void createAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `style_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `thumbnailUrl` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `categoryName` TEXT NOT NULL, `clothType` TEXT NOT NULL)");
         // Inserting a second row with the same thumbnailUrl and categoryName pair violates this
         // index; the expected index built below must match it.
-        db.C("CREATE UNIQUE INDEX IF NOT EXISTS `index_style_items_thumbnailUrl_categoryName` ON `style_items` (`thumbnailUrl`, `categoryName`)");
-        db.C("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_style_items_thumbnailUrl_categoryName` ON `style_items` (`thumbnailUrl`, `categoryName`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first string passed to the callback constructor; a schema
         // change that updates one literal but not the other breaks the check on open.
-        db.C("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c29d7b3fc5b18b696cd57bc2b806eac9')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c29d7b3fc5b18b696cd57bc2b806eac9')");
       }
 
       @Override
-      public void b(final E2.g_2 db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         // All stored style rows are lost here before the registered callbacks run.
-        db.C("DROP TABLE IF EXISTS `style_items`");
-        final List<? extends q_2.b_2> _callbacks = FittingStyleDatabase_Impl.this.h;
+        db.execSQL("DROP TABLE IF EXISTS `style_items`");
+        final List<? extends RoomDatabase.Callback> _callbacks = FittingStyleDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (q_2.b_2 _callback : _callbacks) {
-            _callback.b(db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(final E2.g_2 db) {
-        final List<? extends q_2.b_2> _callbacks = FittingStyleDatabase_Impl.this.h;
+      public void onCreate(final SupportSQLiteDatabase db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = FittingStyleDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (q_2.b_2 _callback : _callbacks) {
-            _callback.a(db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(final E2.g_2 db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // The database is stored before w and the callbacks run, so they can rely on it being set.
-        FittingStyleDatabase_Impl.this.a = db;
-        FittingStyleDatabase_Impl.this.w(db);
-        final List<? extends q_2.b_2> _callbacks = FittingStyleDatabase_Impl.this.h;
+        FittingStyleDatabase_Impl.this.mDatabase = db;
+        FittingStyleDatabase_Impl.this.internalInitInvalidationTracker(db);
+        final List<? extends RoomDatabase.Callback> _callbacks = FittingStyleDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (q_2.b_2 _callback : _callbacks) {
-            _callback.c(db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(final E2.g_2 db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(final E2.g_2 db) {
-        C2.b_2.b(db);
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public s_2.c_2 g(final E2.g_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // These entries must mirror the CREATE TABLE statement: every column is NOT NULL and only
         // id sits in the primary key.
-        final HashMap<String, C2.e_2.a_2> _columnsStyleItems = new HashMap<String, C2.e_2.a_2>(6);
-        _columnsStyleItems.put("id", new C2.e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsStyleItems.put("name", new C2.e_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsStyleItems.put("thumbnailUrl", new C2.e_2.a_2("thumbnailUrl", "TEXT", true, 0, null, 1));
-        _columnsStyleItems.put("categoryId", new C2.e_2.a_2("categoryId", "TEXT", true, 0, null, 1));
-        _columnsStyleItems.put("categoryName", new C2.e_2.a_2("categoryName", "TEXT", true, 0, null, 1));
-        _columnsStyleItems.put("clothType", new C2.e_2.a_2("clothType", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsStyleItems = new HashMap<String, TableInfo.Column>(6);
+        _columnsStyleItems.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsStyleItems.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsStyleItems.put("thumbnailUrl", new TableInfo.Column("thumbnailUrl", "TEXT", true, 0, null, 1));
+        _columnsStyleItems.put("categoryId", new TableInfo.Column("categoryId", "TEXT", true, 0, null, 1));
+        _columnsStyleItems.put("categoryName", new TableInfo.Column("categoryName", "TEXT", true, 0, null, 1));
+        _columnsStyleItems.put("clothType", new TableInfo.Column("clothType", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysStyleItems = new HashSet<>(0);
-        final HashSet<C2.e_2.e_3> _indicesStyleItems = new HashSet<C2.e_2.e_3>(1);
-        _indicesStyleItems.add(new C2.e_2.e_3("index_style_items_thumbnailUrl_categoryName", true, Arrays.asList("thumbnailUrl", "categoryName"), Arrays.asList("ASC", "ASC")));
-        final C2.e_2 _infoStyleItems = new C2.e_2("style_items", _columnsStyleItems, _foreignKeysStyleItems, _indicesStyleItems);
-        final C2.e_2 _existingStyleItems = C2.e_2.a(db, "style_items");
+        final HashSet<TableInfo.Index> _indicesStyleItems = new HashSet<TableInfo.Index>(1);
+        _indicesStyleItems.add(new TableInfo.Index("index_style_items_thumbnailUrl_categoryName", true, Arrays.asList("thumbnailUrl", "categoryName"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoStyleItems = new TableInfo("style_items", _columnsStyleItems, _foreignKeysStyleItems, _indicesStyleItems);
+        final TableInfo _existingStyleItems = TableInfo.read(db, "style_items");
         // Any difference in columns, indices or foreign keys between the expected and the actual
         // table gives a false result carrying both descriptions.
         if (!_infoStyleItems.equals(_existingStyleItems)) {
-          return new s_2.c_2(false, "style_items(com.elrino.beauty_full.common.fitting.data.local.database.entity.StyleItemEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "style_items(com.elrino.beauty_full.common.fitting.data.local.database.entity.StyleItemEntity).\n"
                   + " Expected:\n" + _infoStyleItems + "\n"
                   + " Found:\n" + _existingStyleItems);
         }
-        return new s_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "c29d7b3fc5b18b696cd57bc2b806eac9", "2df4e0d83a5af8d6f7fec2873e29bc39");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.a).c(config.b).b(_openCallback).a();
-    final h_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected androidx.room.d_2 g() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // With no views or shadow tables, style_items is the only table passed in.
-    return new androidx.room.d_2(this, _shadowTablesMap, _viewTables, "style_items");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "style_items");
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> q() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `style_items`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(FittingStyleDao.class, FittingStyleDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StyleDao.class, FittingStyleDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public Set p() {
+  public Set getRequiredAutoMigrationSpecs() {
     final HashSet _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List j(final Map autoMigrationSpecs) {
+  public List getAutoMigrations(final Map autoMigrationSpecs) {
     // No auto migrations exist, so only schema version 1 is supported.
     final List _autoMigrations = new ArrayList<>();
     return _autoMigrations;
   }
 
   @Override
-  public FittingStyleDao getFittingStyleDao() {
+  public StyleDao getFittingStyleDao() {
     // Lazily creates the DAO once, guarded by double-checked locking
     if (_styleDao != null) {
       return _styleDao;
