@@ -3,20 +3,20 @@ package fitting
 import android.app.Activity
 import app.ads.model.AdCallback
 import app.ads.model.AdLoader
-import app.ads.model.AdError
-import app.ads.model.AdState
-import app.ads.model.AdStatus
-import app.billing.PurchaseManager
+import app.ads.core.AdError
+import app.ads.core.AdState
+import app.ads.core.AdStatus
+import app.fitting.FittingComponent
+import billing.PurchaseManager
 import app.feature2.AdHolder
-import app.prefs.FittingPreferences
-import fitting.sdk.Container
+import fittingdata.FittingPreferences
 import fitting.sdk.FittingSdk
 import java.lang.ref.WeakReference
 import java.util.Calendar
 
 class FittingAdController(private val fittingPref: FittingPreferences) {
-    private val mireVelScope: Container? by lazy {
-        FittingSdk.getInstance().getContainer()
+    private val mireVelScope: FittingComponent? by lazy {
+        FittingSdk.container
     }
 
     /**
@@ -24,9 +24,9 @@ class FittingAdController(private val fittingPref: FittingPreferences) {
      * starts no second load over a pending one.
      */
     private fun canShowAd(): Boolean {
-        val isPremium = PurchaseManager.getInstance().isPremium
-        val adStateLoading = AdHolder.state?.status == AdStatus.AD_LOADING
-        val adStateState = AdHolder.state?.isLoaded ?: false
+        val isPremium = PurchaseManager.getInstance().isPremium()
+        val adStateLoading = AdHolder.adState?.status == AdStatus.AD_LOADING
+        val adStateState = AdHolder.adState?.isLoaded() ?: false
         cancelPendingAd()
         // no pending status is tracked, so this never matches
         val pendingStatus = null
@@ -42,9 +42,9 @@ class FittingAdController(private val fittingPref: FittingPreferences) {
      */
     fun resetDailyCountIfNewDay(){
         val today = todayDateString()
-        if (fittingPref.lastDate != today) {
-            fittingPref.lastDate = today
-            fittingPref.dailyCount = 0
+        if (fittingPref.getLastDayUsingApp() != today) {
+            fittingPref.setLastDayUsingApp(today)
+            fittingPref.setFittingGenerationTime(0)
         }
     }
 
@@ -55,16 +55,16 @@ class FittingAdController(private val fittingPref: FittingPreferences) {
         return "${c.get(Calendar.DAY_OF_MONTH)}/${c.get(Calendar.MONTH) + 1}/${c.get(Calendar.YEAR)}"
     }
 
-    private fun cancelPendingAd(): Container? = mireVelScope
+    private fun cancelPendingAd(): FittingComponent? = mireVelScope
 
     /**
      * The activity is held weakly and checked for finishing or destroyed, so no load is started
      * for a closed screen. The watermark id and placement passed are empty strings.
      */
-    fun onActivityResumed(weakActivity: WeakReference<Activity?>) {
+    fun onActivityResumed(weakActivity: WeakReference<Activity>) {
         cancelPendingAd()
-        val adState = AdHolder.state
-        adState?.isLoaded
+        val adState = AdHolder.adState
+        adState?.isLoaded()
         val activity = weakActivity.get()
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             cancelPendingAd()
@@ -73,8 +73,8 @@ class FittingAdController(private val fittingPref: FittingPreferences) {
                 activity,
                 "",
                 "",
-                fittingPref.rewardedAllowed(),
-                fittingPref.interstitialAllowed()
+                fittingPref.isShowFittingGenRewardHigh(),
+                fittingPref.isShowFittingGenReward()
             )
         }
     }
@@ -92,12 +92,12 @@ class FittingAdController(private val fittingPref: FittingPreferences) {
         // Weak reference so the pending callback does not keep the activity alive after it closes.
         val activityRef = WeakReference(activity)
         cancelPendingAd()
-        val adLoader = AdLoader.get().load(
+        val adLoader = AdLoader.instance.load(
             activity,
             watermarkId,
             object : AdCallback() {
-                override fun onAdError(adError: AdError) {
-                    super.onAdError(adError)
+                override fun onFailed(error: AdError) {
+                    super.onFailed(error)
                     finishAdStep()
                     if (showOnAdLoad) {
                         val activity = activityRef.get()
@@ -108,38 +108,38 @@ class FittingAdController(private val fittingPref: FittingPreferences) {
                     }
                 }
 
-                override fun onAdFinished() {
-                    super.onAdFinished()
+                override fun onLoaded() {
+                    super.onLoaded()
                     finishAdStep()
                 }
             },
         )
         // Stored in AdHolder so canShowAd and runWithAd see this load.
-        AdHolder.state = adLoader
+        AdHolder.adState = adLoader
     }
 
     private fun requestInterstitialAd(activity: Activity, placement: String) {
         cancelPendingAd()
-        val adLoader = AdLoader.get().load(
+        val adLoader = AdLoader.instance.load(
             activity,
             placement,
             object : AdCallback() {
-                override fun onAdError(adError: AdError) {
-                    super.onAdError(adError)
+                override fun onFailed(error: AdError) {
+                    super.onFailed(error)
                     // Clearing the failed load lets canShowAd allow a new request.
-                    AdHolder.state = null
+                    AdHolder.adState = null
                     finishAdStep()
                 }
 
-                override fun onAdFinished() {
-                    super.onAdFinished()
+                override fun onLoaded() {
+                    super.onLoaded()
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         finishAdStep()
                     }
                 }
             },
         )
-        AdHolder.state = adLoader
+        AdHolder.adState = adLoader
     }
 
     private fun finishAdStep() {
@@ -170,7 +170,7 @@ class FittingAdController(private val fittingPref: FittingPreferences) {
      * all.
      */
     fun runAfterAd(
-        weakActivity: WeakReference<Activity?>,
+        weakActivity: WeakReference<Activity>,
         onNextAction: () -> Unit
     ) {
         weakActivity.get()?.let { activity ->
@@ -188,8 +188,8 @@ class FittingAdController(private val fittingPref: FittingPreferences) {
                         activity,
                         "",
                         "",
-                        fittingPref.rewardedAllowed(),
-                        fittingPref.interstitialAllowed()
+                        fittingPref.isShowFittingGenRewardHigh(),
+                        fittingPref.isShowFittingGenReward()
                     )
                 }
             )
@@ -201,25 +201,25 @@ class FittingAdController(private val fittingPref: FittingPreferences) {
      * state is cleared, the action runs at once and the fallback starts a new load.
      */
     private fun runWithAd(activity: Activity, action: () -> Unit, fallback: () -> Unit) {
-        if (PurchaseManager.getInstance().isPremium) {
+        if (PurchaseManager.getInstance().isPremium()) {
             action.invoke()
             return
         }
 
         cancelPendingAd()
 
-        val adState = AdHolder.state
+        val adState = AdHolder.adState
         val activityRef = WeakReference(activity)
 
-        if (adState == null || !adState.isLoaded) {
-            AdHolder.state = null
+        if (adState == null || !adState.isLoaded()) {
+            AdHolder.adState = null
             action.invoke()
             fallback.invoke()
         } else {
             // The action is deferred until the ad completes or fails; the callback holds the
             // activity only weakly.
             val adCallback = FittingAdCallback(adState, this, action, activityRef, fallback)
-            AdLoader.get().show(activity, adState, false, adCallback)
+            AdLoader.instance.show(activity, adState, false, adCallback)
         }
     }
 
@@ -230,11 +230,11 @@ class FittingAdController(private val fittingPref: FittingPreferences) {
         private val reference: WeakReference<Activity>,
         private val fallback: () -> Unit,
     ) : AdCallback() {
-        override fun onAdCompleted(adError: AdError?) {
-            super.onAdCompleted(adError)
+        override fun onNextAction() {
+            super.onNextAction()
             // Cleared only if the holder still has this ad, so a newer load stored in the meantime
             // is kept.
-            if (adState == AdHolder.state) AdHolder.state = null
+            if (adState == AdHolder.adState) AdHolder.adState = null
             controller.finishAdStep()
             action.invoke()
             // The action always runs; the fallback only while the activity is alive.
@@ -245,9 +245,9 @@ class FittingAdController(private val fittingPref: FittingPreferences) {
             }
         }
 
-        override fun onAdFailed() {
-            super.onAdFailed()
-            if (adState == AdHolder.state) AdHolder.state = null
+        override fun onShowFailed(error: AdError) {
+            super.onShowFailed(error)
+            if (adState == AdHolder.adState) AdHolder.adState = null
             controller.finishAdStep()
             action.invoke()
             reference.get()?.let {

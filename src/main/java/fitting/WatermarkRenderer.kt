@@ -13,15 +13,15 @@ import app.dimens.DimensionRes
 import app.fonts.FontLoader
 import app.text.TextDimens
 import com.bumptech.glide.Glide
-import fitting.sdk.AnalyticsEvent
+import fitting.FittingFlowListener
 import fitting.sdk.FittingSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object WatermarkRenderer {
 
-    private val loadWatermarkJob: AnalyticsEvent? by lazy {
-        FittingSdk.getInstance().getAnalyticsEvent()
+    private val loadWatermarkJob: FittingFlowListener? by lazy {
+        FittingSdk.fittingListener
     }
 
     private fun cancelWatermark() = loadWatermarkJob
@@ -107,6 +107,6 @@ object WatermarkRenderer {
      */
     suspend fun loadImageAsync(context: Context, watermarkUrl: String, sampleSize: Int): Bitmap =
         withContext(Dispatchers.IO) {
-            Glide.with(context).h().load(watermarkUrl).Z(sampleSize).Q0().get()
+            Glide.with(context).asBitmap().load(watermarkUrl).override(sampleSize).submit().get()
         }
 }

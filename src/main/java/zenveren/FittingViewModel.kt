@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ads.banner2.BannerConfig
 import ads.banner2.HighFloorBannerConfig
-import billing.NoAdManager
+import billing.PurchaseManager
 import com.elrino.aigenerate.network.repository.fitting.FittingRepository
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import config.AppConfig
-import app.util2.ContextUtils
+import app.ui.util2.isNetworkConnected
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,13 +32,13 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.network4.ApiResult
 import org.koin.core.context.GlobalContext
-import preference.FittingPreferences
+import fittingdata.FittingPreferences
 import app.prefs.AppPrefs
 import repository.FileRepository
 import repository.StyleRepository
 import fitting.sdk.FittingSdk
 import app.style.StyleItem
-import tracking.TimestampTimer
+import analytics6.EventTimer as TimestampTimer
 import fitting.FittingAdController
 import fitting.ImageSaver
 import fitting.WatermarkRenderer
@@ -76,9 +76,10 @@ class FittingViewModel(
     val state: StateFlow<ZenveRen> = _state.asStateFlow()
 
     private var selectedStyle: StyleItem? = null
+    private var selectedCategoryName: String? = null
     private var pathAfterGenerated: String? = null
     /**
-     * Set to false only by disableFirstLaunch(). It decides whether loadResultBitmap() renders the
+     * Set to false only by disableFirstLaunch(). It decides whether saveImage() renders the
      * result through WatermarkRenderer.
      */
     private var isFirst = true
@@ -88,9 +89,14 @@ class FittingViewModel(
     init {
         observeStyleList()
         observePathImageOrigin()
-        // The reward ad is requested as soon as the ViewModel is created, so it can be ready by
-        // the first generate tap.
-        rewardUtils.loadRewardAd()
+    }
+
+    /**
+     * The reward ad is requested as soon as the screen is there, so it can be ready by the first
+     * generate tap.
+     */
+    fun loadRewardAd(activity: WeakReference<Activity>) {
+        rewardUtils.onActivityResumed(activity)
     }
 
     /**
@@ -107,7 +113,7 @@ class FittingViewModel(
         // Loading is set on the calling thread before the background work starts, so isLoading()
         // is true right after the tap.
         _state.update { it.copy(status = GenerateStatus.Loading) }
-        EventTimer.getInstance().start("generate_result")
+        EventTimer.getInstance().markStart("generate_result")
 
         viewModelScope.launch(Dispatchers.IO) {
             saveImageAndGenerate(context, styleItem, isRetry)
@@ -125,10 +131,10 @@ class FittingViewModel(
     ) {
         // The origin path is read when the request is made, not when generate() was tapped.
         val pathImageOrigin = _state.value.pathImageOrigin
-        val result = requestFitting(pathImageOrigin, pathCloth, style.type)
+        val result = requestFitting(pathImageOrigin, pathCloth, style.clothType)
         Logger.debug("Generate result response: $result")
         when (result) {
-            is ApiResult.Success -> handleFittingSuccess(style, result)
+            is ApiResult.Success<*> -> handleFittingSuccess(style, result)
             is ApiResult.Error -> handleFittingError(style, result, isRetry)
         }
     }
@@ -146,8 +152,8 @@ class FittingViewModel(
         val appFittingSdk = FittingSdk
         // The feature module is initialized before the call whenever no API key is set, which
         // includes every call until a key is present.
-        if (appFittingSdk.getAiConfig().getApiConfig().getApiKey().isEmpty()) {
-            appFittingSdk.getAiConfig().getFeatureModule().initialize()
+        if (appFittingSdk.container.settings.getApiKey().isEmpty()) {
+            appFittingSdk.container.featureModule.fetch()
         }
         return fittingRepository.fittingImage(
             pathOrigin,
@@ -160,7 +166,7 @@ class FittingViewModel(
      * On successful fitting: track analytics, store the selected style,
      * update UiState with the generated image path and mark the generation as done.
      */
-    private fun handleFittingSuccess(style: StyleItem, result: ApiResult.Success) {
+    private fun handleFittingSuccess(style: StyleItem, result: ApiResult.Success<*>) {
         trackGenerateResult(style, "success", "")
         // A success result must carry a non-null File, or this line throws.
         val pathAfterApply = (result.data!! as File).path
@@ -168,7 +174,7 @@ class FittingViewModel(
         // Success already has selectStyle set.
         setStyleInState(style)
         updateResultPath(pathAfterApply)
-        prefStore.onGenerateSuccess()
+        prefStore.recordFittingGeneration()
     }
 
     /**
@@ -181,14 +187,14 @@ class FittingViewModel(
         result: ApiResult.Error,
         isRetry: Boolean,
     ) {
-        Logger.error("Failed to call fitting api: ${result.error.message}")
+        Logger.error("Failed to call fitting api: ${(result.error as? Throwable)?.message}")
         // A failed retry also clears the selected style from the state.
         if (isRetry) {
             resetGenerateState()
         }
         _state.update {
             it.copy(
-                status = GenerateStatus.Error(result.error.message),
+                status = GenerateStatus.Error((result.error as? Throwable)?.message),
             )
         }
         val errorMessage =
@@ -219,9 +225,9 @@ class FittingViewModel(
             "generate",
             "feature_name" to "fitting",
             "sdk_version" to "1.2.1-alpha12",
-            "option" to style.option,
-            "style" to style.title,
-            "time_to_action" to EventTimer.getInstance().getTime("generate"),
+            "option" to style.categoryId,
+            "style" to style.name,
+            "time_to_action" to EventTimer.getInstance().elapsedSince("generate"),
         )
     }
 
@@ -238,18 +244,18 @@ class FittingViewModel(
         reason: String,
     ) {
         val appFittingSdk = FittingSdk
-        val option = style.option
-        val styleTitle = style.title
+        val option = style.categoryId
+        val styleTitle = style.name
         // Spaces become underscores and text is lowercased, for example "Server Error" becomes
         // "server_error".
         val reasonSanitized = reason.replace(" ", "_").lowercase()
 
-        appFittingSdk.trackGenerateResult(
+        appFittingSdk.logResult(
             option,
             status,
             reasonSanitized,
             styleTitle,
-            EventTimer.getInstance().getTime("generate_result"),
+            EventTimer.getInstance().elapsedSince("generate_result"),
         )
     }
 
@@ -270,11 +276,11 @@ class FittingViewModel(
      * Observe the style list from [StyleRepository] and update UiState.
      */
     private fun observeStyleList() {
-        styleRepository.getStyles()
+        styleRepository.observeStyleGroups()
             .filterNotNull()
             .distinctUntilChanged()
             .onEach { styles ->
-                _state.update { it.copy(listStyle = styles.toList()) }
+                _state.update { it.copy(styleCategories = styles.toList()) }
             }.launchIn(viewModelScope)
     }
 
@@ -283,24 +289,24 @@ class FittingViewModel(
         message: String?,
         styleList: String,
     ) {
-        FittingSdk.shareImage(
+        FittingSdk.startEditing(
             _state.value.pathImageOrigin,
-            _state.value.selectStyle?.type ?: "",
+            _state.value.generatedStyle?.clothType ?: "",
             activity,
             _state.value.pathAfterApply,
-            _state.value.selectStyle?.option ?: "",
+            _state.value.generatedStyle?.categoryId ?: "",
         )
     }
 
     fun incrementGenerateCount() {
-        prefStore.setGenerateCount(prefStore.getGenerateCount() + 1)
+        prefStore.setCountTimeGenFail(prefStore.getCountTimeGenFailValue() + 1)
     }
 
     private fun incrementSessionCount() {
-        prefStore.setSessionCount(prefStore.getSessionCount() + 1)
+        prefStore.setFittingGenerationTime(prefStore.getFittingGenerationTime() + 1)
     }
 
-    fun onImageSelected(image: ImageItem?) {
+    fun onImageSelected(image: model.MediaImage?) {
         if (image != null) {
             changePath(image.path)
             // Both paths are set to the picked image, so isSamePath() is true until a result
@@ -314,17 +320,17 @@ class FittingViewModel(
      * threshold, and no no-ads purchase.
      */
     fun shouldShowRewardAd(): Boolean =
-        (prefStore.isRewardAdEnabled() || prefStore.isRewardInterAdEnabled()) &&
-            prefStore.getSessionCount() >= prefStore.getRewardSessionThreshold() &&
-            !NoAdManager.getInstance().isPurchased()
+        (prefStore.isShowFittingGenRewardHigh() || prefStore.isShowFittingGenReward()) &&
+            prefStore.getFittingGenerationTime() >= prefStore.getFittingGenFreeTimes() &&
+            !PurchaseManager.getInstance().isPurchased()
 
     fun onGenerateTapped(activity: WeakReference<Activity>) {
         incrementSessionCount()
         if (!shouldShowRewardAd()) return
         // The session count was already incremented above, so with a threshold of 3, taps one and
         // two skip the ad, and on tap three the count is 3, 3 + 1 > 3 holds, and the ad is shown.
-        if (prefStore.getSessionCount() + 1 > prefStore.getRewardSessionThreshold()) {
-            rewardUtils.showRewardAd(activity)
+        if (prefStore.getFittingGenerationTime() + 1 > prefStore.getFittingGenFreeTimes()) {
+            rewardUtils.runAfterAd(activity) {}
         }
     }
 
@@ -332,8 +338,8 @@ class FittingViewModel(
         // The check is true once the count reaches the limit. With a limit of 5, a count of 5
         // returns true and resets the counter to 0 as a side effect, so callers should call this
         // once per check.
-        if (prefStore.getGenerateCount() > FittingSdk.getConfig().getGenerateLimit().invoke().toInt() - 1) {
-            prefStore.setGenerateCount(0)
+        if (prefStore.getCountTimeGenFailValue() > FittingSdk.config.provider.invoke() - 1) {
+            prefStore.setCountTimeGenFail(0)
             return true
         }
         return false
@@ -342,10 +348,10 @@ class FittingViewModel(
     fun isRewardEarned() = isRewardEarned
 
     private fun resetGenerateState() {
-        _state.update { it.copy(selectStyle = null) }
+        _state.update { it.copy(generatedStyle = null) }
     }
 
-    fun isShowedAds() = isShowedAds
+    fun isRewardPending() = isShowedAds
 
     fun onGenerated(
         activity: Activity,
@@ -366,33 +372,33 @@ class FittingViewModel(
 
     fun buildAdConfig(): BannerConfig? {
         // Buyers of the no-ads purchase never get a banner config.
-        if (NoAdManager.getInstance().isPurchased()) {
+        if (PurchaseManager.getInstance().isPurchased()) {
             return null
         }
         return when {
             // When both banners are enabled, the high floor id is used with the regular id as the
             // second id. When only one is enabled, that id alone is used. When neither is enabled,
             // no banner is configured.
-            featureConfig.isBannerHighFloorEnabled() && featureConfig.isBannerEnabled() -> {
+            featureConfig.getShowStyleBannerHigh() && featureConfig.getShowStyleBanner() -> {
                 HighFloorBannerConfig(
-                    appConfig.getBannerHighFloorId(),
-                    appConfig.getBannerId(),
+                    appConfig.bannerHighFloorAdId(),
+                    appConfig.bannerAdId(),
                     true,
                     true,
                 )
             }
 
-            featureConfig.isBannerHighFloorEnabled() && !featureConfig.isBannerEnabled() -> {
+            featureConfig.getShowStyleBannerHigh() && !featureConfig.getShowStyleBanner() -> {
                 BannerConfig(
-                    appConfig.getBannerHighFloorId(),
+                    appConfig.bannerHighFloorAdId(),
                     true,
                     true,
                 )
             }
 
-            featureConfig.isBannerEnabled() && !featureConfig.isBannerHighFloorEnabled() -> {
+            featureConfig.getShowStyleBanner() && !featureConfig.getShowStyleBannerHigh() -> {
                 BannerConfig(
-                    appConfig.getBannerId(),
+                    appConfig.bannerAdId(),
                     true,
                     true,
                 )
@@ -414,8 +420,8 @@ class FittingViewModel(
     private fun trackResultReady() {
         // This restarts the generate_result timer first started in generate(), so the time
         // reported with the result is counted from after the cloth image is saved.
-        EventTimer.getInstance().start("generate_result")
-        TimestampTimer.getInstance().start("generate_result_time_to_solution")
+        EventTimer.getInstance().markStart("generate_result")
+        TimestampTimer.getInstance().markStart("generate_result_time_to_solution")
     }
 
     private suspend fun saveImageAndGenerate(
@@ -425,7 +431,7 @@ class FittingViewModel(
     ) {
         // The cloth image is saved under a millisecond timestamp name. A null path ends generation
         // with an error status.
-        val pathCloth = fileRepository.saveImage(style.clothPath, "${System.currentTimeMillis()}.jpg")
+        val pathCloth = fileRepository.saveImage(style.thumbnailUrl, "${System.currentTimeMillis()}.jpg")
 
         if (pathCloth == null) {
             handleMissingClothPath(isRetry)
@@ -449,12 +455,12 @@ class FittingViewModel(
         style: StyleItem,
         isRetry: Boolean,
     ): Boolean {
-        if (!ContextUtils.isNetworkAvailable(context)) {
+        if (!isNetworkConnected()) {
             // The offline path never reaches trackResultReady(), so the time-to-solution timer is
             // started here instead.
             TimestampTimer
                 .getInstance()
-                .start("generate_result_time_to_solution")
+                .markStart("generate_result_time_to_solution")
             // The status is cleared first and then set to the error. The generate event and a
             // failed result with reason no_internet_connection are still tracked for offline taps.
             setStatus(null)
@@ -468,36 +474,36 @@ class FittingViewModel(
 
     fun setStyleInState(style: StyleItem?) {
         _state.update {
-            it.copy(selectStyle = style)
+            it.copy(generatedStyle = style)
         }
     }
 
-    suspend fun loadResultBitmap(context: Context, scaleFactor: Int): Bitmap? {
+    suspend fun saveImage(context: Context, scaleFactor: Int): android.net.Uri? {
         val pathAfterApply = _state.value.pathAfterApply
         // This returns null when there is no result path or its file no longer exists.
         if (pathAfterApply.isEmpty() || !File(pathAfterApply).exists()) return null
 
-        val decodedBitmap = WatermarkRenderer.decode(context, pathAfterApply, scaleFactor)
+        val decodedBitmap = WatermarkRenderer.loadImageAsync(context, pathAfterApply, scaleFactor)
         val bitmap: Bitmap? =
             if (!isFirst) {
                 BitmapFactory.decodeFile(File(pathAfterApply).absolutePath)
             } else {
-                WatermarkRenderer.render(context, decodedBitmap)
+                WatermarkRenderer.applyWatermark(context, decodedBitmap)
             }
         // This throws if the chosen decode yields null.
-        return ImageSaver.save(bitmap!!)
+        return ImageSaver.saveBitmap(bitmap!!)
     }
 
-    fun setShowedAds(value: Boolean) {
+    fun setRewardPending(value: Boolean) {
         isShowedAds = value
     }
 
     fun setOriginalBitmap(bitmap: Bitmap?) {
-        _state.update { it.copy(originalBitmap = bitmap) }
+        _state.update { it.copy(bitmapOrigin = bitmap) }
     }
 
     fun setResultBitmap(bitmap: Bitmap?) {
-        _state.update { it.copy(resultBitmap = bitmap) }
+        _state.update { it.copy(bitmapResult = bitmap) }
     }
 
     fun loadBitmap(
@@ -542,12 +548,27 @@ class FittingViewModel(
 
     /**
      * Disable the first-launch flag.
-     * After this, loadResultBitmap() decodes the result file directly instead of
+     * After this, saveImage() decodes the result file directly instead of
      * passing it through [WatermarkRenderer.render].
      */
     fun disableFirstLaunch() {
         isFirst = false
     }
+
+    /**
+     * Opens the editor on the picked photo; a path already kept (the screen was recreated) stays.
+     */
+    fun initialize(arg: EditFittingArg?) {
+        if (arg != null && savedStateHandle.get<String>("path_image_origin") == null) {
+            changePath(arg.pathImageOrigin)
+        }
+    }
+
+    fun setSelectedCategoryName(name: String?) {
+        selectedCategoryName = name
+    }
+
+    fun getSelectedCategoryName(): String? = selectedCategoryName
 
     fun setSelectedStyle(style: StyleItem?) {
         selectedStyle = style
@@ -564,7 +585,7 @@ class FittingViewModel(
 
     fun showRewardAdIfNeeded(activity: WeakReference<Activity>) {
         if (shouldShowRewardAd()) {
-            rewardUtils.showRewardAd(activity)
+            rewardUtils.runAfterAd(activity) {}
         }
     }
 
@@ -576,7 +597,7 @@ class FittingViewModel(
         activity: WeakReference<Activity>,
         onNextAction: () -> Unit,
     ) {
-        rewardUtils.showRewardAdThen(activity, onNextAction)
+        rewardUtils.runAfterAd(activity, onNextAction)
     }
 
     fun isSamePath(): Boolean = state.value.pathImageOrigin == state.value.pathAfterApply

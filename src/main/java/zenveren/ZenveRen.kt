@@ -1,6 +1,7 @@
 package zenveren
 
 import android.graphics.Bitmap
+import app.style.StyleCategory
 import app.style.StyleItem
 
 /**
@@ -8,10 +9,10 @@ import app.style.StyleItem
  * null.
  */
 data class ZenveRen(
-    val styleCategories: List<Any?>? = null,
+    val styleCategories: List<StyleCategory>? = null,
     val generatedStyle: StyleItem? = null,
-    val displayImagePath: String,
-    val originalImagePath: String,
+    val pathAfterApply: String,
+    val pathImageOrigin: String,
     val status: GenerateStatus?,
     val reportState: StyleReportState = StyleReportState(),
     val initialStyle: StyleItem? = null,

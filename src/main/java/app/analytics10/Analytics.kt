@@ -5,10 +5,10 @@ object Analytics {
     private val registry = PluginRegistry.getInstance()
 
     @JvmStatic
-    fun track(eventName: String, vararg params: Pair<String, Any?>) {
+    fun logEvent(name: String, vararg params: Pair<String, Any?>) {
         // Each plugin gets its own Event, built from the same params.
         registry.getPlugins().forEach { plugin ->
-            plugin.onEvent(Event.createEvent(eventName, *params))
+            plugin.track(Event.createEvent(name, *params))
         }
     }
 }

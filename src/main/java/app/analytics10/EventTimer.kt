@@ -17,10 +17,9 @@ class EventTimer private constructor() {
         System.currentTimeMillis() - (startTimes[eventName] ?: 0L)
 
     companion object {
-        private var instance: EventTimer? = null
+        @JvmField
+        val instance: EventTimer = EventTimer()
 
-        fun getInstance(): EventTimer = instance ?: synchronized(this) {
-            instance ?: EventTimer().also { instance = it }
-        }
+        fun getInstance(): EventTimer = instance
     }
 }

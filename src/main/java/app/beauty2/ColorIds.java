@@ -9,6 +9,19 @@ public final class ColorIds {
     private ColorIds() {
     }
 
+    // The fitting screens (issue 4, job 12).
+    public static final int watermarkBackground = R.color.fitting_watermark_background;
+    public static final int watermarkText = R.color.fitting_watermark_text;
+    public static final int status_bar = R.color.fitting_status_bar;
+    public static final int text_normal = R.color.fitting_text_normal;
+    public static final int text_selected = R.color.fitting_text_selected;
+    public static final int selectedText = R.color.fitting_text_selected;
+    public static final int defaultText = R.color.fitting_text_normal;
+    public static final int statusBar = R.color.fitting_status_bar;
+    public static final int pickerPrimary = R.color.fitting_text_selected;
+    public static final int pickerSecondary = R.color.picker_background;
+    public static final int pickerTertiary = R.color.fitting_status_bar;
+
     public static final int editorBackground = R.color.hub_editor_background;
     public static final int primary = R.color.erase_accent;
     public static final int text = R.color.erase_text;

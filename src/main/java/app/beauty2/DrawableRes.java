@@ -9,6 +9,12 @@ public final class DrawableRes {
     private DrawableRes() {
     }
 
+    // The fitting screens (issue 4, job 12).
+    public static final int placeholder = R.drawable.fitting_placeholder;
+    public static final int itemImage = R.drawable.fitting_placeholder;
+    public static final int pickerPlaceholder = R.drawable.fitting_placeholder;
+    public static final int icCamera = R.drawable.picker_ic_camera;
+
     public static final int bg_btn_negative = R.drawable.bg_btn_negative;
     public static final int bg_btn_positive = R.drawable.bg_btn_positive;
     public static final int compareEnd = R.drawable.hub_compare_end;

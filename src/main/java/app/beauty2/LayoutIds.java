@@ -9,6 +9,11 @@ public final class LayoutIds {
     private LayoutIds() {
     }
 
+    // The fitting screens (issue 4, job 12).
+    public static final int activity_vsl_edit_fittings = R.layout.vsl_fitting_activity_edit;
+    public static final int activity_vsl_generation = R.layout.vsl_fitting_activity_generation;
+    public static final int activity_vsl_collection = R.layout.vsl_fitting_activity_collection;
+
     public static final int activityErase = R.layout.vsl_remove_object_activity_erase;
     public static final int activityExpandEdit = R.layout.vsl_expand_activity_photo_expand_preview;
     public static final int card_group = R.layout.vsl_remove_object_item_object_detected;

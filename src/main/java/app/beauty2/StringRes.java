@@ -9,6 +9,11 @@ public final class StringRes {
     private StringRes() {
     }
 
+    // The fitting screens (issue 4, job 12).
+    public static final int vsl_txt_reward_message = R.string.vsl_txt_reward_message;
+    public static final int toast_watermark_removed = R.string.toast_watermark_removed;
+    public static final int txt_saved_successfully = R.string.txt_saved_successfully;
+
     public static final int adsRewardMessage = R.string.enhance_ads_reward_message;
     public static final int adsRewardPositive = R.string.enhance_ads_reward_positive;
     public static final int adsRewardTitle = R.string.enhance_ads_reward_title;

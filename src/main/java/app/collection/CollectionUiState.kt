@@ -1,5 +1,7 @@
 package app.collection
 
+import app.style.StyleCategory
+
 /**
  * Null means the repository has not emitted yet, which differs from an empty list.
  */

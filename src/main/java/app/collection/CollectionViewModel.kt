@@ -1,6 +1,6 @@
 package app.collection
 
-import styles.StyleRepository
+import repository.StyleRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import prefs.FittingPreferences
+import fittingdata.FittingPreferences
 
 class CollectionViewModel(
     styleRepository: StyleRepository,
@@ -23,7 +23,7 @@ class CollectionViewModel(
      * The collection lasts as long as viewModelScope, and each emission replaces the categories.
      */
     init {
-        styleRepository.styleCategories().onEach { list ->
+        styleRepository.observeStyleGroups().onEach { list ->
             _uiState.update { it.copy(styleCategories = list) }
         }.launchIn(viewModelScope)
     }
@@ -32,5 +32,5 @@ class CollectionViewModel(
      * This is read from the preference on every access, so it is never stale.
      */
     val isFittingPrefOff: Boolean
-        get() = !fittingPref.isOn
+        get() = !fittingPref.isShowTutorial()
 }

@@ -18,37 +18,37 @@ import com.elrino.beauty_full.common.fitting.widget.FittingView;
  */
 public abstract class FittingScreenBinding extends androidx.databinding.ViewDataBinding
 {
-    public final AppCompatImageView imageView1;
+    public final AppCompatImageView imgBack;
 
-    public final FrameLayout container;
+    public final FrameLayout flBannerAds;
 
-    public final AppCompatImageView imageView2;
+    public final AppCompatImageView imgClose;
 
-    public final AppCompatImageView imageView3;
+    public final AppCompatImageView btnReset;
 
     public final FittingView fittingView;
 
-    public final LottieAnimationView lottieView;
+    public final LottieAnimationView ltvLoading;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView itemList;
 
     public final SmartTabLayout tabLayout;
 
-    public final AppCompatTextView textView1;
+    public final AppCompatTextView txtWatermark;
 
-    public final AppCompatTextView textView2;
+    public final AppCompatTextView txtTitleFailed;
 
-    public final AppCompatImageView imageView4;
+    public final AppCompatImageView btnChangePhoto;
 
-    public final AppCompatTextView textView3;
+    public final AppCompatTextView txtOriginal;
 
-    public final AppCompatTextView textView4;
+    public final AppCompatTextView txtTitleLoading;
 
-    public final AppCompatTextView textView5;
+    public final AppCompatTextView btnDownload;
 
-    public final AppCompatTextView textView6;
+    public final AppCompatTextView btnShare;
 
-    public final View view1;
+    public final View vLoading;
 
     public final View view2;
 
@@ -59,7 +59,7 @@ public abstract class FittingScreenBinding extends androidx.databinding.ViewData
     public final ViewPager2 viewPager;
 
     /**
-     * Parameter order differs from field order: container comes before imageView1.
+     * Parameter order differs from field order: container (flBannerAds) comes before imageView1 (imgBack).
      * FittingScreenBindingImpl passes its views in this exact order, so reordering these
      * parameters breaks that call silently when both types match.
      */
@@ -67,22 +67,22 @@ public abstract class FittingScreenBinding extends androidx.databinding.ViewData
     {
 
         super(obj, view, i);
-        this.container = container;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
+        this.flBannerAds = container;
+        this.imgBack = imageView1;
+        this.imgClose = imageView2;
+        this.btnReset = imageView3;
         this.fittingView = fittingView;
-        this.lottieView = lottieView;
-        this.recyclerView = recyclerView;
+        this.ltvLoading = lottieView;
+        this.itemList = recyclerView;
         this.tabLayout = tabLayout;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.imageView4 = imageView4;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.view1 = view1;
+        this.txtWatermark = textView1;
+        this.txtTitleFailed = textView2;
+        this.btnChangePhoto = imageView4;
+        this.txtOriginal = textView3;
+        this.txtTitleLoading = textView4;
+        this.btnDownload = textView5;
+        this.btnShare = textView6;
+        this.vLoading = view1;
         this.view2 = view2;
         this.view3 = view3;
         this.view4 = view4;

@@ -73,7 +73,7 @@ public class FittingScreenBindingImpl extends FittingScreenBinding
         // work right after construction.
         this.mDirtyFlags = -1L;
 
-        this.container.setTag(null);
+        this.flBannerAds.setTag(null);
 
         this.mboundView0 = (ConstraintLayout) objArr[0];
         this.mboundView0.setTag(null);

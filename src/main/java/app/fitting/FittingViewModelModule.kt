@@ -1,44 +1,45 @@
 package app.fitting
 
-import androidx.lifecycle.V_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.collection.CollectionViewModel
 import app.tutorial.FittingViewModel as TutorialFittingViewModel
 import zenveren.FittingViewModel as BeautyFittingViewModel
 import fitting.sdk.FittingSdk
-import app.res.a_2
-import app.res.c_2
 
 /**
  * Each factory is built once, on first access, and registers exactly one view model class.
  */
 object FittingViewModelModule {
 
-    private val settingsFactory: f0_2.c_2 = c_2().apply {
-        a(CollectionViewModel::class) {
+    private val settingsFactory: ViewModelProvider.Factory = viewModelFactory {
+        initializer {
             createSettingsViewModel(this)
         }
-    }.b()
+    }
 
-    private val resultFactory: f0_2.c_2 = c_2().apply {
-        a(TutorialFittingViewModel::class) {
+    private val resultFactory: ViewModelProvider.Factory = viewModelFactory {
+        initializer {
             createResultViewModel(this)
         }
-    }.b()
+    }
 
-    private val saveFactory: f0_2.c_2 = c_2().apply {
+    private val saveFactory: ViewModelProvider.Factory = viewModelFactory {
         // Fully qualified because three classes share the name FittingViewModel. The other two are
         // imported under aliases.
-        a(app.fitting3.FittingViewModel::class) {
+        initializer {
             createSaveViewModel(this)
         }
-    }.b()
+    }
 
-    private val fittingFactory: f0_2.c_2 = c_2().apply {
-        a(BeautyFittingViewModel::class) {
+    private val fittingFactory: ViewModelProvider.Factory = viewModelFactory {
+        initializer {
             createFittingViewModel(this)
         }
-    }.b()
+    }
 
     /**
      * Getter names differ from the classes they serve. The settings factory serves
@@ -46,24 +47,24 @@ object FittingViewModelModule {
      * factory serves app.fitting3.FittingViewModel. The fitting factory serves the zenveren
      * one.
      */
-    fun getSettingsViewModelFactory(): f0_2.c_2 = settingsFactory
-    fun getResultViewModelFactory(): f0_2.c_2 = resultFactory
-    fun getSaveViewModelFactory(): f0_2.c_2 = saveFactory
-    fun getFittingViewModelFactory(): f0_2.c_2 = fittingFactory
+    fun getSettingsViewModelFactory(): ViewModelProvider.Factory = settingsFactory
+    fun getResultViewModelFactory(): ViewModelProvider.Factory = resultFactory
+    fun getSaveViewModelFactory(): ViewModelProvider.Factory = saveFactory
+    fun getFittingViewModelFactory(): ViewModelProvider.Factory = fittingFactory
 
-    private fun createSettingsViewModel(initializer: a_2): CollectionViewModel =
+    private fun createSettingsViewModel(initializer: CreationExtras): CollectionViewModel =
         CollectionViewModel(
             styleRepository = FittingSdk.container.styleRepository,
-            settingsStore = FittingSdk.container.prefStore,
+            fittingPref = FittingSdk.container.settings,
         )
 
-    private fun createResultViewModel(initializer: a_2): TutorialFittingViewModel =
-        TutorialFittingViewModel(settingsStore = FittingSdk.container.prefStore)
+    private fun createResultViewModel(initializer: CreationExtras): TutorialFittingViewModel =
+        TutorialFittingViewModel(fittingPref = FittingSdk.container.settings)
 
-    private fun createSaveViewModel(initializer: a_2): app.fitting3.FittingViewModel =
+    private fun createSaveViewModel(initializer: CreationExtras): app.fitting3.FittingViewModel =
         app.fitting3.FittingViewModel(
-            appContext = FittingSdk.container.context,
-            repository = FittingSdk.container.styleRepository,
+            context = FittingSdk.container.appContext,
+            styleRepository = FittingSdk.container.styleRepository,
             fittingRepository = FittingSdk.container.fittingRepository,
             fileRepository = FittingSdk.container.fileRepository,
         )
@@ -72,13 +73,13 @@ object FittingViewModelModule {
      * The first argument is derived from the initializer. The rest are shared from
      * FittingSdk.container.
      */
-    private fun createFittingViewModel(initializer: a_2): BeautyFittingViewModel =
+    private fun createFittingViewModel(initializer: CreationExtras): BeautyFittingViewModel =
         BeautyFittingViewModel(
-            savedStateHandle = V_2.b(initializer),
-            repository = FittingSdk.container.styleRepository,
+            savedStateHandle = initializer.createSavedStateHandle(),
+            styleRepository = FittingSdk.container.styleRepository,
             fittingRepository = FittingSdk.container.fittingRepository,
             fileRepository = FittingSdk.container.fileRepository,
-            settingsStore = FittingSdk.container.prefStore,
+            prefStore = FittingSdk.container.settings,
             rewardUtils = FittingSdk.container.rewardUtils,
         )
 }

@@ -1,9 +1,12 @@
 package app.fitting2
 
 import app.config.FeatureModule
-import app.preferences.FittingPreferences
-import app.style.StyleRepository
+import com.google.firebase.Firebase
+import fittingdata.FittingPreferences
+import repository.StyleRepository
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
 import fitting.sdk.FittingSdk
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -21,15 +24,15 @@ class RemoteStyleConfig(
      */
     override suspend fun fetch() {
         suspendCancellableCoroutine<Unit> { continuation ->
-            val remoteConfig = hg.n_2.a(com.google.firebase.c_2.a)
-            val settings = lg.a_2.b {
-                e(3600L)
-                d(30L)
+            val remoteConfig = Firebase.remoteConfig
+            val settings = remoteConfigSettings {
+                minimumFetchIntervalInSeconds = 3600L
+                fetchTimeoutInSeconds = 30L
             }
-            remoteConfig.w(settings)
-            remoteConfig.i().addOnCompleteListener {
+            remoteConfig.setConfigSettingsAsync(settings)
+            remoteConfig.fetchAndActivate().addOnCompleteListener {
                 if (it.isSuccessful) {
-                    fittingPref.setServiceApiKey(hg.n_2.a(com.google.firebase.c_2.a).o("service_api_key"))
+                    fittingPref.setServiceApiKey(Firebase.remoteConfig.getString("service_api_key"))
                     FittingSdk.setAdApiKey()
                 }
                 // Resuming on failure as well keeps fetch from waiting forever. resumeIfActive
@@ -48,21 +51,20 @@ class RemoteStyleConfig(
         }
 
     override fun applyRemoteConfig(firebaseRemoteConfig: FirebaseRemoteConfig) {
-        val style = firebaseRemoteConfig.o("fitting_style")
-        styleRepository.saveFittingStyle(style)
-        // The style is saved every time. Everything below is applied only when k().a() returns -1.
-        if (firebaseRemoteConfig.k().a() == -1) {
-            fittingPref.setServiceApiKey(firebaseRemoteConfig.o("service_api_key"))
-            fittingPref.setFreeGenTimes(firebaseRemoteConfig.n("fitting_gen_free_times").toInt())
-            fittingPref.setShowGenRewardHigh(firebaseRemoteConfig.j("show_fitting_gen_o_reward_high"))
-            fittingPref.setShowGenReward(firebaseRemoteConfig.j("show_fitting_gen_o_reward"))
+        val style = firebaseRemoteConfig.getString("fitting_style")
+        styleRepository.importJson(style)
+        // The style is saved every time. Everything below is applied only when the last fetch succeeded.
+        if (firebaseRemoteConfig.info.lastFetchStatus == FirebaseRemoteConfig.LAST_FETCH_STATUS_SUCCESS) {
+            fittingPref.setServiceApiKey(firebaseRemoteConfig.getString("service_api_key"))
+            fittingPref.setFittingGenFreeTimes(firebaseRemoteConfig.getLong("fitting_gen_free_times").toInt())
+            fittingPref.setShowFittingGenRewardHigh(firebaseRemoteConfig.getBoolean("show_fitting_gen_o_reward_high"))
+            fittingPref.setShowFittingGenReward(firebaseRemoteConfig.getBoolean("show_fitting_gen_o_reward"))
             // This is read from the same key as the free-times value, so each apply resets the
             // remaining count to the full allowance. For example, 3 free times gives 3 left.
-            fittingPref.setFreeGenTimesLeft(firebaseRemoteConfig.n("fitting_gen_free_times").toInt())
-            fittingPref.setShowSlpNativeHigh(firebaseRemoteConfig.j("show_fitting_slp_a_native_high"))
-            fittingPref.setShowSlpNative(firebaseRemoteConfig.j("show_fitting_slp_a_native"))
+            fittingPref.setMaxFreeTimeCount(firebaseRemoteConfig.getLong("fitting_gen_free_times").toInt())
+            fittingPref.setShowFittingSlpANativeHigh(firebaseRemoteConfig.getBoolean("show_fitting_slp_a_native_high"))
+            fittingPref.setShowFittingSlpANative(firebaseRemoteConfig.getBoolean("show_fitting_slp_a_native"))
             // Runs only after every preference above has been written.
-            FittingSdk.config.refresh()
             FittingSdk.setAdApiKey()
         }
     }

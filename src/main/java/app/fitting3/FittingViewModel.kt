@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics10.Analytics
 import app.analytics10.EventTimer
-import app.logging.Logger
+import logging.Logger
 import app.network4.ApiResult
-import app.repository.FileRepository
-import app.repository.StyleRepository
+import repository.FileRepository
+import repository.StyleRepository
 import app.style.StyleItem
-import app.util2.ContextUtils
+import app.ui.util2.isNetworkConnected
 import com.elrino.aigenerate.network.repository.fitting.FittingRepository
 import fitting.sdk.FittingSdk
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class FittingViewModel(
         // Resolves the selected style item from the current style id
         combine(
             _uiState.map { it.styleId },
-            styleRepository.getStyleCategories()
+            styleRepository.observeStyleGroups()
         ) { styleId, styleCategories ->
             styleCategories
                 .flatMap {
@@ -77,9 +77,9 @@ class FittingViewModel(
         )
         FittingSdk.logResult(
             styleItem.categoryId,
-            styleItem.name,
             status,
             failedReason,
+            styleItem.name,
             EventTimer.instance.elapsedSince("generate_result")
         )
     }
@@ -98,11 +98,11 @@ class FittingViewModel(
         trackGenerate(styleItem)
         // A missing input path also ends in the else branch and is reported as
         // no_internet_connection.
-        if (inputPath != null && ContextUtils.isNetworkConnected(context)) {
+        if (inputPath != null && isNetworkConnected()) {
             viewModelScope.launch(Dispatchers.IO) {
                 var status = "success"
                 var failedReason = ""
-                val clothPath = fileRepository.cacheFile(
+                val clothPath = fileRepository.saveImage(
                     styleItem.thumbnailUrl,
                     "${System.currentTimeMillis()}.jpg"
                 )
@@ -117,9 +117,9 @@ class FittingViewModel(
 
                 // Fetch failures are swallowed; the request goes ahead with whatever key is
                 // configured.
-                if (FittingSdk.container.config().apiKey.isEmpty()) {
+                if (FittingSdk.container.settings.getApiKey().isEmpty()) {
                     kotlin.runCatching {
-                        FittingSdk.container.apiKeyRepository().fetchApiKey()
+                        FittingSdk.container.featureModule.fetch()
                     }
                 }
 
@@ -130,8 +130,8 @@ class FittingViewModel(
                 )
 
                 when (result) {
-                    is ApiResult.Success -> {
-                        val out = result.data
+                    is ApiResult.Success<*> -> {
+                        val out = result.data as java.io.File?
                         // A null payload still counts as success and leaves outputPath null.
                         _uiState.update { it.copy(outputPath = out?.path) }
                     }
@@ -142,7 +142,7 @@ class FittingViewModel(
                         failedReason =
                             if (isDefine) "no_define" else "server_not_responding"
                         status = "failed"
-                        Logger.error("VslFitting Call api failed ${result.error.message}")
+                        Logger.error("VslFitting Call api failed ${(result.error as? Throwable)?.message}")
                     }
                 }
 

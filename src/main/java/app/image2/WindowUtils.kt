@@ -5,9 +5,9 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 
-import androidx.core.view.Y0_2
-import androidx.core.view.Y_2
-import androidx.core.view.z0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 object WindowUtils {
 
@@ -22,12 +22,12 @@ object WindowUtils {
         // API 30 and up use the insets controller path. Older releases fall back to
         // systemUiVisibility flags that hide the navigation bar with sticky immersive behaviour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val ctr: Y0_2? = Y_2.I(window.decorView)
+            val ctr: WindowInsetsControllerCompat? = ViewCompat.getWindowInsetsController(window.decorView)
             if (ctr != null) {
-                ctr.e(2)
-                ctr.a(z0_2.l_2.f())
+                ctr.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                ctr.hide(WindowInsetsCompat.Type.navigationBars())
                 if (window.decorView.rootWindowInsets != null) {
-                    window.decorView.rootWindowInsets.getInsetsIgnoringVisibility(z0_2.l_2.f())
+                    window.decorView.rootWindowInsets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.navigationBars())
                 }
                 window.setDecorFitsSystemWindows(true)
             }

@@ -1,7 +1,7 @@
 package app.tutorial
 
 import androidx.lifecycle.ViewModel
-import app.preferences.FittingPreferences
+import fittingdata.FittingPreferences
 
 class FittingViewModel(private val fittingPref: FittingPreferences) : ViewModel() {
 
@@ -9,6 +9,6 @@ class FittingViewModel(private val fittingPref: FittingPreferences) : ViewModel(
      * Only ever sets the flag to true; this class never clears it.
      */
     fun markFittingShown() {
-        fittingPref.isFittingShown = true
+        fittingPref.setShowTutorial(true)
     }
 }

@@ -11,6 +11,7 @@ internal class FittingPrefs(context: Context) : FittingPreferences {
      * Opened lazily on first access, so the context is held until then; the file name has no
      * package prefix.
      */
+    @get:JvmName("lazyPrefs")
     private val prefs: SharedPreferences by lazy {
         openFittingPrefs(context)
     }
@@ -117,11 +118,11 @@ internal class FittingPrefs(context: Context) : FittingPreferences {
         getPrefs().edit { putInt(MAX_FITTING_GENERATION_FREE_TIME, value) }
     }
 
-    private fun getFittingGenerationTime(): Int {
+    override fun getFittingGenerationTime(): Int {
         return getPrefs().getInt(FITTING_GENERATION_TIME, 0)
     }
 
-    private fun setFittingGenerationTime(value: Int) {
+    override fun setFittingGenerationTime(value: Int) {
         getPrefs().edit { putInt(FITTING_GENERATION_TIME, value) }
     }
 

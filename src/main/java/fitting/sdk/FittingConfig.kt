@@ -1,8 +1,5 @@
 package fitting.sdk
 
-import appconfig.AppConfig
-import app.ads5.DependencyGraph
-
 class FittingConfig {
     val provider: () -> Int = { 1 }
 
@@ -11,12 +8,10 @@ class FittingConfig {
     }
 
     /**
-     * Looks up AppConfig in the root scope on every call. The cast fails if the lookup returns any
-     * other type.
+     * The service API key, read from the fitting settings on every call.
      */
     fun getAi(): String {
-        return (DependencyGraph.instance.get().scopeRegistry.rootScope
-            .get(AppConfig::class, null, null) as AppConfig).apiKey
+        return FittingSdk.container.settings.getApiKey()
     }
 
     fun getRemoteConfig(): RemoteConfigDelegate? {

@@ -14,7 +14,9 @@ import com.elrino.beauty_full.common.fitting.ui.edit.VslEditFittingsActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import listener.FittingFlowListener
+import fitting.FittingFlowListener
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import java.lang.ref.WeakReference
 
 object FittingSdk {
@@ -23,7 +25,7 @@ object FittingSdk {
     lateinit var config: FittingConfig
 
     private fun initAnalytics(context: Context) {
-        PluginRegistry.instance.addPlugin(ConsoleAnalyticsPlugin())
+        PluginRegistry.getInstance().addPlugin(ConsoleAnalyticsPlugin())
             .addPlugin(FirebaseAnalyticsPlugin(FirebaseAnalytics.getInstance(context)))
     }
 
@@ -44,7 +46,7 @@ object FittingSdk {
         // are fetched.
         FirebaseApp.initializeApp(application.applicationContext)
         initAnalytics(application.applicationContext)
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val remoteConfig = Firebase.remoteConfig
         // This relies on the container, which the check above has already set.
         applyRemoteConfig(remoteConfig)
     }
@@ -58,7 +60,7 @@ object FittingSdk {
     ) {
         // When no listener is set, this does nothing. The activity is held weakly so the listener
         // does not keep it alive.
-        fittingListener?.onStartEditing(
+        fittingListener?.onApply(
             WeakReference(activity),
             path,
             pathOrigin,
@@ -68,11 +70,11 @@ object FittingSdk {
     }
 
     fun stop() {
-        fittingListener?.onStop()
+        fittingListener?.onBackClick()
     }
 
     fun showPreview(activity: Activity, pathOrigin: String) {
-        fittingListener?.onShowPreview(
+        fittingListener?.onOpenAllFeature(
             WeakReference(activity),
             pathOrigin
         )
@@ -83,11 +85,11 @@ object FittingSdk {
         pathOrigin: String,
         pathAfterGenerated: String
     ) {
-        fittingListener?.onGenerated(activity, pathOrigin, pathAfterGenerated)
+        fittingListener?.onCloseResult(activity, pathOrigin, pathAfterGenerated)
     }
 
     fun trackOption(option: String, style: String) {
-        fittingListener?.onTrackOption("fitting", option, style)
+        fittingListener?.onGenerateClick("fitting", option, style)
     }
 
     fun logResult(
@@ -97,14 +99,14 @@ object FittingSdk {
         from: String?,
         time: Long
     ) {
-        fittingListener?.onLogResult(status, option, failReason, from, time)
+        fittingListener?.onGenerateResult(status, option, failReason, from, time)
     }
 
     /**
      * This throws if called before init, because container is lateinit.
      */
     fun setAdApiKey(){
-        AigenerateSdk.instance.apiKey = container.settings.apiKey
+        AigenerateSdk.apiKey = container.settings.getApiKey()
     }
 
 
@@ -112,14 +114,14 @@ object FittingSdk {
     internal fun openFittingEditor(
         context: Context,
         argEdit: EditFittingArg,
-        arg: FittingArg
+        arg: FittingAuthConfig
     ) {
-        // The image path is written to the shared settings before the editor activity starts.
-        container.settings.imagePath = arg.imagePath
+        // The host's API key is written to the shared settings before the editor activity starts.
+        container.settings.setServiceApiKey(arg.apiKey)
         VslEditFittingsActivity.start(context, argEdit)
     }
 
     fun applyRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
-        container.featureModule.setRemoteConfig(remoteConfig)
+        container.featureModule.applyRemoteConfig(remoteConfig)
     }
 }

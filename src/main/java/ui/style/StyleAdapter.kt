@@ -20,7 +20,7 @@ import fitting.sdk.FittingSdk
 class StyleAdapter : RecyclerView.Adapter<StyleAdapter.StyleViewHolder>() {
 
     private val data = mutableListOf<StyleItem>()
-    private val styleConfig: FittingConfig by lazy { FittingSdk.getInstance().getConfig() }
+    private val styleConfig: FittingConfig by lazy { FittingSdk.config }
     private var onItemClick: ((StyleItem, Int) -> Unit)? = null
 
     private var selectedPosition: Int = RecyclerView.NO_POSITION
@@ -34,7 +34,7 @@ class StyleAdapter : RecyclerView.Adapter<StyleAdapter.StyleViewHolder>() {
 
         @SuppressLint("SetTextI18n")
         fun bind(item: StyleItem, position: Int) = with(binding) {
-            text.text = item.name
+            textView.text = item.name
             // Glide decodes thumbnails at a fixed 221x300 px whatever the view size; the
             // placeholder also covers failed loads.
             Glide.with(root)
@@ -42,7 +42,7 @@ class StyleAdapter : RecyclerView.Adapter<StyleAdapter.StyleViewHolder>() {
                 .placeholder(DrawableRes.placeholder)
                 .error(DrawableRes.placeholder)
                 .override(221, 300)
-                .into(roundedImage)
+                .into(imageView)
 
             // The item stays highlighted by position or by the remembered item
             val isSelected = selectedPosition == position || item == selectedItem
@@ -51,7 +51,7 @@ class StyleAdapter : RecyclerView.Adapter<StyleAdapter.StyleViewHolder>() {
             } else {
                 ColorIds.defaultText
             }
-            text.setTextColor(ContextCompat.getColor(root.context, color))
+            textView.setTextColor(ContextCompat.getColor(root.context, color))
 
             // The position is captured at bind time. The enabled flag is read at click time, so
             // toggling it needs no rebind.

@@ -63,15 +63,15 @@ internal class StyleAdapter : RecyclerView.Adapter<StyleAdapter.StyleViewHolder>
             binding.run {
                 // Shows the shimmer straight away, so a recycled view does not keep the previous
                 // item's image while loading.
-                image.setImageDrawable(shimmerDrawable)
+                imageView10.setImageDrawable(shimmerDrawable)
                 // override loads the image at the cell's pixel size rather than the source size.
                 Glide.with(root.context)
                     .load(item.thumbnailUrl)
                     .placeholder(shimmerDrawable)
                     .override(itemWidth, itemHeight)
-                    .k(DrawableRes.itemImage)
-                    .into(image)
-                text.text = item.name
+                    .error(DrawableRes.itemImage)
+                    .into(imageView10)
+                textView19.text = item.name
                 // Rebound on every bind, so a click reports the item currently shown, not the one
                 // the holder first displayed.
                 root.setOnClickListener {

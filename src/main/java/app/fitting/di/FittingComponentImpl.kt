@@ -2,33 +2,35 @@ package app.fitting.di
 
 import android.app.Application
 import android.content.Context
-import app.beauty.repo.FileDownloader
+import app.beauty.repo.FittingImageSaver
 import app.beauty.repo.StyleCollectionRepository
 import app.fitting.FittingComponent
 import com.elrino.aigenerate.network.repository.fitting.FittingRepository
-import com.elrino.aigenerate.utils.ServiceProvider
+import com.elrino.aigenerate.ServiceFactory
 import com.elrino.beauty_full.common.fitting.data.local.database.FittingStyleDatabase
 import com.google.gson.Gson
 import dao.StyleDao
-import feature.FeatureModule
+import app.config.FeatureModule
+import app.fitting2.RemoteStyleConfig
+import fitting.FittingAdController
 import fitting.prefs.FittingPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import preferences.FittingPreferences
+import fittingdata.FittingPreferences
 import repository.FileRepository
 import repository.StyleRepository
-import session.StyleUpdateSessionHelper
-import usecase.StylePurchaseUseCase
 
 /**
  * Each dependency is built on first access and then reused for the life of this instance; only the
  * application context is kept.
  */
 class FittingComponentImpl(application: Application) : FittingComponent {
-    override val fittingRepository: FittingRepository by lazy { ServiceProvider.provideFittingRepository() }
+    override val fittingRepository: FittingRepository by lazy {
+        ServiceFactory.createInstance(FittingRepository::class.java) as FittingRepository
+    }
     override val styleRepository: StyleRepository by lazy { createStyleRepository(application) }
-    override val fileDownloader: FileRepository by lazy { createFileDownloader(application) }
+    override val fileRepository: FileRepository by lazy { createFileDownloader(application) }
 
     val gson: Gson by lazy { Gson() }
     /**
@@ -42,11 +44,11 @@ class FittingComponentImpl(application: Application) : FittingComponent {
     private val sessionHelper by lazy { createSessionHelper() }
 
     private fun createStyleDao(application: Application): StyleDao {
-        return FittingStyleDatabase.getDatabase(application.applicationContext).fittingStyleDao
+        return FittingStyleDatabase.getDatabase(application.applicationContext).getFittingStyleDao()
     }
 
-    private fun createSessionHelper(): StyleUpdateSessionHelper {
-        return StyleUpdateSessionHelper(styleRepository, settings)
+    private fun createSessionHelper(): RemoteStyleConfig {
+        return RemoteStyleConfig(styleRepository, settings)
     }
 
     /**
@@ -56,7 +58,7 @@ class FittingComponentImpl(application: Application) : FittingComponent {
     override val featureModule: FeatureModule
         get() = sessionHelper
 
-    override val styleUseCase: StylePurchaseUseCase by lazy { StylePurchaseUseCase(settings) }
+    override val rewardUtils: FittingAdController by lazy { FittingAdController(settings) }
 
     /**
      * Uses the single DAO, Gson and scope held here, not new copies.
@@ -65,12 +67,12 @@ class FittingComponentImpl(application: Application) : FittingComponent {
         return StyleCollectionRepository(
             styleDao = styleDao,
             gson = gson,
-            coroutineScope = coroutineScope,
-            applicationContext = application.applicationContext,
+            scope = coroutineScope,
+            context = application.applicationContext,
         )
     }
 
-    private fun createFileDownloader(application: Application): FileDownloader {
-        return FileDownloader(application.applicationContext, coroutineScope)
+    private fun createFileDownloader(application: Application): FittingImageSaver {
+        return FittingImageSaver(application.applicationContext, coroutineScope)
     }
 }

@@ -15,6 +15,11 @@ class FirebaseRemoteConfig private constructor() {
     @Volatile
     private var active: Map<String, String> = emptyMap()
 
+    /** The last fetch's status: none yet until fetchAndActivate runs, which always succeeds here. */
+    @Volatile
+    var info: FirebaseRemoteConfigInfo = FirebaseRemoteConfigInfo(LAST_FETCH_STATUS_NO_FETCH_YET)
+        private set
+
     @Volatile
     private var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings(60L, 43200L)
 
@@ -30,6 +35,7 @@ class FirebaseRemoteConfig private constructor() {
             .associate { it.removePrefix(PREFIX) to System.getProperty(it).orEmpty() }
         val changed = fetched != active
         active = fetched
+        info = FirebaseRemoteConfigInfo(LAST_FETCH_STATUS_SUCCESS)
         return Tasks.forResult(changed)
     }
 
@@ -39,10 +45,12 @@ class FirebaseRemoteConfig private constructor() {
 
     fun getLong(key: String): Long = active[key]?.trim()?.toLongOrNull() ?: 0L
 
-    internal companion object {
+    companion object {
+        const val LAST_FETCH_STATUS_SUCCESS = -1
+        const val LAST_FETCH_STATUS_NO_FETCH_YET = 0
         private const val PREFIX = "firebase.remoteconfig."
         private val TRUE_VALUES = setOf("1", "true", "t", "yes", "y", "on")
-        val instance = FirebaseRemoteConfig()
+        internal val instance = FirebaseRemoteConfig()
     }
 }
 
@@ -52,3 +60,6 @@ val Firebase.remoteConfig: FirebaseRemoteConfig
 
 fun remoteConfigSettings(init: FirebaseRemoteConfigSettings.Builder.() -> Unit): FirebaseRemoteConfigSettings =
     FirebaseRemoteConfigSettings.Builder().apply(init).build()
+
+/** What is known of the last fetch. */
+class FirebaseRemoteConfigInfo(val lastFetchStatus: Int)

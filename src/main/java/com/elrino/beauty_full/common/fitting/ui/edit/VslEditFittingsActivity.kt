@@ -20,36 +20,32 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.elrino.beauty_full.common.fitting.ui.photo.VslPickPhotoActivity
-import adrequest.BannerRequest
-import ads.AdManager
+import adrequest.ResultHelper
+import K3.AdManager
 import app.analytics10.Analytics
 import app.analytics10.EventTimer
 import ads.banner2.BannerAd
 import app.base6.BaseActivity
 import zenveren.EditFittingArg
 import zenveren.FittingViewModel
-import zenveren.GenerateState
+import zenveren.GenerateStatus as GenerateState
 import vsl.adapter.CategoryAdapter
-import categoryscreen.CategoryViewModel
 import config.AppConfig
 import app.databinding.FittingScreenBinding
-import app.ads5.ViewModelFactories
+import app.fitting.FittingViewModelModule
 import dialog.ConfirmDialog
 import dialog.ConfirmDialogAction
-import feedback.sendEmail
-import photoaction.PhotoAction
-import photoarg.PickPhotoArg
-import photoscreen.PickPhotoViewModel
+import app.ui.util2.sendEmail
+import app.model2.PhotoAction
+import pickphoto.PickPhotoArg
 import app.beauty2.ColorIds
 import app.beauty2.LayoutIds
 import app.beauty2.StringRes
-import resultscreen.ResultViewModel
 import fitting.sdk.FittingSdk
 import ui.style.StyleAdapter
 import app.style.StyleCategory
-import ui.showAndAutoHide
-import ui.showToast
-import app.ui.util2.ContextUtils
+import app.camera.PhotoPermissions
+import app.util2.showAndAutoHide
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -62,25 +58,12 @@ import java.lang.ref.WeakReference
 
 class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnClickListener {
 
-    override fun getLayoutId(): Int = LayoutIds.activity_vsl_edit_fittings
+    override val layoutId: Int get() = LayoutIds.activity_vsl_edit_fittings
 
     override fun getThemeId(): Int = ColorIds.status_bar
 
-    /**
-     * modelClass is fixed to FittingViewModel, so the editFittingFactory branch is the one taken.
-     */
     private val viewModel: FittingViewModel by viewModels {
-        val factories = ViewModelFactories
-        val modelClass: Class<*> = FittingViewModel::class.java
-        when (modelClass) {
-            CategoryViewModel::class.java -> factories.categoryFactory()
-            ResultViewModel::class.java -> factories.resultFactory()
-            PickPhotoViewModel::class.java -> factories.pickPhotoFactory()
-            FittingViewModel::class.java -> factories.editFittingFactory()
-            else -> {
-                throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
-            }
-        }
+        FittingViewModelModule.getFittingViewModelFactory()
     }
 
     private val styleAdapter by lazy { CategoryAdapter() }
@@ -90,7 +73,6 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
      * Null when the Intent lacks the extra; initialize receives it as is.
      */
     private val editArg: EditFittingArg? by lazy { intent.extras?.getParcelable(KEY_EDIT_FITTING_ARG) }
-    private val binding: FittingScreenBinding get() = viewBinding
     /**
      * NO_POSITION means no style is highlighted; updateTitleColor keys the original label's color
      * off this.
@@ -110,9 +92,9 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
                 // Key written into the result Intent by the picker; see PATH_IMAGE_ORIGIN.
                 val path = result.data?.getStringExtra(PATH_IMAGE_ORIGIN)
                 if (path != null) {
-                    viewModel.setPathImageOrigin(path)
-                    viewModel.state.value.selectedStyle?.let { style ->
-                        viewModel.generate(this, style, isChangeImage = true)
+                    viewModel.changePath(path)
+                    viewModel.getSelectedStyle()?.let { style ->
+                        viewModel.generate(this, style)
                     }
                 }
             }
@@ -121,25 +103,24 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
     override fun onAfterContent() {
         observeStyleSelection()
         setupTabs()
-        binding.fittingView.setOnReportIconClick {
+        binding.fittingView.onReportIconClick = {
             // One report per pending reward: repeat taps do nothing until a Success state clears
             // the flag.
             if (!viewModel.isRewardPending()) {
-                AdManager.getInstance().disableAdResume()
-                val email = FittingSdk.getConfig().supportEmail
+                AdManager.getInstance().disableAppResume()
+                val email = GlobalContext.get().get<AppConfig>().getSupportEmail()
                 val pathOrigin = viewModel.state.value.pathImageOrigin
                 sendEmail(
-                    this,
                     email,
                     pathOrigin,
-                    GlobalContext.get().get<AppConfig>().appName + " - Fitting|" + viewModel.getSelectedStyle()?.name,
-                    GlobalContext.get().get<AppConfig>().appVersion
+                    GlobalContext.get().get<AppConfig>().getAppName() + " - Fitting|" + viewModel.getSelectedStyle()?.name,
+                    GlobalContext.get().get<AppConfig>().getFileProviderAuthority()
                 )
 
                 viewModel.setRewardPending(true)
                 binding.fittingView.apply {
                     setReportIconAlphaReduce(true)
-                    fadeReportIcon()
+                    setIconReportAlpha()
                 }
             }
         }
@@ -157,14 +138,14 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
         // finish here.
         onBackPressedDispatcher.addCallback {
             FittingSdk.onGenerated(
-                this@VslEditFittingsActivity, viewModel.state.value.pathImageGenerated
+                this@VslEditFittingsActivity, viewModel.state.value.pathImageOrigin, viewModel.state.value.pathAfterApply
             )
         }
     }
 
     override fun onPrepare() {
         super.onPrepare()
-        viewModel.setOriginalUri(WeakReference(this))
+        viewModel.loadRewardAd(WeakReference(this))
         observeStyles()
         renderState()
         renderPathImageOrigin()
@@ -191,7 +172,7 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
                     ConfirmDialogAction.ChangePhoto,
                     onConfirm = {
                         pickPhotoLauncher.launch(
-                            VslPickPhotoActivity.createIntent(this, PickPhotoArg(PhotoAction.Change))
+                            VslPickPhotoActivity.newIntent(this, PickPhotoArg(PhotoAction.PickPhotoAction))
                         )
                     })
             }
@@ -226,8 +207,8 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
         if (bannerAds != null) {
             binding.flBannerAds.isVisible = true
 
-            bannerAds?.setBannerContentView(binding.flBannerAds)
-            bannerAds?.requestAds(BannerRequest.Default.create())
+            bannerAds?.setBannerContainer(binding.flBannerAds)
+            bannerAds?.requestAds(ResultHelper.AdConfig.create())
         } else {
             binding.flBannerAds.isVisible = false
         }
@@ -241,7 +222,7 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
         // report because it marks the reward as earned.
         if (viewModel.isRewardPending() && !viewModel.isRewardEarned()) {
             val message = getString(StringRes.vsl_txt_reward_message)
-            showToast(this, message)
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
             viewModel.setRewardEarned(true)
         }
     }
@@ -250,7 +231,6 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
         setupRecyclerView()
 
         binding.txtWatermark.apply {
-            FittingSdk.getConfig().watermarkText
             text = "Fitting"
         }
     }
@@ -260,7 +240,7 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
         // current value on restart, and distinctUntilChanged drops it, so the same path is not
         // reloaded.
         viewModel.state.flowWithLifecycle(lifecycle)
-            .map { it.pathImageGenerated }
+            .map { it.pathAfterApply }
             .distinctUntilChanged()
             .onEach { path ->
                 viewModel.loadBitmap(this@VslEditFittingsActivity, path) { bitmap ->
@@ -304,7 +284,7 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
         // Collected from CREATED rather than STARTED, so a generation that finishes while the
         // screen is stopped is still rendered.
         viewModel.state.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
-            .map { it.generateState }
+            .map { it.status }
             .distinctUntilChanged()
             .onEach { state ->
                 when (state) {
@@ -315,7 +295,7 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
                         setControlsEnabled(true)
                     }
 
-                    is GenerateState.Success -> {
+                    is GenerateState.Success<*> -> {
                         // Restores the report and compare state that resetFitting turned off.
                         binding.fittingView.setIconReportAlpha(1f)
                         binding.fittingView.setEnableCompare(true)
@@ -336,20 +316,18 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
                     is GenerateState.Error -> {
                         setLoadingVisible(false)
                         setControlsEnabled(false)
-                        val hasPermission = ContextUtils.hasPermission(
-                            this@VslEditFittingsActivity
-                        )
+                        val hasPermission = PhotoPermissions(this@VslEditFittingsActivity).hasStoragePermission()
                         // Without permission only the failure label is shown; the server dialog,
                         // the count increment and the selection reset are all skipped.
                         if (!hasPermission) {
-                            showAndAutoHide(binding.txtTitleFailed)
+                            binding.txtTitleFailed.showAndAutoHide()
                             return@onEach
                         }
-                        if (viewModel.shouldShowServerError()) {
+                        if (viewModel.checkGenerateLimit()) {
                             showServerError()
                         } else {
                             viewModel.incrementGenerateCount()
-                            showAndAutoHide(binding.txtTitleFailed)
+                            binding.txtTitleFailed.showAndAutoHide()
                         }
 
                         // When the failed request used the same path, the highlight is cleared so
@@ -390,7 +368,7 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
 
     private fun observeStyleSelection() {
         toolsAdapter.setOnItemClick { model, position ->
-            if (viewModel.state.value.selectedStyle != model) {
+            if (viewModel.getSelectedStyle() != model) {
                 EventTimer.instance.markStart("generate")
                 val txtTitleFailed = binding.txtTitleFailed
                 if (txtTitleFailed.visibility == View.VISIBLE) {
@@ -411,12 +389,12 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
     }
 
     private fun openPhotoPicker() {
-        // Without a generated style there is no category to pass, so no picker opens.
+        // Without a generated style there is no garment to pass, so no picker opens.
         val style = viewModel.state.value.generatedStyle ?: return
 
         VslPickPhotoActivity.start(
             this,
-            PickPhotoArg(PhotoAction.Select(style.categoryId))
+            PickPhotoArg(PhotoAction.SelectedPhotoAction(style.itemId))
         )
     }
 
@@ -424,7 +402,7 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
         binding.tabLayout.setOnTabClickListener { index ->
             toolsAdapter.clearSelection()
             viewModel.state.value.styleCategories?.getOrNull(index)?.let { category ->
-                category.items?.let { items ->
+                category.items.let { items ->
                     toolsAdapter.setItems(items)
                 }
             }
@@ -436,7 +414,7 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
     }
 
     private fun createBannerAds(): BannerAd? {
-        val bannerConfig = viewModel.getBannerConfig()
+        val bannerConfig = viewModel.buildAdConfig()
         return if (bannerConfig != null) {
             BannerAd(
                 this,
@@ -459,15 +437,15 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
     }
 
     private fun retryRequest() {
-        viewModel.retryGenerate(
-            this@VslEditFittingsActivity,
-            viewModel.state.value.pathImageGenerated,
-            viewModel.state.value.pathImageOrigin
-        )
+        viewModel.retryGenerate(this@VslEditFittingsActivity)
     }
 
     private fun cancelRequest() {
-        viewModel.cancelGenerate(this@VslEditFittingsActivity)
+        viewModel.onGenerated(
+            this@VslEditFittingsActivity,
+            viewModel.state.value.pathImageOrigin,
+            viewModel.state.value.pathAfterApply
+        )
     }
 
     private fun showConfirmDialog(
@@ -513,7 +491,7 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
         binding.btnDownload.apply { isEnabled = !enabled }
         binding.btnShare.apply { isEnabled = !enabled }
         binding.btnChangePhoto.apply { isEnabled = !enabled }
-        binding.tabLayout.setEnableClick(!enabled)
+        binding.tabLayout.isEnabled = !enabled
     }
 
     private fun setLoadingVisible(visible: Boolean) {
@@ -535,7 +513,7 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
             txtTitleFailed.visibility = View.GONE
         }
         binding.txtOriginal.setTextColor(ContextCompat.getColor(this, ColorIds.text_normal))
-        viewModel.setResultImage(null)
+        viewModel.setResultBitmap(null)
         selectedPosition = RecyclerView.NO_POSITION
         toolsAdapter.setSelectedPosition(selectedPosition)
         updateTitleColor()
@@ -594,8 +572,8 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
 
     private fun setupStyleTabs(categories: List<StyleCategory>) {
         binding.viewPager.adapter = styleAdapter
-        styleAdapter.setItems(categories)
-        binding.tabLayout.setViewPager(binding.viewPager)
+        styleAdapter.setCategories(categories)
+        // SmartTabLayout binds only a ViewPager, not this ViewPager2, so its tabs stay unlinked.
     }
 
     /**
@@ -621,18 +599,19 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
                 resources.displayMetrics.widthPixels
             )
             if (uri != null) {
-                showToast(
+                Toast.makeText(
                     this@VslEditFittingsActivity,
                     getString(StringRes.txt_saved_successfully),
-                )
+                    Toast.LENGTH_SHORT,
+                ).show()
 
-                val style = viewModel.state.value.selectedStyle
+                val style = viewModel.getSelectedStyle()
                 Analytics.logEvent(
                     "download",
                     Pair("feature_name", "fitting"),
                     Pair("sdk_version", "1.2.1-alpha12"),
                     Pair("style", style?.name?.lowercase() ?: "none"),
-                    Pair("option", style?.id ?: "none"),
+                    Pair("option", style?.itemId ?: "none"),
                     Pair("time_to_action", EventTimer.instance.elapsedSince("download")),
                     Pair("screen", "style"),
                     Pair(
@@ -648,8 +627,8 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
                     Pair("screen", "style")
                 )
 
-                // The picker opens before finish so the flow continues in the generated style's
-                // category.
+                // The picker opens before finish so the flow goes on with the generated style's
+                // garment on another photo.
                 openPhotoPicker()
                 finish()
             }

@@ -9,17 +9,17 @@ import app.analytics10.EventTimer
 import app.base6.BaseActivity
 import app.beauty2.LayoutIds
 import app.collection.CollectionViewModel
-import app.databinding.ActivityVslGenerationBinding
+import app.databinding.PreviewLoadingBinding as ActivityVslGenerationBinding
 import app.fitting.FittingViewModelModule
-import app.generation.FittingViewModel
+import app.fitting3.FittingViewModel
 import app.fitting3.GenerationArg
-import app.tutorial.TutorialViewModel
+import app.tutorial.FittingViewModel as TutorialViewModel
 import zenveren.EditFittingArg
-import zenveren.EditFittingsViewModel
+import zenveren.FittingViewModel as EditFittingsViewModel
 import com.elrino.beauty_full.common.fitting.ui.edit.VslEditFittingsActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ml.a_2
+import logging.Logger
 
 internal class VslGenerationActivity : BaseActivity<ActivityVslGenerationBinding>() {
 
@@ -27,10 +27,10 @@ internal class VslGenerationActivity : BaseActivity<ActivityVslGenerationBinding
         // Picks the factory registered for this view model type
         val viewModelClass: Class<*> = FittingViewModel::class.java
         when (viewModelClass) {
-            CollectionViewModel::class.java -> FittingViewModelModule.collectionViewModelFactory()
-            TutorialViewModel::class.java -> FittingViewModelModule.tutorialViewModelFactory()
-            FittingViewModel::class.java -> FittingViewModelModule.fittingViewModelFactory()
-            EditFittingsViewModel::class.java -> FittingViewModelModule.editFittingsViewModelFactory()
+            CollectionViewModel::class.java -> FittingViewModelModule.getSettingsViewModelFactory()
+            TutorialViewModel::class.java -> FittingViewModelModule.getResultViewModelFactory()
+            FittingViewModel::class.java -> FittingViewModelModule.getSaveViewModelFactory()
+            EditFittingsViewModel::class.java -> FittingViewModelModule.getFittingViewModelFactory()
             else -> throw IllegalArgumentException("Unknown ViewModel class: " + viewModelClass.name)
         }
     }
@@ -48,7 +48,7 @@ internal class VslGenerationActivity : BaseActivity<ActivityVslGenerationBinding
         // Each finish signal opens the editor.
         viewModel.finishSignalFlow
             .onEach {
-                a_2.a.a(
+                Logger.debug(
                     "VslFitting finish generate and save to ${viewModel.uiStateFlow.value.outputPath}"
                 )
                 VslEditFittingsActivity.start(

@@ -23,12 +23,13 @@ import app.picker.FileOptions
 import app.picker.PickerConfigBuilder
 import app.picker.UiOptions
 import pickphoto.PickPhotoArg
+import app.ui.util2.createLocalizedContext
 import app.beauty2.ColorIds
 import app.beauty2.DrawableRes
 import res.TextStyleIds
 import fitting.sdk.FittingSdk
-import app.util2.ContextUtils
-import app.util2.WindowUtils
+import app.util2.setStatusBarColor3
+import app.util2.setSystemBarsVisibility
 
 /**
  * Photo picker screen that logs each pick, then either opens generation for the picked photo or
@@ -43,19 +44,19 @@ class VslPickPhotoActivity() : PhotoPickerActivity() {
         // A null base context is passed through unchanged; otherwise the locale is applied before
         // super so resources load in the SDK's configured language.
         super.attachBaseContext(newBase?.let {
-            ContextUtils.setLocale(it, FittingSdk.container.settings().languageCode())
+            it.createLocalizedContext(FittingSdk.container.settings.getLanguageCode())
         })
     }
 
-    override fun getPickerConfig(): PhotoPickerConfig =
+    override fun buildConfig(): PhotoPickerConfig =
         PhotoPickerConfig.Builder(this)
             .setUIConfig { configureUi(this) }
-            .apply { FittingSdk.config.markUsed() }
+            .apply { FittingSdk.config }
             .build()
 
-    override fun onReady() {
-        WindowUtils.setStatusBarColor(this, ColorIds.statusBar)
-        WindowUtils.setSystemBarsVisibility(this, hideNavigationBar = true)
+    override fun initViews() {
+        setStatusBarColor3(ColorIds.statusBar)
+        setSystemBarsVisibility(isShowHideNavigation = true)
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView, ::applyInsets)
     }
 
@@ -113,11 +114,11 @@ class VslPickPhotoActivity() : PhotoPickerActivity() {
         super.onStart()
         // Restarted on every onStart, so time_to_action counts from the most recent return to this
         // screen.
-        EventTimer.instance.start("choose_image")
+        EventTimer.instance.markStart("choose_image")
     }
 
     private fun configureUi(builder: PickerConfigBuilder) {
-        FittingSdk.config.ensureInitialized()
+        FittingSdk.config
         builder.setImageLoader(ImageLoader.ImageLoaderBuilder(DrawableRes.pickerPlaceholder))
         builder.colors { configureColors(this) }
         builder.icons { configureIcons(this) }
@@ -125,34 +126,30 @@ class VslPickPhotoActivity() : PhotoPickerActivity() {
     }
 
     private fun configureColors(builder: FileOptions) {
-        FittingSdk.config.ensureInitialized()
-        builder.setPrimaryColor(getColor(ColorIds.pickerPrimary))
-        FittingSdk.config.ensureInitialized()
-        builder.setSecondaryColor(getColor(ColorIds.pickerSecondary))
-        FittingSdk.config.ensureInitialized()
-        builder.setTertiaryColor(getColor(ColorIds.pickerTertiary))
+        FittingSdk.config
+        builder.setAccentColor(getColor(ColorIds.pickerPrimary))
+        FittingSdk.config
+        builder.setBackgroundColor(getColor(ColorIds.pickerSecondary))
+        FittingSdk.config
+        builder.setTextColor(getColor(ColorIds.pickerTertiary))
     }
 
     private fun configureIcons(builder: UiOptions) {
-        FittingSdk.config.ensureInitialized()
+        FittingSdk.config
         builder.setCameraIcon(DrawableRes.icCamera)
-        FittingSdk.config.ensureInitialized()
-        builder.setGalleryIcon(DrawableRes.icGallery)
-        FittingSdk.config.ensureInitialized()
-        builder.setSampleIcon(DrawableRes.icSample)
-        FittingSdk.config.ensureInitialized()
-        builder.setBackIcon(DrawableRes.icBack)
+        FittingSdk.config
+        builder.setIconBack(DrawableRes.icBack)
     }
 
     private fun configureTypography(builder: CameraOptions) {
-        builder.setTitleStyle(TextStyleIds.headline)
-        builder.setBodyStyle(TextStyleIds.body)
-        builder.setSubtitleStyle(TextStyleIds.body)
-        builder.setButtonStyle(TextStyleIds.label)
+        builder.setTitleFont(TextStyleIds.headline)
+        builder.setBodyFont(TextStyleIds.body)
+        builder.setSubtitleFont(TextStyleIds.body)
+        builder.setCaptionFont(TextStyleIds.label)
     }
 
     private fun applyInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val inset = insets.getInsets(WindowInsetsCompat.Type.g())
+        val inset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         view.setPadding(inset.left, inset.top, inset.right, inset.bottom)
         // Insets are returned unconsumed so child views still receive them.
         return insets
