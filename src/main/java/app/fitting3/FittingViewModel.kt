@@ -52,7 +52,6 @@ class FittingViewModel(
         }
             .distinctUntilChanged()
             .filterNotNull()
-            .drop(1)
             .onEach { styleItem ->
                 generate(context, styleItem)
             }

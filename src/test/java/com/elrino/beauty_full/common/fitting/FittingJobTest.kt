@@ -11,6 +11,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.fitting.FittingViewModelModule
+import app.fitting.di.FittingComponentImpl
+import com.elrino.beauty_full.common.fitting.data.local.database.FittingStyleDatabase
 import com.elrino.artimindchatbox.R
 import com.elrino.beauty_full.common.fitting.ui.edit.VslEditFittingsActivity
 import com.google.firebase.Firebase
@@ -29,6 +31,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.Host
+import app.fitting3.GenerationArg
+import com.elrino.beauty_full.common.fitting.ui.generation.VslGenerationActivity
 import zenveren.EditFittingArg
 import zenveren.FittingViewModel
 import zenveren.GenerateStatus
@@ -60,6 +64,9 @@ class FittingJobTest {
         Host.remoteConfig("fitting_style" to style, "service_api_key" to "key", "fitting_gen_free_times" to 1,
             "show_fitting_gen_o_reward" to true, "show_fitting_gen_o_reward_high" to true)
         Firebase.remoteConfig.fetchAndActivate()
+        // The SDK keeps its container and the style database for the process; each test has a new app (and data dir).
+        FittingStyleDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        FittingSdk.container = FittingComponentImpl(app)
         FittingSdk.init(app, FittingConfig())
         // The style store outlives a test (the SDK is set up once): wait until it holds this test's garment alone.
         Host.waitFor {
@@ -117,5 +124,17 @@ class FittingJobTest {
         Host.waitFor { viewModel(activity).state.value.status is GenerateStatus.Error }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.text_view2).visibility)
         assertEquals(1, FittingSdk.container.settings.getCountTimeGenFailValue())
+    }
+
+    @Test
+    fun theGenerationScreenFitsTheGarmentOnANewPhotoAndOpensTheEditor() {
+        start(Color.GREEN)
+        val styleId = runBlocking { FittingSdk.container.styleRepository.observeStyleGroups().first() }[0].items[0].itemId
+        val intent = android.content.Intent(app, VslGenerationActivity::class.java)
+            .putExtra("GENERATION_ARG", GenerationArg(styleId, Host.photo(app.cacheDir).absolutePath))
+        val activity = Robolectric.buildActivity(VslGenerationActivity::class.java, intent).setup().get()
+        Host.waitFor(30) { activity.isFinishing }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(VslEditFittingsActivity::class.java.name, next.component?.className)
     }
 }
