@@ -6,7 +6,7 @@ import app.ads.model.AdLoader
 import app.ads.model.AdError
 import app.ads.model.AdState
 import app.ads.model.AdStatus
-import app.billing.PurchaseManager
+import billing.PurchaseManager
 import app.feature2.AdHolder
 import app.prefs.FittingPreferences
 import fitting.sdk.Container

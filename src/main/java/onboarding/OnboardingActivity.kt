@@ -8,13 +8,12 @@ import app.ads.display2.AdRequestBuilder
 import app.ads.result.PreloadRequest
 import app.ads4.InterstitialAdManager
 import app.ads4.NativeAdFactory
-import app.base.BaseActivity
+import base.BaseActivity
 import app.onboarding4.Onboarding
-import app.onboarding4.OnboardingPageItem
+import app.onboarding4.OnboardingViewPagerItem
 import app.onboarding4.OnboardingPagerAdapter
 import app.onboarding4.OnboardingParent
 import app.preload2.NativeAdDisplay
-import app.remoteconfig3.AdConfig
 import app.remoteconfig3.RemoteConfig
 import com.elrino.firstopen.vsltemplate4.onboarding.ob5.VslTemplate4Onboarding5Activity
 
@@ -22,11 +21,11 @@ abstract class OnboardingActivity : BaseActivity(), OnboardingParent {
     protected lateinit var pagerAdapter: OnboardingPagerAdapter
         private set
 
-    abstract fun createPages(): List<OnboardingPageItem>
+    abstract fun createPages(): List<OnboardingViewPagerItem>
 
     fun createNativeAdHelper(config: PreloadRequest): NativeAdHelper {
-        val loader = NativeAdFactory.createNativeAdLoader(this, this, NativeAdFactory.createNativeAdConfig(config.adUnitId, config.isShowOnReady, true, config.loadIndex))
-        loader.setPreload(config.isAutoLoad, config.preloadKey)
+        val loader = NativeAdFactory.createNativeAdLoader(this, this, NativeAdFactory.createNativeAdConfig(config.adUnitId, config.showOnReady, true, config.loadIndex))
+        loader.setEnablePreload(config.autoLoad, config.preloadKey)
         loader.setAdRequest(AdRequestBuilder.builder().setReloadEnabled(false).build())
         return loader
     }
@@ -61,9 +60,9 @@ abstract class OnboardingActivity : BaseActivity(), OnboardingParent {
             Log.d("OnboardingFlow", "nextPage: current page = $currentIndex")
             // The interstitial is skipped when none is loaded, onboarding interstitials are off,
             // or the loaded ad has a different unit id than the onboarding one.
-            if (InterstitialAdManager.getLoadedAd() == null || !AdConfig.getInstance().isInterstitialOnboardingEnabled() || InterstitialAdManager.getLoadedAd()?.getAdUnitId() != RemoteConfig.getOnboardingInterstitialId()) {
+            if (InterstitialAdManager.loadedAd == null || !RemoteConfig.isShowInterSplashHome || InterstitialAdManager.loadedAd?.getAdUnitId() != RemoteConfig.splashInterNId) {
                 // The ob5 screen opens only when no full-screen preload exists and ob5 is enabled.
-                if (NativeAdDisplay.hasAnyFullScreenPreload() || !AdConfig.getInstance().isOnboarding5Enabled()) {
+                if (NativeAdDisplay.hasFullScreenKeyPreload() || !RemoteConfig.isEnableOnb5Screen) {
                     openNextScreen()
                     // Every exit path calls finish, so onboarding does not stay on the back stack.
                     finish()
@@ -73,10 +72,10 @@ abstract class OnboardingActivity : BaseActivity(), OnboardingParent {
                     finish()
                 }
             } else {
-                Log.d("OnboardingFlow", "nextPage: interstitialAd = ${InterstitialAdManager.getLoadedAd()}")
+                Log.d("OnboardingFlow", "nextPage: interstitialAd = ${InterstitialAdManager.loadedAd}")
                 // Navigation waits for the ad's callback, so the next screen opens only after the
                 // ad.
-                InterstitialAdManager.showAd(this, InterstitialAdManager.getLoadedAd()) {
+                InterstitialAdManager.showAd(this, InterstitialAdManager.loadedAd) {
                     openNextScreen()
                     finish()
                 }
@@ -88,7 +87,7 @@ abstract class OnboardingActivity : BaseActivity(), OnboardingParent {
         }
     }
 
-    override fun setupPager(savedInstanceState: Bundle?) {
+    override fun setupContent(savedInstanceState: Bundle?) {
         // toMutableList hands the adapter a new list it can change without touching what
         // createPages returned.
         pagerAdapter = OnboardingPagerAdapter(supportFragmentManager, createPages().toMutableList(), this)

@@ -5,14 +5,16 @@ import android.view.View
 import ads.nativead.NativeAdHelper
 import app.ads.display2.AdRequestBuilder
 import app.ads.model.AdCallback
-import app.ads.model.AdError
+import app.ads.core.AdError
 import app.beauty.support.AnalyticsLogger
 import app.beauty.support.AppLogger
 import app.onboarding4.Onboarding
 import app.onboarding4.OnboardingPageFragment
 import app.onboarding4.OnboardingParent
-import app.purchase.PurchaseManager
-import com.ads.control.helper.adnative.params.b_2
+import billing.PurchaseManager
+import com.ads.control.helper.adnative.params.NativeAdParam
+import android.widget.FrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
 import java.util.concurrent.atomic.AtomicBoolean
 import ui.visibility.Visibility
@@ -28,6 +30,12 @@ abstract class OnboardingContentFragment : OnboardingPageFragment(), Onboarding.
     protected val isFirstVisible: AtomicBoolean = AtomicBoolean(true)
 
     private var adEnabled = true
+
+    /** Where the page shows its native ad; null for a page without one. */
+    open fun getNativeAdContainer(): FrameLayout? = null
+
+    /** The placeholder shown while the ad loads; null for a page without one. */
+    open fun getShimmerContainer(): ShimmerFrameLayout? = null
 
     private inner class OnboardingAdListener(
         private val adHelper: NativeAdHelper,
@@ -78,10 +86,10 @@ abstract class OnboardingContentFragment : OnboardingPageFragment(), Onboarding.
         }
 
         val adHelper = getNativeAdHelper() ?: return null
-        adHelper.setAdRequest(AdRequestBuilder(reloadEnabled = false)).also {
+        adHelper.also { it.setAdRequest(AdRequestBuilder(reloadEnabled = false)) }.also {
             it.setAdVisibility(Visibility.INVISIBLE)
-            getAdContainer()?.also { v -> it.setAdContainer(v) }
-            getShimmerContainer()?.also { v -> it.setShimmerLayout(v) }
+            getNativeAdContainer()?.also { v -> it.setNativeContentView(v) }
+            getShimmerContainer()?.also { v -> it.setShimmerLayoutView(v) }
             onNativeAdReady(it)
         }
         return adHelper
@@ -94,7 +102,7 @@ abstract class OnboardingContentFragment : OnboardingPageFragment(), Onboarding.
     open fun onNativeAdReady(nativeAdHelper: NativeAdHelper) {}
 
     open fun showAd() {
-        getNativeAdHelper()?.requestAds(b_2.b_3.a())
+        getNativeAdHelper()?.requestAds(NativeAdParam.Request.create())
     }
 
     override fun onAttach(context: Context) {
@@ -138,7 +146,7 @@ abstract class OnboardingContentFragment : OnboardingPageFragment(), Onboarding.
         getNativeAdHelper()?.setActive(true)
         // Read before isFirstVisible is cleared below, so the first show always counts as a
         // request.
-        val shouldRequest = isFirstVisible.get() || isAdEnabledFor()
+        val shouldRequest = isFirstVisible.get() || adEnabled
         // With the default shouldShowAd returning false, showAd is not called.
         adEnabled = shouldShowAd()
         if (adEnabled && shouldRequest) showAd()

@@ -1,35 +1,39 @@
 package onboarding
 
 import app.ads.model.AdCallback
-import aderror.AdError
+import app.ads.core.AdError
 import ui.visibility.Visibility
-import admanager.AdManager
+import ads.AdManager
 import app.ads.display2.AdDisplayTarget
 import app.ads.display2.AdRequestBuilder
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import onboarding2.OnboardingAutoNextJob
-import com.ads.control.helper.adnative.params.b_2
+import com.ads.control.helper.adnative.params.NativeAdParam
+import android.widget.FrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
+import app.ads4.showAdInActivity
+import app.preload2.NativeAdDisplay
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.beauty.support.AnalyticsLogger
 import app.beauty.support.AppLogger
 import ads.nativead.NativeAdHelper
-import onboardinghost.OnboardingAdSupport
+import app.onboarding4.Onboarding
 import app.onboarding4.OnboardingPageFragment
 import app.onboarding4.OnboardingParent
 import app.preload2.NativeAdLoader
-import purchase.PurchaseManager
+import billing.PurchaseManager
 
 /**
  * Base for onboarding pages that show a full-screen native ad.
  * Binds the page's [NativeAdHelper], drives [OnboardingAutoNextJob] and forwards
  * navigation to the host [OnboardingParent]; logs the time spent on the page when hidden.
  */
-abstract class OnboardingNativeAdFullScreenFragment : OnboardingPageFragment(),
-    OnboardingAdSupport.AdAwareChild, OnboardingAutoNextJob.Callback {
+abstract class OnboardingNativeAdFragment : OnboardingPageFragment(),
+    Onboarding.AdAwareChild, OnboardingAutoNextJob.Callback {
 
     private companion object {
     }
@@ -47,13 +51,23 @@ abstract class OnboardingNativeAdFullScreenFragment : OnboardingPageFragment(),
     private val adRequested = AtomicBoolean(false)
 
     /** Per-page native ad controller: the host's one, else the subclass fallback. */
+    @get:JvmName("pageNativeAdHelper")
     private val nativeAdHelper by lazy {
         // Lazy, so first access must come after onAttach; before it the lateinit host throws
         // UninitializedPropertyAccessException. The host's helper wins and the subclass fallback
         // is only used when it returns null.
-        onboardingHostActivity.getAdHelper(this)
+        onboardingHostActivity.getNativeAdHelper(this)
             ?: getFirstVisitFlag()
     }
+
+    /** Where the page shows its native ad; null for a page without one. */
+    open fun getNativeAdContainer(): FrameLayout? = null
+
+    /** The placeholder shown while the ad loads; null for a page without one. */
+    open fun getShimmerContainer(): ShimmerFrameLayout? = null
+
+    /** Whether the page moves on by itself once its ad has shown or failed. */
+    open val isDismissible: Boolean get() = true
 
     /** Hook after [NativeAdHelper] is ready — add listeners, tweak config. */
     open fun onInitNativeAdHelper(nativeAdHelper: NativeAdHelper) {}
@@ -75,23 +89,23 @@ abstract class OnboardingNativeAdFullScreenFragment : OnboardingPageFragment(),
             nativeAdHelper
                 ?: return null
         // Containers are set before onInitNativeAdHelper so the hook sees the fully bound helper.
-        helper.setVisibility(Visibility.GONE)
-        getNativeAdContainer()?.let(helper::setContainer)
-        getShimmerContainer()?.let(helper::setShimmerContainer)
+        helper.setAdVisibility(Visibility.GONE)
+        getNativeAdContainer()?.let(helper::setNativeContentView)
+        getShimmerContainer()?.let(helper::setShimmerLayoutView)
         onInitNativeAdHelper(helper)
         // autoReload = false: one request for this page, with no automatic refresh.
         helper
-            .load(AdRequestBuilder(autoReload = false))
-            .setCallback(
+            .also { it.setAdRequest(AdRequestBuilder(reloadEnabled = false)) }
+            .addAdCallback(
                 object : AdCallback() {
-                    override fun onAdLoaded(error: AdError?) {
-                        super.onAdLoaded(error)
-                        onNativeAdLoaded(error)
+                    override fun onAdLoaded() {
+                        super.onAdLoaded()
+                        onNativeAdLoaded(null)
                     }
 
-                    override fun onAdFailed(error: AdError?) {
-                        super.onAdFailed(error)
-                        onNativeAdError(error)
+                    override fun onAdFailedToLoad(adError: AdError?) {
+                        super.onAdFailedToLoad(adError)
+                        onNativeAdError(adError)
                     }
 
                     override fun onAdImpression() {
@@ -106,7 +120,7 @@ abstract class OnboardingNativeAdFullScreenFragment : OnboardingPageFragment(),
     /** Preloads the full-screen ad key when enabled, then requests this page's ad. */
     private fun requestNativeAdIfPossible() {
         // onFirstVisible still runs when preload is off, so the show state is always set.
-        if (!NativeAdLoader.isPreloadEnabled()) {
+        if (!NativeAdDisplay.hasPrimaryPreload()) {
             onFirstVisible()
             return
         }
@@ -118,7 +132,7 @@ abstract class OnboardingNativeAdFullScreenFragment : OnboardingPageFragment(),
                 // An empty key skips the preload, but onFirstVisible below still runs.
                 if (fullScreenKey.isNotEmpty()) {
                     val adDisplayTarget = AdDisplayTarget.createInternalTarget()
-                    adDisplayTarget.preload(fullScreenKey)
+                    adDisplayTarget.showAdInActivity(requireActivity(), NativeAdLoader.buildFullScreenConfig(fullScreenKey))
                 }
                 onFirstVisible()
             }
@@ -151,11 +165,15 @@ abstract class OnboardingNativeAdFullScreenFragment : OnboardingPageFragment(),
     }
 
     open fun onFirstVisible() {
-        getNativeAdHelper()?.setShowState(b_2.b_3.a.a())
+        getNativeAdHelper()?.requestAds(NativeAdParam.Request.create())
     }
 
     override fun showAd() {
-        onboardingHostActivity.showPendingAd()
+        getNativeAdHelper()?.requestAds(NativeAdParam.Request.create())
+    }
+
+    override fun cancelAd() {
+        getNativeAdHelper()?.cancel()
     }
 
     override fun advance() {
@@ -177,14 +195,14 @@ abstract class OnboardingNativeAdFullScreenFragment : OnboardingPageFragment(),
             initNativeAdView()
         }
         val adHelper = getNativeAdHelper()
-        if (adHelper != null && isAutoNextEnabled()) {
+        if (adHelper != null && isDismissible) {
             // Release the previous job first so only one auto-advance job is live per page.
-            onboardingAutoNextJob?.release2()
+            onboardingAutoNextJob?.release()
             val adPresenter =
                 OnboardingAutoNextJob(
-                    adHolder = adHelper,
-                    adAwareChild = this@OnboardingNativeAdFullScreenFragment,
-                    callback = this@OnboardingNativeAdFullScreenFragment,
+                    nativeAdHelper = adHelper,
+                    lifecycleOwner = this@OnboardingNativeAdFragment,
+                    callback = this@OnboardingNativeAdFragment,
                 )
             onboardingAutoNextJob = adPresenter
             adPresenter.start()
@@ -207,8 +225,8 @@ abstract class OnboardingNativeAdFullScreenFragment : OnboardingPageFragment(),
             it.setActive(false)
             onboardingAutoNextJob?.pause()
         }
-        // Logged even when there is no helper. The duration runs from onPageEnter, or from
-        // construction if onPageEnter never ran.
+        // Logged even when there is no helper. The duration runs from onPageActive, or from
+        // construction if onPageActive never ran.
         AnalyticsLogger.logCompleteOb3(System.currentTimeMillis() - onboardingStartTime)
         requestAdJob?.cancel()
         requestAdJob = null
@@ -226,7 +244,7 @@ abstract class OnboardingNativeAdFullScreenFragment : OnboardingPageFragment(),
                 )
     }
 
-    override fun onPageEnter() {
+    override fun onPageActive() {
         onboardingStartTime = System.currentTimeMillis()
     }
 }

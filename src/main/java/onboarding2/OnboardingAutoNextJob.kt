@@ -7,8 +7,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import ads.nativead.NativeAdHelper
 import app.ads.display2.AdDisplayTarget
-import adlistener.AdCallback
-import aderror.AdError
+import app.ads.model.AdCallback
+import app.ads.core.AdError
 import app.beauty.support.AppLogger
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -44,15 +44,15 @@ class OnboardingAutoNextJob(
                 AppLogger.log(TAG, "onAdClicked()")
             }
 
-            override fun onAdFailedToLoad(error: AdError) {
-                super.onAdFailedToLoad(error)
+            override fun onAdFailedToLoad(adError: AdError?) {
+                super.onAdFailedToLoad(adError)
                 AppLogger.log(TAG, "onAdFailedToLoad()")
                 adFailed = true
                 postAdvance()
             }
 
-            override fun onAdFailedToShow(error: AdError) {
-                super.onAdFailedToShow(error)
+            override fun onAdFailedToShow(adError: AdError?) {
+                super.onAdFailedToShow(adError)
                 AppLogger.log(TAG, "onAdFailedToShow()")
                 adFailed = true
                 postAdvance()

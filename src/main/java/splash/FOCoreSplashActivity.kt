@@ -1,13 +1,13 @@
 package splash
 
-import app.ads4.AdDisplayHelper
+import app.ads4.resumeIfAlive
 import app.ads4.AppOpenAdPresenter
 import app.ads4.BannerAdFactory
 import app.ads4.InterstitialAdManager
 import app.ads.model.AdCallback
-import adtypes.AdError
-import adtypes.InterstitialResult
-import adtypes.NativeAdResult
+import app.ads.core.AdError
+import app.ads.model.InterstitialAd as InterstitialResult
+import model.NativeAd as NativeAdResult
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -36,12 +36,11 @@ import kotlinx.coroutines.withTimeout
 import kotlin.time.measureTimedValue
 import listener.ConsentFinishListener
 import app.splash.ads.SplashNativeAdLoader
-import app.paywall2.PayWallRepository
-import purchase.PurchaseManager
-import result.ResultHelper
+import billing.PurchaseManager
+import adrequest.ResultHelper
 import app.sdk.BillingSdk
-import source.SplashSourceListener
-import splashconfig.SplashConfigProvider
+import app.sdk.StyleSettings
+import callbacks.ConfigListener
 import app.elroto.VslTemplate4Sdk
 
 abstract class FOCoreSplashActivity : BaseActivity() {
@@ -81,7 +80,7 @@ abstract class FOCoreSplashActivity : BaseActivity() {
     private val adSplash by lazy {
         val bannerConfig = when (val adConfig = getAdConfig()) {
             is BannerAdConfig.Disabled -> null
-            is BannerAdConfig.Enabled -> BannerAdFactory.createConfig(adConfig.adUnit, true, false)
+            is BannerAdConfig.Enabled -> BannerAdFactory.createBannerConfig(adConfig.adUnit, true, false)
         }
         bannerConfig?.let { BannerAdFactory.createBannerAd(this, this, it) }
     }
@@ -116,7 +115,7 @@ abstract class FOCoreSplashActivity : BaseActivity() {
                     PurchaseManager.getInstance().setConsentFinishListener(object : ConsentFinishListener {
                         override fun onConsentFinished(consent: Int) {
                             loadSplashAd()
-                            AdDisplayHelper.resumeIfAlive(continuation, true)
+                            continuation.resumeIfAlive(true)
                         }
                     })
                 }
@@ -148,7 +147,7 @@ abstract class FOCoreSplashActivity : BaseActivity() {
             GenState(this@FOCoreSplashActivity).checkConsent(object : ConsentCheckListener {
                 override fun onConsentChecked(isSuccess: Boolean) {
                     Log.d("FirstOpenSDK", "Check consent manager successfully with isSuccess:$isSuccess")
-                    AdDisplayHelper.resumeIfAlive(continuation, isSuccess)
+                    continuation.resumeIfAlive(isSuccess)
                 }
             })
         }
@@ -175,9 +174,9 @@ abstract class FOCoreSplashActivity : BaseActivity() {
             }
             is AdConfig.Native -> {
                 measureTimedValue {
-                    val nativeAdConfig = VslTemplate4Sdk.getInstance().getConfig().getNativeAdConfig()
+                    val nativeAdConfig = VslTemplate4Sdk.getConfig.splashConfig.nativeAdConfig
                         ?: return null
-                    val layoutResId = nativeAdConfig.getLayoutRes()
+                    val layoutResId = nativeAdConfig.resolveLayoutId()
 
                     SplashNativeAdLoader
                         .loadNativeAd(this, adLoadType.adUnit, layoutResId)
@@ -199,7 +198,7 @@ abstract class FOCoreSplashActivity : BaseActivity() {
         if (shouldLoadSplash) {
             adSplash?.let { bannerAd ->
                 getSplashLayout()?.let { container ->
-                    bannerAd.setContainer(container)
+                    bannerAd.setBannerContainer(container)
                     val adCallback = object : AdCallback() {
                         override fun onAdFailedToLoad(error: AdError?) {
                             this@FOCoreSplashActivity.onSplashAdFailed()
@@ -212,7 +211,7 @@ abstract class FOCoreSplashActivity : BaseActivity() {
                     }
                     Log.d("FirstOpenSDK", "Start load ad splash")
                     bannerAd.setAdCallback(adCallback)
-                    bannerAd.loadAd(ResultHelper.Factory.create())
+                    bannerAd.requestAds(ResultHelper.AdConfig.create())
                     onSplashAdRequested()
                 }
             }
@@ -255,13 +254,13 @@ abstract class FOCoreSplashActivity : BaseActivity() {
         onShowComplete: () -> Unit
     ) {
         // A null result counts as not skipped and takes the paywall check.
-        if (SplashConfigProvider.getInstance().isPaywallSkipped() == true) {
+        if (SplashConfigProvider.isPaywallSkipped() == true) {
             showAd(onShowSplash, onImpression, onShowFailed, onShowComplete)
         } else {
-            if (PayWallRepository.getPaywallSources().contains("splash_inter") && PurchaseManager.getInstance().isPurchased() == false) {
+            if (StyleSettings.placements.contains("splash_inter") && PurchaseManager.getInstance().isPurchased() == false) {
                 // No ad is shown here; the flow resumes when the billing listener reports this
                 // source back to handleSplashSource.
-                VslBillingActivity.i.a(this, "splash_inter")
+                VslBillingActivity.start(this, "splash_inter")
             } else {
                 showAd(onShowSplash, onImpression, onShowFailed, onShowComplete)
             }
@@ -367,16 +366,16 @@ abstract class FOCoreSplashActivity : BaseActivity() {
             )
         }
 
-        BillingSdk.setSplashSourceListener(object : SplashSourceListener {
-            override fun onPurchaseCompleted(splashSource: String) {
-                handleSplashSource(splashSource)
-            }
-
-            override fun onPaywallClosed(source: String) {
+        BillingSdk.setConfigListener(object : ConfigListener {
+            override fun onPurchased(source: String) {
                 handleSplashSource(source)
             }
 
-            override fun onPaywallSkipped(source: String) {
+            override fun onClose(source: String) {
+                handleSplashSource(source)
+            }
+
+            override fun onContinue(source: String) {
                 onInterstitialRequested()
             }
         })

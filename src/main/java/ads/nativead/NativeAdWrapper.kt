@@ -14,7 +14,7 @@ open class NativeAdWrapper(
     open val layoutId: Int,
 ) : BannerSettings {
     constructor(idAds: String, autoReload: Boolean, collapsible: Boolean, layoutId: Int) : this(
-        AdIdentifier.create(idAds),
+        AdIdentifier.fromAdUnitId(idAds),
         autoReload,
         collapsible,
         layoutId,
@@ -25,9 +25,12 @@ open class NativeAdWrapper(
 
     private var mediationLayouts: List<AdSource> = emptyList()
 
-    override fun isCollapsible(): Boolean = collapsible
+    override val isCollapsible: Boolean get() = collapsible
 
-    override fun isAutoReload(): Boolean = autoReload
+    /** Native ads are not sized like adaptive banners. */
+    override val isAdaptive: Boolean get() = false
+
+    fun isAutoReload(): Boolean = autoReload
 
     /**
      * Falls back to the default layoutId when no mediation layouts are set, the ad is null, or no

@@ -1,5 +1,7 @@
 package ads.show
 
+import app.ads.model.AdCallback
+
 /**
  * Ad event callback used by [InterstitialAdHelper].
  */

@@ -1,5 +1,7 @@
 package ads.show
 
+import app.ads.model.AdCallback
+
 /**
  * Holds the four handlers RewardAdHelper passes, including onAdClose.
  */

@@ -27,12 +27,12 @@ fun AdDisplayTarget.showAdInActivity(
     val loader = when (val adUnitId = request.adUnitId) {
         is AdUnitId.AdUnitIdSingle -> SingleNativeAdLoader(
             adUnitId = adUnitId.adUnitId,
-            loadIndex = request.loadIndex,
+            slot = request.loadIndex,
         )
         is AdUnitId.AdUnitIdDouble -> CascadingNativeAdLoader(
-            highAdUnitId = adUnitId.adUnitIdHighPriority,
-            lowAdUnitId = adUnitId.adUnitIdLowPriority,
-            loadIndex = request.loadIndex,
+            adUnitIdHighFloor = adUnitId.adUnitIdHighPriority,
+            adUnitIdAllPrice = adUnitId.adUnitIdLowPriority,
+            slot = request.loadIndex,
         )
         // Triple ad unit ids are not shown here.
         is AdUnitId.AdUnitIdTriple -> return
@@ -44,7 +44,7 @@ fun AdDisplayTarget.showAdInActivity(
  * Resumes this continuation with [value] if its context is still active.
  * Returns a failure if resuming throws, otherwise success.
  */
-fun Continuation<Any?>.resumeIfAlive(value: Any?): Result<Unit> {
+fun <T> Continuation<T>.resumeIfAlive(value: T): Result<Unit> {
     // Exceptions from resumeWith, such as resuming twice, come back as a failure instead of being
     // thrown.
     return runCatching {

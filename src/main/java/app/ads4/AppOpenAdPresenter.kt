@@ -1,6 +1,8 @@
 package app.ads4
 
 import ads.show.AdResult
+import ads.show.AppOpenResultFallback
+import ads.show.AppOpenResultFullScreen
 import ads.show.InterstitialAdHelper
 import ads.show.RewardAdHelper
 import androidx.appcompat.app.AppCompatActivity
@@ -18,7 +20,7 @@ object AppOpenAdPresenter {
     ) {
         // Each branch gets the same four callbacks in the same order.
         when (appOpenResult) {
-            is AdResult.AppOpenResultFullScreen -> {
+            is AppOpenResultFullScreen -> {
                 InterstitialAdHelper.showAdWithCallbacks(
                     activity,
                     appOpenResult,
@@ -28,7 +30,7 @@ object AppOpenAdPresenter {
                     onAdClose,
                 )
             }
-            is AdResult.AppOpenResultFallback -> {
+            is AppOpenResultFallback -> {
                 // The fallback goes through the rewarded-ad helper, which takes no activity.
                 RewardAdHelper.showRewardedAdWithCallbacks(
                     appOpenResult,

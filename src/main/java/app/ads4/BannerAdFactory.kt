@@ -22,16 +22,16 @@ object BannerAdFactory {
     ): BannerConfig {
         return when (adUnitId) {
             is AdUnitId.AdUnitIdSingle -> BannerConfig(
-                adUnitId = adUnitId.adUnitId,
-                isAdaptive = adaptive,
-                isCollapsible = collapsible,
+                idAds = adUnitId.adUnitId,
+                adaptive = adaptive,
+                collapsible = collapsible,
             )
 
             is AdUnitId.AdUnitIdDouble -> HighFloorBannerConfig(
-                adUnitId = adUnitId.adUnitIdLowPriority,
-                highFloorAdUnitId = adUnitId.adUnitIdHighPriority,
-                isAdaptive = adaptive,
-                isCollapsible = collapsible,
+                adUnitIdAllPrice = adUnitId.adUnitIdLowPriority,
+                adUnitIdHighFloor = adUnitId.adUnitIdHighPriority,
+                allPriceAdaptive = adaptive,
+                highFloorCollapsible = collapsible,
             )
 
             is AdUnitId.AdUnitIdTriple -> throw Throwable(
@@ -49,7 +49,7 @@ object BannerAdFactory {
         return BannerAd(
             activity = activity,
             lifecycleOwner = lifecycle,
-            bannerAdConfig = bannerAdConfig,
+            config = bannerAdConfig,
         )
     }
 }

@@ -5,7 +5,10 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads.model.AdCallback
-import app.ads.model.AdError
+import app.ads.core.AdError
+import app.ads4.AdUnitId.AdUnitIdDouble
+import app.ads4.AdUnitId.AdUnitIdSingle
+import app.ads4.AdUnitId.AdUnitIdTriple
 import app.ads.model.AdLoader
 import app.ads.model.InterstitialAd
 import app.beauty.support.AppLogger
@@ -41,19 +44,19 @@ object InterstitialAdManager {
                     context = context,
                     adUnitId = adUnitId,
                     callback = object : AdCallback() {
-                        override fun onAdFailedToLoad(error: AdError) {
-                            super.onAdFailedToLoad(error)
-                            AppLogger.instance.log("loadInterstitial", "$adUnitId onAdFailedToLoad")
-                            resumeIfAlive(cont, null)
+                        override fun onAdFailedToLoad(adError: AdError?) {
+                            super.onAdFailedToLoad(adError)
+                            AppLogger.log("loadInterstitial", "$adUnitId onAdFailedToLoad")
+                            cont.resumeIfAlive(null)
                         }
 
-                        override fun onAdLoaded(ad: InterstitialAd) {
-                            super.onAdLoaded(ad)
-                            AppLogger.instance.log("loadInterstitial", "$adUnitId inters inters loaded")
+                        override fun onInterstitialLoad(ad: InterstitialAd?) {
+                            super.onInterstitialLoad(ad)
+                            AppLogger.log("loadInterstitial", "$adUnitId inters inters loaded")
                             // Stored here as well as returned, so showAdOrContinue can use the ad
                             // without being passed it.
                             loadedAd = ad
-                            resumeIfAlive(cont, ad)
+                            cont.resumeIfAlive(ad)
                         }
                     }
                 )
@@ -71,7 +74,7 @@ object InterstitialAdManager {
         mediumPriorityId: String,
         lowPriorityId: String
     ): InterstitialAd? {
-        AppLogger.instance.log("loadInterstitial", "loadInterstitialAdTripleIds")
+        AppLogger.log("loadInterstitial", "loadInterstitialAdTripleIds")
         val startTime = System.currentTimeMillis()
 
         // Later attempts share what is left of the overall budget, capped at the default timeout
@@ -93,7 +96,7 @@ object InterstitialAdManager {
         highPriorityId: String,
         lowPriorityId: String
     ): InterstitialAd? {
-        AppLogger.instance.log("loadInterstitial", "loadInterstitialAdDoubleIds")
+        AppLogger.log("loadInterstitial", "loadInterstitialAdDoubleIds")
 
         // Each id gets the full default timeout, with no shared budget.
         return loadWithTimeout(context, highPriorityId)
@@ -120,21 +123,21 @@ object InterstitialAdManager {
             }
 
             is AdUnitIdDouble -> {
-                Log.d("TAG", "loadInterstitialAd: ${adUnitId.highPriorityAdUnitId} - ${adUnitId.lowPriorityAdUnitId}")
+                Log.d("TAG", "loadInterstitialAd: ${adUnitId.adUnitIdHighPriority} - ${adUnitId.adUnitIdLowPriority}")
                 loadAdWithDoubleIds(
                     context = activity,
-                    highPriorityId = adUnitId.highPriorityAdUnitId,
-                    lowPriorityId = adUnitId.lowPriorityAdUnitId
+                    highPriorityId = adUnitId.adUnitIdHighPriority,
+                    lowPriorityId = adUnitId.adUnitIdLowPriority
                 )
             }
 
             is AdUnitIdTriple -> {
-                Log.d("TAG", "loadInterstitialAd: ${adUnitId.highPriorityAdUnitId} - ${adUnitId.mediumPriorityAdUnitId} ${adUnitId.lowPriorityAdUnitId}")
+                Log.d("TAG", "loadInterstitialAd: ${adUnitId.adUnitIdHighPriority} - ${adUnitId.adUnitIdMediumPriority} ${adUnitId.adUnitIdLowPriority}")
                 loadAdWithTripleIds(
                     context = activity,
-                    highPriorityId = adUnitId.highPriorityAdUnitId,
-                    mediumPriorityId = adUnitId.mediumPriorityAdUnitId,
-                    lowPriorityId = adUnitId.lowPriorityAdUnitId
+                    highPriorityId = adUnitId.adUnitIdHighPriority,
+                    mediumPriorityId = adUnitId.adUnitIdMediumPriority,
+                    lowPriorityId = adUnitId.adUnitIdLowPriority
                 )
             }
         }
@@ -167,7 +170,7 @@ object InterstitialAdManager {
                 override fun onAdClicked() {
                     super.onAdClicked()
                     onAdClicked()
-                    AppLogger.instance.log("showInterstitialAd", "onAdClicked()")
+                    AppLogger.log("showInterstitialAd", "onAdClicked()")
                 }
 
                 override fun onAdClosed() {
@@ -175,8 +178,8 @@ object InterstitialAdManager {
                     onAdClose()
                 }
 
-                override fun onAdFailedToShow(error: AdError) {
-                    super.onAdFailedToShow(error)
+                override fun onAdFailedToShow(adError: AdError?) {
+                    super.onAdFailedToShow(adError)
                     // Each show failure waits for the resumed state and tries the same ad again.
                     // The retry passes no onAdClose, so it falls back to the empty default.
                     activity.lifecycleScope.launch {
@@ -186,17 +189,17 @@ object InterstitialAdManager {
                     }
                 }
 
-                override fun onAdImpression2() {
-                    super.onAdImpression2()
+                override fun onAdImpression() {
+                    super.onAdImpression()
                     onAdImpression()
-                    AppLogger.instance.log("showInterstitialAd", "onAdImpression()")
+                    AppLogger.log("showInterstitialAd", "onAdImpression()")
                     clearAfterImpression()
                 }
 
-                override fun onNextAction2() {
-                    super.onNextAction2()
+                override fun onNextAction() {
+                    super.onNextAction()
                     onNextAction()
-                    AppLogger.instance.log("showInterstitialAd", "onNextAction()")
+                    AppLogger.log("showInterstitialAd", "onNextAction()")
                 }
             }
 

@@ -4,7 +4,7 @@ import ads.nativead.NativeAdHelper
 import ads.nativead.NativeAdWrapper
 import ads.nativeaddouble.NativeAdWrapperDouble
 import android.app.Activity
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
 object NativeAdFactory {
 
@@ -17,22 +17,22 @@ object NativeAdFactory {
     ): NativeAdWrapper {
         // Only one or two ids are supported. Any other AdUnitId subtype throws.
         return when (adUnitId) {
-            is AdUnitIdSingle -> {
+            is AdUnitId.AdUnitIdSingle -> {
                 NativeAdWrapper(
-                    adUnitId = adUnitId.adUnitId,
+                    idAds = adUnitId.adUnitId,
                     autoReload = autoReload,
                     collapsible = collapsible,
-                    reloadTimeout = reloadTimeout,
+                    layoutId = reloadTimeout,
                 )
             }
 
-            is AdUnitIdDouble -> {
+            is AdUnitId.AdUnitIdDouble -> {
                 NativeAdWrapperDouble(
-                    highPriorityAdUnitId = adUnitId.highPriorityAdUnitId,
-                    lowPriorityAdUnitId = adUnitId.lowPriorityAdUnitId,
+                    highPriorityAdUnitId = adUnitId.adUnitIdHighPriority,
+                    lowPriorityAdUnitId = adUnitId.adUnitIdLowPriority,
                     autoReload = autoReload,
                     collapsible = collapsible,
-                    reloadTimeout = reloadTimeout,
+                    layoutId = reloadTimeout,
                 )
             }
 
@@ -43,7 +43,7 @@ object NativeAdFactory {
     @JvmStatic
     fun createNativeAdLoader(
         activity: Activity,
-        lifecycle: Lifecycle,
+        lifecycle: LifecycleOwner,
         nativeAdConfig: NativeAdWrapper
     ): NativeAdHelper {
         // Both branches build the same helper. In the first branch the smart cast gives the config

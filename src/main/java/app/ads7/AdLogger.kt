@@ -17,7 +17,7 @@ object AdLogger {
     fun logError(tag: String, message: String) {
         // Settings are read on every call, so turning debug on or off applies to the next log
         // line.
-        if (AdLoader.settings.isDebugEnabled()) {
+        if (AdLoader.instance.isDebug) {
             // Tags are uppercased, so "ads" and "ADS" share one logcat tag.
             Log.e(tag.uppercase(), message)
         }
@@ -28,8 +28,7 @@ object AdLogger {
      */
     @JvmStatic
     fun logDebug(tag: String, message: String) {
-        val settings = AdLoader.settings
-        if (settings.isDebugEnabled()) {
+        if (AdLoader.instance.isDebug) {
             Log.d(tag.uppercase(), message)
         }
     }
@@ -39,8 +38,7 @@ object AdLogger {
      */
     @JvmStatic
     fun logInfo(tag: String, message: String) {
-        val settings = AdLoader.settings
-        if (settings.isDebugEnabled()) {
+        if (AdLoader.instance.isDebug) {
             Log.i(tag.uppercase(), message)
         }
     }
@@ -70,21 +68,20 @@ object AdLogger {
      */
     @JvmStatic
     fun logWarning(tag: String, message: String) {
-        val settings = AdLoader.settings
-        if (settings.isDebugEnabled()) {
+        if (AdLoader.instance.isDebug) {
             Log.w(tag.uppercase(), message)
         }
     }
 
     fun logLoadFailure(adType: AdType, adUnit:String, reason:String?) {
-        if( AdLoader.settings.isDebugEnabled()) {
+        if( AdLoader.instance.isDebug) {
             // A null reason prints as "null" rather than being left out.
             Log.e("FOR_TESTER_LOAD_FAILURE", "$adType - $adUnit - $reason")
         }
     }
 
     fun logShowAd(context: Context, adType: AdType, adUnit: String) {
-        if( AdLoader.settings.isDebugEnabled()) {
+        if( AdLoader.instance.isDebug) {
             // Toast needs a thread with a Looper, so call this from the main thread.
             Toast.makeText(context, "Showing ad unit: $adUnit for $adType", Toast.LENGTH_SHORT).show()
             // Logged at error level so it shows even when logcat is filtered to errors.

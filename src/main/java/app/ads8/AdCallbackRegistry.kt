@@ -1,17 +1,17 @@
 package app.ads8
 
 import app.ads.model.AdCallback
-import adtypes.AdError
-import adtypes.InterstitialAd
-import adtypes.NativeAd
-import adtypes.RewardItem
+import app.ads.core.AdError
+import app.ads.model.InterstitialAd
+import com.google.android.gms.ads.rewarded.RewardItem
+import model.NativeAd
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Fans ad events out to every registered listener, in addition to the callback each wrapped ad was
  * given.
  */
-internal class AdCallbackRegistry {
+class AdCallbackRegistry {
     /**
      * Private list to hold all registered AdCallback listeners.
      * Using CopyOnWriteArrayList for thread-safe iteration and modification.

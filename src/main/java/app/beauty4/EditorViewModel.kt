@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.config.AppConfig
 import app.config.AppRepository
-import app.billing.PurchaseManager
+import billing.PurchaseManager
 import app.ads.error.AdError
 import ui.theme2.ColorScheme
 import app.ai.AiFeature

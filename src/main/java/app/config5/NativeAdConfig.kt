@@ -2,7 +2,7 @@ package app.config5
 
 import android.os.Parcel
 import android.os.Parcelable
-import db.LayoutType
+import app.remoteconfigbase.LayoutType
 
 data class NativeAdConfig(
     val nativeAdIds: List<String>,

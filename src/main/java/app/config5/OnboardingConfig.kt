@@ -13,7 +13,7 @@ data class OnboardingConfig(
     sealed interface OnboardingItem : Parcelable {
         val nativeAd: NativeAdConfig
 
-        fun getAd() = nativeAd
+        val ad get() = nativeAd
 
         data class OnboardingContent(
             val layoutId: Int,

@@ -9,7 +9,7 @@ import app.beauty2.LayoutIds
 import app.compat.getSerializableCompat
 import app.databinding.DialogAdsRewardBinding
 import app.view.setBackgroundResourceAndRun
-import app.purchase.PurchaseManager
+import billing.PurchaseManager
 
 class AdsRewardDialog : BaseBindingFragment<DialogAdsRewardBinding>() {
 

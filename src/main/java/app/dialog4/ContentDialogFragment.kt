@@ -10,7 +10,7 @@ import app.base4.BaseBindingFragment
 import app.beauty2.R
 import app.compat.getSerializableCompat
 import app.databinding.ExitDialogBinding
-import app.purchase.PurchaseManager
+import billing.PurchaseManager
 import app.ui.view.setBackgroundWithCallback
 
 /**

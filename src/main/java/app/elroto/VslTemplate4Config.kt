@@ -29,8 +29,8 @@ data class VslTemplate4Config(
 
         // Onboarding
         val onboarding1 = onboardingConfig.listOnboarding
-            .first { it is OnboardingConfig.IOnboardingData.OnboardingContent }
-                as OnboardingConfig.IOnboardingData.OnboardingContent
+            .first { it is OnboardingConfig.OnboardingItem.OnboardingContent }
+                as OnboardingConfig.OnboardingItem.OnboardingContent
         // If the list has no OnboardingContent entry, `first` above throws NoSuchElementException
         // before this check runs.
         require(onboarding1.ad.nativeAdIds.size == 4) {
@@ -41,7 +41,7 @@ data class VslTemplate4Config(
         }
 
         val fs = onboardingConfig.listOnboarding
-            .firstOrNull { it is OnboardingConfig.IOnboardingData.OnboardingAdFullScreen }
+            .firstOrNull { it is OnboardingConfig.OnboardingItem.OnboardingAdFullScreen }
 
         // After this require, fs is smart-cast to non-null for the ad check below.
         require(fs != null) {
@@ -56,7 +56,7 @@ data class VslTemplate4Config(
     }
 
     /**
-     * With no SystemConfig given, in-app and debug are on and remote config is off.
+     * With no SystemConfig given, the status bar is light and shown and the navigation bar hidden.
      */
     constructor(
         splashConfig: SplashConfig,
@@ -67,9 +67,9 @@ data class VslTemplate4Config(
         languageConfig,
         onboardingConfig,
         SystemConfig(
-            inApp = true,
-            remoteConfig = false,
-            debug = true,
+            true,
+            false,
+            true,
         )
     )
 

@@ -9,7 +9,7 @@ import app.ads.model.AdLoader
 import app.config5.SystemConfig
 import app.prefs3.BaseAppInitializer
 import app.preload2.NativeAdDisplay
-import app.remoteconfig3.AdConfig
+import app.remoteconfig3.RemoteConfig
 import app.sdk.BillingSdk
 
 object VslTemplate4Sdk : BaseAppInitializer() {
@@ -18,7 +18,7 @@ object VslTemplate4Sdk : BaseAppInitializer() {
      * The cast runs on first access and throws ClassCastException if config is not a
      * VslTemplate4Config.
      */
-    private val templateConfig by lazy { config as VslTemplate4Config }
+    private val templateConfig by lazy { getConfig as VslTemplate4Config }
     override val logTag: String
         get() = "VslTemplate4FirstOpenSDK"
 
@@ -26,8 +26,8 @@ object VslTemplate4Sdk : BaseAppInitializer() {
     override fun initialize(application: Application) {
         super.initialize(application)
 
-        SplashConfigProvider.getInstance().initialize(application)
-        AdConfig.getInstance().initialize(application)
+        SplashConfigProvider.initialize(application)
+        RemoteConfig.initialize(application)
 
         NativeAdDisplay.setEnabled(false)
         Log.i(logTag, "Using version 6.3.1-alpha02")
@@ -46,7 +46,7 @@ object VslTemplate4Sdk : BaseAppInitializer() {
     }
 
     override fun applySystemConfig(systemConfig: SystemConfig) {
-        SplashConfigProvider.getInstance().setSystemConfig(systemConfig)
+        SplashConfigProvider.setSystemConfig(systemConfig)
     }
 
     override fun onReady(context: Context, savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ object VslTemplate4Sdk : BaseAppInitializer() {
         }
 
         // Splash is disabled and the billing listener is cleared before the base onReady runs.
-        SplashConfigProvider.getInstance().setSplashEnabled(false)
+        SplashConfigProvider.setSplashEnabled(false)
 
         BillingSdk.setConfigListener(null)
 

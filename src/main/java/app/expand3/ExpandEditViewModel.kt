@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ai.ExpandAiParams
-import app.billing.PurchaseManager
+import billing.PurchaseManager
 import app.config.AppConfig
 import app.di5.DIContainer
 import app.expand.ExpandRatio

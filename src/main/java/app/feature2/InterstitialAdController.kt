@@ -6,7 +6,7 @@ import app.ads.data.AdState
 import app.ads.data.AdStatus
 import app.ads.model.AdCallback
 import app.ads.model.AdLoader
-import app.billing.PurchaseManager
+import billing.PurchaseManager
 import app.config.AppConfig
 import app.prefs.AppPrefs
 import java.lang.ref.WeakReference

@@ -19,7 +19,7 @@ import app.ads.adapter.AdsConfig
 import app.ads.model.AdCallback
 import app.ads.model.AdLoader
 import app.ads.wrapper.NativeAd
-import app.billing.PurchaseManager
+import billing.PurchaseManager
 import app.dialog.LoadingDialog
 import app.events.AppEvents
 import app.feedback.FeedbackSender

@@ -15,10 +15,10 @@ import app.compat.BundleBuilder
 import app.config5.LanguageConfig
 import app.language.ui.LanguageSelectActivity
 import app.language6.LanguageAdapter
-import app.languagemodel.LanguageItem
-import app.remoteconfig3.AdConfig
+import app.model3.LanguageItem
+import app.remoteconfig3.RemoteConfig
 import app.resources.AppIds
-import app.splash.SplashConfigProvider
+import splash.SplashConfigProvider
 import app.ui.adapter.ItemListAdapter
 import app.elroto.VslTemplate4Sdk
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
@@ -34,21 +34,21 @@ abstract class LanguageSelectionActivity : LanguageSelectActivity() {
      * Lazy, so the config is first read after the readiness check in onCreate.
      */
     private val configLazy: LanguageConfig by lazy {
-        VslTemplate4Sdk.instance.getSdkConfig().getLanguageConfig()
+        VslTemplate4Sdk.getConfig.languageConfig
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val sdk = VslTemplate4Sdk.instance
+        val sdk = VslTemplate4Sdk
         // getLayoutResId reads the SDK config, so the SDK must be initialized and its config ready
         // before super.onCreate.
-        if (!sdk.isInitialized() || !sdk.isConfigReady()) {
-            restartApp(this)
+        if (!sdk.isInitialized || !sdk.isConfigured) {
+            restartApp()
         }
         super.onCreate(savedInstanceState)
     }
 
     override fun getLayoutResId(): Int {
-        return configLazy.getLayoutId()
+        return configLazy.layoutId
     }
 
     /**
@@ -80,7 +80,7 @@ abstract class LanguageSelectionActivity : LanguageSelectActivity() {
         }
 
         findViewById<View>(AppIds.buttonLanguageNext).setOnClickListener {
-            InterstitialAdManager.instance.showAdOrContinue(this, AdConfig.instance.isInterstitialEnabled()) {
+            InterstitialAdManager.showAdOrContinue(this, RemoteConfig.isShowInterSplashOb1) {
                 prepareSelection()
                 getLanguageRepository().setLfoShown(true)
                 // The next button is enabled only while a language is selected (see the flow
@@ -118,8 +118,8 @@ abstract class LanguageSelectionActivity : LanguageSelectActivity() {
             // Reuses the incoming extras so the language code travels with them; an empty bundle
             // is used when the activity was started without extras.
             val bundle = intent.extras ?: BundleBuilder.createEmptyBundle()
-            VslTemplate4Sdk.instance.apply {
-                bundle.putString(getLanguageCodeKey(), getLanguageRepository().getSelectedLanguage())
+            VslTemplate4Sdk.apply {
+                bundle.putString(languageCodeKey, getLanguageRepository().getSelectedLanguage())
                 onReady(this@LanguageSelectionActivity, bundle)
             }
         }
@@ -143,13 +143,13 @@ abstract class LanguageSelectionActivity : LanguageSelectActivity() {
         val systemCode =
             Resources.getSystem().configuration.locales[0].language
 
-        var language = LanguageItemFactory.instance
+        var language = LanguageItemFactory
             .buildItems(
                 context = this@LanguageSelectionActivity,
-                codes = AdConfig.instance.getLanguageCodes(),
+                listLangCode = RemoteConfig.languages,
                 clazz = LanguageItem::class
             )
-            .toMutableList()
+            .filterNotNull().toMutableList()
 
         // French system locale puts Hindi, US English and French first;
         // any other locale except en-US moves the system language to the third place
@@ -187,7 +187,7 @@ abstract class LanguageSelectionActivity : LanguageSelectActivity() {
     }
 
     override fun getLanguageRepository(): SplashConfigProvider {
-        return SplashConfigProvider.instance
+        return SplashConfigProvider
     }
 
     protected abstract fun prepareSelection()

@@ -8,11 +8,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.remoteconfig3.AdConfig
+import app.remoteconfig3.RemoteConfig
 import app.ui.adapter.ItemListAdapter
 import app.ui.adapter.ItemViewHolder
 import app.elroto.VslTemplate4Sdk
-import app.language.data.LanguageItem
+import app.model3.LanguageItem
 import com.airbnb.lottie.LottieAnimationView
 import app.language.res.AppIds
 import app.language.res.LanguageDrawables
@@ -23,9 +23,9 @@ import app.language.res.LanguageDrawables
 class LanguageAdapter(shouldAnimate: Boolean = true) : ItemListAdapter() {
     private var shouldAnimate = false
     /**
-     * Read once at construction; a later change to isAdFree does not affect this adapter.
+     * Read once at construction; a later change to enable_all_ads does not affect this adapter.
      */
-    private val isLocked = !AdConfig.getInstance().isAdFree
+    private val isLocked = RemoteConfig.isEnableAllAds
 
     init {
         this.shouldAnimate = isLocked && shouldAnimate
@@ -55,10 +55,10 @@ class LanguageAdapter(shouldAnimate: Boolean = true) : ItemListAdapter() {
      * flag.
      */
     fun bindLanguageItem(holder: LanguageViewHolder, position: Int) {
-        super.bindBaseItem(holder, position)
-        holder.titleText.text = (items[position] as LanguageItem).title
+        super.onBindViewHolder(holder, position)
+        holder.titleText.text = (getItems()[position] as LanguageItem).title
         holder.flagImage.setImageDrawable(
-            (items[position] as LanguageItem).flagResId?.let { resId ->
+            (getItems()[position] as LanguageItem).flagResId?.let { resId ->
                 ContextCompat.getDrawable(
                     holder.itemView.context,
                     resId
@@ -70,7 +70,7 @@ class LanguageAdapter(shouldAnimate: Boolean = true) : ItemListAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
         // The layout comes from SDK config and must contain the ids LanguageViewHolder checks on
         // creation.
-        val layoutId = VslTemplate4Sdk.getInstance().layoutConfig.languageItemLayoutId
+        val layoutId = VslTemplate4Sdk.getConfig.languageConfig.itemLayoutId
         val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
         return LanguageViewHolder(view)
     }
@@ -107,7 +107,7 @@ class LanguageAdapter(shouldAnimate: Boolean = true) : ItemListAdapter() {
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         bindLanguageItem(holder as LanguageViewHolder, position)
     }
 

@@ -1,22 +1,21 @@
 package app.language7
 
-import Uj.u
+import kotlinx.coroutines.flow.first
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.ads.onboarding.OnboardingNativeConfig
-import app.ads.preload.NativePreloadConfig
+import app.preload2.NativeAdLoader as OnboardingNativeConfig
+import app.ads.preload.NativeNordaZoConfig as NativePreloadConfig
 import app.ads.preload.NativePreloader
 import app.ads.result.PreloadRequest
-import app.ads.state.AppStateHolder
 import app.beauty.support.AnalyticsLogger
 import app.beauty.support.NativeAdLoader
 import app.ids.AppIds
-import app.language.model.LanguageItem
+import app.model3.LanguageItem
 import app.language5.LanguageSelectionActivity
 import app.model3.Labeled
-import app.remoteconfig3.AdConfig
+import app.remoteconfig3.RemoteConfig
 import app.elroto.VslTemplate4Sdk
 import com.elrino.firstopen.vsltemplate4.language.language2.VslTemplate4Language21Activity
 import com.elrino.firstopen.vsltemplate4.language.language2.VslTemplate4Language22Activity
@@ -33,7 +32,7 @@ abstract class LanguageBaseActivity : LanguageSelectionActivity() {
     private val startTimeMillis = System.currentTimeMillis()
 
     override fun getNativeAdConfig(): PreloadRequest? {
-        return if (NativePreloader.isLfo1Enabled()) NativePreloadConfig.getLfo1Config() else null
+        return if (NativePreloader.isLfo1Enabled) NativePreloadConfig.getLfo1Config() else null
     }
 
     override fun onLanguageChanged(item: Labeled) {
@@ -42,24 +41,24 @@ abstract class LanguageBaseActivity : LanguageSelectionActivity() {
 
     private fun loadAds() {
         Log.d(getScreenName(), "requestAds: JaneQ8-1")
-        if (AdConfig.current().isLfo2Enabled()) {
+        if (RemoteConfig.isLanguageDupEnabled) {
             // Both preloads run in lifecycleScope, so they are cancelled when the activity is
             // destroyed.
             lifecycleScope.launch {
-                if (AppStateHolder.isFloorPreloadEnabled()) {
+                if (NativePreloader.isLfo2FloorEnabled) {
                     // Taken together these checks start the second-stage preload only when no LFO2
                     // floor has loaded.
                     if (!NativePreloader.hasAllLfo2FloorLoaded() && !NativePreloader.hasAnyLfo2FloorLoaded()) {
                         NativePreloader.preloadLfo2Second(this@LanguageBaseActivity)
                     }
                 } else {
-                    val defaultAdUnitId = NativePreloadConfig.resolveDefaultAdUnit()
+                    val defaultAdUnitId = NativePreloadConfig.buildLfo2Floor2Config()
                     val configs = NativePreloadConfig.buildLfo2AllPriceConfig()
                     NativeAdLoader.preloadNativeAds(this@LanguageBaseActivity, defaultAdUnitId, configs)
                 }
             }
         }
-        if (AdConfig.current().isOnboardingNativeEnabled() && NativeAdLoader.lacksAllKeys(
+        if (RemoteConfig.isShow301Onb1NNativeHigh && NativeAdLoader.lacksAllKeys(
                 "PRELOAD_KEY_NATIVE_OB1_2FLOOR",
                 "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1"
             )
@@ -85,8 +84,8 @@ abstract class LanguageBaseActivity : LanguageSelectionActivity() {
      */
     override fun setNextButtonEnabled(enabled: Boolean) {
         val nextButton = findViewById<View>(AppIds.btnNext)
-        nextButton.isEnabled = AdConfig.current().isLanguageNextEnabled()
-        nextButton.alpha = if (AdConfig.current().isLanguageNextEnabled()) 1f else 0.5f
+        nextButton.isEnabled = RemoteConfig.isEnableBtnLfo
+        nextButton.alpha = if (RemoteConfig.isEnableBtnLfo) 1f else 0.5f
     }
 
     override fun prepareSelection() {
@@ -98,7 +97,7 @@ abstract class LanguageBaseActivity : LanguageSelectionActivity() {
 
     fun onLanguageSelected(item: LanguageItem) {
         // With LFO2 disabled, selecting a language neither logs nor navigates here.
-        if (AdConfig.current().isLfo2Enabled()) {
+        if (RemoteConfig.isLanguageDupEnabled) {
             AnalyticsLogger.logCompleteLfo1()
             val loadTimeMillis = System.currentTimeMillis()
             AnalyticsLogger.logLfo1Complete(loadTimeMillis - startTimeMillis)
@@ -120,12 +119,12 @@ abstract class LanguageBaseActivity : LanguageSelectionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        VslTemplate4Sdk.instance.logMessage("${getScreenName()} is showing")
+        VslTemplate4Sdk.logMessage("${getScreenName()} is showing")
         AnalyticsLogger.logLfo1View()
         lifecycleScope.launch {
             uiStateFlow
                 .filter { state -> state.languageSelected != null }
-                .u()
+                .first()
         }
         loadAds()
     }

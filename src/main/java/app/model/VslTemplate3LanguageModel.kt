@@ -6,8 +6,8 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class VslTemplate3LanguageModel(
-    @DrawableRes override val flag: Int?,
-    override val languageName: String,
+    @DrawableRes val flag: Int?,
+    val languageName: String,
     val languageCode: String,
 ) : Labeled {
     /**

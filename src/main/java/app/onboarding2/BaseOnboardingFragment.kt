@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 import onboarding.OnboardingContentFragment
 import app.config5.OnboardingConfig
 import app.beauty.support.AnalyticsLogger
-import support.NativeAdLoader
+import app.beauty.support.NativeAdLoader
 import app.preload2.NativeAdDisplay
-import preload.NativePreloadRegistry
-import app.remoteconfig3.AdConfig
+import app.preload2.NativeAdLoader as NativePreloadRegistry
+import app.remoteconfig3.RemoteConfig
 import app.elroto.VslTemplate4Sdk
 import appres.AppIds
 import adsres.LayoutIds
@@ -34,17 +34,17 @@ abstract class BaseOnboardingFragment : OnboardingContentFragment() {
         lifecycleScope.launch {
             // The cached native ad at index 1 is shown only when both onboarding-native flags are
             // on and hasContentIndex2 reports content.
-            if (AdConfig.getInstance().isEnableOnboardNative && AdConfig.getInstance().enableCacheOb1) {
+            if (RemoteConfig.isShow301Onb1NNative && RemoteConfig.isShow302Onb2NNative) {
                 if (NativeAdDisplay.hasContentIndex2()) {
                     NativeAdDisplay.showNativeAd(requireActivity(), index = 1)
                 }
             }
-            if (AdConfig.getInstance().isEnableOnboardKswNative) {
+            if (RemoteConfig.isShow303Onb3NNative) {
                 activity?.let {
                     NativeAdLoader.preloadNativeAds(
-                        context = it,
-                        NativePreloadRegistry.getPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"),
-                        NativePreloadRegistry.getPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1"),
+                        it,
+                        NativePreloadRegistry.buildFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"),
+                        NativePreloadRegistry.buildFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1"),
                     )
                 }
             }
@@ -55,21 +55,19 @@ abstract class BaseOnboardingFragment : OnboardingContentFragment() {
         return NativeAdDisplay.hasNativePreload()
     }
 
-    override val nativeAdView: FrameLayout
-        get() = requireView().findViewById(AppIds.nativeAdView)
+    override fun getNativeAdContainer(): FrameLayout = requireView().findViewById(AppIds.nativeAdView)
 
-    override val shimmerContainer: ShimmerFrameLayout
-        get() = requireView().findViewById(LayoutIds.shimmer_container_native)
+    override fun getShimmerContainer(): ShimmerFrameLayout = requireView().findViewById(LayoutIds.shimmer_container_native)
 
     override fun onPageShown() {
         startTimeMillis = System.currentTimeMillis()
         AnalyticsLogger.logOb1View()
         // Ads are preloaded only while firstVisitFlag is set, so later visits to this page do not
         // start more loads.
-        if (firstVisitFlag.get()) {
+        if (isFirstVisible.get()) {
             preloadAds()
         }
-        (activity as VslTemplate4OnboardingActivity).dotsIndicator.visibility = View.VISIBLE
+        (activity as VslTemplate4OnboardingActivity).getDotsIndicator().visibility = View.VISIBLE
         super.onPageShown()
     }
 
@@ -81,7 +79,7 @@ abstract class BaseOnboardingFragment : OnboardingContentFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        VslTemplate4Sdk.instance.log("$fragmentTag is showing")
+        VslTemplate4Sdk.logMessage("$fragmentTag is showing")
 
         // These checks run before super, so a layout missing a required id fails here with a clear
         // message. Otherwise the getters above would fail later.
@@ -101,9 +99,9 @@ abstract class BaseOnboardingFragment : OnboardingContentFragment() {
         val btn = requireView().findViewById<VslOnboardingNextButton>(AppIds.btnNextOnboarding)
         // The button starts in its first state when any of the three ad flags is on.
         btn.setFirstState(
-            AdConfig.getInstance().isEnableOnboardNative ||
-                AdConfig.getInstance().isEnableOnboardKswNative ||
-                AdConfig.getInstance().isEnableNoOb2
+            RemoteConfig.isShow301Onb1NNative ||
+                RemoteConfig.isShow303Onb3NNative ||
+                !RemoteConfig.isEnableOnb2Screen
         )
         btn.setOnClickListener { onNextClick(btn, this) }
     }
@@ -122,7 +120,7 @@ abstract class BaseOnboardingFragment : OnboardingContentFragment() {
          */
         private fun onNextClick(btn: VslOnboardingNextButton, view: BaseOnboardingFragment) {
             // The completion time is logged only when the button is no longer in its first state.
-            if (btn.isFirstState().not()) {
+            if (btn.getFirstState().not()) {
                 AnalyticsLogger.logOb1Complete(System.currentTimeMillis() - view.startTimeMillis)
             }
             view.parentOnboarding.nextPage()

@@ -18,7 +18,7 @@ class Onboarding11Fragment : BaseOnboardingFragment() {
     companion object {
         fun newInstance(data: OnboardingConfig.OnboardingItem.OnboardingContent): Onboarding11Fragment {
             val fragment = Onboarding11Fragment()
-            fragment.arguments = BundleBuilder.of("ARG_SCREEN_TYPE" to data)
+            fragment.arguments = BundleBuilder.bundleOf("ARG_SCREEN_TYPE" to data)
 
             return fragment
         }

@@ -18,7 +18,7 @@ class Onboarding13Fragment : BaseOnboardingFragment() {
     companion object {
         fun newInstance(data: OnboardingConfig.OnboardingItem.OnboardingContent): Onboarding13Fragment {
             val fragment = Onboarding13Fragment()
-            fragment.arguments = BundleBuilder.of("ARG_SCREEN_TYPE" to data)
+            fragment.arguments = BundleBuilder.bundleOf("ARG_SCREEN_TYPE" to data)
 
             return fragment
         }

@@ -18,7 +18,7 @@ class Onboarding14Fragment : BaseOnboardingFragment() {
     companion object {
         fun newInstance(data: OnboardingConfig.OnboardingItem.OnboardingContent): Onboarding14Fragment {
             val fragment = Onboarding14Fragment()
-            fragment.arguments = BundleBuilder.of("ARG_SCREEN_TYPE" to data)
+            fragment.arguments = BundleBuilder.bundleOf("ARG_SCREEN_TYPE" to data)
 
             return fragment
         }

@@ -1,6 +1,6 @@
 package app.onboarding3
 
-import app.compat.bundleOf
+import app.compat.BundleBuilder.bundleOf
 import app.config5.OnboardingConfig
 
 class Onboarding21Fragment : OnboardingBaseFragment() {

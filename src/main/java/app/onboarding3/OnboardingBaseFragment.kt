@@ -10,7 +10,7 @@ import app.beauty.support.NativeAdLoader
 import app.config5.OnboardingConfig
 import app.ids.AppIds
 import app.ids.LayoutIds
-import app.remoteconfig3.AdConfig
+import app.remoteconfig3.RemoteConfig
 import app.elroto.VslTemplate4Sdk
 import com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
@@ -44,22 +44,20 @@ abstract class OnboardingBaseFragment : OnboardingContentFragment() {
     /**
      * requireView throws if read before onCreateView or after the view is destroyed.
      */
-    override val nativeAdView: FrameLayout
-        get() = requireView().findViewById(AppIds.nativeAdView)
-    override val shimmerContainer: ShimmerFrameLayout
-        get() = requireView().findViewById(LayoutIds.shimmerContainerNative)
+    override fun getNativeAdContainer(): FrameLayout = requireView().findViewById(AppIds.nativeAdView)
+    override fun getShimmerContainer(): ShimmerFrameLayout = requireView().findViewById(LayoutIds.shimmerContainerNative)
     override val layoutResId: Int
         get() = screenType.layoutId
 
     override fun shouldShowAd(): Boolean {
-        return AdConfig.instance.isOnboardingAdEnabled
+        return RemoteConfig.isShow302Onb2NNative
     }
 
     private fun preloadAds() {
         // Runs in the fragment lifecycle scope, so it is cancelled when the fragment is destroyed.
         lifecycleScope.launch {
             val loader = NativeAdLoader
-            if (!AdConfig.instance.isNativeOnboardingEnabled) return@launch
+            if (!RemoteConfig.isShow303Onb3NNative) return@launch
             // Preloads only when lacksAllKeys reports true for both keys.
             if (!loader.lacksAllKeys(
                     "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR",
@@ -85,10 +83,10 @@ abstract class OnboardingBaseFragment : OnboardingContentFragment() {
         startTime2 = System.currentTimeMillis()
         AnalyticsLogger.logOb2View()
         // Preloading happens only while firstVisitFlag is set.
-        if (firstVisitFlag.get()) {
+        if (isFirstVisible.get()) {
             preloadAds()
         }
-        (activity as VslTemplate4OnboardingActivity).dotsIndicator.visibility = View.VISIBLE
+        (activity as VslTemplate4OnboardingActivity).getDotsIndicator().visibility = View.VISIBLE
         super.onPageShown()
     }
 
@@ -100,7 +98,7 @@ abstract class OnboardingBaseFragment : OnboardingContentFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        VslTemplate4Sdk.instance.logMessage("${screenName()} is showing")
+        VslTemplate4Sdk.logMessage("${screenName()} is showing")
         // Layout ids are checked before super so a wrong layout fails with a clear message.
         if (view.findViewById<View>(AppIds.nativeAdView) == null) {
             throw IllegalArgumentException("Require id nativeAdView as FrameLayout for fragment_onboarding.xml")
@@ -113,11 +111,11 @@ abstract class OnboardingBaseFragment : OnboardingContentFragment() {
         }
         super.onViewCreated(view, savedInstanceState)
         val nextButton = requireView().findViewById<VslOnboardingNextButton>(AppIds.btnNextOnboarding)
-        nextButton.firstState = AdConfig.instance.isNativeOnboardingEnabled
-                || AdConfig.instance.isInterOnboardingEnabled
+        nextButton.setFirstState(RemoteConfig.isShow303Onb3NNative
+                || RemoteConfig.isShowInterSplashHome)
         nextButton.setOnClickListener {
             // Completion is logged on click only when firstState is false.
-            if (!nextButton.firstState) AnalyticsLogger.logOb2Complete(System.currentTimeMillis() - startTime2)
+            if (!nextButton.getFirstState()) AnalyticsLogger.logOb2Complete(System.currentTimeMillis() - startTime2)
             parentOnboarding.nextPage()
         }
     }

@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 abstract class OnboardingPageFragment : Fragment {
     constructor() : super()
 
-    @LayoutRes
-    protected abstract fun getLayoutResId(): Int
+    @get:LayoutRes
+    protected abstract val layoutResId: Int
 
     private var rootView: View? = null
     private var loadedFlag: AtomicBoolean = AtomicBoolean(false)
@@ -72,7 +72,7 @@ abstract class OnboardingPageFragment : Fragment {
         savedInstanceState: Bundle?,
     ): View? {
         // Inflated without a parent, so the root's layout_ attributes are not applied.
-        rootView = inflater.inflate(getLayoutResId(), null)
+        rootView = inflater.inflate(layoutResId, null)
         return rootView
     }
 

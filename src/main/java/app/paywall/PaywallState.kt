@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import purchase.PurchaseManager
+import billing.PurchaseManager
 
 /**
  * Reads the paywall config and design system and turns their values into Compose fonts, colors and
@@ -42,7 +42,7 @@ class PaywallState(private val viewModel: PaywallViewModel) {
      * spelled as the config spells it. A null or unknown name gets the quaternary family.
      */
     fun getFont(): FontFamily {
-        return when (paywallSystem?.getTextFont()?.getTextFont1()) {
+        return when (paywallSystem?.textFont?.textFont1) {
             "svn-gilroy" -> TypographyDefaults.getPrimaryFontFamily()
             "montserrat" -> TypographyDefaults.getSecondaryFontFamily()
             "plus jarkata sans" -> TypographyDefaults.getTertiaryFontFamily()
@@ -51,7 +51,7 @@ class PaywallState(private val viewModel: PaywallViewModel) {
     }
 
 
-    fun getContinueButtonContent() = getConfig()?.getContinueButton()?.getContinueButtonContent()
+    fun getContinueButtonContent() = getConfig()?.continueButton?.continueButtonContent
 
     /**
      * The object color can be a plain color string or one of two gradient types. Any other value,
@@ -59,7 +59,7 @@ class PaywallState(private val viewModel: PaywallViewModel) {
      */
     fun getContinueButtonBrush(): Modifier {
         val quaternary = when (val objectColor = paywallSystem?.let {
-            getConfig()?.getContinueButton()?.getObjectColor(it)
+            getConfig()?.continueButton?.getObjectColor(it)
         }) {
             is String -> Modifier.background(
                 PayWallHelper.parseColor(objectColor)
@@ -84,8 +84,8 @@ class PaywallState(private val viewModel: PaywallViewModel) {
                 Modifier.background(
                     Brush.linearGradient(
                         listOf(
-                            PayWallHelper.parseColor(objectColor.getNewGraStartColor()),
-                            PayWallHelper.parseColor(objectColor.getNewGraEndColor())
+                            PayWallHelper.parseColor(objectColor.newGraStartColor),
+                            PayWallHelper.parseColor(objectColor.newGraEndColor)
                         ),
                         Offset(0f, 6f),
                         Offset(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
@@ -117,15 +117,15 @@ class PaywallState(private val viewModel: PaywallViewModel) {
     /**
      * Every color getter below follows this pattern. The design system is needed to resolve the
      * config value, and a missing design system, config, element or color string all fall back to
-     * Color.a().
+     * Color.Black.
      */
     fun getContinueButtonTextColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getContinueButton()?.getTextColor(it)?.let { c ->
+            getConfig()?.continueButton?.getTextColor(it)?.let { c ->
                 return PayWallHelper.parseColor(c)
             }
         }
-        return Color.a()
+        return Color.Black
     }
 
     fun getBackgroundColor(): Color {
@@ -134,7 +134,7 @@ class PaywallState(private val viewModel: PaywallViewModel) {
                 return PayWallHelper.parseColor(c)
             }
         }
-        return Color.a()
+        return Color.Black
     }
 
     // Either a Color or a Brush, depending on the configured object color.
@@ -142,7 +142,7 @@ class PaywallState(private val viewModel: PaywallViewModel) {
         // Unlike the continue button, this returns a bare Color or Brush instead of a Modifier.
         // Callers must check which one they got.
         val quaternary = when (val objectColor =
-            paywallSystem?.let { getConfig()?.getSelectedPackage()?.getObjectColor(it) }) {
+            paywallSystem?.let { getConfig()?.selectedPackage?.getObjectColor(it) }) {
             is String -> PayWallHelper.parseColor(objectColor)
 
             is Gradiant -> {
@@ -159,8 +159,8 @@ class PaywallState(private val viewModel: PaywallViewModel) {
             is NewGradiant -> {
                 Brush.linearGradient(
                     listOf(
-                        PayWallHelper.parseColor(objectColor.getNewGraStartColor()),
-                        PayWallHelper.parseColor(objectColor.getNewGraEndColor())
+                        PayWallHelper.parseColor(objectColor.newGraStartColor),
+                        PayWallHelper.parseColor(objectColor.newGraEndColor)
                     ),
                     Offset(0f, 6f),
                     Offset(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
@@ -176,109 +176,109 @@ class PaywallState(private val viewModel: PaywallViewModel) {
 
     fun getContinueWithAdTextColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getContinueWithAd()?.getTextColor(it)?.let { c ->
+            getConfig()?.continueWithAd?.getTextColor(it)?.let { c ->
                 return PayWallHelper.parseColor(c)
             }
         }
-        return Color.a()
+        return Color.Black
     }
 
     fun getTermsOfServiceTextColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getTermsOfService()?.getTextColor(it)?.let { c ->
+            getConfig()?.termsOfService?.getTextColor(it)?.let { c ->
                 return PayWallHelper.parseColor(c)
             }
         }
-        return Color.a()
+        return Color.Black
     }
 
     fun getPrivacyPolicyTextColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getPrivacyPolicy()?.getTextColor(it)?.let { c ->
+            getConfig()?.privacyPolicy?.getTextColor(it)?.let { c ->
                 return PayWallHelper.parseColor(c)
             }
         }
-        return Color.a()
+        return Color.Black
     }
 
     fun quarterlyTitleColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getQuarterly()?.getTitleColor(it)
+            getConfig()?.packages?.quarterly?.getTitleColor(it)
                 ?.let { c -> return PayWallHelper.parseColor(c) }
         }
-        return Color.a()
+        return Color.Black
     }
 
     fun quarterlySubtitleColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getQuarterly()?.getSubtitleColor(it)
+            getConfig()?.packages?.quarterly?.getSubtitleColor(it)
                 ?.let { c -> return PayWallHelper.parseColor(c) }
         }
-        return Color.a()
+        return Color.Black
     }
 
     fun weeklyTitleColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getWeekly()?.getTitleColor(it)
+            getConfig()?.packages?.weekly?.getTitleColor(it)
                 ?.let { c -> return PayWallHelper.parseColor(c) }
         }
-        return Color.a()
+        return Color.Black
     }
 
     fun weeklySubtitleColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getWeekly()?.getSubtitleColor(it)
+            getConfig()?.packages?.weekly?.getSubtitleColor(it)
                 ?.let { c -> return PayWallHelper.parseColor(c) }
         }
-        return Color.a()
+        return Color.Black
     }
 
     fun monthlyTitleColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getMonthly()?.getTitleColor(it)
+            getConfig()?.packages?.monthly?.getTitleColor(it)
                 ?.let { c -> return PayWallHelper.parseColor(c) }
         }
-        return Color.a()
+        return Color.Black
     }
 
     fun monthlySubtitleColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getMonthly()?.getSubtitleColor(it)
+            getConfig()?.packages?.monthly?.getSubtitleColor(it)
                 ?.let { c -> return PayWallHelper.parseColor(c) }
         }
-        return Color.a()
+        return Color.Black
     }
 
     fun yearlyTitleColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getYearly()?.getTitleColor(it)
+            getConfig()?.packages?.yearly?.getTitleColor(it)
                 ?.let { c -> return PayWallHelper.parseColor(c) }
         }
-        return Color.a()
+        return Color.Black
     }
 
     fun yearlySubtitleColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getYearly()?.getSubtitleColor(it)
+            getConfig()?.packages?.yearly?.getSubtitleColor(it)
                 ?.let { c -> return PayWallHelper.parseColor(c) }
         }
-        return Color.a()
+        return Color.Black
     }
 
     fun lifetimeTitleColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getLifetime()?.getTitleColor(it)
+            getConfig()?.packages?.lifetime?.getTitleColor(it)
                 ?.let { c -> return PayWallHelper.parseColor(c) }
         }
-        return Color.a()
+        return Color.Black
     }
 
     fun lifetimeSubtitleColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getLifetime()?.getSubtitleColor(it)
+            getConfig()?.packages?.lifetime?.getSubtitleColor(it)
                 ?.let { c -> return PayWallHelper.parseColor(c) }
         }
-        return Color.a()
+        return Color.Black
     }
 
     /**
@@ -286,7 +286,7 @@ class PaywallState(private val viewModel: PaywallViewModel) {
      * design system.
      */
     fun isContinueWithAdEnabled(): Boolean {
-        return getConfig()?.getContinueWithAd()?.getEnableContinueWithAd() ?: true
+        return getConfig()?.continueWithAd?.enableContinueWithAd ?: true
     }
 
     fun getBackgroundOverlayColor(): Color {
@@ -295,51 +295,51 @@ class PaywallState(private val viewModel: PaywallViewModel) {
                 return PayWallHelper.parseColor(c)
             }
         }
-        return Color.a()
+        return Color.Black
     }
 
     /**
      * A missing benefit block gives an empty list, never null.
      */
     fun getBenefitContent(): List<String> {
-        val benefitContent = getConfig()?.getBenefit()?.getBenefitContent()
+        val benefitContent = getConfig()?.benefit?.benefitContent
         return benefitContent ?: listOf()
     }
 
     fun getBenefitTitleTextColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getBenefitTitle()?.getTextColor(it)?.let { c ->
+            getConfig()?.benefitTitle?.getTextColor(it)?.let { c ->
                 return PayWallHelper.parseColor(c)
             }
         }
-        return Color.a()
+        return Color.Black
     }
 
     fun getDiscountBadgeColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getDiscountBadge()?.getColor(it)?.let { c ->
+            getConfig()?.discountBadge?.getColor(it)?.let { c ->
                 return PayWallHelper.parseColor(c)
             }
         }
-        return Color.a()
+        return Color.Black
     }
 
     fun getBenefitTextColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getBenefit()?.getTextColor(it)?.let { c ->
+            getConfig()?.benefit?.getTextColor(it)?.let { c ->
                 return PayWallHelper.parseColor(c)
             }
         }
-        return Color.a()
+        return Color.Black
     }
 
     fun getCancelAnytimeTextColor(): Color {
         paywallSystem?.let {
-            getConfig()?.getCancelAnytime()?.getTextColor(it)?.let { c ->
+            getConfig()?.cancelAnytime?.getTextColor(it)?.let { c ->
                 return PayWallHelper.parseColor(c)
             }
         }
-        return Color.a()
+        return Color.Black
     }
 
     /**
@@ -349,7 +349,7 @@ class PaywallState(private val viewModel: PaywallViewModel) {
      */
     fun weeklyPackageName(): String {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getWeekly()?.getIdPackage()?.let { idPackage ->
+            getConfig()?.packages?.weekly?.idPackage?.let { idPackage ->
                 return PurchaseManager.getInstance().getSubscriptionPrice(idPackage) ?: ""
             }
         }
@@ -358,7 +358,7 @@ class PaywallState(private val viewModel: PaywallViewModel) {
 
     fun quarterlyPackageName(): String {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getQuarterly()?.getIdPackage()?.let { idPackage ->
+            getConfig()?.packages?.quarterly?.idPackage?.let { idPackage ->
                 return PurchaseManager.getInstance().getSubscriptionPrice(idPackage) ?: ""
             }
         }
@@ -367,7 +367,7 @@ class PaywallState(private val viewModel: PaywallViewModel) {
 
     fun monthlyPackageName(): String {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getMonthly()?.getIdPackage()?.let { idPackage ->
+            getConfig()?.packages?.monthly?.idPackage?.let { idPackage ->
                 return PurchaseManager.getInstance().getSubscriptionPrice(idPackage) ?: ""
             }
         }
@@ -376,7 +376,7 @@ class PaywallState(private val viewModel: PaywallViewModel) {
 
     fun yearlyPackageName(): String {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getYearly()?.getIdPackage()?.let { idPackage ->
+            getConfig()?.packages?.yearly?.idPackage?.let { idPackage ->
                 return PurchaseManager.getInstance().getSubscriptionPrice(idPackage) ?: ""
             }
         }
@@ -389,7 +389,7 @@ class PaywallState(private val viewModel: PaywallViewModel) {
      */
     fun lifetimePackageName(): String {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getLifetime()?.getIdPackage()?.let { idPackage ->
+            getConfig()?.packages?.lifetime?.idPackage?.let { idPackage ->
                 return PurchaseManager.getInstance().getInAppPrice(idPackage) ?: ""
             }
         }
@@ -403,11 +403,11 @@ class PaywallState(private val viewModel: PaywallViewModel) {
      */
     fun lifetimeDiscountedPrice(): String {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getLifetime()?.let { lifetime ->
+            getConfig()?.packages?.lifetime?.let { lifetime ->
                 return PayWallRepository.formatPrice(
-                    lifetime.getIdPackage(),
+                    lifetime.idPackage,
                     1,
-                    1.0 - lifetime.getDiscount() / 100f
+                    1.0 - lifetime.discount / 100f
                 ) ?: ""
             }
         }
@@ -421,11 +421,11 @@ class PaywallState(private val viewModel: PaywallViewModel) {
      */
     fun weeklyDiscountedPrice(): String {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getWeekly()?.let { weekly ->
+            getConfig()?.packages?.weekly?.let { weekly ->
                 return PayWallRepository.formatPrice(
-                    weekly.getIdPackage(),
+                    weekly.idPackage,
                     2,
-                    1.0 - weekly.getDiscount() / 100f
+                    1.0 - weekly.discount / 100f
                 ) ?: ""
             }
         }
@@ -434,11 +434,11 @@ class PaywallState(private val viewModel: PaywallViewModel) {
 
     fun monthlyDiscountedPrice(): String {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getMonthly()?.let { monthly ->
+            getConfig()?.packages?.monthly?.let { monthly ->
                 return PayWallRepository.formatPrice(
-                    monthly.getIdPackage(),
+                    monthly.idPackage,
                     2,
-                    1.0 - monthly.getDiscount() / 100f
+                    1.0 - monthly.discount / 100f
                 ) ?: ""
             }
         }
@@ -447,11 +447,11 @@ class PaywallState(private val viewModel: PaywallViewModel) {
 
     fun quarterlyDiscountedPrice(): String {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getQuarterly()?.let { quarterly ->
+            getConfig()?.packages?.quarterly?.let { quarterly ->
                 return PayWallRepository.formatPrice(
-                    quarterly.getIdPackage(),
+                    quarterly.idPackage,
                     2,
-                    1.0 - quarterly.getDiscount() / 100f
+                    1.0 - quarterly.discount / 100f
                 ) ?: ""
             }
         }
@@ -460,11 +460,11 @@ class PaywallState(private val viewModel: PaywallViewModel) {
 
     fun yearlyDiscountedPrice(): String {
         paywallSystem?.let {
-            getConfig()?.getPackages()?.getYearly()?.let { yearly ->
+            getConfig()?.packages?.yearly?.let { yearly ->
                 return PayWallRepository.formatPrice(
-                    yearly.getIdPackage(),
+                    yearly.idPackage,
                     2,
-                    1.0 - yearly.getDiscount() / 100f
+                    1.0 - yearly.discount / 100f
                 ) ?: ""
             }
         }

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.debugInspectorInfo
 import app.throttle.ClickThrottle
-import e1.f_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * composed builds ThrottledClickModifier in a composable scope separately for each element that
@@ -13,7 +13,7 @@ import e1.f_2
 fun Modifier.clickableSingle(
     enabled: Boolean = true,
     key: String? = null,
-    interactionSource: f_2? = null,
+    interactionSource: MutableInteractionSource? = null,
     onClick: () -> Unit
 ): Modifier {
     return composed(
@@ -24,13 +24,13 @@ fun Modifier.clickableSingle(
         ThrottledClickModifier(
             enabled = enabled,
             key = key,
-            interactionSource = interactionSource,
+            role = null,
             onClick = onClick
-        )
+        ).invoke(this)
     }
 }
 
 /**
  * The default guard is always a new ClickThrottle.
  */
-fun SingleClickGuard.Companion.createDefaultBuilder(): SingleClickGuard = ClickThrottle()
+fun Throttler.Companion.createDefaultBuilder(): Throttler = ClickThrottle()

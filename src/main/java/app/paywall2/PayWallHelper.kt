@@ -1,15 +1,16 @@
 package app.paywall2
 
-import H0.s0_2
-import H0.u0_2
+import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.core.view.WindowCompat
-import androidx.core.view.z0_2
+import androidx.core.view.WindowInsetsCompat
 import app.validation.ColorValidator
 import android.app.Activity
 import android.graphics.Color
 import com.elrino.billing.model.Gradiant
 import com.elrino.billing.model.NewGradiant
 import com.elrino.billing.model.VslPayWallSystem
+
+object PayWallHelper {
 
 /**
  * Only the key "background_color1" reads the system color. Any other key, null, or a missing color
@@ -38,9 +39,9 @@ fun getBackgroundOverlay1(value: String?, system: VslPayWallSystem): String {
  * Null or a string the validator rejects yields defaultValue. A valid string is returned
  * unchanged.
  */
-fun String?.validateOrDefault(defaultValue: String): String {
-    if (this == null) return defaultValue
-    return if (ColorValidator.getInstance().isValidHexColor(this)) this else defaultValue
+fun validateOrDefault(value: String?, defaultValue: String): String {
+    if (value == null) return defaultValue
+    return if (ColorValidator.getInstance().isValidHexColor(value)) value else defaultValue
 }
 
 /**
@@ -50,8 +51,8 @@ fun String?.validateOrDefault(defaultValue: String): String {
  */
 fun getObjectColor(value: String?, system: VslPayWallSystem): Any {
     return when (value) {
-        "primary" -> system.objectColor?.primaryColor ?: return "#000000"
-        "secondary" -> system.objectColor?.secondaryColor ?: return "#000000"
+        "primary" -> system.objectColor?.getPrimaryColor() ?: return "#000000"
+        "secondary" -> system.objectColor?.getSecondaryColor() ?: return "#000000"
         "gradiant" -> system.objectColor?.gradiant ?: return Gradiant("#000000", "#000000")
         "new_gradiant" -> system.objectColor?.newGradiant ?: return NewGradiant("#000000", "#000000")
         else -> "#000000"
@@ -64,12 +65,12 @@ fun getObjectColor(value: String?, system: VslPayWallSystem): Any {
 fun getTextColor(value: String?, system: VslPayWallSystem): String {
     return if (value != null) {
         when (value) {
-            "text_primary_light" -> system.textColor?.textPrimaryLightColor
-            "text_secondary_light" -> system.textColor?.textSecondaryLightColor
-            "text_disable_light" -> system.textColor?.textDisableLightColor
-            "text_primary_dark" -> system.textColor?.textPrimaryDarkColor
-            "text_secondary_dark" -> system.textColor?.textSecondaryDarkColor
-            "text_disable_dark" -> system.textColor?.textDisableDarkColor
+            "text_primary_light" -> system.textColor?.getTextPrimaryLightColor()
+            "text_secondary_light" -> system.textColor?.getTextSecondaryLightColor()
+            "text_disable_light" -> system.textColor?.getTextDisableLightColor()
+            "text_primary_dark" -> system.textColor?.getTextPrimaryDarkColor()
+            "text_secondary_dark" -> system.textColor?.getTextSecondaryDarkColor()
+            "text_disable_dark" -> system.textColor?.getTextDisableDarkColor()
             else -> null
         } ?: "#000000"
     } else "#000000"
@@ -86,25 +87,26 @@ fun String?.isHttpUrl(): Boolean {
 
 fun Activity.setSystemBarsVisibility(showStatusBars: Boolean, showNavigationBars: Boolean) {
     val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
-    windowInsetsController.e(2)
+    windowInsetsController.systemBarsBehavior = 2
     if (!showStatusBars) {
-        windowInsetsController.a(
-            z0_2.l_2.g()
+        windowInsetsController.hide(
+            WindowInsetsCompat.Type.statusBars()
         )
     }
     if (!showNavigationBars) {
-        windowInsetsController.a(
-            z0_2.l_2.f()
+        windowInsetsController.hide(
+            WindowInsetsCompat.Type.navigationBars()
         )
     }
 }
 
 
 /**
- * Null or empty input returns s0_2.b.a() instead of throwing. A non-empty string Color.parseColor
+ * Null or empty input returns black instead of throwing. A non-empty string Color.parseColor
  * cannot read still throws IllegalArgumentException.
  */
-fun parseColor(color: String?): Long {
-    if (color == null) return s0_2.b.a()
-    return if (color.isNotEmpty()) u0_2.b(Color.parseColor(color)) else s0_2.b.a()
+fun parseColor(color: String?): ComposeColor {
+    if (color == null) return ComposeColor.Black
+    return if (color.isNotEmpty()) ComposeColor(Color.parseColor(color)) else ComposeColor.Black
+}
 }

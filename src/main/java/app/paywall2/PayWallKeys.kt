@@ -21,17 +21,20 @@ object PayWallValidationKeys {
     )
 }
 
+object PayWallKeys {
+
 /**
  * Null or any key outside the list gives defaultValue. Matching is exact and case-sensitive.
  */
-fun String?.validateObjectColorKey(defaultValue: String): String =
-    this?.takeIf { it in PayWallValidationKeys.VALID_OBJECT_COLOR_KEYS } ?: defaultValue
+fun validateObjectColorKey(value: String?, defaultValue: String): String =
+    value?.takeIf { it in PayWallValidationKeys.VALID_OBJECT_COLOR_KEYS } ?: defaultValue
 
-fun String?.validateTextColorKey(defaultValue: String): String =
-    this?.takeIf { it in PayWallValidationKeys.VALID_TEXT_COLOR_KEYS } ?: defaultValue
+fun validateTextColorKey(value: String?, defaultValue: String): String =
+    value?.takeIf { it in PayWallValidationKeys.VALID_TEXT_COLOR_KEYS } ?: defaultValue
 
-fun String?.validateBackgroundColorKey(defaultValue: String): String =
-    this?.takeIf { it == PayWallValidationKeys.BACKGROUND_COLOR_1 } ?: defaultValue
+fun validateBackgroundColorKey(value: String?, defaultValue: String): String =
+    value?.takeIf { it == PayWallValidationKeys.BACKGROUND_COLOR_1 } ?: defaultValue
 
-fun String?.validateBackgroundOverlayKey(defaultValue: String): String =
-    this?.takeIf { it == PayWallValidationKeys.BACKGROUND_OVERLAY_1 } ?: defaultValue
+fun validateBackgroundOverlayKey(value: String?, defaultValue: String): String =
+    value?.takeIf { it == PayWallValidationKeys.BACKGROUND_OVERLAY_1 } ?: defaultValue
+}

@@ -1,7 +1,7 @@
 package app.paywall2
 
 import app.billing.R
-import app.purchase.PurchaseManager
+import billing.PurchaseManager
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -21,10 +21,10 @@ object PayWallRepository {
      * bundled raw resource, and null is returned only when that also fails.
      */
     fun getConfig(context: Context): VslPayWallConfig? {
-        return if (config.remote.ConfigHolder.instance.getPayWallConfig().isNotEmpty()) {
+        return if (config.remote.ConfigHolder.getPayWallConfig().isNotEmpty()) {
             try {
                 Gson().fromJson(
-                    config.remote.ConfigHolder.instance.getPayWallConfig(),
+                    config.remote.ConfigHolder.getPayWallConfig(),
                     VslPayWallConfig::class.java
                 )
             } catch (e: Exception) {
@@ -44,11 +44,11 @@ object PayWallRepository {
      * Same fallback order as getConfig, using the bundled styles resource.
      */
     fun getDesignSystem(context: Context): VslPayWallSystem? {
-        return if (config.remote.ConfigHolder.instance.getPayWallDesignSystem().isEmpty()) loadLocalSystem(context)
+        return if (config.remote.ConfigHolder.getPayWallDesignSystem().isEmpty()) loadLocalSystem(context)
         else {
             try {
                 Gson().fromJson(
-                    config.remote.ConfigHolder.instance.getPayWallDesignSystem(),
+                    config.remote.ConfigHolder.getPayWallDesignSystem(),
                     VslPayWallSystem::class.java
                 )
             } catch (e: Exception) {
@@ -63,7 +63,7 @@ object PayWallRepository {
     }
 
     fun getRemoteVersion(): String {
-        return config.remote.ConfigHolder.instance.getPayWallVersion()
+        return config.remote.ConfigHolder.getPayWallVersion()
     }
 
     fun formatPrice(

@@ -49,7 +49,7 @@ class ThrottledClickModifier(
         private fun throttledClick(multipleEventsCutter: Throttler,onClick: () -> Unit){
             // onClick runs only when the throttler lets this event through; rapid repeat taps
             // inside its window are dropped.
-            multipleEventsCutter.throttle { invokeClick(onClick)}
+            multipleEventsCutter.runThrottled { invokeClick(onClick)}
         }
 
         private fun invokeClick(onClick: () -> Unit){

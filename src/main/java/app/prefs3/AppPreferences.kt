@@ -52,7 +52,7 @@ abstract class AppPreferences {
         // A missing or empty value gives the built-in defaults without touching Gson. A stored
         // value is parsed as is, and Gson throws on malformed JSON.
         return if (json.isNullOrEmpty()) {
-            SystemConfig(isFirebaseEnabled = true, isFbEnabled = false, isBatteryEnabled = true)
+            SystemConfig(true, false, true)
         } else {
             gson.fromJson(json, SystemConfig::class.java)
         }

@@ -89,7 +89,7 @@ abstract class BaseAppInitializer {
         this.config = config
 
         // Apply the configuration immediately
-        val appSettings = getConfig.getSystemConfig()
+        val appSettings = getConfig.systemConfig
         // Runs synchronously inside applyConfig(). Calling applyConfig() again replaces the bundle
         // and reapplies its system config.
         applySystemConfig(appSettings)

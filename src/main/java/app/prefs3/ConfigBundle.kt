@@ -21,17 +21,17 @@ import app.config5.SystemConfig
  * @param systemConfig Core system flags
  */
 abstract class ConfigBundle(
-    private val splashConfig: SplashConfig,
-    private val languageConfig: LanguageConfig,
-    private val onboardingConfig: OnboardingConfig,
-    private val systemConfig: SystemConfig,
+    splashConfig: SplashConfig,
+    languageConfig: LanguageConfig,
+    onboardingConfig: OnboardingConfig,
+    systemConfig: SystemConfig,
 ) {
     /**
-     * The constructor values are private and never read here, so these getters alone decide what
-     * callers such as BaseAppInitializer receive.
+     * The constructor values are not kept here, so these properties alone decide what callers such
+     * as BaseAppInitializer receive.
      */
-    abstract fun getSplashConfig(): SplashConfig
-    abstract fun getLanguageConfig(): LanguageConfig
-    abstract fun getOnboardingConfig(): OnboardingConfig
-    abstract fun getSystemConfig(): SystemConfig
+    abstract val splashConfig: SplashConfig
+    abstract val languageConfig: LanguageConfig
+    abstract val onboardingConfig: OnboardingConfig
+    abstract val systemConfig: SystemConfig
 }

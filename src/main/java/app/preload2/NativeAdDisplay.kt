@@ -1,10 +1,10 @@
 package app.preload2
 
 import android.app.Activity
-import app.adunit.AdUnitHelper
+import app.beauty.support.NativeAdLoader as AdUnitHelper
 import app.ads.display2.AdDisplayTarget
-import app.ads4.AdDisplayHelper
-import app.remoteconfig3.AdConfig
+import app.ads4.showAdInActivity
+import app.remoteconfig3.RemoteConfig
 import app.elroto.VslTemplate4Sdk
 
 /**
@@ -19,50 +19,50 @@ object NativeAdDisplay {
 
 
     private fun isPreloadKeyEnabled(preloadKey: String): Boolean {
-        return AdDisplayTarget.getInstance().isKeyActive(preloadKey)
+        return AdDisplayTarget.getInstance().hasPreload(preloadKey)
     }
 
     /** Resolves the native ad layout id for the onboarding screen at [index]. */
     fun resolveAdCount(index: Int): Int {
         // This throws when index is outside listOnboarding.
-        val ad = VslTemplate4Sdk.config.onboardingConfig.listOnboarding[index].ad
+        val ad = VslTemplate4Sdk.getConfig.onboardingConfig.listOnboarding[index].ad
 
         // Only screens 0, 1 and 3 take a layout from AdConfig. Every other screen uses the ad's
         // default layout.
         return when (index) {
-            0 -> ad.resolveLayoutId(AdConfig.getInstance().layoutConfig0())
-            1 -> ad.resolveLayoutId(AdConfig.getInstance().layoutConfig1())
-            3 -> ad.resolveLayoutId(AdConfig.getInstance().layoutConfig3())
+            0 -> ad.resolveLayoutId(RemoteConfig.nativeAdsOnb1Layout)
+            1 -> ad.resolveLayoutId(RemoteConfig.nativeAdsOnb2Layout)
+            3 -> ad.resolveLayoutId(RemoteConfig.nativeAdsOnb4Layout)
             else -> ad.resolveLayoutId()
         }
     }
 
     /** True when any OB1 2-floor flag or the primary flag is enabled. */
     fun hasNativePreload(): Boolean {
-        // These are the same flags buildConfig uses as showOnReadyFlag for the OB1 floor keys and
+        // These are the same flags buildConfig uses as showOnReady for the OB1 floor keys and
         // the all-price key.
-        return hasOb1Preload() || AdConfig.getInstance().isPrimaryEnabled()
+        return hasOb1Preload() || RemoteConfig.isShow301Onb1NNative
     }
 
     /** True when any OB1 2-floor flag is enabled. */
     fun hasOb1Preload(): Boolean {
-        return AdConfig.getInstance().isOb1Floor2Enabled()
-                || AdConfig.getInstance().isOb1Floor2_1Enabled()
-                || AdConfig.getInstance().isOb1Floor2_2Enabled()
+        return RemoteConfig.isShow301Onb1NNativeHigh
+                || RemoteConfig.isShow301Onb1NNativeHigh1
+                || RemoteConfig.isShow301Onb1NNativeHigh2
     }
 
     /** True when any full-screen floor flag or the OB1 floor flag is enabled. */
     fun hasPrimaryPreload(): Boolean {
-        // This mirrors the showOnReadyFlag values of the four full-screen keys in
+        // This mirrors the showOnReady values of the four full-screen keys in
         // buildFullScreenConfig.
-        return hasFullScreenFlags() || AdConfig.getInstance().isOb1FloorEnabled()
+        return hasFullScreenFlags() || RemoteConfig.isShow303Onb3NNative
     }
 
     /** True when any full-screen-specific enabled flag is set. */
     fun hasFullScreenFlags(): Boolean {
-        return AdConfig.getInstance().isFullScreenFloor2Enabled()
-                || AdConfig.getInstance().isFullScreenFloor2_1Enabled()
-                || AdConfig.getInstance().isFullScreenFloor2_2Enabled()
+        return RemoteConfig.isShow303Onb3NNativeHigh
+                || RemoteConfig.isShow303Onb3NNativeHigh1
+                || RemoteConfig.isShow303Onb3NNativeHigh2
     }
 
     /** True when any full-screen preload key is active. */
@@ -86,7 +86,7 @@ object NativeAdDisplay {
     fun hasPreloadedKey(preloadKey: String): Boolean {
         // A key counts as preloaded as soon as its request list is non-empty, whether or not an ad
         // has loaded.
-        return AdDisplayTarget.getInstance().preloadedRequests(preloadKey).isNotEmpty()
+        return AdDisplayTarget.getInstance().getPreloadedAds(preloadKey).isNotEmpty()
     }
 
     fun hasContentIndex2(): Boolean = AdUnitHelper.lacksAllKeys("PRELOAD_KEY_OB_CONTENT_BY_INDEX_2")
@@ -108,7 +108,7 @@ object NativeAdDisplay {
      * request when that screen has no ad unit ids.
      */
     fun showNativeAd(activity: Activity, index: Int) {
-        val ad = VslTemplate4Sdk.config.onboardingConfig.listOnboarding[index].ad
+        val ad = VslTemplate4Sdk.getConfig.onboardingConfig.listOnboarding[index].ad
 
         // An empty id list yields a null request, which keeps createContentConfig from calling
         // last() on an empty list.
@@ -117,7 +117,7 @@ object NativeAdDisplay {
         } else {
             NativeAdLoader.createContentConfig(index, ad.nativeAdIds, resolveAdCount(index))
         }
-        AdDisplayHelper.showAdInActivity(AdDisplayTarget.getInstance(), activity, config)
+        AdDisplayTarget.getInstance().showAdInActivity(activity, config)
     }
 
     suspend fun showWithFallback(activity: Activity, primaryKey: String, fallbackKey: String) {
@@ -151,12 +151,20 @@ object NativeAdDisplay {
     }
 
     fun showPreloaded(activity: Activity, key: String) {
-        AdDisplayHelper.showAdInActivity(
-            AdDisplayTarget.getInstance(),
+        AdDisplayTarget.getInstance().showAdInActivity(
             activity,
             NativeAdLoader.buildConfig(key)
         )
     }
+    /** Sets every loading flag at once; the SDK clears them when it starts. */
+    fun setEnabled(enabled: Boolean) {
+        loadingFlagB = enabled
+        loadingFlagC = enabled
+        loadingFlagD = enabled
+        loadingFlagE = enabled
+        loadingFlagF = enabled
+    }
+
     fun setFlagB(b: Boolean){
         loadingFlagB = b
     }

@@ -1,14 +1,14 @@
 package app.preload2
 
 import android.util.Log
-import app.adunit.AdUnitHelper
+import app.beauty.support.NativeAdLoader as AdUnitHelper
 import app.ads.display2.AdDisplayTarget
 import app.ads.preload.NativeNordaZoConfig
 import app.ads.result.PreloadRequest
 import app.ads4.AdUnitId
 import app.config5.OnboardingConfig
-import app.preload4.NativePreloadManager
-import app.remoteconfig3.AdConfig
+import app.ads.preload.NativePreloader
+import app.remoteconfig3.RemoteConfig
 import app.elroto.VslTemplate4Sdk
 
 /**
@@ -20,23 +20,23 @@ object NativeAdLoader {
     // ── Ad unit pickers ─────────────────────────────────────────────────────
 
     /** Combines the OB1 floor unit with the all-price unit when two-floor loading is enabled. */
-    private fun pickSingleUnit(floorConfig: PreloadRequest?, allPriceConfig: PreloadRequest): AdUnitId? {
+    private fun pickSingleUnit(floorConfig: PreloadRequest?, allPriceConfig: PreloadRequest): AdUnitId {
         // A floor config pairs with the all-price unit only when the primary flag is on. That flag
-        // is also the all-price showOnReadyFlag in buildConfig. Both casts throw
+        // is also the all-price showOnReady in buildConfig. Both casts throw
         // ClassCastException unless each adUnitId is an AdUnitIdSingle.
         return if (floorConfig != null) {
-            if (AdConfig.getInstance().isPrimaryEnabled()) {
-                AdUnitId.AdUnitIdTwoFloor(
-                    (floorConfig.adUnitId as AdUnitId.AdUnitIdSingle).unitId,
-                    (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).unitId
+            if (RemoteConfig.isShow301Onb1NNative) {
+                AdUnitId.AdUnitIdDouble(
+                    (floorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
                 )
             } else {
                 floorConfig.adUnitId
             }
         } else if (NativeAdDisplay.hasOb1Preload()) {
-            AdUnitId.AdUnitIdTwoFloor(
-                (buildConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR").adUnitId as AdUnitId.AdUnitIdSingle).unitId,
-                (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).unitId
+            AdUnitId.AdUnitIdDouble(
+                (buildConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR").adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
             )
         } else {
             allPriceConfig.adUnitId
@@ -44,22 +44,22 @@ object NativeAdLoader {
     }
 
     /** Combines the full-screen floor unit with the all-price unit when two-floor loading is enabled. */
-    private fun pickFullScreenUnit(floorConfig: PreloadRequest?, allPriceConfig: PreloadRequest): AdUnitId? {
+    private fun pickFullScreenUnit(floorConfig: PreloadRequest?, allPriceConfig: PreloadRequest): AdUnitId {
         return if (floorConfig != null) {
             // isOb1FloorEnabled is the flag buildFullScreenConfig gives the full-screen all-price
             // key.
-            if (AdConfig.getInstance().isOb1FloorEnabled()) {
-                AdUnitId.AdUnitIdTwoFloor(
-                    (floorConfig.adUnitId as AdUnitId.AdUnitIdSingle).unitId,
-                    (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).unitId
+            if (RemoteConfig.isShow303Onb3NNative) {
+                AdUnitId.AdUnitIdDouble(
+                    (floorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
                 )
             } else {
                 floorConfig.adUnitId
             }
-        } else if (AdConfig.getInstance().isFullScreenFloor2Enabled()) {
-            AdUnitId.AdUnitIdTwoFloor(
-                (buildFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR").adUnitId as AdUnitId.AdUnitIdSingle).unitId,
-                (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).unitId
+        } else if (RemoteConfig.isShow303Onb3NNativeHigh) {
+            AdUnitId.AdUnitIdDouble(
+                (buildFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR").adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
             )
         } else {
             allPriceConfig.adUnitId
@@ -71,9 +71,9 @@ object NativeAdLoader {
     private fun findReadyOb1Config(): PreloadRequest? {
         val target = AdDisplayTarget.getInstance()
         return when {
-            target.isAdReady("PRELOAD_KEY_NATIVE_OB1_2FLOOR") -> buildConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR")
-            target.isAdReady("PRELOAD_KEY_NATIVE_OB1_2FLOOR_1") -> buildConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR_1")
-            target.isAdReady("PRELOAD_KEY_NATIVE_OB1_2FLOOR_2") -> buildConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR_2")
+            target.getPreloadedAds("PRELOAD_KEY_NATIVE_OB1_2FLOOR").isNotEmpty() -> buildConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR")
+            target.getPreloadedAds("PRELOAD_KEY_NATIVE_OB1_2FLOOR_1").isNotEmpty() -> buildConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR_1")
+            target.getPreloadedAds("PRELOAD_KEY_NATIVE_OB1_2FLOOR_2").isNotEmpty() -> buildConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR_2")
             else -> null
         }
     }
@@ -83,11 +83,11 @@ object NativeAdLoader {
         return when {
             // The first ready key wins, so an earlier floor hides the later ones even when they
             // are ready too.
-            target.isAdReady("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") ->
+            target.getPreloadedAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR").isNotEmpty() ->
                 buildFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
-            target.isAdReady("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1") ->
+            target.getPreloadedAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1").isNotEmpty() ->
                 buildFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
-            target.isAdReady("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2") -> {
+            target.getPreloadedAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2").isNotEmpty() -> {
                 Log.d("NativeAd", "KEY[PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2] getLoadingAd2FloorOB3Config")
                 buildFullScreenConfig("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
             }
@@ -104,8 +104,8 @@ object NativeAdLoader {
     }
 
     fun isFullScreenFloorActive(): Boolean {
-        return AdDisplayTarget.getInstance().isKeyActive("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
-                || AdDisplayTarget.getInstance().isKeyActive("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
+        return AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
+                || AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
     }
 
     // ── OB1 builder ─────────────────────────────────────────────────────────
@@ -113,7 +113,7 @@ object NativeAdLoader {
     fun buildConfig(key: String): PreloadRequest {
         // This throws if listOnboarding is empty. Every OB1 request takes its layout from screen
         // 0, whatever the key.
-        val onboarding = VslTemplate4Sdk.config.onboardingConfig.listOnboarding[0]
+        val onboarding = VslTemplate4Sdk.getConfig.onboardingConfig.listOnboarding[0]
         val ids = onboarding.nativeAd.nativeAdIds
         // The floor keys need at least three ids. With ids = [a, b, c, d], the keys map to a, b, c
         // and all-price to d. With only [a, b, c], all-price shares c with 2FLOOR_2. An empty list
@@ -121,56 +121,56 @@ object NativeAdLoader {
         return when (key) {
             "PRELOAD_KEY_NATIVE_OB1_2FLOOR" -> PreloadRequest(
                 adUnitId  = AdUnitHelper.createConfig(ids[0]),
-                adLayoutId = NativeAdDisplay.resolveAdCount(0),
-                showOnReady  = true,
+                loadIndex = NativeAdDisplay.resolveAdCount(0),
+                autoLoad  = true,
                 preloadKey   = key,
-                showOnReadyFlag = AdConfig.getInstance().isOb1Floor2Enabled()
+                showOnReady = RemoteConfig.isShow301Onb1NNativeHigh
             )
             "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1" -> PreloadRequest(
                 adUnitId  = AdUnitHelper.createConfig(ids[1]),
-                adLayoutId = NativeAdDisplay.resolveAdCount(0),
-                showOnReady  = true,
+                loadIndex = NativeAdDisplay.resolveAdCount(0),
+                autoLoad  = true,
                 preloadKey   = key,
-                showOnReadyFlag = AdConfig.getInstance().isOb1Floor2_1Enabled()
+                showOnReady = RemoteConfig.isShow301Onb1NNativeHigh1
             )
             "PRELOAD_KEY_NATIVE_OB1_2FLOOR_2" -> PreloadRequest(
                 adUnitId  = AdUnitHelper.createConfig(ids[2]),
-                adLayoutId = NativeAdDisplay.resolveAdCount(0),
-                showOnReady  = true,
+                loadIndex = NativeAdDisplay.resolveAdCount(0),
+                autoLoad  = true,
                 preloadKey   = key,
-                showOnReadyFlag = AdConfig.getInstance().isOb1Floor2_2Enabled()
+                showOnReady = RemoteConfig.isShow301Onb1NNativeHigh2
             )
             // PRELOAD_KEY_NATIVE_OB1_ALL_PRICE and any other key
             else -> PreloadRequest(
                 adUnitId  = AdUnitHelper.createConfig(ids.last()),
-                adLayoutId = NativeAdDisplay.resolveAdCount(0),
-                showOnReady  = true,
+                loadIndex = NativeAdDisplay.resolveAdCount(0),
+                autoLoad  = true,
                 preloadKey   = key,
-                showOnReadyFlag = AdConfig.getInstance().isPrimaryEnabled()
+                showOnReady = RemoteConfig.isShow301Onb1NNative
             )
         }
     }
 
     fun buildFullScreenConfig(preloadKey: String): PreloadRequest {
         // This throws NoSuchElementException when no full-screen item exists.
-        val item = VslTemplate4Sdk.config.onboardingConfig.listOnboarding
+        val item = VslTemplate4Sdk.getConfig.onboardingConfig.listOnboarding
             .first { it is OnboardingConfig.OnboardingItem.OnboardingAdFullScreen }
 
         // All-price reads fixed index 3, not last(), so the full-screen item needs at least four
         // ids.
         val (adUnitId, showOnReadyFlag) = when (preloadKey) {
-            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"   -> Pair(item.ad.nativeAdIds[0], AdConfig.getInstance().isFullScreenFloor2Enabled())
-            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" -> Pair(item.ad.nativeAdIds[1], AdConfig.getInstance().isFullScreenFloor2_1Enabled())
-            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2" -> Pair(item.ad.nativeAdIds[2], AdConfig.getInstance().isFullScreenFloor2_2Enabled())
+            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"   -> Pair(item.ad.nativeAdIds[0], RemoteConfig.isShow303Onb3NNativeHigh)
+            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" -> Pair(item.ad.nativeAdIds[1], RemoteConfig.isShow303Onb3NNativeHigh1)
+            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2" -> Pair(item.ad.nativeAdIds[2], RemoteConfig.isShow303Onb3NNativeHigh2)
             // PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE and any other key
-            else -> Pair(item.ad.nativeAdIds[3], AdConfig.getInstance().isOb1FloorEnabled())
+            else -> Pair(item.ad.nativeAdIds[3], RemoteConfig.isShow303Onb3NNative)
         }
         return PreloadRequest(
             adUnitId  = AdUnitHelper.createConfig(adUnitId),
-            adLayoutId = item.ad.resolveLayoutId(),
-            showOnReady  = true,
+            loadIndex = item.ad.resolveLayoutId(),
+            autoLoad  = true,
             preloadKey   = preloadKey,
-            showOnReadyFlag = showOnReadyFlag
+            showOnReady = showOnReadyFlag
         )
     }
 
@@ -180,8 +180,8 @@ object NativeAdLoader {
     fun resolveFullScreenKey(): String = when {
         // When both floor keys are active, the base key wins. When neither is, the base key is
         // still returned.
-        AdDisplayTarget.getInstance().isKeyActive("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") -> "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"
-        AdDisplayTarget.getInstance().isKeyActive("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1") -> "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1"
+        AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") -> "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"
+        AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1") -> "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1"
         else -> "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"
     }
 
@@ -191,10 +191,10 @@ object NativeAdLoader {
         // An empty string means no ad is ready. hasFullScreenAdReady is true exactly when this
         // result is non-empty.
         return when {
-            target.isAdReady("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")    -> "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"
-            target.isAdReady("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")  -> "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1"
-            target.isAdReady("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")  -> "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2"
-            target.isAdReady("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE") -> "PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE"
+            target.getPreloadedAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR").isNotEmpty()    -> "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"
+            target.getPreloadedAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1").isNotEmpty()  -> "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1"
+            target.getPreloadedAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2").isNotEmpty()  -> "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2"
+            target.getPreloadedAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE").isNotEmpty() -> "PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE"
             else -> ""
         }
     }
@@ -202,11 +202,11 @@ object NativeAdLoader {
     // ── Config builders ─────────────────────────────────────────────────────
 
     fun buildLfoConfig(): PreloadRequest {
-        // LFO2 keys are checked through NativePreloadManager.isPreloaded. Only when neither is
+        // LFO2 keys are checked through NativePreloader.hasCachedAd. Only when neither is
         // preloaded does the OB1 floor lookup run.
         val rawLfo = when {
-            NativePreloadManager.isPreloaded("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> NativeNordaZoConfig.buildLfo2FloorConfig()
-            NativePreloadManager.isPreloaded("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> NativeNordaZoConfig.buildLfo2Floor1Config()
+            NativePreloader.hasCachedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> NativeNordaZoConfig.buildLfo2FloorConfig()
+            NativePreloader.hasCachedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> NativeNordaZoConfig.buildLfo2Floor1Config()
             else -> resolveOb1Config()
         }
         // This is built even when rawLfo exists, because it supplies the second unit of the
@@ -216,10 +216,10 @@ object NativeAdLoader {
         // Layout and key come from the floor config when present, else from all-price.
         return PreloadRequest(
             adUnitId           = adUnitId,
-            adLayoutId         = rawLfo?.loadIndex ?: rawOb1.loadIndex,
-            showOnReady        = true,
+            loadIndex         = rawLfo?.loadIndex ?: rawOb1.loadIndex,
+            autoLoad        = true,
             preloadKey         = rawLfo?.preloadKey ?: rawOb1.preloadKey,
-            showOnReadyFlag    = NativeAdDisplay.hasNativePreload()
+            showOnReady    = NativeAdDisplay.hasNativePreload()
         )
     }
 
@@ -238,26 +238,26 @@ object NativeAdLoader {
         val adUnitId = pickFullScreenUnit(rawFs, rawAp)
         return PreloadRequest(
             adUnitId           = adUnitId,
-            adLayoutId         = rawFs?.loadIndex ?: rawAp.loadIndex,
-            showOnReady        = true,
+            loadIndex         = rawFs?.loadIndex ?: rawAp.loadIndex,
+            autoLoad        = true,
             preloadKey         = rawFs?.preloadKey ?: rawAp.preloadKey,
-            showOnReadyFlag    = NativeAdDisplay.hasPrimaryPreload()
+            showOnReady    = NativeAdDisplay.hasPrimaryPreload()
         )
     }
 
     fun createContentConfig(idx: Int, adUnitIds: List<String>, layoutId: Int): PreloadRequest {
         // Only screens 1 and 3 have their own flags. With the flag off, only the last id is
-        // requested. Other screens send all ids with showOnReadyFlag false.
+        // requested. Other screens send all ids with showOnReady false.
         val (units, flag) = when (idx) {
             1 -> {
-                val units = if (AdConfig.getInstance().isContent1Enabled()) adUnitIds
+                val units = if (RemoteConfig.isShow302Onb2NNativeHigh) adUnitIds
                             else listOf(adUnitIds.last())
-                units to AdConfig.getInstance().isContent1ShowEnabled()
+                units to RemoteConfig.isShow302Onb2NNative
             }
             3 -> {
-                val units = if (AdConfig.getInstance().isContent3Enabled()) adUnitIds
+                val units = if (RemoteConfig.isShow304Onb4NNativeHigh) adUnitIds
                             else listOf(adUnitIds.last())
-                units to AdConfig.getInstance().isContent3ShowEnabled()
+                units to RemoteConfig.isShow304Onb4NNative
             }
             else -> adUnitIds to false
         }
@@ -265,40 +265,40 @@ object NativeAdLoader {
         // hasContentIndex2 and hasContentIndex4.
         return PreloadRequest(
             adUnitId           = AdUnitHelper.createConfig(*units.toTypedArray()),
-            adLayoutId         = layoutId,
-            showOnReady        = true,
+            loadIndex         = layoutId,
+            autoLoad        = true,
             preloadKey         = "PRELOAD_KEY_OB_CONTENT_BY_INDEX_${idx + 1}",
-            showOnReadyFlag    = flag
+            showOnReady    = flag
         )
     }
 
     fun createContentConfigOrLfo(idx: Int, adUnitIds: List<String>, layoutId: Int): PreloadRequest {
         val (units, flag) = when (idx) {
             1 -> {
-                val units = if (AdConfig.getInstance().isContent1Enabled()) adUnitIds
+                val units = if (RemoteConfig.isShow302Onb2NNativeHigh) adUnitIds
                             else listOf(adUnitIds.last())
-                units to AdConfig.getInstance().isContent1ShowEnabled()
+                units to RemoteConfig.isShow302Onb2NNative
             }
             3 -> {
-                val units = if (AdConfig.getInstance().isContent3Enabled()) adUnitIds
+                val units = if (RemoteConfig.isShow304Onb4NNativeHigh) adUnitIds
                             else listOf(adUnitIds.last())
-                units to AdConfig.getInstance().isContent3ShowEnabled()
+                units to RemoteConfig.isShow304Onb4NNative
             }
             else -> adUnitIds to false
         }
         // A preloaded LFO2 request takes precedence and carries the content flag. Units and
         // layoutId are then ignored.
         return when {
-            NativePreloadManager.isPreloaded("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") ->
+            NativePreloader.hasCachedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") ->
                 NativeNordaZoConfig.buildLfo2FloorConfig(flag)
-            NativePreloadManager.isPreloaded("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") ->
+            NativePreloader.hasCachedAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") ->
                 NativeNordaZoConfig.buildLfo2Floor1Config(flag)
             else -> PreloadRequest(
                 adUnitId           = AdUnitHelper.createConfig(*units.toTypedArray()),
-                adLayoutId         = layoutId,
-                showOnReady        = true,
+                loadIndex         = layoutId,
+                autoLoad        = true,
                 preloadKey         = "PRELOAD_KEY_OB_CONTENT_BY_INDEX_${idx + 1}",
-                showOnReadyFlag    = flag
+                showOnReady    = flag
             )
         }
     }
@@ -306,9 +306,9 @@ object NativeAdLoader {
     /** True when any full-screen floor or all-price key has a ready ad. */
     fun hasFullScreenAdReady(): Boolean {
         val target = AdDisplayTarget.getInstance()
-        return target.isAdReady("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
-                || target.isAdReady("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
-                || target.isAdReady("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
-                || target.isAdReady("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
+        return target.getPreloadedAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR").isNotEmpty()
+                || target.getPreloadedAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1").isNotEmpty()
+                || target.getPreloadedAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2").isNotEmpty()
+                || target.getPreloadedAds("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE").isNotEmpty()
     }
 }

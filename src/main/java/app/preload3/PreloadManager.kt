@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import app.banner.BannerLoadStrategy
 import app.network3.ConnectivityChecker
-import app.purchase.PurchaseManager
+import billing.PurchaseManager
 
 class PreloadManager {
 

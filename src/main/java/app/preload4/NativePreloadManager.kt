@@ -14,11 +14,11 @@ object NativePreloadManager {
     const val PRELOAD_KEY_NATIVE_LFO1 = "PRELOAD_KEY_NATIVE_LFO1"
 
     private fun preloadFloor2(activity: Activity) {
-        b_2.a(AdDisplayTarget.get(), activity, PreloadAdConfigs.createFloor2Config())
+        b_2.a(AdDisplayTarget.getInstance(), activity, PreloadAdConfigs.createFloor2Config())
     }
 
     private fun preloadAllPrice(activity: Activity) {
-        b_2.a(AdDisplayTarget.get(), activity, PreloadAdConfigs.createAllPriceConfig())
+        b_2.a(AdDisplayTarget.getInstance(), activity, PreloadAdConfigs.createAllPriceConfig())
     }
 
     /**
@@ -32,7 +32,7 @@ object NativePreloadManager {
     /**
      * A key counts as preloaded once any ad is stored under it.
      */
-    fun isPreloaded(preloadKey: String) = AdDisplayTarget.get().getPreloadedAds(preloadKey).isNotEmpty()
+    fun isPreloaded(preloadKey: String) = AdDisplayTarget.getInstance().getPreloadedAds(preloadKey).isNotEmpty()
 
     // Skips when a higher floor is already preloaded; falls back to the all-price ad if floor 2 fails to load.
     suspend fun preloadNative(activity: Activity) {
@@ -43,7 +43,7 @@ object NativePreloadManager {
         when {
             AdConfig.instance.isAllPriceEnabled() && AdConfig.instance.isFloor3Enabled() -> {
                 preloadFloor2(activity)
-                val floor2 = AdDisplayTarget.get().loadNative(PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2)
+                val floor2 = AdDisplayTarget.getInstance().awaitNativeAd(PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2)
                 // All-price is requested only if this load returns null or a result whose b() is
                 // null.
                 if (floor2 == null || floor2.b() == null) preloadAllPrice(activity)

@@ -41,13 +41,13 @@ object PreloadAdConfigs {
      */
     private fun selectPreloadConfig(): PreloadRequest? {
         return when {
-            AdDisplayTarget.get()
+            AdDisplayTarget.getInstance()
                 .hasPreloadKey(NativePreloadManager.PRELOAD_KEY_NATIVE_LFO2_2FLOOR) -> createFloorConfig()
 
-            AdDisplayTarget.get()
+            AdDisplayTarget.getInstance()
                 .hasPreloadKey(NativePreloadManager.PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1) -> createFloor1Config()
 
-            AdDisplayTarget.get()
+            AdDisplayTarget.getInstance()
                 .hasPreloadKey(NativePreloadManager.PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2) -> createFloor2Config()
 
             else -> null

@@ -133,7 +133,7 @@ object RemoteConfig : RemoteConfigBase() {
             // exception propagates and the cache is left empty.
             cachedLanguages.clear()
             // The remote list is used only when, after whitespace removal, it contains the exact
-            // substring "fr,en-US,hi". Otherwise the SDK locale labels are used. Example: "fr,
+            // substring "fr,en-US,hi". Otherwise the SDK language labels are used. Example: "fr,
             // en-US, hi, de" passes as "fr,en-US,hi,de". "en-US,fr,hi" fails because the order
             // differs, and the empty default always fails.
             val list = if (
@@ -145,9 +145,9 @@ object RemoteConfig : RemoteConfigBase() {
                 // entry.
                 str.split(",").map { it.trim() }
             } else {
-                // The fallback takes only the label string of each SDK locale entry, in SDK order.
-                VslTemplate4Sdk.instance.config
-                    .localeConfig.labels.map { it.label }
+                // The fallback takes only the label string of each SDK language entry, in SDK order.
+                VslTemplate4Sdk.getConfig
+                    .languageConfig.listLanguage.map { it.label }
             }
             cachedLanguages.addAll(list)
             // Returns the shared cachedLanguages instance rather than a copy. A list obtained from
@@ -488,27 +488,27 @@ object RemoteConfig : RemoteConfigBase() {
      */
     val splashInterHighOId: String
         get() = getStringFlag(SplashInterHighOIdKey).ifEmpty {
-            // An empty remote value falls back to adConfig.ids[3]. The direct index throws if ids
+            // An empty remote value falls back to splashConfig.interstitialAd[3]. The direct index throws if ids
             // holds fewer than 4 entries.
-            VslTemplate4Sdk.instance.config.adConfig.ids[3]
+            VslTemplate4Sdk.getConfig.splashConfig.interstitialAd[3]
         }
     /**
      * 102.Spl_O.Inter
      */
     val splashInterOId: String
         get() = getStringFlag(SplashInterOIdKey).ifEmpty {
-            // An empty remote value falls back to adConfig.ids[4]. This getter throws if ids holds
+            // An empty remote value falls back to splashConfig.interstitialAd[4]. This getter throws if ids holds
             // fewer than 5 entries.
-            VslTemplate4Sdk.instance.config.adConfig.ids[4]
+            VslTemplate4Sdk.getConfig.splashConfig.interstitialAd[4]
         }
     /**
      * 102.Spl_N.Inter Cao cấp
      */
     val splashInterHigh1NId: String
         get() = getStringFlag(SplashInterHigh1NIdKey).ifEmpty {
-            // An empty remote value falls back to adConfig.ids[1]. This getter throws if ids holds
+            // An empty remote value falls back to splashConfig.interstitialAd[1]. This getter throws if ids holds
             // fewer than 2 entries.
-            VslTemplate4Sdk.instance.config.adConfig.ids[1]
+            VslTemplate4Sdk.getConfig.splashConfig.interstitialAd[1]
         }
 
     /**
@@ -516,9 +516,9 @@ object RemoteConfig : RemoteConfigBase() {
      */
     val splashInterHighNId: String
         get() = getStringFlag(SplashInterHighNIdKey).ifEmpty {
-            // An empty remote value falls back to adConfig.ids[0]. This getter throws if ids is
+            // An empty remote value falls back to splashConfig.interstitialAd[0]. This getter throws if ids is
             // empty.
-            VslTemplate4Sdk.instance.config.adConfig.ids[0]
+            VslTemplate4Sdk.getConfig.splashConfig.interstitialAd[0]
         }
 
     /**
@@ -528,7 +528,7 @@ object RemoteConfig : RemoteConfigBase() {
         get() = getStringFlag(SplashInterNIdKey).ifEmpty {
             // Unlike the other ID getters, index 2 is read with getOrNull. A short ids list
             // therefore yields "" instead of throwing, so callers can receive an empty ID.
-            VslTemplate4Sdk.instance.config.adConfig.ids.getOrNull(2)
+            VslTemplate4Sdk.getConfig.splashConfig.interstitialAd.getOrNull(2)
                 ?: ""
         }
     // endregion Inter Splash
@@ -730,7 +730,7 @@ object RemoteConfig : RemoteConfigBase() {
     private object InterNativeChangeFlag : FlagDefinition.BooleanFlagDef("inter_native_change", true)
 
     /**
-     * Empty defaults make each ID getter fall back to adConfig.ids. The index mapping is: high N →
+     * Empty defaults make each ID getter fall back to splashConfig.interstitialAd. The index mapping is: high N →
      * 0, high1 N → 1, N → 2, high O → 3, O → 4.
      */
     private object SplashInterHighOIdKey : FlagDefinition.StringFlagDef("splash_inter_high_o_id", "")

@@ -4,7 +4,7 @@ import core.SdkCore
 import config.remote.ConfigHolder
 import callbacks.ConfigListener
 import purchase.PackageInfo
-import purchase.PurchaseManager
+import billing.PurchaseManager
 import android.app.Application
 import app.analytics.Analytics
 import app.paywall2.PayWallRepository
@@ -13,7 +13,7 @@ import app.paywall2.PaywallSystemColors
 import app.paywall2.VslLogger
 import com.elrino.billing.model.style.VslToolsStyleConfig
 import com.google.firebase.FirebaseApp
-import com.google.firebase.remoteconfig.a_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Main SDK class for VSL Tools
@@ -41,7 +41,7 @@ object BillingSdk {
         // Stored first so that a later updateRemoteConfig can build the package list.
         BillingSdk.application = application
         SdkCore.instance().init(application, application.packageName)
-        ConfigHolder.instance().init(application)
+        ConfigHolder.init(application)
         Analytics.instance().init(application)
 
         FirebaseApp.initializeApp(application)
@@ -60,7 +60,7 @@ object BillingSdk {
         VslLogger.logInfo("SDK_Version", "Using version 1.1.2-alpha01")
     }
 
-    fun setConfigListener(configListener: ConfigListener) {
+    fun setConfigListener(configListener: ConfigListener?) {
         StyleSettings.configListener = configListener
     }
 
@@ -72,8 +72,8 @@ object BillingSdk {
      * The remote config is stored even before initialization, but packages and the ready flag
      * change only once application is set.
      */
-    fun updateRemoteConfig(remoteConfig: a_2) {
-        ConfigHolder.instance().setRemoteConfig(remoteConfig)
+    fun updateRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
+        ConfigHolder.setRemoteConfig(remoteConfig)
 
         application?.let {
             PurchaseManager.getInstance().setPackages(

@@ -35,18 +35,18 @@ internal object StyleSettings {
      * Default style configuration using FontStyles and Shapes
      */
     var styleConfig = VslToolsStyleConfig(
-        fontStyle = VslFontStyle(
+        fontFamily = VslFontStyle(
             regular = FontStyles.regular,
             medium = FontStyles.medium,
             bold = FontStyles.bold,
             semiBold = FontStyles.semiBold
         ),
         backgroundColor = Color.parseColor("#FFFFFF"),
-        borderColor = Color.parseColor("#797C80"),
+        secondaryTextColor = Color.parseColor("#797C80"),
         primaryTextColor = Color.parseColor("#141414"),
-        highLightColor = Color.parseColor("#2152FA"),
-        tagTextColor = Color.parseColor("#839DFF"),
-        primaryShapeAppearanceModel = Shapes.primaryShape,
-        secondaryShapeAppearanceModel = Shapes.secondaryShape
+        gradientStartColor = Color.parseColor("#2152FA"),
+        gradientEndColor = Color.parseColor("#839DFF"),
+        iconPremium = Shapes.primaryShape,
+        iconSetting = Shapes.secondaryShape
     )
 }

@@ -1,31 +1,31 @@
 package app.splash
 
 import app.ads.model.AdCallback
-import aderror.AdError
+import app.ads.core.AdError
 import adslayout.LayoutIds
 import splashres.AppIds
-import vslconfig.SplashConfigProvider
+import splash.SplashConfigProvider
 import appstate.AppStateHolder
-import purchase.PurchaseManager
+import billing.PurchaseManager
 import bannerstyle.AdStyleFactory
 import app.paywall2.PayWallRepository
-import nativead.NativeAdLoader
-import nativead.NativeAdDisplay
+import app.preload2.NativeAdLoader
+import app.preload2.NativeAdDisplay
 import app.ads.preload.NativePreloader
 import app.splash.ads.SplashNativeAdLoader
-import splashnative.SplashNativeAdRenderer
-import remoteconfig.getRemoteAdConfig
+import app.splash.ads.NativeAdDisplay as SplashNativeAdRenderer
+import app.remoteconfig3.RemoteConfig
 import app.elroto.VslTemplate4Config
 import app.elroto.VslTemplate4Sdk
 import app.sdk.BillingSdk
-import db.LayoutType
+import app.remoteconfigbase.LayoutType
 import splash.FOCoreSplashActivity
 import app.beauty.support.AnalyticsLogger
-import splashcore.OnboardingNativePreloader
-import adtype.AdConfig
-import adtype.BannerAdConfig
-import adtype.SplashAdStyle
-import Rj.d0_2
+import app.beauty.support.NativeAdLoader as OnboardingNativePreloader
+import config.AdConfig
+import config.BannerAdConfig
+import config.SplashAdStyle
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -71,9 +71,9 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
         super.onBeforeAds()
         // Remote defaults are applied first because the SDK config and preloadNextAds read values
         // from the remote config.
-        getRemoteAdConfig().applyDefaults(FirebaseRemoteConfig.getInstance())
+        RemoteConfig.applyDefaults(FirebaseRemoteConfig.getInstance())
         BillingSdk.updateRemoteConfig(FirebaseRemoteConfig.getInstance())
-        VslTemplate4Sdk.instance.setConfig(getSplashLogger())
+        VslTemplate4Sdk.applyConfig(getSplashLogger())
         preloadNextAds()
     }
 
@@ -81,8 +81,8 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
         return false
     }
 
-    override fun onConsentReady() {
-        if (PurchaseManager.getInstance().isPurchased) {
+    override fun loadSplashAd() {
+        if (PurchaseManager.getInstance().isPurchased()) {
             // Purchased users get both gate flags preset, so the splash proceeds without waiting
             // for any ad.
             isAdLoaded.set(true)
@@ -95,12 +95,12 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
     }
 
     override fun getAdConfig(): BannerAdConfig {
-        return if (getRemoteAdConfig().isSplashBannerChange()) {
+        return if (RemoteConfig.isSplashBannerChange) {
             BannerAdConfig.Disabled
         } else {
-            if (getRemoteAdConfig().isShow101SplABanner()) {
-                BannerAdConfig.Styled(
-                    style = AdStyleFactory.create(),
+            if (RemoteConfig.isShow101SplABanner) {
+                BannerAdConfig.Enabled(
+                    adUnit = AdStyleFactory.create(),
                 )
             } else {
                 // No banner is requested on this path, so isAdLoaded is released here. Otherwise
@@ -112,38 +112,38 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
     }
 
     override fun getAdLoadType(): AdConfig {
-        return if (getRemoteAdConfig().isSplashInterChange()) {
-            if (SplashConfigProvider.get().isInterEnabled()) {
-                if (getRemoteAdConfig().isInterNativeChange()) {
-                    if (getRemoteAdConfig().isShow106SplONative()) {
+        return if (RemoteConfig.isSplashInterChange) {
+            if (SplashConfigProvider.isInterEnabled()) {
+                if (RemoteConfig.isInterNativeChange) {
+                    if (RemoteConfig.isShow106SplONative) {
                         AdConfig.Native(
-                            config = SplashNativeAdLoader.instance.getSplashConfig(),
+                            adUnit = SplashNativeAdLoader.getSplashConfig(),
                         )
                     } else {
-                        AdConfig.None
+                        AdConfig.Skip
                     }
                 } else {
-                    if (getRemoteAdConfig().isShow102SplOInter()) {
-                        AdConfig.Interstitial(activity = AppStateHolder.activity)
+                    if (RemoteConfig.isShow102SplOInter) {
+                        AdConfig.Interstitial(adUnit = AppStateHolder.activity)
                     } else {
-                        AdConfig.None
+                        AdConfig.Skip
                     }
                 }
             } else {
-                if (getRemoteAdConfig().isShow102SplNInter()) {
-                    AdConfig.Interstitial(activity = AppStateHolder.activity)
+                if (RemoteConfig.isShow102SplNInter) {
+                    AdConfig.Interstitial(adUnit = AppStateHolder.activity)
                 } else {
-                    AdConfig.None
+                    AdConfig.Skip
                 }
             }
         } else {
-            if (getRemoteAdConfig().isShow102SplAInter()) {
-                AdConfig.Interstitial(activity = AppStateHolder.activity)
+            if (RemoteConfig.isShow102SplAInter) {
+                AdConfig.Interstitial(adUnit = AppStateHolder.activity)
             } else {
                 // No interstitial is requested on this path, so isInterLoaded is released here for
                 // the same reason.
                 isInterLoaded.set(true)
-                AdConfig.None
+                AdConfig.Skip
             }
         }
     }
@@ -152,11 +152,11 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
 
     override fun onInitStart() {
         super.onInitStart()
-        VslTemplate4Sdk.instance.logMessage("Start load splash ads")
+        VslTemplate4Sdk.logMessage("Start load splash ads")
         // Runs only when the remote config moves the banner slot off the base flow. isAdLoaded is
         // then released either by the native path or directly.
-        if (getRemoteAdConfig().isSplashBannerChange() && !PurchaseManager.getInstance().isPurchased) {
-            if (getRemoteAdConfig().isShow105SplNNative()) {
+        if (RemoteConfig.isSplashBannerChange && !PurchaseManager.getInstance().isPurchased()) {
+            if (RemoteConfig.isShow105SplNNative) {
                 loadNativeSplash()
             } else {
                 isAdLoaded.set(true)
@@ -171,7 +171,7 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
     }
 
     override fun onSplashAdClosed() {
-        VslTemplate4Sdk.instance.logMessage("Banner splash loaded")
+        VslTemplate4Sdk.logMessage("Banner splash loaded")
         isBannerLoaded.set(true)
     }
 
@@ -184,7 +184,7 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
         } else {
             // Falls back to "en-US" only when the LFO criteria fail and a language still has to be
             // chosen.
-            if (!getRemoteAdConfig().isPassLfoCriteria() && getSplashConfigProvider().needsLanguageSelection()) {
+            if (!RemoteConfig.isPassLfoCriteria && getSplashConfigProvider().needsLanguageSelection()) {
                 getSplashConfigProvider().setLanguage("en-US")
             }
         }
@@ -203,7 +203,7 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
                 .coerceAtLeast(0L).coerceAtMost(3000L)
             // Adjust delay based on remaining time
             delay(remainingTime)
-            VslTemplate4Sdk.instance.logMessage("Show inter splash")
+            VslTemplate4Sdk.logMessage("Show inter splash")
             AnalyticsLogger.logSplashComplete(System.currentTimeMillis() - startTime)
             // Show splash ad
             showAdsIfReady(
@@ -265,7 +265,7 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
     override fun onAdAvailable() {
         super.onAdAvailable()
 
-        VslTemplate4Sdk.instance.logMessage("Inter splash loaded")
+        VslTemplate4Sdk.logMessage("Inter splash loaded")
         isInterLoaded.set(true)
         showInterSplash()
     }
@@ -274,11 +274,11 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
         when {
             getSplashConfigProvider().isLfoFlow()-> {
                 if (PayWallRepository.getRemoteVersion().contains("inter_lfo")) {
-                    if (!PurchaseManager.getInstance().isPurchased) {
+                    if (!PurchaseManager.getInstance().isPurchased()) {
                         // The paywall opens only when the remote paywall version contains
                         // "inter_lfo" and the user has not purchased. Every other case goes
                         // straight to the language screen.
-                        VslBillingActivity.launch(this@BaseSplashActivity, "inter_lfo")
+                        VslBillingActivity.start(this@BaseSplashActivity, "inter_lfo")
                     } else {
                         openLanguageScreen()
                     }
@@ -300,18 +300,18 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
                 // purchase. Any other combination hands off through onReady.
                 if (PayWallRepository.getRemoteVersion().contains("after_inter_old")
                 ) {
-                    if (SplashConfigProvider.get().isInterEnabled()) {
-                        if (!PurchaseManager.getInstance().isPurchased) {
-                            VslBillingActivity.launch(this@BaseSplashActivity, "after_inter_old")
+                    if (SplashConfigProvider.isInterEnabled()) {
+                        if (!PurchaseManager.getInstance().isPurchased()) {
+                            VslBillingActivity.start(this@BaseSplashActivity, "after_inter_old")
                         } else {
-                            VslTemplate4Sdk.instance.onReady(this, intent.extras)
+                            VslTemplate4Sdk.onReady(this, intent.extras)
                         }
                     } else {
-                        VslTemplate4Sdk.instance.onReady(this, intent.extras)
+                        VslTemplate4Sdk.onReady(this, intent.extras)
 
                     }
                 } else {
-                    VslTemplate4Sdk.instance.onReady(this, intent.extras)
+                    VslTemplate4Sdk.onReady(this, intent.extras)
 
                 }
             }
@@ -331,17 +331,17 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
             // Marks the splash as shown before the LFO native preloads start.
             AppStateHolder.isSplashShown = true
             if (NativePreloader.isLfo1FloorReady()) {
-                lifecycleScope.launch(d0_2.b()) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     NativePreloader.loadAndShowAd(
                         activity = this@BaseSplashActivity,
-                        key = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2",
-                        fallbackKey = "PRELOAD_KEY_NATIVE_LFO1_ALL_PRICE",
+                        firstKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2",
+                        secondKey = "PRELOAD_KEY_NATIVE_LFO1_ALL_PRICE",
                     )
                 }
             }
 
-            if (getRemoteAdConfig().isLanguageDupEnabled()) {
-                lifecycleScope.launch(d0_2.b()) {
+            if (RemoteConfig.isLanguageDupEnabled) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     NativePreloader.preloadLfo2Floors(
                         activity = this@BaseSplashActivity,
                     )
@@ -352,14 +352,14 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
                 // Preloads the OB1 natives only in the onboarding flow, and only when both
                 // hasOb1FloorPreload and isEnableOnb1Screen hold.
                 if (getSplashConfigProvider().isOnboardingFlow() && NativeAdDisplay.hasOb1FloorPreload()) {
-                    if (getRemoteAdConfig().isEnableOnb1Screen()) {
+                    if (RemoteConfig.isEnableOnb1Screen) {
                         OnboardingNativePreloader.preloadNativeAds(
                             activity = this@BaseSplashActivity,
-                            config = NativeAdLoader.buildConfig(
-                                cacheKey = "PRELOAD_KEY_NATIVE_OB1_2FLOOR_2"
+                            withHighPriority = NativeAdLoader.buildConfig(
+                                key = "PRELOAD_KEY_NATIVE_OB1_2FLOOR_2"
                             ),
-                            fallbackConfig = NativeAdLoader.buildConfig(
-                                cacheKey = "PRELOAD_KEY_NATIVE_OB1_ALL_PRICE"
+                            withDefault = NativeAdLoader.buildConfig(
+                                key = "PRELOAD_KEY_NATIVE_OB1_ALL_PRICE"
                             ),
                         )
                     }
@@ -372,19 +372,19 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
         // These keys match the first two checked in openLanguageScreen, so whichever one loads
         // decides the language screen.
         if (getSplashConfigProvider().isLfoFlow()) {
-            lifecycleScope.launch(d0_2.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 NativePreloader.loadAndShowAd(
                     activity = this@BaseSplashActivity,
-                    key = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR",
-                    fallbackKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1",
+                    firstKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR",
+                    secondKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1",
                 )
             }
         } else if (getSplashConfigProvider().isOnboardingFlow()) {
-            if (getRemoteAdConfig().isEnableOnb1Screen()) {
-                lifecycleScope.launch(d0_2.b()) {
+            if (RemoteConfig.isEnableOnb1Screen) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     NativeAdDisplay.showWithFallback(
                         activity = this@BaseSplashActivity,
-                        key = "PRELOAD_KEY_NATIVE_OB1_2FLOOR",
+                        primaryKey = "PRELOAD_KEY_NATIVE_OB1_2FLOOR",
                         fallbackKey = "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1",
                     )
                 }
@@ -395,7 +395,7 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers openNextScreen as the handler that onReady calls when splash hands off.
-        VslTemplate4Sdk.instance.setCallback { context: Context, extras: Bundle? ->
+        VslTemplate4Sdk.setCallback { context: Context, extras: Bundle? ->
             openNextScreen(context, extras)
         }
         // Throws IllegalArgumentException if the splash layout lacks any of the three required
@@ -418,38 +418,38 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
             "Require id shimmer_container_native_layout2 as ShimmerFrameLayout for splash layout xml"
         }
         // Reached only after all three views are found.
-        VslTemplate4Sdk.instance.setInitialized(true)
+        VslTemplate4Sdk.isInitialized = true
     }
 
     private fun loadNativeSplash() {
         val nativeAdContainer = getNativeAdContainer()
         // LAYOUT_1 uses the first shimmer container; any other layout type uses the second.
-        val shimmerContainerNative = if (getRemoteAdConfig().getNativeAdsSplashLayout() == LayoutType.LAYOUT_1) {
+        val shimmerContainerNative = if (RemoteConfig.nativeAdsSplashLayout == LayoutType.LAYOUT_1) {
             getShimmerContainer()
         } else {
             getSecondShimmerContainer()
         }
         SplashNativeAdRenderer.showNativeAd(
             activity = this,
-            lifecycleOwner = this,
-            nativeAdContainer = nativeAdContainer,
-            shimmerController = shimmerContainerNative,
-            adCallback = object : AdCallback() {
+            lifecycle = this,
+            nativeContentView = nativeAdContainer,
+            shimmerFrameLayout = shimmerContainerNative,
+            callback = object : AdCallback() {
                 // All three outcomes, including a load failure, set isBannerLoaded to true.
-                override fun onAdLoaded(adId: AdError?) {
-                    super.onAdLoaded(adId)
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
                     isBannerLoaded.set(true)
                 }
 
-                override fun onAdFailedToLoad(error: AdError?) {
-                    super.onAdFailedToLoad(error)
-                    VslTemplate4Sdk.instance.logMessage("Native splash show failure")
+                override fun onAdFailedToLoad(adError: AdError?) {
+                    super.onAdFailedToLoad(adError)
+                    VslTemplate4Sdk.logMessage("Native splash show failure")
                     isBannerLoaded.set(true)
                 }
 
                 override fun onAdImpression() {
                     super.onAdImpression()
-                    VslTemplate4Sdk.instance.logMessage("Native splash impression")
+                    VslTemplate4Sdk.logMessage("Native splash impression")
                     isBannerLoaded.set(true)
                 }
             }
@@ -497,6 +497,6 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
     }
 
     override fun getSplashConfigProvider(): SplashConfigProvider {
-        return SplashConfigProvider.get()
+        return SplashConfigProvider
     }
 }

@@ -52,7 +52,7 @@ class VslToolsContent(
          * The activity is passed in because the companion holds no instance reference.
          */
         fun openHome(activity: VslToolsActivity) {
-            VslBillingActivity.i.a(activity, "home")
+            VslBillingActivity.start(activity, "home")
         }
     }
 }

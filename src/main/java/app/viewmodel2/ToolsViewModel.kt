@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import config.remote.ConfigHolder
-import app.purchase.PurchaseManager
+import billing.PurchaseManager
 import app.sdk.StyleSettings
 import app.tools.LoadToolsConfig
 import com.elrino.billing.model.ToolsConfig

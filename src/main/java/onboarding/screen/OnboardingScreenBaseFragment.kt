@@ -1,6 +1,6 @@
 package onboarding.screen
 
-import adsui.R as AdsR
+import com.elrino.artimindchatbox.R as AdsR
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -11,12 +11,12 @@ import firstopen.R
 import app.beauty.support.AnalyticsLogger
 import onboarding.OnboardingContentFragment
 import app.config5.OnboardingConfig
-import app.remoteconfig3.AdConfig
+import app.remoteconfig3.RemoteConfig
 
 /**
  * Shared screen shell: binds analytics (view → complete) and [VslOnboardingNextButton].
  *
- * Subclasses such as ScreenOneFragment / ScreenTwoFragment return their own [getLayoutResId].
+ * Subclasses such as ScreenOneFragment / ScreenTwoFragment return their own [layoutResId].
  */
 abstract class OnboardingScreenBaseFragment : OnboardingContentFragment() {
 
@@ -27,8 +27,9 @@ abstract class OnboardingScreenBaseFragment : OnboardingContentFragment() {
     private var viewStartTimeMillis: Long = 0
 
     /** Screen content passed in the fragment arguments. */
+    @get:JvmName("screenTypeFromArguments")
     private val screenType: OnboardingConfig.OnboardingItem.OnboardingContent by lazy {
-        // Resolved on first use, such as getLayoutResId. A missing argument throws
+        // Resolved on first use, such as layoutResId. A missing argument throws
         // IllegalArgumentException.
         arguments?.getParcelable<OnboardingConfig.OnboardingItem.OnboardingContent>("ARG_SCREEN_TYPE")
             ?: throw IllegalArgumentException("No arguments for ARG_SCREEN_TYPE")
@@ -44,17 +45,17 @@ abstract class OnboardingScreenBaseFragment : OnboardingContentFragment() {
     override fun getShimmerContainer(): ShimmerFrameLayout = requireView().findViewById(AdsR.id.shimmer_container_native)
 
     /** Layout from [OnboardingConfig.OnboardingItem.OnboardingContent.layoutId]. */
-    override fun getLayoutResId(): Int = screenType.layoutId
+    override val layoutResId: Int get() = screenType.layoutId
 
     /** Ad display follows the remote config flag. */
     override fun shouldShowAd(): Boolean {
         // The flag is looked up again on every call.
-        return AdConfig.getInstance().isOnboardingNativeAdEnabled()
+        return RemoteConfig.isShow304Onb4NNative
     }
 
     /** Show the host's indicator, start completion timer, view analytics. */
     override fun onPageShown() {
-        (activity as VslTemplate4OnboardingActivity).O0().visibility = View.VISIBLE
+        (activity as VslTemplate4OnboardingActivity).getDotsIndicator().visibility = View.VISIBLE
         super.onPageShown()
         // Until the first show this stays 0, so a duration logged before then equals the current
         // epoch millis.
@@ -91,6 +92,6 @@ abstract class OnboardingScreenBaseFragment : OnboardingContentFragment() {
     private fun onNextButtonClicked(view: View) {
         AnalyticsLogger.logOb4Complete(System.currentTimeMillis() - viewStartTimeMillis)
         // The host advances the pager.
-        getOnboardingParent().nextPage()
+        parentOnboarding.nextPage()
     }
 }

@@ -21,6 +21,6 @@ class ScreenOneFragment : OnboardingScreenBaseFragment() {
     /**
      * Index 0 replaces the base layoutId; an empty list throws IndexOutOfBoundsException.
      */
-    override fun getLayoutResId(): Int =
+    override val layoutResId: Int get() =
         getScreenType().layoutSegments[0]
 }

@@ -18,6 +18,6 @@ class ScreenTwoFragment : OnboardingScreenBaseFragment() {
     /**
      * Index 1 needs at least two layout segments, else IndexOutOfBoundsException.
      */
-    override fun getLayoutResId(): Int =
+    override val layoutResId: Int get() =
         getScreenType().layoutSegments[1]
 }

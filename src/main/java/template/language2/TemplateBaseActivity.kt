@@ -6,12 +6,12 @@ import app.ads.preload.NativeNordaZoConfig
 import app.ads.preload.NativePreloader
 import app.ads.result.PreloadRequest
 import app.beauty.support.AnalyticsLogger
-import app.beauty.support.NativeAdsPreloader
+import app.beauty.support.NativeAdLoader as NativeAdsPreloader
 import app.language5.LanguageSelectionActivity
 import app.language6.LanguageAdapter
 import app.preload2.NativeAdDisplay
 import app.preload2.NativeAdLoader
-import app.remoteconfig3.AdConfig
+import app.remoteconfig3.RemoteConfig
 import app.ui.adapter.ItemListAdapter
 import app.elroto.VslTemplate4Sdk
 import kotlinx.coroutines.launch
@@ -24,14 +24,14 @@ abstract class TemplateBaseActivity : LanguageSelectionActivity() {
      */
     private val screenStartTime = System.currentTimeMillis()
 
-    protected abstract val screenName: String
+    protected abstract fun getScreenName(): String
 
     override fun createAdapter(): ItemListAdapter {
-        return LanguageAdapter(hasSelection = false)
+        return LanguageAdapter(shouldAnimate = false)
     }
 
     override fun getNativeAdConfig(): PreloadRequest? {
-        return if (NativePreloader.isLfo2Enabled()) {
+        return if (NativePreloader.isLfo2Enabled) {
             NativeNordaZoConfig.getLfo2Config()
         } else {
             null
@@ -49,8 +49,8 @@ abstract class TemplateBaseActivity : LanguageSelectionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        VslTemplate4Sdk.instance.log(
-            "${screenName} is showing"
+        VslTemplate4Sdk.logMessage(
+            "${getScreenName()} is showing"
         )
         AnalyticsLogger.logLfo2View()
         preloadPriceData()
@@ -61,7 +61,7 @@ abstract class TemplateBaseActivity : LanguageSelectionActivity() {
         // destroyed.
         lifecycleScope.launch {
             // Both checks must pass, otherwise nothing is preloaded.
-            if (NativeAdDisplay.hasOb1FloorPreload() && AdConfig.getInstance().isNativeOb1FloorEnabled()) {
+            if (NativeAdDisplay.hasOb1FloorPreload() && RemoteConfig.isShow301Onb1NNativeHigh2) {
                 val floorPrice = NativeAdLoader.buildConfig("PRELOAD_KEY_NATIVE_OB1_2FLOOR_2")
                 val allPrice = NativeAdLoader.buildConfig("PRELOAD_KEY_NATIVE_OB1_ALL_PRICE")
                 NativeAdsPreloader.preloadNativeAds(

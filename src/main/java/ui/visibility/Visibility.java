@@ -1,7 +1,7 @@
 package ui.visibility;
 
-import Aj.a_2;
-import Aj.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes the ordinals and the order in which entries is built from values().
@@ -10,5 +10,5 @@ public enum Visibility {
     GONE,
     INVISIBLE;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<Visibility> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.lang.ref.WeakReference
-import purchase.PurchaseManager
+import billing.PurchaseManager
 import request.GenerateRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.ads.display2
 
-import app.ads.core.ApNativeAd
+import model.NativeAd as ApNativeAd
 
 sealed class LoadState {
     /**

@@ -1,18 +1,18 @@
 package app.ads.display2
 
-import Rj.N_2
-import Rj.O_2
-import Rj.d0_2
-import Rj.i_2
-import Uj.Q_2
-import Uj.T_2
-import Uj.j_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import android.content.Context
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import app.ads.model.AdCallback
 import app.ads.nativead.NativeAdLoader
 import app.ads7.AdLogger
-import app.ads7.FlagPoller
+import app.ads7.awaitFlagCleared
+import app.ads7.awaitFlagWithTimeout
 import app.ads8.AdCallbackRegistry
 import com.ads.control.helper.adnative.params.NativeResult
 import java.util.concurrent.atomic.AtomicBoolean
@@ -27,13 +27,13 @@ class NativeAdPreloader(private val key: String) {
     }
 
     private fun i(message: String) {
-        AdLogger.i(
+        AdLogger.logInfo(
             tag = "FOR_TESTER_PRELOAD", message = message.withPrefix()
         )
     }
 
     private fun d(message: String) {
-        AdLogger.d(tag = "FOR_TESTER_PRELOAD", message = message.withPrefix())
+        AdLogger.logDebug(tag = "FOR_TESTER_PRELOAD", message = message.withPrefix())
     }
 
     private fun logQueueSize() {
@@ -45,13 +45,13 @@ class NativeAdPreloader(private val key: String) {
     }
 
     private val callbacks: AdCallbackRegistry = AdCallbackRegistry()
-    private val state = T_2.a<LoadState>(LoadState.Empty)
-    private val liveState = F_2<LoadState>(LoadState.Empty)
+    private val state = MutableStateFlow<LoadState>(LoadState.Empty)
+    private val liveState = MutableLiveData<LoadState>(LoadState.Empty)
 
     private val queue: ArrayDeque<NativeResult> = ArrayDeque()
     private val loading = AtomicBoolean(false)
     private val started = AtomicBoolean(false)
-    private val scope: N_2 = O_2.a(d0_2.c())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     private val targetCount: AtomicInteger = AtomicInteger(0)
 
@@ -70,20 +70,20 @@ class NativeAdPreloader(private val key: String) {
 
     fun take(): NativeResult.Loaded {
         // Only Loaded results are added to the queue.
-        return (queue.k() as NativeResult.Loaded).also {
+        return (queue.removeFirst() as NativeResult.Loaded).also {
             d("GET => $it")
             logQueueSize()
         }
     }
 
-    fun getState(): Q_2 = j_2.b(state)
+    fun getState(): StateFlow<LoadState> = state.asStateFlow()
 
     fun snapshot(): List<NativeResult> {
         return queue.toList()
     }
 
     suspend fun awaitAndTake(): NativeResult.Loaded {
-        FlagPoller.awaitFlagCleared(started)
+        awaitFlagCleared(started)
         return take()
     }
 
@@ -97,14 +97,14 @@ class NativeAdPreloader(private val key: String) {
     }
 
     fun poll(): NativeResult.Loaded {
-        return (queue.u() as NativeResult.Loaded).also {
+        return (queue.removeFirstOrNull() as NativeResult.Loaded).also {
             d("POLL => $it")
             logQueueSize()
         }
     }
 
     suspend fun awaitAndPoll(): NativeResult.Loaded {
-        FlagPoller.awaitFlagCleared(started)
+        awaitFlagCleared(started)
         return poll()
     }
 
@@ -121,13 +121,13 @@ class NativeAdPreloader(private val key: String) {
         // nothing is counted.
         require(buffer > 0) { "Buffer must be greater than 0" }
         started.compareAndSet(false, true)
-        i_2.d(scope) {
+        scope.launch {
             if (loading.get()) {
                 i("Waiting preload...")
             }
 
             // Waits on the loading flag, for at most TIME_OUT, before another batch begins.
-            FlagPoller.awaitFlagWithTimeout(loading, TIME_OUT)
+            awaitFlagWithTimeout(loading, TIME_OUT)
 
             i("Starting preload...")
 
@@ -155,7 +155,7 @@ class NativeAdPreloader(private val key: String) {
                             logQueueSize()
                             handleState(LoadState.Consume(result.nativeAd))
                             // Routes this ad's events to the registered callbacks.
-                            result.callback.setAdCallback(callbacks.wrap())
+                            result.callback.addCallback(callbacks.wrap())
                             i("Native loaded with result: $result")
                         }
                         // Runs for every loaded result, even one not added to the queue.
@@ -189,14 +189,14 @@ class NativeAdPreloader(private val key: String) {
 
     private fun handleState(newState: LoadState) {
         i("state execute =>> $newState")
-        liveState.l(newState)
+        liveState.postValue(newState)
 
         // Retries the compare-and-set until it succeeds, so the new state always replaces whatever
         // value was current.
         while (true) {
             val cur = state.value
             val new = newState
-            if (state.f(cur, new)) break
+            if (state.compareAndSet(cur, new)) break
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ads.model
 
 import android.app.Activity
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.ads.core.AdError
@@ -10,7 +11,7 @@ import app.ads.core.AdStatus
 /**
  * Stand-in for the interstitial ad service, which this build does not have: every load fails, as an
  * ad network with no fill would, and nothing is ever shown. Callbacks come later on the main thread,
- * after load has returned its state.
+ * after load has returned its state. Test-ad mode and debug logging are switches of the service.
  */
 class AdLoader private constructor() {
 
@@ -29,7 +30,33 @@ class AdLoader private constructor() {
         main.post { callback.onShowFailed(AdError("no ad to show")) }
     }
 
+    /** Logs the ad unit ids in use. */
+    var isDebug: Boolean = false
+
+    private var testAdMode = false
+
+    fun isTestAdMode(): Boolean = testAdMode
+
+    fun setTestAdMode(enabled: Boolean) {
+        testAdMode = enabled
+    }
+
+    fun loadAd(context: Context, adUnitId: String, callback: AdCallback) {
+        main.post { callback.onAdFailedToLoad(AdError("no ad for $adUnitId")) }
+    }
+
+    fun showAd(activity: Activity, ad: InterstitialAd, callback: AdCallback) {
+        main.post {
+            callback.onAdFailedToShow(AdError("no ad to show for ${ad.getAdUnitId()}"))
+            callback.onNextAction()
+        }
+    }
+
     companion object {
+        @JvmField
         val instance = AdLoader()
+
+        @JvmStatic
+        fun getInstance(): AdLoader = instance
     }
 }

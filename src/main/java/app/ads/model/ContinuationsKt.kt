@@ -1,13 +1,13 @@
 package app.ads.model
 
-import Rj.n
-import yj.c_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.isActive
 
-fun c_2<Any?>.resumeSafely(retrieved: Any?) : Result<Unit> {
+fun Continuation<Any?>.resumeSafely(retrieved: Any?) : Result<Unit> {
     return try {
-        // Resumes only when context.n is true, yet success is returned even when skipped; any
+        // Resumes only when context.isActive is true, yet success is returned even when skipped; any
         // throw becomes a failure result.
-        if (this.context.n) {
+        if (this.context.isActive) {
             this.resumeWith(Result.success(retrieved))
         }
         Result.success(Unit)

@@ -34,7 +34,7 @@ public abstract class NativeAdLoader {
 			is NativeResult.FailToLoad -> {
 				log("Ad with id($adUnitId) has load error with result: $result")
 			}
-			is NativeResult.a_2 -> {
+			is NativeResult.Loaded -> {
 				log("Ad with id($adUnitId) has loaded with result: $result")
 			}
 		}

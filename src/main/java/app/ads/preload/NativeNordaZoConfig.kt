@@ -4,7 +4,7 @@ import app.ads.display2.AdDisplayTarget
 import app.ads.result.PreloadRequest
 import app.ads4.AdUnitId
 import app.beauty.support.NativeAdLoader
-import app.remoteconfig3.AdConfig
+import app.remoteconfig3.RemoteConfig
 import app.elroto.VslTemplate4Sdk
 
 object NativeNordaZoConfig {
@@ -14,9 +14,9 @@ object NativeNordaZoConfig {
      * null when none is.
      */
     private fun selectFloorConfig(): PreloadRequest? = when {
-        AdDisplayTarget.getInstance().isPreloading("PRELOAD_KEY_NATIVE_LFO1_2FLOOR") -> buildFloor0Config()
-        AdDisplayTarget.getInstance().isPreloading("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1") -> buildFloor1Config()
-        AdDisplayTarget.getInstance().isPreloading("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2") -> buildFloor2Config()
+        AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_LFO1_2FLOOR") -> buildFloor0Config()
+        AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1") -> buildFloor1Config()
+        AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2") -> buildFloor2Config()
         else -> null
     }
 
@@ -25,35 +25,35 @@ object NativeNordaZoConfig {
      * throws IndexOutOfBoundsException. Each floor follows its own remote flag.
      */
     private fun buildFloor0Config(): PreloadRequest {
-        val config = VslTemplate4Sdk.instance.getConfig().getAdsConfig().getLfo1NativeConfig()
+        val config = VslTemplate4Sdk.getConfig.languageConfig.nativeAd1
         return PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(config.nativeAdIds[0]),
-            loadIndex = config.resolveLayoutId(AdConfig.getInstance().getNativeLfo1Layout()),
+            loadIndex = config.resolveLayoutId(RemoteConfig.languageNativeAds1Layout),
             autoLoad = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR",
-            showOnReady = AdConfig.getInstance().isNativeLfo1FloorEnabled()
+            showOnReady = RemoteConfig.isShow201Lfo1NNativeHigh
         )
     }
 
     private fun buildFloor1Config(): PreloadRequest {
-        val config = VslTemplate4Sdk.instance.getConfig().getAdsConfig().getLfo1NativeConfig()
+        val config = VslTemplate4Sdk.getConfig.languageConfig.nativeAd1
         return PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(config.nativeAdIds[1]),
-            loadIndex = config.resolveLayoutId(AdConfig.getInstance().getNativeLfo1Layout()),
+            loadIndex = config.resolveLayoutId(RemoteConfig.languageNativeAds1Layout),
             autoLoad = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1",
-            showOnReady = AdConfig.getInstance().isNativeLfo1Floor1Enabled()
+            showOnReady = RemoteConfig.isShow201Lfo1NNativeHigh1
         )
     }
 
     private fun buildFloor2Config(): PreloadRequest {
-        val config = VslTemplate4Sdk.instance.getConfig().getAdsConfig().getLfo1NativeConfig()
+        val config = VslTemplate4Sdk.getConfig.languageConfig.nativeAd1
         return PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(config.nativeAdIds[2]),
-            loadIndex = config.resolveLayoutId(AdConfig.getInstance().getNativeLfo1Layout()),
+            loadIndex = config.resolveLayoutId(RemoteConfig.languageNativeAds1Layout),
             autoLoad = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2",
-            showOnReady = AdConfig.getInstance().isNativeLfo1Floor2Enabled()
+            showOnReady = RemoteConfig.isShow201Lfo1NNativeHigh2
         )
     }
 
@@ -61,35 +61,35 @@ object NativeNordaZoConfig {
      * A non-null showOnReady overrides the remote flag, and null keeps it.
      */
     fun buildLfo2FloorConfig(showOnReady: Boolean? = null): PreloadRequest {
-        val config = VslTemplate4Sdk.instance.getConfig().getAdsConfig().getLfo2NativeConfig()
+        val config = VslTemplate4Sdk.getConfig.languageConfig.nativeAd2
         return PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(config.nativeAdIds[0]),
-            loadIndex = config.resolveLayoutId(AdConfig.getInstance().getNativeLfo2Layout()),
+            loadIndex = config.resolveLayoutId(RemoteConfig.languageNativeAds2Layout),
             autoLoad = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR",
-            showOnReady = showOnReady ?: AdConfig.getInstance().isNativeLfo2FloorEnabled()
+            showOnReady = showOnReady ?: RemoteConfig.isShow202Lfo2NNativeHigh
         )
     }
 
     fun buildLfo2Floor1Config(showOnReady: Boolean? = null): PreloadRequest {
-        val config = VslTemplate4Sdk.instance.getConfig().getAdsConfig().getLfo2NativeConfig()
+        val config = VslTemplate4Sdk.getConfig.languageConfig.nativeAd2
         return PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(config.nativeAdIds[1]),
-            loadIndex = config.resolveLayoutId(AdConfig.getInstance().getNativeLfo2Layout()),
+            loadIndex = config.resolveLayoutId(RemoteConfig.languageNativeAds2Layout),
             autoLoad = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1",
-            showOnReady = showOnReady ?: AdConfig.getInstance().isNativeLfo2Floor1Enabled()
+            showOnReady = showOnReady ?: RemoteConfig.isShow202Lfo2NNativeHigh1
         )
     }
 
     fun buildLfo2Floor2Config(): PreloadRequest {
-        val config = VslTemplate4Sdk.instance.getConfig().getAdsConfig().getLfo2NativeConfig()
+        val config = VslTemplate4Sdk.getConfig.languageConfig.nativeAd2
         return PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(config.nativeAdIds[2]),
-            loadIndex = config.resolveLayoutId(AdConfig.getInstance().getNativeLfo2Layout()),
+            loadIndex = config.resolveLayoutId(RemoteConfig.languageNativeAds2Layout),
             autoLoad = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2",
-            showOnReady = AdConfig.getInstance().isNativeLfo2Floor2Enabled()
+            showOnReady = RemoteConfig.isShow202Lfo2NNativeHigh2
         )
     }
 
@@ -98,13 +98,13 @@ object NativeNordaZoConfig {
      * all-price takes the last id instead.
      */
     fun buildLfo2AllPriceConfig(): PreloadRequest {
-        val config = VslTemplate4Sdk.instance.getConfig().getAdsConfig().getLfo2NativeConfig()
+        val config = VslTemplate4Sdk.getConfig.languageConfig.nativeAd2
         return PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(config.nativeAdIds[3]),
-            loadIndex = config.resolveLayoutId(AdConfig.getInstance().getNativeLfo2Layout()),
+            loadIndex = config.resolveLayoutId(RemoteConfig.languageNativeAds2Layout),
             autoLoad = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE",
-            showOnReady = AdConfig.getInstance().isNativeLfo2AllPriceEnabled()
+            showOnReady = RemoteConfig.isShow202Lfo2NNative
         )
     }
 
@@ -112,13 +112,13 @@ object NativeNordaZoConfig {
      * last() throws NoSuchElementException when the id list is empty.
      */
     private fun buildAllPriceConfig(): PreloadRequest {
-        val config = VslTemplate4Sdk.instance.getConfig().getAdsConfig().getLfo1NativeConfig()
+        val config = VslTemplate4Sdk.getConfig.languageConfig.nativeAd1
         return PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(config.nativeAdIds.last()),
-            loadIndex = config.resolveLayoutId(AdConfig.getInstance().getNativeLfo1Layout()),
+            loadIndex = config.resolveLayoutId(RemoteConfig.languageNativeAds1Layout),
             autoLoad = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_ALL_PRICE",
-            showOnReady = AdConfig.getInstance().isNativeLfo1AllPriceEnabled()
+            showOnReady = RemoteConfig.isShow201Lfo1NNative
         )
     }
 
@@ -129,7 +129,7 @@ object NativeNordaZoConfig {
      */
     private fun resolveAdUnit(floor: PreloadRequest?, allPrice: PreloadRequest): AdUnitId {
         if (floor != null) {
-            return if (AdConfig.getInstance().isNativeLfo1AllPriceEnabled()) {
+            return if (RemoteConfig.isShow201Lfo1NNative) {
                 AdUnitId.AdUnitIdDouble(
                     (floor.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                     (allPrice.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
@@ -150,9 +150,9 @@ object NativeNordaZoConfig {
     }
 
     private fun selectLfo2FloorConfig(): PreloadRequest? = when {
-        AdDisplayTarget.getInstance().isPreloading("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> buildLfo2FloorConfig()
-        AdDisplayTarget.getInstance().isPreloading("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> buildLfo2Floor1Config()
-        AdDisplayTarget.getInstance().isPreloading("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2") -> buildLfo2Floor2Config()
+        AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> buildLfo2FloorConfig()
+        AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> buildLfo2Floor1Config()
+        AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2") -> buildLfo2Floor2Config()
         else -> null
     }
 
@@ -163,7 +163,7 @@ object NativeNordaZoConfig {
      */
     private fun resolveLfo2AdUnit(floor: PreloadRequest?, allPrice: PreloadRequest): AdUnitId {
         if (floor != null) {
-            return if (AdConfig.getInstance().isNativeLfo2AllPriceEnabled()) {
+            return if (RemoteConfig.isShow202Lfo2NNative) {
                 AdUnitId.AdUnitIdDouble(
                     (floor.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                     (allPrice.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId

@@ -2,9 +2,9 @@ package app.ads.preload
 
 import android.app.Activity
 import app.ads.display2.AdDisplayTarget
-import app.ads4.AdDisplayHelper
+import app.ads4.showAdInActivity
 import app.beauty.support.NativeAdLoader
-import app.remoteconfig3.AdConfig
+import app.remoteconfig3.RemoteConfig
 import com.ads.control.helper.adnative.params.NativeResult
 
 object NativePreloader {
@@ -13,22 +13,22 @@ object NativePreloader {
      * True when any LFO1 floor or the LFO1 all-price request is enabled.
      */
     val isLfo1Enabled: Boolean
-        get() = isLfo1FloorEnabled || AdConfig.getInstance().isNativeLfo1AllPriceEnabled()
+        get() = isLfo1FloorEnabled || RemoteConfig.isShow201Lfo1NNative
 
     val isLfo1FloorEnabled: Boolean
-        get() = AdConfig.getInstance().isNativeLfo1FloorEnabled() ||
-            AdConfig.getInstance().isNativeLfo1Floor1Enabled() ||
-            AdConfig.getInstance().isNativeLfo1Floor2Enabled()
+        get() = RemoteConfig.isShow201Lfo1NNativeHigh ||
+            RemoteConfig.isShow201Lfo1NNativeHigh1 ||
+            RemoteConfig.isShow201Lfo1NNativeHigh2
 
     // LFO2: whether any LFO2 floor is enabled
     val isLfo2FloorEnabled: Boolean
-        get() = AdConfig.getInstance().isNativeLfo2FloorEnabled() ||
-            AdConfig.getInstance().isNativeLfo2Floor1Enabled() ||
-            AdConfig.getInstance().isNativeLfo2Floor2Enabled()
+        get() = RemoteConfig.isShow202Lfo2NNativeHigh ||
+            RemoteConfig.isShow202Lfo2NNativeHigh1 ||
+            RemoteConfig.isShow202Lfo2NNativeHigh2
 
     // LFO2: whether a floor or the all-price request is enabled
     val isLfo2Enabled: Boolean
-        get() = isLfo2FloorEnabled || AdConfig.getInstance().isNativeLfo2AllPriceEnabled()
+        get() = isLfo2FloorEnabled || RemoteConfig.isShow202Lfo2NNative
 
     fun isLfo1FloorReady(): Boolean {
         return NativeAdLoader.lacksAllKeys("PRELOAD_KEY_NATIVE_LFO1_2FLOOR", "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1")
@@ -75,8 +75,8 @@ object NativePreloader {
     }
 
     private fun showAd(activity: Activity, preloadKey: String) {
-        AdDisplayHelper.showAdInActivity(
-            AdDisplayTarget.getInstance(), activity, NativeNordaZoConfig.getConfigByKey(preloadKey)
+        AdDisplayTarget.getInstance().showAdInActivity(
+            activity, NativeNordaZoConfig.getConfigByKey(preloadKey)
         )
     }
 
@@ -99,7 +99,7 @@ object NativePreloader {
             // Suspends until the first key yields a result. A null result, or a Loaded one without
             // a native ad, falls back to the second key.
             val resultFirst = AdDisplayTarget.getInstance()
-                .awaitAd(firstKey) as NativeResult.Loaded?
+                .awaitNativeAd(firstKey)
             if (resultFirst?.nativeAd == null) {
                 showAd(activity, secondKey)
             }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.WindowManager
 import androidx.core.view.WindowCompat
-import androidx.core.view.z0_2
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Lets window content draw into the display cutout along the short edges of the screen.
@@ -22,15 +22,15 @@ fun Activity.configureSystemBars(
 ) {
     val windowInsetsController =
         WindowCompat.getInsetsController(window, window.decorView)
-    windowInsetsController.e(2)
+    windowInsetsController.systemBarsBehavior = 2
     if (showStatusBar) {
-        windowInsetsController.a(z0_2.l_2.g())
+        windowInsetsController.hide(WindowInsetsCompat.Type.statusBars())
     }
     if (showNavigationBar) {
-        windowInsetsController.a(z0_2.l_2.f())
+        windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars())
     }
     // The light-status-bar flag is applied on every call, even when the status bar is not shown.
-    WindowCompat.getInsetsController(window, window.decorView).d(isLightStatusBar)
+    WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isLightStatusBar
 }
 
 fun Activity.restartApp() {

@@ -1,7 +1,7 @@
 package app.beauty.support
 
 import android.content.Context
-import app.compat.bundleOf
+import app.compat.BundleBuilder.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**

@@ -2,8 +2,8 @@ package app.beauty.support
 
 import android.content.Context
 import app.model3.Labeled
-import items.LanguageItem
-import model.Template3LanguageModel
+import app.model3.LanguageItem
+import app.model.VslTemplate3LanguageModel as Template3LanguageModel
 import resources.LanguageDrawables
 import resources.StringResIds
 import kotlin.reflect.KClass

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import app.ads.display2.AdDisplayTarget
 import app.ads.result.PreloadRequest
-import app.ads4.AdDisplayHelper
+import app.ads4.showAdInActivity
 import app.ads4.AdUnitId
 
 object NativeAdLoader {
@@ -31,16 +31,16 @@ object NativeAdLoader {
     )
 
     fun containsAnyKey(vararg keys: String): Boolean {
-        val target = AdDisplayTarget.get()
+        val target = AdDisplayTarget.getInstance()
         return keys.any { key ->
-            target.containsKey(key)
+            target.hasPreload(key)
         }
     }
 
     fun hasAnyValue(vararg keys: String): Boolean {
-        val target = AdDisplayTarget.get()
+        val target = AdDisplayTarget.getInstance()
         return keys.any {
-            target.getValues(it)
+            target.getPreloadedAds(it)
                 .isNotEmpty()
         }
     }
@@ -52,21 +52,21 @@ object NativeAdLoader {
     suspend fun preloadNativeAds(
         activity: Activity, withHighPriority: PreloadRequest, withDefault: PreloadRequest
     ) {
-        if (withHighPriority.isShowOnReady && !withDefault.isShowOnReady) {
-            AdDisplayHelper.showAdInActivity(AdDisplayTarget.get(), activity, withHighPriority)
-        } else if (withHighPriority.isShowOnReady && withDefault.isShowOnReady) {
+        if (withHighPriority.showOnReady && !withDefault.showOnReady) {
+            AdDisplayTarget.getInstance().showAdInActivity(activity, withHighPriority)
+        } else if (withHighPriority.showOnReady && withDefault.showOnReady) {
             Log.d(
                 "TAG",
-                "preloadNativeWith2PriorityConfigs: ${withHighPriority.isShowOnReady}" + "-" + "${withHighPriority.preloadKey}  ${withDefault.isShowOnReady}"
+                "preloadNativeWith2PriorityConfigs: ${withHighPriority.showOnReady}" + "-" + "${withHighPriority.preloadKey}  ${withDefault.showOnReady}"
             )
-            AdDisplayHelper.showAdInActivity(AdDisplayTarget.get(), activity, withHighPriority)
-            val highPriorityResultState = AdDisplayTarget.get()
-                .awaitResult(withHighPriority.preloadKey)
+            AdDisplayTarget.getInstance().showAdInActivity(activity, withHighPriority)
+            val highPriorityResultState = AdDisplayTarget.getInstance()
+                .awaitNativeAd(withHighPriority.preloadKey)
             if (highPriorityResultState == null || highPriorityResultState.nativeAd == null) {
-                AdDisplayHelper.showAdInActivity(AdDisplayTarget.get(), activity, withDefault)
+                AdDisplayTarget.getInstance().showAdInActivity(activity, withDefault)
             }
-        } else if (!withHighPriority.isShowOnReady && withDefault.isShowOnReady) {
-            AdDisplayHelper.showAdInActivity(AdDisplayTarget.get(), activity, withDefault)
+        } else if (!withHighPriority.showOnReady && withDefault.showOnReady) {
+            AdDisplayTarget.getInstance().showAdInActivity(activity, withDefault)
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -54,17 +54,18 @@ fun PaywallContent(
     // Everything inside takes its colors from the view model's scheme, including the default
     // paywall body.
     ProvideAppTheme(
-        colors = viewModel.state.colorScheme
+        colors = viewModel.colorScheme(),
+        fontFamily = viewModel.state.getFont()
     ) {
         PayWallContent(
             viewModel = viewModel,
-            uiState = uiState,
+            isVisible = uiState,
             onClose = onClose,
-            onContinue = onContinue,
-            onContinueWithAd = onContinueWithAd,
-            onOpenTerms = onOpenTerms,
-            onOpenPolicy = onOpenPolicy
-        ).Content()
+            onBack = onContinue,
+            onPremium = onContinueWithAd,
+            onSetting = onOpenTerms,
+            onPolicy = onOpenPolicy
+        )
     }
 }
 
@@ -81,11 +82,11 @@ fun PaywallLayout(
         modifier = modifier
     ) {
         // A null config or null title gives an empty string, so the Text is still composed.
-        val title = viewModel.state.config?.benefitTitle?.benefitTitleContent ?: ""
+        val title = viewModel.state.getConfig()?.benefitTitle?.benefitTitleContent ?: ""
         Text(
             text = title,
             modifier = Modifier.fillMaxWidth(),
-            color = viewModel.state.benefitTitleColor,
+            color = viewModel.state.getBenefitTitleTextColor(),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
@@ -93,8 +94,8 @@ fun PaywallLayout(
         )
         Spacer(modifier = Modifier.height(20.toScaledDp()))
         BenefitsList(
-            viewModel.state.benefits,
-            viewModel.state.benefitColor
+            viewModel.state.getBenefitContent(),
+            viewModel.state.getBenefitTextColor()
         )
         PaywallBody(
             viewModel = viewModel,
@@ -143,30 +144,30 @@ fun PaywallBody(
         PackageOptions(viewModel)
 
         // The label from state wins; the resource string is used only when it is null.
-        val continueLabel = viewModel.state.continueLabel ?: stringResource(R.string.paywall_continue)
+        val continueLabel = viewModel.state.getContinueButtonContent() ?: stringResource(R.string.paywall_continue)
         // Padding comes before clip, so the gap sits outside the rounded shape. Clip comes before
         // the state background, so that background is drawn with the 40dp corners.
         ContinueButton(
             content = continueLabel,
-            color = viewModel.state.continueColor,
+            color = viewModel.state.getContinueButtonTextColor(),
             modifier = Modifier
                 .padding(top = 18.toScaledDp())
                 .fillMaxWidth()
                 .height(48.toScaledDp())
                 .clip(RoundedCornerShape(40.toScaledDp()))
-                .then(viewModel.state.continueBackground),
+                .then(viewModel.state.getContinueButtonBrush()),
             onContinue = onContinue
         )
 
         // The ad link has 18dp of padding above and below. Without it, the spacer still keeps at
         // least an 18dp gap between the button and the footer.
-        if (viewModel.state.hasAdOption) {
+        if (viewModel.state.isContinueWithAdEnabled()) {
             Text(
                 text = stringResource(R.string.paywall_continue_ad),
                 modifier = Modifier
                     .padding(vertical = 18.toScaledDp())
                     .clickableSingle { onContinueWithAd() },
-                color = viewModel.state.adButtonColor,
+                color = viewModel.state.getContinueWithAdTextColor(),
                 textDecoration = TextDecoration.Underline,
                 style = LocalTypographySet.current.body.asRegularTextStyle()
             )
@@ -255,7 +256,7 @@ fun BillingImage(img: String, color: Color) {
         )
     }
     showImage(
-        img = img,
+        imageUrl = img,
         contentDescription = "Billing Image",
         modifier = Modifier
             .fillMaxWidth()
@@ -291,21 +292,21 @@ fun LegalFooter(
         Text(
             text = stringResource(R.string.paywall_terms),
             modifier = Modifier.clickableSingle { onOpenTerms() },
-            color = viewModel.state.termsColor,
+            color = viewModel.state.getTermsOfServiceTextColor(),
             textDecoration = TextDecoration.Underline,
             style = LocalTypographySet.current.bodyTitle.asMediumTextStyle()
         )
 
         Text(
             text = stringResource(R.string.paywall_legal_separator),
-            color = viewModel.state.legalTextColor,
+            color = viewModel.state.getCancelAnytimeTextColor(),
             style = LocalTypographySet.current.body.asMediumTextStyle()
         )
 
         Text(
             text = stringResource(R.string.paywall_policy),
             modifier = Modifier.clickableSingle { onOpenPolicy() },
-            color = viewModel.state.policyColor,
+            color = viewModel.state.getPrivacyPolicyTextColor(),
             textDecoration = TextDecoration.Underline,
             style = LocalTypographySet.current.bodyTitle.asMediumTextStyle()
         )
@@ -325,7 +326,7 @@ fun PackageOptions(viewModel: PaywallViewModel) {
         // Cards always appear in the fixed order weekly, monthly, quarterly, yearly, lifetime. A
         // missing package or a null config skips its card without leaving a gap, and with no
         // packages the column is empty.
-        val weekly = viewModel.state.config?.packages?.weekly
+        val weekly = viewModel.state.getConfig()?.packages?.weekly
         weekly?.apply {
             // Each card registers its package on every composition of this block, and the same
             // number is passed to registerPackage and selectPackage, so a card's selection always
@@ -336,104 +337,104 @@ fun PackageOptions(viewModel: PaywallViewModel) {
             // selected.
             val selected = selectedFlow.value.selectedPackageId == idPackage
             showPackageCard(
-                onClick = {
+                onPackageSelected = {
                     viewModel.selectPackage(idPackage, 2)
                 },
                 selected = selected,
-                discount = discount.toInt(),
-                title = "Weekly",
-                unit = "week",
-                subtitle = weeklySubtitleContent ?: "",
-                price = viewModel.state.weeklyPrice,
-                priceLabel = viewModel.state.weeklyPriceLabel,
-                badge = viewModel.state.badge,
-                titleColor = viewModel.state.weeklyTitleColor,
-                subtitleColor = viewModel.state.weeklySubtitleColor,
-                priceColor = viewModel.state.priceColor
+                index = discount.toInt(),
+                titlePackage = "Weekly",
+                unitPackage = "week",
+                summary = weeklySubtitleContent ?: "",
+                currentPrice = viewModel.state.weeklyPackageName(),
+                oldPrice = viewModel.state.weeklyDiscountedPrice(),
+                saveColor = viewModel.state.getDiscountBadgeColor(),
+                titleColor = viewModel.state.weeklyTitleColor(),
+                summaryColor = viewModel.state.weeklySubtitleColor(),
+                thenModifierPackageSelected = viewModel.state.getSelectedPackageBrush()
             )
         }
-        val monthly = viewModel.state.config?.packages?.monthly
+        val monthly = viewModel.state.getConfig()?.packages?.monthly
         monthly?.apply {
             viewModel.registerPackage(idPackage, 2)
             val selected = selectedFlow.value.selectedPackageId == idPackage
             showPackageCard(
-                onClick = {
+                onPackageSelected = {
                     viewModel.selectPackage(idPackage, 2)
                 },
                 selected = selected,
-                discount = discount.toInt(),
-                title = "Monthly",
-                unit = "month",
-                subtitle = monthlySubtitleContent ?: "",
-                price = viewModel.state.monthlyPrice,
-                priceLabel = viewModel.state.monthlyPriceLabel,
-                badge = viewModel.state.badge,
-                titleColor = viewModel.state.monthlyTitleColor,
-                subtitleColor = viewModel.state.monthlySubtitleColor,
-                priceColor = viewModel.state.priceColor
+                index = discount.toInt(),
+                titlePackage = "Monthly",
+                unitPackage = "month",
+                summary = monthlySubtitleContent ?: "",
+                currentPrice = viewModel.state.monthlyPackageName(),
+                oldPrice = viewModel.state.monthlyDiscountedPrice(),
+                saveColor = viewModel.state.getDiscountBadgeColor(),
+                titleColor = viewModel.state.monthlyTitleColor(),
+                summaryColor = viewModel.state.monthlySubtitleColor(),
+                thenModifierPackageSelected = viewModel.state.getSelectedPackageBrush()
             )
         }
-        val quarterly = viewModel.state.config?.packages?.quarterly
+        val quarterly = viewModel.state.getConfig()?.packages?.quarterly
         quarterly?.apply {
             viewModel.registerPackage(idPackage, 2)
             val selected = selectedFlow.value.selectedPackageId == idPackage
             showPackageCard(
-                onClick = {
+                onPackageSelected = {
                     viewModel.selectPackage(idPackage, 2)
                 },
                 selected = selected,
-                discount = discount.toInt(),
-                title = "Quarterly",
-                unit = "quarter",
-                subtitle = quarterlySubtitleContent ?: "",
-                price = viewModel.state.quarterlyPrice,
-                priceLabel = viewModel.state.quarterlyPriceLabel,
-                badge = viewModel.state.badge,
-                titleColor = viewModel.state.quarterlyTitleColor,
-                subtitleColor = viewModel.state.quarterlySubtitleColor,
-                priceColor = viewModel.state.priceColor
+                index = discount.toInt(),
+                titlePackage = "Quarterly",
+                unitPackage = "quarter",
+                summary = quarterlySubtitleContent ?: "",
+                currentPrice = viewModel.state.quarterlyPackageName(),
+                oldPrice = viewModel.state.quarterlyDiscountedPrice(),
+                saveColor = viewModel.state.getDiscountBadgeColor(),
+                titleColor = viewModel.state.quarterlyTitleColor(),
+                summaryColor = viewModel.state.quarterlySubtitleColor(),
+                thenModifierPackageSelected = viewModel.state.getSelectedPackageBrush()
             )
         }
-        val yearly = viewModel.state.config?.packages?.yearly
+        val yearly = viewModel.state.getConfig()?.packages?.yearly
         yearly?.apply {
             viewModel.registerPackage(idPackage, 2)
             val selected = selectedFlow.value.selectedPackageId == idPackage
             showPackageCard(
-                onClick = {
+                onPackageSelected = {
                     viewModel.selectPackage(idPackage, 2)
                 },
                 selected = selected,
-                discount = discount.toInt(),
-                title = "Yearly",
-                unit = "year",
-                subtitle = yearlySubtitleContent ?: "",
-                price = viewModel.state.yearlyPrice,
-                priceLabel = viewModel.state.yearlyPriceLabel,
-                badge = viewModel.state.badge,
-                titleColor = viewModel.state.yearlyTitleColor,
-                subtitleColor = viewModel.state.yearlySubtitleColor,
-                priceColor = viewModel.state.priceColor
+                index = discount.toInt(),
+                titlePackage = "Yearly",
+                unitPackage = "year",
+                summary = yearlySubtitleContent ?: "",
+                currentPrice = viewModel.state.yearlyPackageName(),
+                oldPrice = viewModel.state.yearlyDiscountedPrice(),
+                saveColor = viewModel.state.getDiscountBadgeColor(),
+                titleColor = viewModel.state.yearlyTitleColor(),
+                summaryColor = viewModel.state.yearlySubtitleColor(),
+                thenModifierPackageSelected = viewModel.state.getSelectedPackageBrush()
             )
         }
-        val lifetime = viewModel.state.config?.packages?.lifetime
+        val lifetime = viewModel.state.getConfig()?.packages?.lifetime
         lifetime?.apply {
             viewModel.registerPackage(idPackage, 1)
             val selected = selectedFlow.value.selectedPackageId == idPackage
             showPackageCard(
-                onClick = {
+                onPackageSelected = {
                     viewModel.selectPackage(idPackage, 1)
                 },
                 selected = selected,
-                discount = discount.toInt(),
-                title = "Lifetime",
-                unit = "",
-                subtitle = lifetimeSubtitleContent ?: "",
-                price = viewModel.state.lifetimePrice,
-                priceLabel = viewModel.state.lifetimePriceLabel,
-                badge = viewModel.state.badge,
-                titleColor = viewModel.state.lifetimeTitleColor,
-                subtitleColor = viewModel.state.lifetimeSubtitleColor,
-                priceColor = viewModel.state.priceColor
+                index = discount.toInt(),
+                titlePackage = "Lifetime",
+                unitPackage = "",
+                summary = lifetimeSubtitleContent ?: "",
+                currentPrice = viewModel.state.lifetimePackageName(),
+                oldPrice = viewModel.state.lifetimeDiscountedPrice(),
+                saveColor = viewModel.state.getDiscountBadgeColor(),
+                titleColor = viewModel.state.lifetimeTitleColor(),
+                summaryColor = viewModel.state.lifetimeSubtitleColor(),
+                thenModifierPackageSelected = viewModel.state.getSelectedPackageBrush()
             )
         }
     }

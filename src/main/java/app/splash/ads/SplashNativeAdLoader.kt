@@ -1,17 +1,17 @@
 package app.splash.ads
 
 import app.ads4.AdUnitId
-import adunitconfig.NativeAdLoader
+import app.beauty.support.NativeAdLoader
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.ads.control.helper.adnative.params.NativeResult
 import app.ads.display2.AdDisplayTarget
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
-import nativead.NativeAd
+import model.NativeAd
 import app.ads.nativead.SingleNativeAdLoader
-import app.remoteconfig3.AdConfig
-import sdk.TemplateSdk
+import app.remoteconfig3.RemoteConfig
+import app.elroto.VslTemplate4Sdk
 
 object SplashNativeAdLoader {
     var currentAdUnit: String = "106_SPL_O_NATIVE_HIGH"
@@ -20,15 +20,15 @@ object SplashNativeAdLoader {
     private val timeoutMillis = 60_000L  // 60 seconds
 
     fun getSplashConfig(): AdUnitId {
-        val sdk = TemplateSdk.instance
+        val sdk = VslTemplate4Sdk
         // Fails with IllegalArgumentException unless exactly three ids are configured; a missing
         // config counts as not three.
-        require(value = sdk.config.remoteConfig.nativeAdConfig?.nativeAdIds?.size == 3) {
+        require(value = sdk.getConfig.splashConfig.nativeAdConfig?.nativeAdIds?.size == 3) {
             "[SplashConfig] Please ensure to provide a total of 3 ad units for nativeAd"
         }
 
         val allIds = mutableListOf<String>()
-        allIds.addAll(sdk.config.remoteConfig.nativeAdConfig?.nativeAdIds ?: emptyList())
+        allIds.addAll(sdk.getConfig.splashConfig.nativeAdConfig?.nativeAdIds ?: emptyList())
 
         return NativeAdLoader.createConfig(*allIds.toTypedArray())
     }
@@ -42,9 +42,9 @@ object SplashNativeAdLoader {
             is AdUnitId.AdUnitIdTriple -> {
                 loadWithFallback(
                     activity,
-                    adUnitId.highPriorityAdUnitId,
-                    adUnitId.mediumPriorityAdUnitId,
-                    adUnitId.lowPriorityAdUnitId,
+                    adUnitId.adUnitIdHighPriority,
+                    adUnitId.adUnitIdMediumPriority,
+                    adUnitId.adUnitIdLowPriority,
                     slot
                 )
             }
@@ -61,12 +61,12 @@ object SplashNativeAdLoader {
     ): NativeAd? {
         // Tiers run high, then medium, then low; the low tier is always tried, and currentAdUnit
         // keeps the key of the last tier attempted.
-        if (AdConfig.get().isNativeHighEnabled) {
+        if (RemoteConfig.isShow106SplONativeHigh) {
             currentAdUnit = "106_SPL_O_NATIVE_HIGH"
             loadAdUnit(currentAdUnit, activity, high, slot)?.let { return it }
         }
 
-        if (AdConfig.get().isNativeHighSecondEnabled) {
+        if (RemoteConfig.isShow106SplONativeHigh1) {
             currentAdUnit = "106_SPL_O_NATIVE_HIGH_1"
             loadAdUnit(currentAdUnit, activity, medium, slot)?.let { return it }
         }
@@ -81,7 +81,7 @@ object SplashNativeAdLoader {
         adUnitId: String,
         slot: Int
     ): NativeAd? {
-        AdDisplayTarget.get().enqueue(
+        AdDisplayTarget.getInstance().enqueue(
             key = key,
             context = context,
             loader = SingleNativeAdLoader(
@@ -95,8 +95,8 @@ object SplashNativeAdLoader {
 
         // No preloader under this key counts as a failed tier, so the caller falls through to the
         // next one.
-        val preloader = AdDisplayTarget.get().getPreloader(key) ?: return null
-        val result = preloader.awaitAndTake() as NativeResult.a_2?
-        return result?.b()
+        val preloader = AdDisplayTarget.getInstance().getPreloader(key) ?: return null
+        val result = preloader.awaitAndTake() as NativeResult.Loaded?
+        return result?.nativeAd
     }
 }

@@ -31,13 +31,13 @@ fun PayWallContent(
         // Weight 1f gives the image whatever height is left once PaywallLayout is measured. A
         // missing config, image or link falls back to an empty link.
         CloseableBackground(
-            viewModel.billingConfig().payWallConfig()?.image?.link.orEmpty(),
-            viewModel.billingConfig().imageStyle(),
+            viewModel.state.getConfig()?.image?.link.orEmpty(),
+            viewModel.state.getBackgroundOverlayColor(),
             Modifier.weight(1f).fillMaxWidth(),
             onClose,
             isVisible.value
         )
         // Background comes before padding, so the colour also fills the 23 scaled dp side insets.
-        PaywallLayout(viewModel, Modifier.background(viewModel.billingConfig().backgroundColor()).fillMaxWidth().padding(horizontal = SizeScale.toScaledDp(23)), onBack, onPremium, onSetting, onPolicy)
+        PaywallLayout(viewModel, Modifier.background(viewModel.state.getBackgroundColor()).fillMaxWidth().padding(horizontal = SizeScale.toScaledDp(23)), onBack, onPremium, onSetting, onPolicy)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.onboarding
 
-import adcallback.AdError
+import app.ads.core.AdError
 import adlayout.LayoutIds
 import ads.nativead.NativeAdHelper
 import android.os.Bundle
@@ -15,7 +15,7 @@ import app.beauty.support.AnalyticsLogger
 import app.compat.BundleBuilder
 import app.preload2.NativeAdDisplay
 import app.preload2.NativeAdLoader
-import app.remoteconfig3.AdConfig
+import app.remoteconfig3.RemoteConfig
 import app.elroto.VslTemplate4Sdk
 import com.ads.control.helper.adnative.params.LoadState
 import com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import onboarding.OnboardingActivity
 import onboarding.OnboardingNativeAdFragment
 import res.AppIds
-import app.config5.OnboardingItem
+import app.config5.OnboardingConfig.OnboardingItem
 
 /**
  * Onboarding page for a full-screen native ad, with a default view shown whenever the ad is off or
@@ -41,17 +41,17 @@ public open class OnboardingAdFragment : OnboardingNativeAdFragment() {
   private val visibilityState: MutableLiveData<Boolean> by lazy {
     // The default view shows when the full-screen ad is disabled, or when the activity is not
     // eligible and no full-screen ad has loaded.
-    val noAdAvailable: Boolean = !AdEligibility.isEligible(this.requireActivity()) && !NativeAdDisplay.isFullScreenAdLoaded();
-    MutableLiveData<Boolean>(!NativeAdDisplay.isFullScreenAdEnabled() || noAdAvailable)
+    val noAdAvailable: Boolean = !AdEligibility.isEligible(this.requireActivity()) && !NativeAdLoader.hasFullScreenAdReady();
+    MutableLiveData<Boolean>(!NativeAdDisplay.hasPrimaryPreload() || noAdAvailable)
   }
 
   /**
    * Read lazily on first use, through layoutResId. Throws if the fragment was not built with
    * ARG_SCREEN_TYPE, as newInstance does.
    */
-  private val screenType: OnboardingItem.AdPage.OnboardingAdFullScreen by lazy {
+  private val screenType: OnboardingItem.OnboardingAdFullScreen by lazy {
     val arguments: Bundle? = this.getArguments();
-    arguments?.getParcelable<OnboardingItem.AdPage.OnboardingAdFullScreen>("ARG_SCREEN_TYPE")
+    arguments?.getParcelable<OnboardingItem.OnboardingAdFullScreen>("ARG_SCREEN_TYPE")
       ?: throw IllegalArgumentException("No arguments for ARG_SCREEN_TYPE")
   }
 
@@ -78,15 +78,13 @@ public open class OnboardingAdFragment : OnboardingNativeAdFragment() {
     }
 
 
-  public override val nativeAdView: FrameLayout
-    get() {
+  public override fun getNativeAdContainer(): FrameLayout {
       val view: View = this.requireView().findViewById(AppIds.nativeAdView);
       return view as FrameLayout;
     }
 
 
-  public override val shimmerView: ShimmerFrameLayout
-    get() {
+  public override fun getShimmerContainer(): ShimmerFrameLayout {
       val view: View = this.requireView().findViewById(LayoutIds.shimmerContainerNative);
       return view as ShimmerFrameLayout;
     }
@@ -108,7 +106,7 @@ public open class OnboardingAdFragment : OnboardingNativeAdFragment() {
    * The host activity must be an OnboardingActivity, or the cast throws.
    */
   protected override fun getFirstVisitFlag(): NativeAdHelper {
-      val adHelper: NativeAdHelper = (this.requireActivity() as OnboardingActivity).loadNativeAd(
+      val adHelper: NativeAdHelper = (this.requireActivity() as OnboardingActivity).createNativeAdHelper(
          NativeAdLoader.buildFullScreenConfigWithPrice()
       );
       // Each known preload key sets its own NativeAdDisplay flag. Any other key sets none.
@@ -127,17 +125,17 @@ public open class OnboardingAdFragment : OnboardingNativeAdFragment() {
 
 
   private fun showAdIfEligible() {
-    // Preloading needs both config switches and NativeAdDisplay.isPreloadAllowed.
-    if (AdConfig.instance().isNordaZoEnabled() && AdConfig.instance().isNextNordaZoEnabled()) {
-      if (NativeAdDisplay.isPreloadAllowed()) {
-        NativeAdDisplay.preloadAds(this.requireActivity(), 3);
+    // Preloading needs both config switches and NativeAdDisplay.hasContentIndex4.
+    if (RemoteConfig.isShow304Onb4NNative && RemoteConfig.isShow304Onb4NNativeHigh) {
+      if (NativeAdDisplay.hasContentIndex4()) {
+        NativeAdDisplay.showNativeAd(this.requireActivity(), 3);
       }
     }
   }
 
-  public override fun onNativeAdFailed(error: AdError) {
-    super.onNativeAdFailed(error);
-    this.visibilityState.l(true);
+  public override fun onNativeAdError(error: AdError?) {
+    super.onNativeAdError(error);
+    this.visibilityState.postValue(true);
   }
 
   public override fun onPageHidden() {
@@ -149,23 +147,23 @@ public open class OnboardingAdFragment : OnboardingNativeAdFragment() {
   public override fun onPageShown() {
     this.startTime = System.currentTimeMillis();
     AnalyticsLogger.logOb3View();
-    val adHelper: NativeAdHelper? = this.getNativeAdHelper2();
+    val adHelper: NativeAdHelper? = this.getNativeAdHelper();
     if (adHelper != null) {
       this.lifecycleScope.launch {
         // Collection runs only while RESUMED and restarts on resume. collectLatest drops handling
         // of a superseded state.
         repeatOnLifecycle(Lifecycle.State.RESUMED) {
-          adHelper.getAdStateFlow().collectLatest { result: LoadState ->
+          adHelper.loadState().collectLatest { result: LoadState ->
             when (result) {
-              is LoadState.Loaded -> visibilityState.n(false)
-              LoadState.Loading -> visibilityState.n(true)
+              is LoadState.Loaded -> visibilityState.value = false
+              LoadState.Loading -> visibilityState.value = true
               LoadState.Failed -> {
                 // On failure the page falls back only if no ad was loaded before, so an ad already
                 // on screen stays. In these calls 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE.
-                if (adHelper.loadedAd() == null) {
+                if (adHelper.currentAd() == null) {
                   (getActivity() as VslTemplate4OnboardingActivity).getDotsIndicator().setVisibility(0);
                   fullScreenDefault.setVisibility(8);
-                  btnSkip.setVisibility(if (!AdConfig.instance().isSkipEnabled()) 8 else 0);
+                  btnSkip.setVisibility(if (!RemoteConfig.isOb3ShowButtonSkip) 8 else 0);
                 }
               }
               LoadState.Destroyed, LoadState.Idle -> {
@@ -188,7 +186,7 @@ public open class OnboardingAdFragment : OnboardingNativeAdFragment() {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    VslTemplate4Sdk.instance.logMessage(this.logTag + " is showing");
+    VslTemplate4Sdk.logMessage(this.logTag + " is showing");
     // The layout comes from screenType, so the required ids are checked before
     // super.onViewCreated. A bad layout fails here with the missing id named, not on a later cast.
     if (view.findViewById<View>(AppIds.nativeAdView) == null) {
@@ -203,27 +201,27 @@ public open class OnboardingAdFragment : OnboardingNativeAdFragment() {
       super.onViewCreated(view, savedInstanceState);
       val next: VslOnboardingNextButton? = this.requireView().findViewById(AppIds.nextButton);
       if (next != null) {
-        next.setFirstState(AdConfig.instance().firstButtonState());
+        next.setFirstState(RemoteConfig.isShow303Onb3NNative);
         next.setOnClickListener {
           // Completion is logged only when the button is not in its first state. Skip always logs
           // it.
           if (!next.getFirstState()) {
             AnalyticsLogger.logOb3Complete(System.currentTimeMillis() - startTime);
           }
-          nextPage().shouldShowAd();
+          getOnboardingParent().nextPage();
         }
       }
 
       this.btnSkip.setOnClickListener {
         AnalyticsLogger.logOb3Complete(System.currentTimeMillis() - startTime);
-        nextPage().shouldShowAd();
+        getOnboardingParent().nextPage();
       }
       // Tied to the view lifecycle. When showDefault is true, the ad and skip are hidden and the
       // default view and dots show. When false, the ad shows, skip shows only if enabled, and the
       // dots go INVISIBLE.
       this.visibilityState.observe(this.getViewLifecycleOwner()) { showDefault: Boolean ->
-        nativeAdView.setVisibility(if (!showDefault) 0 else 8);
-        btnSkip.setVisibility(if (!showDefault && AdConfig.instance().isSkipEnabled()) 0 else 8);
+        getNativeAdContainer().setVisibility(if (!showDefault) 0 else 8);
+        btnSkip.setVisibility(if (!showDefault && RemoteConfig.isOb3ShowButtonSkip) 0 else 8);
         fullScreenDefault.setVisibility(if (showDefault) 0 else 8);
         (getActivity() as VslTemplate4OnboardingActivity).getDotsIndicator().setVisibility(if (!showDefault) 4 else 0);
       }
@@ -231,7 +229,7 @@ public open class OnboardingAdFragment : OnboardingNativeAdFragment() {
   }
 
   public companion object {
-    public fun newInstance(data: OnboardingItem.AdPage.OnboardingAdFullScreen): OnboardingAdFragment {
+    public fun newInstance(data: OnboardingItem.OnboardingAdFullScreen): OnboardingAdFragment {
       val fragment: OnboardingAdFragment = OnboardingAdFragment();
       fragment.setArguments(BundleBuilder.bundleOf("ARG_SCREEN_TYPE" to data));
       return fragment;

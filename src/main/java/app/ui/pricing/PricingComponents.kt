@@ -34,9 +34,9 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.style.TextDecoration
 import app.theme.LocalCustomColorScheme
 import app.theme.LocalTypographySet
-import app.theme.sdp
+import app.theme.toScaledDp
 import app.ui.resources.AppDrawables
-import app.ui.resources.painterResource
+import androidx.compose.ui.res.painterResource
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import com.valentinilk.shimmer.shimmer
@@ -55,15 +55,15 @@ public fun showText(
         Image(
             painter = painterResource(AppDrawables.bulletIcon),
             contentDescription = null,
-            modifier = Modifier.size(20.sdp)
+            modifier = Modifier.size(20.toScaledDp())
         )
 
-        Spacer(modifier = Modifier.width(12.sdp))
+        Spacer(modifier = Modifier.width(12.toScaledDp()))
 
         Text(
             text = text,
             color = color,
-            style = LocalTypographySet.current.title.small
+            style = LocalTypographySet.current.titleStyle.asRegularTextStyle()
         )
     }
 }
@@ -142,15 +142,15 @@ public fun showPackageCard(
         else -> Modifier
     }
 
-    // The clip uses the same 12.sdp corners as the Surface shape so the 25% alpha tint does not
+    // The clip uses the same 12.toScaledDp() corners as the Surface shape so the 25% alpha tint does not
     // show square corners outside the border.
     val cardBackground = if (selected) {
         when (thenModifierPackageSelected) {
             is Color -> Modifier
-                .clip(RoundedCornerShape(12.sdp))
+                .clip(RoundedCornerShape(12.toScaledDp()))
                 .background(thenModifierPackageSelected.copy(alpha = 0.25f))
             is Brush -> Modifier
-                .clip(RoundedCornerShape(12.sdp))
+                .clip(RoundedCornerShape(12.toScaledDp()))
                 .background(thenModifierPackageSelected, alpha = 0.25f)
             else -> Modifier
         }
@@ -160,18 +160,18 @@ public fun showPackageCard(
 
     val border = if (selected) {
         when (thenModifierPackageSelected) {
-            is Color -> BorderStroke(1.sdp, thenModifierPackageSelected)
-            is Brush -> BorderStroke(1.sdp, thenModifierPackageSelected)
-            else -> BorderStroke(1.sdp, LocalCustomColorScheme.current.primary)
+            is Color -> BorderStroke(1.toScaledDp(), thenModifierPackageSelected)
+            is Brush -> BorderStroke(1.toScaledDp(), thenModifierPackageSelected)
+            else -> BorderStroke(1.toScaledDp(), LocalCustomColorScheme.current.primary)
         }
     } else {
-        BorderStroke(1.sdp, LocalCustomColorScheme.current.outline)
+        BorderStroke(1.toScaledDp(), LocalCustomColorScheme.current.outline)
     }
 
-    // The box is 10.sdp taller than the 60.sdp card, and the card sits at the bottom, so the
+    // The box is 10.toScaledDp() taller than the 60.toScaledDp() card, and the card sits at the bottom, so the
     // TopEnd badge overlaps the card's top edge.
     Box(
-        modifier = Modifier.fillMaxWidth().height(70.sdp)
+        modifier = Modifier.fillMaxWidth().height(70.toScaledDp())
     ) {
 
         // The Surface color stays transparent so the tint from cardBackground shows through.
@@ -179,33 +179,33 @@ public fun showPackageCard(
             onClick = onPackageSelected,
             modifier = Modifier
                 .fillMaxWidth()
-                .height(60.sdp)
+                .height(60.toScaledDp())
                 .align(Alignment.BottomCenter)
                 .then(cardBackground),
-            shape = RoundedCornerShape(12.sdp),
+            shape = RoundedCornerShape(12.toScaledDp()),
             color = Color.Transparent,
             border = border
         ) {
             Row(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(horizontal = 12.sdp),
+                    .padding(horizontal = 12.toScaledDp()),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Box(
                     modifier = Modifier
-                        .size(16.sdp)
+                        .size(16.toScaledDp())
                         .clip(CircleShape)
                         .then(if (selected) selectedBackground else Modifier.background(summaryColor.copy(alpha = 0.3f)))
                 )
 
-                Spacer(modifier = Modifier.width(12.sdp))
+                Spacer(modifier = Modifier.width(12.toScaledDp()))
 
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
                         text = titlePackage,
                         color = titleColor,
-                        style = LocalTypographySet.current.title.small
+                        style = LocalTypographySet.current.titleStyle.asRegularTextStyle()
                     )
                     // An empty summary drops the line, leaving only the title.
                     if (summary.isNotEmpty()) {
@@ -239,9 +239,9 @@ public fun showPackageCard(
 
             Box(
                 modifier = Modifier
-                    .padding(end = 14.sdp)
-                    .height(24.sdp)
-                    .clip(RoundedCornerShape(4.sdp))
+                    .padding(end = 14.toScaledDp())
+                    .height(24.toScaledDp())
+                    .clip(RoundedCornerShape(4.toScaledDp()))
                     .background(
                         Brush.linearGradient(
                             colors = listOf(Color(0xFFFFAC4B), Color(0xFFF6D210)),
@@ -250,13 +250,13 @@ public fun showPackageCard(
                         )
                     )
                     .align(Alignment.TopEnd)
-                    .padding(horizontal = 6.sdp),
+                    .padding(horizontal = 6.toScaledDp()),
                 contentAlignment = Alignment.Center
             ) {
                 Text(
                     text = "Save $index%",
                     color = saveColor,
-                    style = LocalTypographySet.current.caption.bold
+                    style = LocalTypographySet.current.caption.asTextStyle()
                 )
             }
         }

@@ -1,7 +1,7 @@
 package com.elrino.billing.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.paywall2.PayWallHelper
 import app.paywall2.PaywallSystemColors
 
@@ -17,7 +17,7 @@ data class BackgroundColor(
         get() {
             return PayWallHelper.validateOrDefault(
                 backgroundColor1,
-                PaywallSystemColors.backgroundColor1,
+                PaywallSystemColors.backgroundColor1(),
             )
         }
 }

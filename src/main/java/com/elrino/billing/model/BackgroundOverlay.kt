@@ -1,7 +1,7 @@
 package com.elrino.billing.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.paywall2.PayWallHelper
 import app.paywall2.PaywallSystemColors
 
@@ -16,7 +16,7 @@ data class BackgroundOverlay(
         get() {
             return PayWallHelper.validateOrDefault(
                 backgroundOverlay1,
-                PaywallSystemColors.backgroundOverlay1,
+                PaywallSystemColors.backgroundOverlay1(),
             )
         }
 }

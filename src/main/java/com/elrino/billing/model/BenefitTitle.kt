@@ -1,10 +1,10 @@
 package com.elrino.billing.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.paywall2.PayWallHelper
 import app.paywall2.PaywallConfigColors
-import paywall.VslPaywallKeys
+import app.paywall2.PayWallKeys as VslPaywallKeys
 
 @Keep
 data class BenefitTitle(
@@ -23,7 +23,7 @@ data class BenefitTitle(
         val textColor =
             VslPaywallKeys.validateTextColorKey(
                 benefitTitleColor,
-                PaywallConfigColors.benefitTitleColor,
+                PaywallConfigColors.benefitTitleColor(),
             )
         return PayWallHelper.getTextColor(textColor, designSystem)
     }

@@ -1,10 +1,10 @@
 package com.elrino.billing.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.paywall2.PayWallHelper
 import app.paywall2.PaywallConfigColors
-import paywall.VslPaywallKeys
+import app.paywall2.PayWallKeys as VslPaywallKeys
 
 /**
  * Both fields may be null; only cancelAnytimeColor is read here, and cancelAnytimeFont is left to
@@ -24,7 +24,7 @@ data class CancelAnytime(
         val textColor =
             VslPaywallKeys.validateTextColorKey(
                 cancelAnytimeColor,
-                PaywallConfigColors.cancelAnytimeColor,
+                PaywallConfigColors.cancelAnytimeColor(),
             )
         return PayWallHelper.getTextColor(textColor, designSystem)
     }

@@ -1,10 +1,10 @@
 package com.elrino.billing.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.paywall2.PayWallHelper
 import app.paywall2.PaywallConfigColors
-import paywall.VslPaywallKeys
+import app.paywall2.PayWallKeys as VslPaywallKeys
 
 @Keep
 data class ContinueButton(
@@ -23,7 +23,7 @@ data class ContinueButton(
         val colorKey =
             VslPaywallKeys.validateObjectColorKey(
                 continueButtonObjectColor,
-                PaywallConfigColors.continueButtonObjectColor,
+                PaywallConfigColors.continueButtonObjectColor(),
             )
         return PayWallHelper.getObjectColor(colorKey, designSystem)
     }
@@ -36,7 +36,7 @@ data class ContinueButton(
         val textColor =
             VslPaywallKeys.validateTextColorKey(
                 continueButtonColor,
-                PaywallConfigColors.continueButtonColor,
+                PaywallConfigColors.continueButtonColor(),
             )
         return PayWallHelper.getTextColor(textColor, designSystem)
     }

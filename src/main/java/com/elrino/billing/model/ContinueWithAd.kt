@@ -1,10 +1,10 @@
 package com.elrino.billing.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.paywall2.PayWallHelper
 import app.paywall2.PaywallConfigColors
-import paywall.VslPaywallKeys
+import app.paywall2.PayWallKeys as VslPaywallKeys
 
 /**
  * enableContinueWithAd is nullable, so null is not the same as false. This class applies no
@@ -26,7 +26,7 @@ data class ContinueWithAd(
         val textColor =
             VslPaywallKeys.validateTextColorKey(
                 continueWithAdColor,
-                PaywallConfigColors.continueWithAdColor,
+                PaywallConfigColors.continueWithAdColor(),
             )
         return PayWallHelper.getTextColor(textColor, designSystem)
     }

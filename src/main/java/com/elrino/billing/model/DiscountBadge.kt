@@ -4,7 +4,7 @@ import app.paywall2.PayWallHelper
 import app.paywall2.PayWallKeys
 import app.paywall2.PaywallConfigColors
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 @Suppress("ComplexCondition")
@@ -23,6 +23,6 @@ data class DiscountBadge(
 	fun getColor(designSystem: VslPayWallSystem):String{
 		// Unlike Lifetime, a null color still goes through validateTextColorKey with the discount
 		// badge fallback key.
-		return PayWallHelper.getTextColor(PayWallKeys.validateTextColorKey(this.discountBadgeColor, PaywallConfigColors.instance.discountBadgeColor()), designSystem)
+		return PayWallHelper.getTextColor(PayWallKeys.validateTextColorKey(this.discountBadgeColor, PaywallConfigColors.discountBadgeColor()), designSystem)
 	}
 }

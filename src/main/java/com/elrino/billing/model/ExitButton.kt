@@ -4,7 +4,7 @@ import app.paywall2.PayWallHelper
 import app.paywall2.PayWallKeys
 import app.paywall2.PaywallConfigColors
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 @Suppress("ComplexCondition")
@@ -22,6 +22,6 @@ data class ExitButton(
 	fun getObjectColor(designSystem: VslPayWallSystem): Any {
 		// A null exitButtonObjectColor is still passed to validateTextColorKey with the config
 		// fallback.
-		return PayWallHelper.getObjectColor(PayWallKeys.validateTextColorKey(this.exitButtonObjectColor, PaywallConfigColors.instance.exitButtonObjectColor()), designSystem)
+		return PayWallHelper.getObjectColor(PayWallKeys.validateTextColorKey(this.exitButtonObjectColor, PaywallConfigColors.exitButtonObjectColor()), designSystem)
 	}
 }

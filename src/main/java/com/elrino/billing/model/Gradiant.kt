@@ -3,7 +3,7 @@ package com.elrino.billing.model
 import app.paywall2.PayWallHelper
 import app.paywall2.PaywallSystemColors
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 @Suppress("ComplexCondition")
@@ -20,11 +20,11 @@ data class Gradiant(
 	 * No design system is used here; the default comes straight from PaywallSystemColors.
 	 */
 	fun getGraEndColor():String{
-		return PayWallHelper.validateOrDefault(this.gradiantEndColor, PaywallSystemColors.instance.gradiantEndColor())
+		return PayWallHelper.validateOrDefault(this.gradiantEndColor, PaywallSystemColors.gradiantEndColor())
 	}
 
 	fun getGraStartColor():String{
-		return PayWallHelper.validateOrDefault(this.gradiantStartColor, PaywallSystemColors.instance.gradiantStartColor())
+		return PayWallHelper.validateOrDefault(this.gradiantStartColor, PaywallSystemColors.gradiantStartColor())
 	}
 
 }

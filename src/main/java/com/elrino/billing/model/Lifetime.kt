@@ -4,7 +4,7 @@ import app.paywall2.PayWallHelper
 import app.paywall2.PayWallKeys
 import app.paywall2.PaywallConfigColors
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 @Suppress("ComplexCondition")
@@ -36,21 +36,21 @@ data class Lifetime(
 	fun getSubtitleColor(designSystem: VslPayWallSystem):String{
 		// ?.let skips validation when the color is null, so getTextColor then receives null. The
 		// fallback key here is lifetimeTitleColor().
-		return PayWallHelper.getTextColor(this.lifetimeSubtitleColor?.let { PayWallKeys.validateTextColorKey(it, PaywallConfigColors.instance.lifetimeTitleColor()) }, designSystem)
+		return PayWallHelper.getTextColor(this.lifetimeSubtitleColor?.let { PayWallKeys.validateTextColorKey(it, PaywallConfigColors.lifetimeTitleColor()) }, designSystem)
 	}
 
 	fun getTitleColor(designSystem: VslPayWallSystem):String{
 		// Same null rule as the subtitle color, but with lifetimeTitleColorAlt() as the fallback
 		// key.
-		return PayWallHelper.getTextColor(this.lifetimeTitleColor?.let { PayWallKeys.validateTextColorKey(it, PaywallConfigColors.instance.lifetimeTitleColorAlt()) }, designSystem)
+		return PayWallHelper.getTextColor(this.lifetimeTitleColor?.let { PayWallKeys.validateTextColorKey(it, PaywallConfigColors.lifetimeTitleColorAlt()) }, designSystem)
 	}
 
-	fun getDiscount():Long{
+	val discount: Long get() {
 		// An absent discount reads as 0.
 		return lifetimeDiscount?:0
 	}
 
-	fun getIdPackage(): String {
+	val idPackage: String get() {
 		// A missing id yields the literal string "lifetimeId", never null.
 		return lifetimeId?:"lifetimeId"
 	}

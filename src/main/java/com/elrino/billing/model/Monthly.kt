@@ -1,7 +1,7 @@
 package com.elrino.billing.model
 
 import androidx.annotation.Keep
-import config.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.paywall2.PayWallHelper
 import app.paywall2.PayWallKeys
 import app.paywall2.PaywallConfigColors
@@ -18,13 +18,13 @@ data class Monthly(
     @field:JsonName("monthly_discount") private val monthlyDiscount: Long?,
 ) {
 
-    fun getIdPackage(): String {
+    val idPackage: String get() {
         // A missing monthly_id yields the literal "monthlyId", so callers always get a non-null
         // id.
         return monthlyId ?: "monthlyId"
     }
 
-    fun getDiscount(): Long {
+    val discount: Long get() {
         // A missing discount counts as 0.
         return monthlyDiscount ?: 0L
     }
@@ -34,7 +34,7 @@ data class Monthly(
         val color = monthlyTitleColor?.let {
             PayWallKeys.validateTextColorKey(
                 it,
-                PaywallConfigColors.instance.monthlyTitleColor()
+                PaywallConfigColors.monthlyTitleColor()
             )
         }
         return PayWallHelper.getTextColor(color, designSystem)
@@ -46,7 +46,7 @@ data class Monthly(
         val color = monthlySubtitleColor?.let {
             PayWallKeys.validateTextColorKey(
                 it,
-                PaywallConfigColors.instance.monthlyTitleColorAlt()
+                PaywallConfigColors.monthlyTitleColorAlt()
             )
         }
         return PayWallHelper.getTextColor(color, designSystem)

@@ -1,7 +1,7 @@
 package com.elrino.billing.model
 
 import androidx.annotation.Keep
-import config.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.paywall2.PayWallHelper
 import app.paywall2.PaywallSystemColors
 
@@ -18,7 +18,7 @@ data class NewGradiant(
      */
     val newGraEndColor: String
         get() {
-            val default = PaywallSystemColors.instance.newGradiantEndColor()
+            val default = PaywallSystemColors.newGradiantEndColor()
             return PayWallHelper.validateOrDefault(this.newGradiantEndColor, default)
         }
 
@@ -27,7 +27,7 @@ data class NewGradiant(
      */
     val newGraStartColor: String
         get() {
-            val default = PaywallSystemColors.instance.newGradiantStartColor()
+            val default = PaywallSystemColors.newGradiantStartColor()
             return PayWallHelper.validateOrDefault(this.newGradiantStartColor, default)
         }
 }

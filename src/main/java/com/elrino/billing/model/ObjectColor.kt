@@ -1,7 +1,7 @@
 package com.elrino.billing.model
 
 import androidx.annotation.Keep
-import config.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.paywall2.PayWallHelper
 import app.paywall2.PaywallSystemColors
 
@@ -18,12 +18,12 @@ data class ObjectColor(
      * validateOrDefault decides whether primary is usable or the system primary color is returned.
      */
     fun getPrimaryColor(): String {
-        val default = PaywallSystemColors.instance.primaryColor()
+        val default = PaywallSystemColors.primaryColor()
         return PayWallHelper.validateOrDefault(this.primary, default)
     }
 
     fun getSecondaryColor(): String {
-        val default = PaywallSystemColors.instance.secondaryColor()
+        val default = PaywallSystemColors.secondaryColor()
         return PayWallHelper.validateOrDefault(this.secondary, default)
     }
 }

@@ -1,7 +1,7 @@
 package com.elrino.billing.model
 
 import androidx.annotation.Keep
-import config.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.paywall2.PayWallHelper
 import app.paywall2.PayWallKeys
 import app.paywall2.PaywallConfigColors
@@ -18,7 +18,7 @@ data class PrivacyPolicy(
         return PayWallHelper.getTextColor(
             PayWallKeys.validateTextColorKey(
                 privacyPolicyColor,
-                PaywallConfigColors.instance.privacyPolicyColor()
+                PaywallConfigColors.privacyPolicyColor()
             ),
             designSystem
         )

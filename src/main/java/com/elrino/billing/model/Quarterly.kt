@@ -1,7 +1,7 @@
 package com.elrino.billing.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.paywall2.PayWallHelper
 import app.paywall2.PayWallKeys
 import app.paywall2.PaywallConfigColors
@@ -32,7 +32,7 @@ data class Quarterly(
     fun getSubtitleColor(designSystem: VslPayWallSystem): String {
         // A null subtitle color skips validation, so getTextColor receives a null key.
         val key = quarterlySubtitleColor?.let {
-            PayWallKeys.validateTextColorKey(it, PaywallConfigColors.instance.getQuarterlyTitleColor())
+            PayWallKeys.validateTextColorKey(it, PaywallConfigColors.quarterlyTitleColor())
         }
         return PayWallHelper.getTextColor(key, designSystem)
     }
@@ -40,7 +40,7 @@ data class Quarterly(
     fun getTitleColor(designSystem: VslPayWallSystem): String {
         // As with the subtitle, an absent title color skips validation.
         val key = quarterlyTitleColor?.let {
-            PayWallKeys.validateTextColorKey(it, PaywallConfigColors.instance.getQuarterlyTitleColorAlt())
+            PayWallKeys.validateTextColorKey(it, PaywallConfigColors.quarterlyTitleColorAlt())
         }
         return PayWallHelper.getTextColor(key, designSystem)
     }

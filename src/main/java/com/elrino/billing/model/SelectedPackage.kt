@@ -1,7 +1,7 @@
 package com.elrino.billing.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.paywall2.PayWallHelper
 import app.paywall2.PayWallKeys
 import app.paywall2.PaywallConfigColors
@@ -15,7 +15,7 @@ data class SelectedPackage(
         // selected-package color.
         val key = PayWallKeys.validateObjectColorKey(
             selectedPackageObjectColor,
-            PaywallConfigColors.instance.getSelectedPackageObjectColor()
+            PaywallConfigColors.selectedPackageObjectColor()
         )
         return PayWallHelper.getObjectColor(key, designSystem)
     }

@@ -1,7 +1,7 @@
 package com.elrino.billing.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.paywall2.PayWallHelper
 import app.paywall2.PayWallKeys
 import app.paywall2.PaywallConfigColors
@@ -16,7 +16,7 @@ data class TermsOfService(
         // alongside.
         val key = PayWallKeys.validateTextColorKey(
             termsOfServiceColor,
-            PaywallConfigColors.instance.getTermsOfServiceColor()
+            PaywallConfigColors.termsOfServiceColor()
         )
         return PayWallHelper.getTextColor(key, designSystem)
     }

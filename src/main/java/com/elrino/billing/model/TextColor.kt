@@ -1,7 +1,7 @@
 package com.elrino.billing.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.paywall2.PayWallHelper
 import app.paywall2.PaywallSystemColors
 
@@ -25,42 +25,42 @@ data class TextColor(
     fun getTextDisableDarkColor(): String {
         return PayWallHelper.validateOrDefault(
             textDisableDark,
-            PaywallSystemColors.instance.getTextDisableDark()
+            PaywallSystemColors.textDisableDark()
         )
     }
 
     fun getTextDisableLightColor(): String {
         return PayWallHelper.validateOrDefault(
             textDisableLight,
-            PaywallSystemColors.instance.getTextDisableLight()
+            PaywallSystemColors.textDisableLight()
         )
     }
 
     fun getTextPrimaryDarkColor(): String {
         return PayWallHelper.validateOrDefault(
             textPrimaryDark,
-            PaywallSystemColors.instance.getTextPrimaryDark()
+            PaywallSystemColors.textPrimaryDark()
         )
     }
 
     fun getTextPrimaryLightColor(): String {
         return PayWallHelper.validateOrDefault(
             textPrimaryLight,
-            PaywallSystemColors.instance.getTextPrimaryLight()
+            PaywallSystemColors.textPrimaryLight()
         )
     }
 
     fun getTextSecondaryDarkColor(): String {
         return PayWallHelper.validateOrDefault(
             textSecondaryDark,
-            PaywallSystemColors.instance.getTextSecondaryDark()
+            PaywallSystemColors.textSecondaryDark()
         )
     }
 
     fun getTextSecondaryLightColor(): String {
         return PayWallHelper.validateOrDefault(
             textSecondaryLight,
-            PaywallSystemColors.instance.getTextSecondaryLight()
+            PaywallSystemColors.textSecondaryLight()
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.elrino.billing.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Holds two font names. Either may be null.

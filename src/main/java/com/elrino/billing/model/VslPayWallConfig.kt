@@ -1,7 +1,7 @@
 package com.elrino.billing.model
 
 import androidx.annotation.Keep
-import ng.c_2
+import com.google.gson.annotations.SerializedName
 import app.paywall2.PayWallHelper
 import app.paywall2.PayWallKeys
 import app.paywall2.PaywallConfigColors
@@ -9,19 +9,19 @@ import app.paywall2.PaywallConfigColors
 @Keep
 data class VslPayWallConfig(
     val image: Image?,
-    @c_2("background_overlay") val backgroundOl: String?,
-    @c_2("background_color") val bgColor: String?,
-    @c_2("benefit_title") val benefitTitle: BenefitTitle?,
-    @c_2("benefit") val benefit: Benefit?,
-    @c_2("selected_package") val selectedPackage: SelectedPackage?,
-    @c_2("discount_badge") val discountBadge: DiscountBadge?,
-    @c_2("packages") val packages: Packages?,
-    @c_2("continue_button") val continueButton: ContinueButton?,
-    @c_2("continue_with_ad") val continueWithAd: ContinueWithAd?,
-    @c_2("cancel_anytime") val cancelAnytime: CancelAnytime?,
-    @c_2("terms_of_service") val termsOfService: TermsOfService?,
-    @c_2("privacy_policy") val privacyPolicy: PrivacyPolicy?,
-    @c_2("exit_button") val exitButton: ExitButton?,
+    @SerializedName("background_overlay") val backgroundOl: String?,
+    @SerializedName("background_color") val bgColor: String?,
+    @SerializedName("benefit_title") val benefitTitle: BenefitTitle?,
+    @SerializedName("benefit") val benefit: Benefit?,
+    @SerializedName("selected_package") val selectedPackage: SelectedPackage?,
+    @SerializedName("discount_badge") val discountBadge: DiscountBadge?,
+    @SerializedName("packages") val packages: Packages?,
+    @SerializedName("continue_button") val continueButton: ContinueButton?,
+    @SerializedName("continue_with_ad") val continueWithAd: ContinueWithAd?,
+    @SerializedName("cancel_anytime") val cancelAnytime: CancelAnytime?,
+    @SerializedName("terms_of_service") val termsOfService: TermsOfService?,
+    @SerializedName("privacy_policy") val privacyPolicy: PrivacyPolicy?,
+    @SerializedName("exit_button") val exitButton: ExitButton?,
 ) {
     /**
      * Unlike the overlay, a null bgColor is still passed on, together with the theme's default
@@ -39,12 +39,13 @@ data class VslPayWallConfig(
      * Never returns null: yields "" when backgroundOl is missing, when validation gives null, or
      * when the helper gives null; the first two cases skip the helper call.
      */
-    fun getBackgroundOverlay(system: VslPayWallSystem): String =
-        PayWallHelper.getBackgroundOverlay1(
+    fun getBackgroundOverlay(system: VslPayWallSystem): String {
+        return PayWallHelper.getBackgroundOverlay1(
             PayWallKeys.validateBackgroundOverlayKey(
                 backgroundOl ?: return "",
                 PaywallConfigColors.backgroundOverlayColor()
             ) ?: return "",
             system
         ) ?: ""
+    }
 }

@@ -1,16 +1,16 @@
 package com.elrino.billing.ui
 
-import H0.s0_2
+import androidx.compose.ui.graphics.Color
 import ads.AdManager
-import base.BaseActivity
+import base.ComposeBaseActivity
 import counter.ViewCounter
-import purchase.PurchaseManager
-import Uj.j_2
+import billing.PurchaseManager
+import kotlinx.coroutines.flow.distinctUntilChanged
 import callback.BillingListener
 import collector.PaywallStateCollector
 import analytics.AnalyticsTracker
 import app.paywall.PaywallViewModel
-import screen.PaywallContent
+import app.paywall.ui.PaywallContent
 import app.paywall2.PayWallRepository
 import app.paywall2.VslLogger
 import app.sdk.StyleSettings
@@ -28,19 +28,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-class VslBillingActivity : BaseActivity() {
-    private var isReady: Boolean = false
-    override fun setReady(isReady: Boolean) {
-        this.isReady = isReady
-    }
+class VslBillingActivity : ComposeBaseActivity() {
+    override var shown: Boolean = false
 
     private var source = ""
     private var viewCount = 0
-    private var startTime: Long = s0_2.b.g()
-    override fun getStartTime(): Long = startTime
-    override fun setStartTime(startTime: Long) {
-        this.startTime = startTime
-    }
+    override var startTime: Long = Color.Unspecified.value.toLong()
 
     private var isPaying = false
     private fun isIgnorableError(message: String): Boolean {
@@ -64,7 +57,7 @@ class VslBillingActivity : BaseActivity() {
         // to "EMPTY".
         val orderId = transaction?.orderId  ?: "EMPTY"
         val purchaseToken = transaction?.purchaseToken ?: "EMPTY"
-        val placement = viewModel.state.value.placement
+        val placement = viewModel.placement
         AnalyticsTracker.instance.logPurchaseSuccess(viewCount, placement, orderId, purchaseToken)
         // Long tokens are split into the first 100 characters and the rest. For example, a
         // 150-character token is logged as 100 + 50.
@@ -93,12 +86,12 @@ class VslBillingActivity : BaseActivity() {
             Runtime.getRuntime().exit(0)
             return
         }
-        AdManager.instance.registerScreen(VslBillingActivity::class.java)
+        AdManager.getInstance().registerScreen(VslBillingActivity::class.java)
         // count view of activity
         viewCount = ViewCounter.instance.getCount() + 1
         ViewCounter.instance.setCount(ViewCounter.instance.getCount() + 1)
         source = intent.getStringExtra("source") ?: ""
-        PurchaseManager.instance.addBillingListener(object : BillingListener {
+        PurchaseManager.getInstance().addBillingListener(object : BillingListener {
             override fun onSuccess(productId: String, message: String?) {
                 VslLogger.logInfo("Debug_Paying", "Success in ${this@VslBillingActivity} - count view $viewCount")
                 // The listener can fire more than once. Only the first success is tracked and
@@ -130,9 +123,9 @@ class VslBillingActivity : BaseActivity() {
         AnalyticsTracker.instance.logScreenStart(viewCount, getScreenName())
 
         // Events reach the collector only while the lifecycle is at least STARTED.
-        j_2.s(viewModel.events.flowWithLifecycle(lifecycle).map {
+        viewModel.events.flowWithLifecycle(lifecycle).map {
             it.isPurchased
-        }).onEach(PaywallStateCollector(this)).launchIn(lifecycleScope)
+        }.distinctUntilChanged().onEach(PaywallStateCollector(this)).launchIn(lifecycleScope)
     }
 
     fun getScreenName(): String {
@@ -162,20 +155,20 @@ class VslBillingActivity : BaseActivity() {
                 StyleSettings.configListener?.onClose(source)
                 finish()
             },
-            onPurchase = {
+            onContinue = {
                 // track button purchase
                 AnalyticsTracker.instance
-                    .logPaywallPaid(viewCount, getScreenName(), viewModel.state.value.placement)
+                    .logPaywallPaid(viewCount, getScreenName(), viewModel.placement)
                 viewModel.purchase(this@VslBillingActivity)
             },
-            onContinue = {
+            onContinueWithAd = {
                 StyleSettings.configListener?.onContinue(source)
                 finish()
             },
-            onTerm = {
+            onOpenTerms = {
                 PayWallRepository.openLink(this@VslBillingActivity, StyleSettings.termUrl)
             },
-            onPolicy = {
+            onOpenPolicy = {
                 PayWallRepository.openLink(this@VslBillingActivity, StyleSettings.policyUrl)
             }
         )

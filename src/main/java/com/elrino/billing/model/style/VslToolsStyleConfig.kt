@@ -24,10 +24,10 @@ data class VslToolsStyleConfig(
      */
     fun toStyleConfigMap(): VslStyleConfig =
         VslStyleConfig(
-            primaryText = Color(primaryTextColor),
-            secondaryText = Color(secondaryTextColor),
-            background = Color(backgroundColor),
-            primaryButton = Brush.linearGradient(
+            primaryTextColor = Color(primaryTextColor),
+            secondaryTextColor = Color(secondaryTextColor),
+            backgroundColor = Color(backgroundColor),
+            buttonGradient = Brush.linearGradient(
                 colors = listOf(
                     Color(gradientStartColor),
                     Color(gradientEndColor)
@@ -35,7 +35,7 @@ data class VslToolsStyleConfig(
                 start = Offset.Zero,
                 end = Offset.Infinite
             ),
-            primaryPremiumIcon = iconPremium,
-            primarySettingIcon = iconSetting
+            iconPremium = iconPremium,
+            iconSetting = iconSetting
         )
 }

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import base.ComposeBaseActivity
 import color.ColorUtils
-import listener.ConfigListener
+import callbacks.ConfigListener
 import app.sdk.BillingSdk
 import app.theme.AppTheme
 import app.tools.VslToolsContent
@@ -33,15 +33,15 @@ class VslToolsActivity : ComposeBaseActivity() {
         intent.getStringExtra("source")
 
         // The listener is registered on the shared BillingSdk object and is cleared again in
-        // onDestroy. Only onLoaded does anything: it refreshes home visibility.
+        // onDestroy. Only onPurchased does anything: it refreshes home visibility.
         BillingSdk.setConfigListener(object : ConfigListener {
-            override fun onShown(source: String) {
+            override fun onContinue(source: String) {
             }
 
-            override fun onDismissed(source: String) {
+            override fun onClose(source: String) {
             }
 
-            override fun onLoaded(source: String) {
+            override fun onPurchased(source: String) {
                 viewModel.updateHomeVisibility()
             }
         })

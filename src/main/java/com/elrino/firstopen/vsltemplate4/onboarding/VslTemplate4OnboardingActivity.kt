@@ -3,12 +3,12 @@ package com.elrino.firstopen.vsltemplate4.onboarding
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import billinglistener.SourceListener
+import callbacks.ConfigListener
 import app.sdk.BillingSdk
 import app.compat.BundleBuilder
 import com.elrino.billing.ui.VslBillingActivity
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import config.OnboardingConfig
+import app.config5.OnboardingConfig
 import app.preload2.NativeAdDisplay
 import app.preload2.NativeAdLoader
 import onboarding.OnboardingActivity
@@ -26,15 +26,15 @@ import onboarding.screen.OnboardingScreenBaseFragment
 import onboarding.screen.ScreenOneFragment
 import onboarding.screen.ScreenTwoFragment
 import app.onboarding4.OnboardingPageFragment
-import app.onboarding4.OnboardingPageItem
+import app.onboarding4.OnboardingViewPagerItem
 import app.paywall2.PayWallRepository
 import app.prefs3.AppPreferences
-import purchase.PurchaseManager
-import app.remoteconfig3.AdConfig
+import billing.PurchaseManager
+import app.remoteconfig3.RemoteConfig
 import res.AppIds
 import splash.SplashConfigProvider
 import app.beauty.support.AnalyticsLogger
-import support.restartApp
+import app.beauty.support.restartApp
 import app.elroto.VslTemplate4Sdk
 
 /**
@@ -48,15 +48,15 @@ class VslTemplate4OnboardingActivity : OnboardingActivity() {
      * constructed.
      */
     private val config: OnboardingConfig by lazy {
-        VslTemplate4Sdk.getTemplateConfig().getOnboardingConfig()
+        VslTemplate4Sdk.getConfig.onboardingConfig
     }
 
     override fun getLayoutId(): Int {
         return config.layoutId
     }
 
-    override fun getAnalyticsConfig(): AppPreferences {
-        return SplashConfigProvider.getConfig()
+    override fun getSplashConfigProvider(): AppPreferences {
+        return SplashConfigProvider
     }
 
     private fun launchNextScreen() {
@@ -64,7 +64,7 @@ class VslTemplate4OnboardingActivity : OnboardingActivity() {
         // under the SDK's extra key.
         val extras = intent.extras ?: BundleBuilder.createEmptyBundle()
         val config = VslTemplate4Sdk
-        extras.putString(config.getExtraKey(), getAnalyticsConfig().selectedLanguage)
+        extras.putString(config.languageCodeKey, getSplashConfigProvider().getSelectedLanguage())
         config.onReady(this, extras)
     }
 
@@ -74,10 +74,10 @@ class VslTemplate4OnboardingActivity : OnboardingActivity() {
      * there. A config with fewer entries, or a different type at one of those positions, fails
      * here.
      */
-    override fun createPages(): List<OnboardingPageItem> {
-        val pages = mutableListOf<OnboardingPageItem>()
+    override fun createPages(): List<OnboardingViewPagerItem> {
+        val pages = mutableListOf<OnboardingViewPagerItem>()
 
-        if (AdConfig.getInstance().isOnboarding1Enabled()) {
+        if (RemoteConfig.isEnableOnb1Screen) {
             val cfg = config.listOnboarding[0] as OnboardingConfig.OnboardingItem.OnboardingContent
             val adConfig = NativeAdLoader.buildLfoConfig()
             // The page layout follows the native ad that was preloaded for it
@@ -97,57 +97,57 @@ class VslTemplate4OnboardingActivity : OnboardingActivity() {
                 }
             // nanoTime gives each ad page its own tag; the full-screen ad page always uses 0.
             pages.add(
-                OnboardingPageItem(
+                OnboardingViewPagerItem(
                     fragment = fragment,
-                    fragmentTag = System.nanoTime(),
-                    adConfig = adConfig,
-                    preloadedAd = loadNativeAd(adConfig)
+                    pageId = System.nanoTime(),
+                    nativeConfig = adConfig,
+                    nativeAdHelper = createNativeAdHelper(adConfig)
                 )
             )
         }
 
-        if (AdConfig.getInstance().isOnboarding2Enabled()) {
+        if (RemoteConfig.isEnableOnb2Screen) {
             val cfg = config.listOnboarding[1] as OnboardingConfig.OnboardingItem.OnboardingContent
             // The first argument is this page's position in listOnboarding, and resolveAdCount
             // gets the same index.
             val adConfig = NativeAdLoader.createContentConfigOrLfo(
                 1,
-                cfg.ad.adIds,
+                cfg.ad.nativeAdIds,
                 NativeAdDisplay.resolveAdCount(1)
             )
             val fragment: OnboardingBaseFragment =
                 if (NativeAdDisplay.hasLfoPreload()) Onboarding21Fragment.newInstance(cfg)
                 else Onboarding22Fragment.newInstance(cfg)
             pages.add(
-                OnboardingPageItem(
+                OnboardingViewPagerItem(
                     fragment = fragment,
-                    fragmentTag = System.nanoTime(),
-                    adConfig = adConfig,
-                    preloadedAd = loadNativeAd(adConfig)
+                    pageId = System.nanoTime(),
+                    nativeConfig = adConfig,
+                    nativeAdHelper = createNativeAdHelper(adConfig)
                 )
             )
         }
 
-        if (AdConfig.getInstance().isOnboarding3Enabled()) {
+        if (RemoteConfig.isEnableOnb3Screen) {
             val cfg =
                 config.listOnboarding[2] as OnboardingConfig.OnboardingItem.OnboardingAdFullScreen
             // The full-screen ad page carries no native ad config and no preloaded ad.
             val fragment = OnboardingAdFragment.newInstance(cfg)
             pages.add(
-                OnboardingPageItem(
+                OnboardingViewPagerItem(
                     fragment = fragment,
-                    fragmentTag = 0,
-                    adConfig = null,
-                    preloadedAd = null
+                    pageId = 0,
+                    nativeConfig = null,
+                    nativeAdHelper = null
                 )
             )
         }
 
-        if (AdConfig.getInstance().isOnboarding4Enabled()) {
+        if (RemoteConfig.isEnableOnb4Screen) {
             val cfg = config.listOnboarding[3] as OnboardingConfig.OnboardingItem.OnboardingContent
             val adConfig = NativeAdLoader.createContentConfigOrLfo(
                 3,
-                cfg.ad.adIds,
+                cfg.ad.nativeAdIds,
                 NativeAdDisplay.resolveAdCount(3)
             )
             val fragment: OnboardingScreenBaseFragment =
@@ -155,11 +155,11 @@ class VslTemplate4OnboardingActivity : OnboardingActivity() {
                 else ScreenTwoFragment.newInstance(cfg)
 
             pages.add(
-                OnboardingPageItem(
+                OnboardingViewPagerItem(
                     fragment = fragment,
-                    fragmentTag = System.nanoTime(),
-                    adConfig = adConfig,
-                    preloadedAd = loadNativeAd(adConfig)
+                    pageId = System.nanoTime(),
+                    nativeConfig = adConfig,
+                    nativeAdHelper = createNativeAdHelper(adConfig)
                 )
             )
         }
@@ -171,13 +171,13 @@ class VslTemplate4OnboardingActivity : OnboardingActivity() {
      * The billing screen opens only when the remote paywall version contains "after_onboarding"
      * and nothing has been purchased. Otherwise the flow goes straight to the next screen.
      */
-    override fun onAllPagesDone() {
+    override fun openNextScreen() {
         AnalyticsLogger.logCompleteObFlow()
         val needShowBillingScreen =
             PayWallRepository.getRemoteVersion().contains("after_onboarding")
                     && !PurchaseManager.getInstance().isPurchased()
         if (needShowBillingScreen) {
-            VslBillingActivity.i.a(this, "after_onboarding")
+            VslBillingActivity.start(this, "after_onboarding")
         } else {
             launchNextScreen()
         }
@@ -211,23 +211,23 @@ class VslTemplate4OnboardingActivity : OnboardingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val sdk = VslTemplate4Sdk
         // restartApp is called when the SDK is not initialized or has no config.
-        if (!sdk.isInitialized() || !sdk.hasConfig()) {
-            restartApp(this)
+        if (!sdk.isInitialized || !sdk.isConfigured) {
+            restartApp()
         }
         super.onCreate(savedInstanceState)
 
-        // Purchase, failure and dismissal all continue to the next screen, so the billing screen
+        // Purchase, close and continue all go on to the next screen, so the billing screen
         // opened from onAllPagesDone never stops the flow.
-        BillingSdk.setConfigListener(object : SourceListener {
+        BillingSdk.setConfigListener(object : ConfigListener {
             override fun onPurchased(source: String) {
                 launchNextScreen()
             }
 
-            override fun onPurchaseFailed(source: String) {
+            override fun onClose(source: String) {
                 launchNextScreen()
             }
 
-            override fun onDismissed(source: String) {
+            override fun onContinue(source: String) {
                 launchNextScreen()
             }
         })
@@ -237,7 +237,7 @@ class VslTemplate4OnboardingActivity : OnboardingActivity() {
      * Both views are checked before super.setupPager, so a layout missing either one fails with a
      * message that names the required id.
      */
-    override fun setupPager(savedInstanceState: Bundle?) {
+    override fun setupContent(savedInstanceState: Bundle?) {
         if (findViewById<View>(AppIds.viewPagerOnboarding) == null) {
             throw IllegalArgumentException("Require id viewPagerOnboarding as ViewPager for activity_onboarding.xml")
         }
@@ -245,7 +245,7 @@ class VslTemplate4OnboardingActivity : OnboardingActivity() {
             throw IllegalArgumentException("Require id indicatorPageOnboarding as DotsIndicator for activity_onboarding.xml")
         }
 
-        super.setupPager(savedInstanceState)
-        getDotsIndicator().f(getViewPager())
+        super.setupContent(savedInstanceState)
+        getDotsIndicator().attachTo(getViewPager())
     }
 }

@@ -8,18 +8,18 @@ import androidx.lifecycle.lifecycleScope
 import app.ads4.AdUnitId
 import app.ads4.NativeAdFactory
 import base.BaseActivity
-import billing.BillingListener
+import callbacks.ConfigListener
 import ids.AppIds
 import app.paywall2.PayWallRepository
 import app.prefs3.AppPreferences
-import purchase.PurchaseManager
-import app.remoteconfig3.AdConfig
+import billing.PurchaseManager
+import app.remoteconfig3.RemoteConfig
 import app.sdk.BillingSdk
 import app.splash.ads.SplashNativeAdLoader
-import splashconfig.SplashConfigProvider
+import splash.SplashConfigProvider
 import app.elroto.VslTemplate4Sdk
 import ads.nativead.NativeAdWrapper
-import nativeadmulti.NativeAdWrapperMulti
+import ads.nativeaddouble.NativeAdWrapperDouble
 import com.elrino.billing.ui.VslBillingActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.Dispatchers
@@ -28,26 +28,25 @@ import kotlinx.coroutines.launch
 
 class VslNativeSplashFullScrActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() = VslTemplate4Sdk.config.config3.layoutId!!
+    override fun getLayoutId(): Int = VslTemplate4Sdk.getConfig.splashConfig.layoutNativeFullScreen!!
 
-    override fun createNativeAdProvider(): AppPreferences {
-        return SplashConfigProvider.appPreferences
+    override fun getSplashConfigProvider(): AppPreferences {
+        return SplashConfigProvider
     }
 
     /**
      * There is no preload check here, so the screen stays until skip is clicked or billing calls
      * back.
      */
-    override fun onSetupContent(savedInstanceState: Bundle?) {
+    override fun setupContent(savedInstanceState: Bundle?) {
         loadNativeAd()
 
         // Reveal the skip button after the configured delay (3 seconds when unset)
         lifecycleScope.launch {
             // A non-negative value is read a second time and used as is: zero shows skip at once,
             // and 5 gives 5_000 ms.
-            val splashConfig = AdConfig.getInstance().getSplashDelaySeconds().let { delayTime ->
-                if (delayTime < 0L) 3L else AdConfig.getInstance().getSplashDelaySeconds()
+            val splashConfig = RemoteConfig.getNativeExitButtonDelay.let { delayTime ->
+                if (delayTime < 0L) 3L else RemoteConfig.getNativeExitButtonDelay
             } * 1_000L
             delay(splashConfig)
             findViewById<TextView>(AppIds.VIEW_INTRO_SKIP).visibility = View.VISIBLE
@@ -55,16 +54,16 @@ class VslNativeSplashFullScrActivity : BaseActivity() {
 
         // All three outcomes resume with the unmodified intent extras and do not finish this
         // activity.
-        BillingSdk.setConfigListener(object : BillingListener {
+        BillingSdk.setConfigListener(object : ConfigListener {
             override fun onPurchased(source: String) {
                 VslTemplate4Sdk.onReady(this@VslNativeSplashFullScrActivity, intent.extras)
             }
 
-            override fun onRestored(source: String) {
+            override fun onContinue(source: String) {
                 VslTemplate4Sdk.onReady(this@VslNativeSplashFullScrActivity, intent.extras)
             }
 
-            override fun onDismissed(source: String) {
+            override fun onClose(source: String) {
                 VslTemplate4Sdk.onReady(this@VslNativeSplashFullScrActivity, intent.extras)
             }
         })
@@ -77,10 +76,10 @@ class VslNativeSplashFullScrActivity : BaseActivity() {
         // The paywall opens only when the remote version contains "after_inter_old", the splash
         // has been shown and nothing is purchased.
         if (PayWallRepository.getRemoteVersion().contains("after_inter_old")
-            && SplashConfigProvider.appPreferences.isSplashShown()
-            && !PurchaseManager.getPurchaseState().isPurchased
+            && SplashConfigProvider.isSplashShown()
+            && !PurchaseManager.getInstance().isPurchased()
         ) {
-            VslBillingActivity.i.a(this, "after_inter_old")
+            VslBillingActivity.start(this, "after_inter_old")
         } else {
             VslTemplate4Sdk.onReady(this, intent.extras)
         }
@@ -92,35 +91,35 @@ class VslNativeSplashFullScrActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             // Each branch calls getLayoutResId, which throws inside this coroutine when no native
             // layout is configured.
-            val nativeAdWrapper: NativeAdWrapper = when (val adUnitId = SplashNativeAdLoader.splashConfig) {
+            val nativeAdWrapper: NativeAdWrapper = when (val adUnitId = SplashNativeAdLoader.getSplashConfig()) {
                 is AdUnitId.AdUnitIdSingle -> {
                     NativeAdWrapper(
-                        adUnitId = adUnitId.adUnitId,
-                        isFullScreen = true,
-                        isNeedReload = true,
-                        resId = getLayoutResId(),
+                        idAds = adUnitId.adUnitId,
+                        autoReload = true,
+                        collapsible = true,
+                        layoutId = getLayoutResId(),
                     )
                 }
 
                 is AdUnitId.AdUnitIdDouble -> {
                     // Double and Triple both produce a wrapper with only the high and low priority
                     // ids.
-                    NativeAdWrapperMulti(
-                        adUnitIdHigh = adUnitId.highPriorityAdUnitId,
-                        adUnitIdLow = adUnitId.lowPriorityAdUnitId,
-                        isFullScreen = true,
-                        isNeedReload = true,
-                        resId = getLayoutResId(),
+                    NativeAdWrapperDouble(
+                        highPriorityAdUnitId = adUnitId.adUnitIdHighPriority,
+                        lowPriorityAdUnitId = adUnitId.adUnitIdLowPriority,
+                        autoReload = true,
+                        collapsible = true,
+                        layoutId = getLayoutResId(),
                     )
                 }
 
                 is AdUnitId.AdUnitIdTriple -> {
-                    NativeAdWrapperMulti(
-                        adUnitIdHigh = adUnitId.highPriorityAdUnitId,
-                        adUnitIdLow = adUnitId.lowPriorityAdUnitId,
-                        isFullScreen = true,
-                        isNeedReload = true,
-                        resId = getLayoutResId(),
+                    NativeAdWrapperDouble(
+                        highPriorityAdUnitId = adUnitId.adUnitIdHighPriority,
+                        lowPriorityAdUnitId = adUnitId.adUnitIdLowPriority,
+                        autoReload = true,
+                        collapsible = true,
+                        layoutId = getLayoutResId(),
                     )
                 }
             }
@@ -131,21 +130,21 @@ class VslNativeSplashFullScrActivity : BaseActivity() {
                 this@VslNativeSplashFullScrActivity,
                 nativeAdWrapper
             ).apply {
-                    container = findViewById<FrameLayout>(AppIds.VIEW_AD_CONTAINER_FULL)
-                    shimmerView = findViewById<ShimmerFrameLayout>(
+                    setNativeContentView(findViewById<FrameLayout>(AppIds.VIEW_AD_CONTAINER_FULL))
+                    setShimmerLayoutView(findViewById<ShimmerFrameLayout>(
                         AppIds.VIEW_AD_SHIMMER
-                    )
+                    ))
                 }
 
             // The unit given here comes from currentAdUnit, not from the splashConfig value that
             // built the wrapper.
-            nativeAdLoader.loadAd(true, SplashNativeAdLoader.currentAdUnit)
-            nativeAdLoader.requestAds(com.ads.control.helper.adnative.params.b_2.b_3.a.a())
+            nativeAdLoader.setEnablePreload(true, SplashNativeAdLoader.currentAdUnit)
+            nativeAdLoader.requestAds(com.ads.control.helper.adnative.params.NativeAdParam.Request.create())
         }
     }
 
     private fun getLayoutResId(): Int {
-        return VslTemplate4Sdk.config.config3.nativeAdConfig?.layoutResId()
+        return VslTemplate4Sdk.getConfig.splashConfig.nativeAdFullScreenConfig?.resolveLayoutId()
             ?: throw Throwable("Layout res id of native splash full screen is required !")
     }
 }

@@ -20,7 +20,7 @@ import com.google.gson.Gson
 import com.main.coreai.AiGeneratorState
 import com.main.coreai.model.TransactionDetails
 import app.style2.ProductOption
-import purchase.PurchaseManager
+import billing.PurchaseManager
 import res.LayoutIds
 import ui.purchase.ClosableDialog
 import ui.purchase.PlanSelector

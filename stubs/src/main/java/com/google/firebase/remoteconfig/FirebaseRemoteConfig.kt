@@ -1,19 +1,24 @@
 /*
  * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry here
- * serves. A fetch reads the values set on this machine as system properties named
- * "firebase.remoteconfig.<key>"; activating makes them what the getters return. Keys never set read
- * as Firebase's own defaults: "", false, 0.
+ * serves. A fetch reads the values set on this machine: the key=value lines of the properties file that
+ * the system property "firebase.remoteconfig.file" names, then system properties named
+ * "firebase.remoteconfig.<key>" (these win). Activating makes them what the getters return. A key never
+ * fetched reads as the app's default (setDefaultsAsync), else as Firebase's own defaults: "", false, 0.
  */
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
+import java.io.File
+import java.util.Properties
 
 class FirebaseRemoteConfig private constructor() {
 
     @Volatile
     private var active: Map<String, String> = emptyMap()
+
+    private val defaults = java.util.concurrent.ConcurrentHashMap<String, String>()
 
     @Volatile
     private var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings(60L, 43200L)
@@ -23,26 +28,41 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
+        defaults.forEach { (key, value) -> this.defaults[key] = value.toString() }
+        return Tasks.forResult(null)
+    }
+
     /** Fetches the values set on this machine and activates them; true when they changed. */
     fun fetchAndActivate(): Task<Boolean> {
-        val fetched = System.getProperties().stringPropertyNames()
-            .filter { it.startsWith(PREFIX) }
-            .associate { it.removePrefix(PREFIX) to System.getProperty(it).orEmpty() }
+        val fetched = HashMap<String, String>()
+        System.getProperty(FILE)?.let { path ->
+            val file = File(path)
+            if (file.isFile) Properties().apply { file.reader().use { load(it) } }
+                .forEach { (key, value) -> fetched[key.toString()] = value.toString() }
+        }
+        System.getProperties().stringPropertyNames()
+            .filter { it.startsWith(PREFIX) && it != FILE }
+            .forEach { fetched[it.removePrefix(PREFIX)] = System.getProperty(it).orEmpty() }
         val changed = fetched != active
         active = fetched
         return Tasks.forResult(changed)
     }
 
-    fun getString(key: String): String = active[key].orEmpty()
+    fun getString(key: String): String = active[key] ?: defaults[key].orEmpty()
 
-    fun getBoolean(key: String): Boolean = active[key]?.trim()?.lowercase() in TRUE_VALUES
+    fun getBoolean(key: String): Boolean = getString(key).trim().lowercase() in TRUE_VALUES
 
-    fun getLong(key: String): Long = active[key]?.trim()?.toLongOrNull() ?: 0L
+    fun getLong(key: String): Long = getString(key).trim().toLongOrNull() ?: 0L
 
-    internal companion object {
+    companion object {
         private const val PREFIX = "firebase.remoteconfig."
+        private const val FILE = PREFIX + "file"
         private val TRUE_VALUES = setOf("1", "true", "t", "yes", "y", "on")
-        val instance = FirebaseRemoteConfig()
+        internal val instance = FirebaseRemoteConfig()
+
+        @JvmStatic
+        fun getInstance(): FirebaseRemoteConfig = instance
     }
 }
 

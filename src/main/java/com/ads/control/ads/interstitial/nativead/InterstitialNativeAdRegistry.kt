@@ -3,7 +3,7 @@ package com.ads.control.ads.interstitial.nativead
 import L3.AdCallback
 import M3.AdResult
 import N3.AdError
-import Q3.PurchaseManager
+import billing.PurchaseManager
 import ads.nativead.NativeAdWrapper
 import app.ads.display2.AdDisplayTarget
 import app.ads.display2.NativeAdPreloader

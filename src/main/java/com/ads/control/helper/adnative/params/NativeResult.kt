@@ -1,6 +1,6 @@
 package com.ads.control.helper.adnative.params
 
-import model.AdError
+import app.ads.core.AdError
 import model.NativeAd
 import app.ads8.AdCallbackRegistry
 

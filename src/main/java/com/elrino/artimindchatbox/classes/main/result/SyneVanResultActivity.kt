@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import app.synevan.SyneVanScaleRatioSide
-import purchase.PurchaseManager
+import billing.PurchaseManager
 
 class SyneVanResultActivity : BaseActivity<ActivityOutPaintingResultBinding>() {
     companion object {

@@ -1,6 +1,6 @@
 package com.elrino.beautify_template.internal.ui.activity
 
-import purchase.PurchaseManager
+import billing.PurchaseManager
 import actionconfig.ActionConfig
 import adsconfig.AdsConfig
 import app.ads.model.AdCallback

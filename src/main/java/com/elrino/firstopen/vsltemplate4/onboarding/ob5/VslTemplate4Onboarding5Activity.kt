@@ -1,18 +1,17 @@
 package com.elrino.firstopen.vsltemplate4.onboarding.ob5
 
-import callback.ConfigListener
+import callbacks.ConfigListener
 import resources.AppIds
 import resources.LayoutDefaults
-import provider.SplashConfigProvider
+import splash.SplashConfigProvider
 import base.BaseActivity
-import app.remoteconfig3.AdConfig
-import purchase.PurchaseManager
-import adcore.AdError
+import app.remoteconfig3.RemoteConfig
+import app.ads.core.AdError
 import app.ads4.NativeAdFactory
 import ads.nativead.NativeAdHelper
 import app.compat.BundleBuilder
 import app.beauty.support.AnalyticsLogger
-import tracking.PremiumChecker
+import billing.PurchaseManager
 import app.paywall2.PayWallRepository
 import app.preload2.NativeAdDisplay
 import app.preload2.NativeAdLoader
@@ -38,6 +37,7 @@ import kotlinx.coroutines.launch
 
 internal class VslTemplate4Onboarding5Activity : BaseActivity() {
 
+    @get:JvmName("layoutIdFromIntent")
     private val layoutId: Int by lazy {
         intent.getIntExtra("ARG_LAYOUT_ID", LayoutDefaults.NATIVE_OB5_LAYOUT_ID)
     }
@@ -47,7 +47,7 @@ internal class VslTemplate4Onboarding5Activity : BaseActivity() {
      * false, so the ad view shows at once.
      */
     private val isAdLoading: MutableLiveData<Boolean> by lazy {
-        val hasPremium = PremiumChecker.isPurchased(this)
+        val hasPremium = PurchaseManager.getInstance().isPurchased()
         val hasFullScreenPreload = NativeAdDisplay.hasFullScreenKeyPreload()
         val shouldLoadAd = !hasPremium && !hasFullScreenPreload
         val noPrimaryPreload = !NativeAdDisplay.hasPrimaryPreload()
@@ -57,14 +57,12 @@ internal class VslTemplate4Onboarding5Activity : BaseActivity() {
     private var startTime: Long = 0L
     private var nativeAdHelper: NativeAdHelper? = null
 
-    override val layoutResId: Int
-        get() = layoutId
+    override fun getLayoutId(): Int = layoutId
 
-    override val tracker: AppPreferences
-        get() = SplashConfigProvider.get()
+    override fun getSplashConfigProvider(): AppPreferences = SplashConfigProvider
 
-    override fun initialize(bundle: Bundle?) {
-        VslTemplate4Sdk.log("${getScreenName()} is showing")
+    override fun setupContent(bundle: Bundle?) {
+        VslTemplate4Sdk.logMessage("${getScreenName()} is showing")
         // Fails fast with IllegalArgumentException when a custom layout passed as ARG_LAYOUT_ID
         // lacks these ids. The finders below return non-null types and depend on this check.
         require(findViewById<View>(AppIds.NATIVE_OB5_AD_VIEW) != null) {
@@ -90,7 +88,7 @@ internal class VslTemplate4Onboarding5Activity : BaseActivity() {
 
         findSkipAdView().setOnClickListener {
             val duration = System.currentTimeMillis() - startTime
-            AnalyticsLogger.logCompleteOb5(duration)
+            AnalyticsLogger.logOb5Complete(duration)
             showBillingOrFinish()
         }
 
@@ -98,7 +96,7 @@ internal class VslTemplate4Onboarding5Activity : BaseActivity() {
             findNativeAdView().isVisible = !isLoading
             // The skip button appears only after loading ends, and only when remote config enables
             // native ads.
-            findSkipAdView().isVisible = (!isLoading && AdConfig.get().isShowAdNative)
+            findSkipAdView().isVisible = (!isLoading && RemoteConfig.isOb5ShowButtonSkip)
             findShimmerContainer().isVisible = isLoading
         }
     }
@@ -111,16 +109,16 @@ internal class VslTemplate4Onboarding5Activity : BaseActivity() {
                 this,
                 NativeAdFactory.createNativeAdConfig(
                     config.adUnitId,
-                    config.isShowOnReady,
+                    config.showOnReady,
                     true,
                     config.loadIndex,
                 )
             )
-            nativeAdLoader.setAutoLoad(config.isAutoLoad, config.preloadKey)
+            nativeAdLoader.setEnablePreload(config.autoLoad, config.preloadKey)
             nativeAdHelper = nativeAdLoader
 
-            nativeAdLoader.attachAdView(findNativeAdView())
-            nativeAdLoader.attachShimmer(findShimmerContainer())
+            nativeAdLoader.setNativeContentView(findNativeAdView())
+            nativeAdLoader.setShimmerLayoutView(findShimmerContainer())
             lifecycleScope.launch {
                 // Collection stops while paused and restarts on resume. collectLatest drops a
                 // state's handling when a newer state arrives.
@@ -140,7 +138,7 @@ internal class VslTemplate4Onboarding5Activity : BaseActivity() {
                                 // skip return only when no ad is held.
                                 if (nativeAdLoader.currentAd() == null) {
                                     findShimmerContainer().isVisible = true
-                                    findSkipAdView().isVisible = AdConfig.get().isShowAdNative
+                                    findSkipAdView().isVisible = RemoteConfig.isOb5ShowButtonSkip
                                 }
                             }
                             else -> {}
@@ -150,7 +148,7 @@ internal class VslTemplate4Onboarding5Activity : BaseActivity() {
             }
             // Requested after the collector is launched, so the collector is already running when
             // loading starts.
-            nativeAdLoader.show(NativeAdParam.Request.create())
+            nativeAdLoader.requestAds(NativeAdParam.Request.create())
         } else {
             // Without a full-screen preload no ad is requested here, so the screen stays in its
             // loading state with skip hidden.
@@ -188,26 +186,26 @@ internal class VslTemplate4Onboarding5Activity : BaseActivity() {
         // Launch extras pass through to the main screen. start() sends none, which gives an empty
         // bundle.
         val bundle = intent.extras ?: BundleBuilder.createEmptyBundle()
-        val adConfig = tracker.dataConfig
+        val adConfig = getSplashConfigProvider().getSelectedLanguage()
         bundle.putString(
-            VslTemplate4Sdk.intentData,
+            VslTemplate4Sdk.languageCodeKey,
             adConfig
         )
         VslTemplate4Sdk.onReady(this, bundle)
     }
 
     private fun registerAdListener() {
-        // Success, cancel and error from billing all continue to the main screen.
+        // Purchase, close and continue from billing all go on to the main screen.
         BillingSdk.setConfigListener(object : ConfigListener {
-            override fun onSuccess(source: String) {
+            override fun onPurchased(source: String) {
                 navigateToMain()
             }
 
-            override fun onCancel(source: String) {
+            override fun onClose(source: String) {
                 navigateToMain()
             }
 
-            override fun onError(source: String) {
+            override fun onContinue(source: String) {
                 navigateToMain()
             }
         })
@@ -221,7 +219,7 @@ internal class VslTemplate4Onboarding5Activity : BaseActivity() {
         super.onDestroy()
         // The duration counts from startTime, which setupViews sets.
         val duration = System.currentTimeMillis() - startTime
-        AnalyticsLogger.logCompleteOb5(duration)
+        AnalyticsLogger.logOb5Complete(duration)
     }
 
     override fun onResume() {

@@ -8,18 +8,18 @@ import androidx.lifecycle.lifecycleScope
 import app.ads4.AdUnitId
 import app.ads4.NativeAdFactory
 import base.BaseActivity
-import billing.BillingListener
+import callbacks.ConfigListener
 import app.compat.BundleBuilder
 import ids.AppIds
 import app.paywall2.PayWallRepository
 import app.preload2.NativeAdLoader
 import app.prefs3.AppPreferences
-import purchase.PurchaseManager
+import billing.PurchaseManager
 import app.sdk.BillingSdk
-import splashconfig.SplashConfigProvider
+import splash.SplashConfigProvider
 import app.elroto.VslTemplate4Sdk
 import ads.nativead.NativeAdWrapper
-import nativeadmulti.NativeAdWrapperMulti
+import ads.nativeaddouble.NativeAdWrapperDouble
 import com.elrino.billing.ui.VslBillingActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.Dispatchers
@@ -31,28 +31,27 @@ class VslNativeFullScrReuseActivity : BaseActivity() {
      * Throws NullPointerException when the template config has no layoutId, so that config must be
      * set before this activity is created.
      */
-    override val layoutId: Int
-        get() = VslTemplate4Sdk.config.config3.layoutId!!
+    override fun getLayoutId(): Int = VslTemplate4Sdk.getConfig.splashConfig.layoutNativeFullScreen!!
 
-    override fun createNativeAdProvider(): AppPreferences {
-        return SplashConfigProvider.appPreferences
+    override fun getSplashConfigProvider(): AppPreferences {
+        return SplashConfigProvider
     }
 
-    override fun onSetupContent(savedInstanceState: Bundle?) {
+    override fun setupContent(savedInstanceState: Bundle?) {
         loadNativeAd()
         findViewById<TextView>(AppIds.VIEW_INTRO_SKIP).visibility = View.VISIBLE
         // Every billing outcome, including dismissal, continues with the original intent extras;
         // unlike launchNextScreen, no selected language is added.
-        BillingSdk.setConfigListener(object : BillingListener {
+        BillingSdk.setConfigListener(object : ConfigListener {
             override fun onPurchased(source: String) {
                 VslTemplate4Sdk.onReady(this@VslNativeFullScrReuseActivity, intent.extras)
             }
 
-            override fun onRestored(source: String) {
+            override fun onContinue(source: String) {
                 VslTemplate4Sdk.onReady(this@VslNativeFullScrReuseActivity, intent.extras)
             }
 
-            override fun onDismissed(source: String) {
+            override fun onClose(source: String) {
                 VslTemplate4Sdk.onReady(this@VslNativeFullScrReuseActivity, intent.extras)
             }
         })
@@ -60,7 +59,7 @@ class VslNativeFullScrReuseActivity : BaseActivity() {
             onTriggerClick(it)
         }
         // Without a preloaded full screen native ad there is nothing to show here
-        if (!NativeAdLoader.hasFullScreenPreload()) {
+        if (!NativeAdLoader.hasFullScreenAdReady()) {
             // loadNativeAd has already launched its coroutine by this point; the screen is
             // finished anyway and the next step starts at once.
             proceedToNext()
@@ -71,9 +70,9 @@ class VslNativeFullScrReuseActivity : BaseActivity() {
         // The paywall opens only when the remote version contains "after_onboarding" and nothing
         // is purchased; what happens next then goes through the billing listener.
         if (PayWallRepository.getRemoteVersion().contains("after_onboarding")
-            && !PurchaseManager.getPurchaseState().isPurchased
+            && !PurchaseManager.getInstance().isPurchased()
         ) {
-            VslBillingActivity.i.a(this, "after_onboarding")
+            VslBillingActivity.start(this, "after_onboarding")
         } else {
             launchNextScreen()
         }
@@ -95,47 +94,47 @@ class VslNativeFullScrReuseActivity : BaseActivity() {
             )
 
             val nativeAdLoader = NativeAdFactory.createNativeAdLoader(this@VslNativeFullScrReuseActivity, this@VslNativeFullScrReuseActivity, nativeAdWrapper).apply {
-                    container = findViewById<FrameLayout>(AppIds.VIEW_AD_CONTAINER_FULL)
-                    shimmerView = findViewById<ShimmerFrameLayout>(
+                    setNativeContentView(findViewById<FrameLayout>(AppIds.VIEW_AD_CONTAINER_FULL))
+                    setShimmerLayoutView(findViewById<ShimmerFrameLayout>(
                         AppIds.VIEW_AD_SHIMMER
-                    )
+                    ))
                 }
 
-            nativeAdLoader.loadAd(true, adUnitName)
-            nativeAdLoader.requestAds(com.ads.control.helper.adnative.params.b_2.b_3.a.a())
+            nativeAdLoader.setEnablePreload(true, adUnitName)
+            nativeAdLoader.requestAds(com.ads.control.helper.adnative.params.NativeAdParam.Request.create())
         }
     }
 
     private fun buildNativeParams(adUnitName: String, resId: Int): NativeAdWrapper{
         // Double and Triple units both become a NativeAdWrapperMulti that carries only the high
         // and low priority ids.
-        return when (val adUnit = NativeAdLoader.buildFullScreenConfig(adUnitName).adUnit) {
+        return when (val adUnit = NativeAdLoader.buildFullScreenConfig(adUnitName).adUnitId) {
             is AdUnitId.AdUnitIdSingle -> {
                 NativeAdWrapper(
-                    adUnitId = adUnit.adUnitId,
-                    isFullScreen = true,
-                    isNeedReload = true,
-                    resId = resId,
+                    idAds = adUnit.adUnitId,
+                    autoReload = true,
+                    collapsible = true,
+                    layoutId = resId,
                 )
             }
 
             is AdUnitId.AdUnitIdDouble -> {
-                NativeAdWrapperMulti(
-                    adUnitIdHigh = adUnit.highPriorityAdUnitId,
-                    adUnitIdLow = adUnit.lowPriorityAdUnitId,
-                    isFullScreen = true,
-                    isNeedReload = true,
-                    resId = resId,
+                NativeAdWrapperDouble(
+                    highPriorityAdUnitId = adUnit.adUnitIdHighPriority,
+                    lowPriorityAdUnitId = adUnit.adUnitIdLowPriority,
+                    autoReload = true,
+                    collapsible = true,
+                    layoutId = resId,
                 )
             }
 
             is AdUnitId.AdUnitIdTriple -> {
-                NativeAdWrapperMulti(
-                    adUnitIdHigh = adUnit.highPriorityAdUnitId,
-                    adUnitIdLow = adUnit.lowPriorityAdUnitId,
-                    isFullScreen = true,
-                    isNeedReload = true,
-                    resId = resId,
+                NativeAdWrapperDouble(
+                    highPriorityAdUnitId = adUnit.adUnitIdHighPriority,
+                    lowPriorityAdUnitId = adUnit.adUnitIdLowPriority,
+                    autoReload = true,
+                    collapsible = true,
+                    layoutId = resId,
                 )
             }
         }
@@ -146,7 +145,7 @@ class VslNativeFullScrReuseActivity : BaseActivity() {
      * so the failure shows up there and not in onSetupContent.
      */
     private fun getLayoutResId(): Int {
-        return VslTemplate4Sdk.config.config3.nativeAdConfig?.layoutResId()
+        return VslTemplate4Sdk.getConfig.splashConfig.nativeAdFullScreenConfig?.resolveLayoutId()
             ?: throw Throwable("Layout res id of native splash full screen is required !")
     }
 
@@ -155,7 +154,7 @@ class VslNativeFullScrReuseActivity : BaseActivity() {
         // putString still work.
         val extra = intent.extras ?: BundleBuilder.createEmptyBundle()
         VslTemplate4Sdk.apply {
-            extra.putString(languageKey, createNativeAdProvider().getSelectedLanguage())
+            extra.putString(languageCodeKey, getSplashConfigProvider().getSelectedLanguage())
             onReady(this@VslNativeFullScrReuseActivity, extra)
         }
     }

@@ -25,7 +25,7 @@ import data.model.ToolsClothesModel
 import app.network4.ApiResult
 import org.koin.core.context.GlobalContext
 import clothes.prefs.ClothesPrefs
-import purchase.PurchaseManager
+import billing.PurchaseManager
 import repository.DataUiRepository
 import app.prefs.AppPrefs
 import app.beauty.state.BeautyDataState

@@ -1,0 +1,13 @@
+package app.ids;
+
+import com.elrino.artimindchatbox.R;
+
+/**
+ * Ids of the onboarding pages' ad views. Read from the app's R.
+ */
+public final class LayoutIds {
+    private LayoutIds() {
+    }
+
+    public static final int shimmerContainerNative = R.id.shimmer_container_native;
+}
