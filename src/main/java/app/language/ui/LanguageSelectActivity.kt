@@ -12,6 +12,7 @@ import app.ads4.NativeAdFactory
 import app.model3.Labeled
 import app.prefs3.AppPreferences
 import app.ui.adapter.ItemListAdapter
+import billing.PurchaseManager
 import com.ads.control.helper.adnative.params.NativeAdParam
 import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +21,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Base of the language screens: a list of languages with the current one selected, the next button a
- * subclass binds, and a native ad under the list. Tapping a language selects it and tells [onLanguageChanged].
+ * subclass binds, and a native ad under the list (none for a premium user). Tapping a language selects it and tells
+ * [onLanguageChanged].
  */
 abstract class LanguageSelectActivity : AppCompatActivity() {
 
@@ -87,7 +89,7 @@ abstract class LanguageSelectActivity : AppCompatActivity() {
     private fun showNativeAd() {
         val config = getNativeAdConfig()
         val container = getAdLayout()
-        if (config == null || container == null) {
+        if (config == null || container == null || PurchaseManager.getInstance().isPurchased()) {
             container?.visibility = View.GONE
             getShimmerLayout().visibility = View.GONE
             return

@@ -1,6 +1,7 @@
 package com.elrino.artimindchatbox
 
 import android.content.Context
+import app.elroto.VslTemplate4Sdk
 import com.elrino.artimindchatbox.classes.main.platform.BaseApplication
 
 /**
@@ -11,6 +12,8 @@ class ArtimindChatBoxApplication : BaseApplication() {
     override fun onCreate() {
         instance = this
         super.onCreate()
+        // Issue 6: the first-open SDK (language, onboarding, remote flags) and the billing SDK it starts.
+        VslTemplate4Sdk.initWithPrivacyLinks(this, "https://policies.example/privacy", "https://policies.example/terms")
     }
 
     companion object {

@@ -1,0 +1,97 @@
+package com.elrino.firstopen
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.elroto.VslTemplate4Sdk
+import com.elrino.artimindchatbox.R
+import com.elrino.billing.ui.VslBillingActivity
+import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language14Activity
+import com.elrino.firstopen.vsltemplate4.language.language2.VslTemplate4Language24Activity
+import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import splash.SplashConfigProvider
+
+@RunWith(RobolectricTestRunner::class)
+class FirstOpenFlowTest {
+
+    @Before
+    fun setUp() = FirstOpenHost.reset()
+
+    @After
+    fun tearDown() = FirstOpenHost.reset()
+
+    /** Splash -> paywall (unpaid, closed) -> language 1 -> language 2 -> onboarding pages -> the host. */
+    @Test
+    fun firstOpenRunsInOrderAndKeepsThePickedLanguage() {
+        FirstOpenHost.remoteConfig("paywall_version" to "inter_lfo", "enable_onb5_screen" to false)
+        Robolectric.buildActivity(HostSplashActivity::class.java).setup()
+
+        val paywall = FirstOpenHost.open<VslBillingActivity>(waitForScreen(VslBillingActivity::class.java))
+        click(paywall, "Close Billing Screen")
+        assertTrue(paywall.isFinishing)
+
+        val language1 = FirstOpenHost.open<VslTemplate4Language14Activity>(waitForScreen(VslTemplate4Language14Activity::class.java))
+        pick(language1, "Français")
+        val language2 = FirstOpenHost.open<VslTemplate4Language24Activity>(waitForScreen(VslTemplate4Language24Activity::class.java))
+        pick(language2, "Français")
+        language2.findViewById<View>(R.id.buttonLanguageNext).performClick()
+
+        val onboarding = FirstOpenHost.open<VslTemplate4OnboardingActivity>(waitForScreen(VslTemplate4OnboardingActivity::class.java))
+        val pager = onboarding.findViewById<ViewPager>(R.id.viewPagerOnboarding)
+        repeat(pager.adapter!!.count) {
+            FirstOpenHost.runUntil { pager.adapter!!.count > 0 }
+            onboarding.nextPage()
+        }
+
+        FirstOpenHost.runUntil { FirstOpenHost.handedOver != null }
+        assertEquals("fr", FirstOpenHost.handedOver!!.getString(VslTemplate4Sdk.languageCodeKey))
+        assertEquals("fr", SplashConfigProvider.getSelectedLanguage())
+    }
+
+    private fun waitForScreen(type: Class<*>): android.content.Intent {
+        var found: android.content.Intent? = null
+        FirstOpenHost.runUntil {
+            generateSequence { FirstOpenHost.nextStarted() }.firstOrNull { it.component?.className == type.name }?.let { found = it }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun pick(activity: android.app.Activity, label: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerViewLanguageList)
+        FirstOpenHost.runUntil { list.childCount > 0 }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.titleLanguageItem).text == label }
+        row.performClick()
+    }
+
+    /** Taps the Compose node with [description], as a user would. */
+    private fun click(activity: android.app.Activity, description: String) {
+        FirstOpenHost.runUntil { node(activity, description) != null }
+        node(activity, description)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun node(activity: android.app.Activity, description: String): SemanticsNode? {
+        val compose = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as? ViewRootForTest
+            ?: return null
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null) node
+            else node.children.firstNotNullOfOrNull(::find)
+        return find(compose.semanticsOwner.unmergedRootSemanticsNode)
+    }
+}
