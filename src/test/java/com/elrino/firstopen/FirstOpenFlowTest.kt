@@ -40,17 +40,17 @@ class FirstOpenFlowTest {
         FirstOpenHost.remoteConfig("paywall_version" to "inter_lfo", "enable_onb5_screen" to false)
         Robolectric.buildActivity(HostSplashActivity::class.java).setup()
 
-        val paywall = FirstOpenHost.open<VslBillingActivity>(waitForScreen(VslBillingActivity::class.java))
+        val paywall = FirstOpenHost.open<VslBillingActivity>(FirstOpenHost.waitForScreen(VslBillingActivity::class.java))
         click(paywall, "Close Billing Screen")
         assertTrue(paywall.isFinishing)
 
-        val language1 = FirstOpenHost.open<VslTemplate4Language14Activity>(waitForScreen(VslTemplate4Language14Activity::class.java))
+        val language1 = FirstOpenHost.open<VslTemplate4Language14Activity>(FirstOpenHost.waitForScreen(VslTemplate4Language14Activity::class.java))
         pick(language1, "Français")
-        val language2 = FirstOpenHost.open<VslTemplate4Language24Activity>(waitForScreen(VslTemplate4Language24Activity::class.java))
+        val language2 = FirstOpenHost.open<VslTemplate4Language24Activity>(FirstOpenHost.waitForScreen(VslTemplate4Language24Activity::class.java))
         pick(language2, "Français")
         language2.findViewById<View>(R.id.buttonLanguageNext).performClick()
 
-        val onboarding = FirstOpenHost.open<VslTemplate4OnboardingActivity>(waitForScreen(VslTemplate4OnboardingActivity::class.java))
+        val onboarding = FirstOpenHost.open<VslTemplate4OnboardingActivity>(FirstOpenHost.waitForScreen(VslTemplate4OnboardingActivity::class.java))
         val pager = onboarding.findViewById<ViewPager>(R.id.viewPagerOnboarding)
         repeat(pager.adapter!!.count) {
             FirstOpenHost.runUntil { pager.adapter!!.count > 0 }
@@ -62,14 +62,6 @@ class FirstOpenFlowTest {
         assertEquals("fr", SplashConfigProvider.getSelectedLanguage())
     }
 
-    private fun waitForScreen(type: Class<*>): android.content.Intent {
-        var found: android.content.Intent? = null
-        FirstOpenHost.runUntil {
-            generateSequence { FirstOpenHost.nextStarted() }.firstOrNull { it.component?.className == type.name }?.let { found = it }
-            found != null
-        }
-        return found!!
-    }
 
     private fun pick(activity: android.app.Activity, label: String) {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerViewLanguageList)

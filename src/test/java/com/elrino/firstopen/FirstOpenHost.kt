@@ -90,6 +90,16 @@ object FirstOpenHost {
     /** The next screen some activity started, or null. */
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
+    /** Waits until the flow starts a screen of [type], and gives its intent. */
+    fun waitForScreen(type: Class<*>): Intent {
+        var found: Intent? = null
+        runUntil {
+            found = generateSequence { nextStarted() }.firstOrNull { it.component?.className == type.name }
+            found != null
+        }
+        return found!!
+    }
+
     /** Opens the screen the flow started last, as Android would. */
     fun <T : Activity> open(intent: Intent): T {
         @Suppress("UNCHECKED_CAST")
