@@ -57,7 +57,7 @@ class SplashActivity : BaseSplashActivity() {
     /**
      * Both syncs receive the same fetched FirebaseRemoteConfig instance.
      */
-    override fun applyRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
+    override fun handleRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
         RemoteConfigSync.syncRemoteConfig(remoteConfig)
         FaceGenService.getInstance().sync(remoteConfig)
     }
@@ -79,67 +79,67 @@ class SplashActivity : BaseSplashActivity() {
      * Rebuilt on every call; the language list is read from viewModel at that moment.
      */
     override fun getSplashLogger(): VslTemplate4Config = VslTemplate4Config(
-        rewardConfig = createRewardAdConfig(),
+        splashConfig = createRewardAdConfig(),
         languageConfig = createInterstitialAdConfig(),
         onboardingConfig = createNativeAdConfig()
     )
 
     private fun createInterstitialAdConfig() = LanguageConfig(
-        layoutTopSlotId = LayoutIds.languageTopLayout,
-        layoutBottomSlotId = LayoutIds.languageBottomLayout,
-        topAdConfig = NativeAdConfig(
-            adUnitIds = listOf(
+        layoutId = LayoutIds.languageTopLayout,
+        itemLayoutId = LayoutIds.languageBottomLayout,
+        nativeAd1 = NativeAdConfig(
+            nativeAdIds = listOf(
                 "ca-app-pub-0000000000000000/0000000001",
                 "ca-app-pub-0000000000000000/0000000002",
                 "ca-app-pub-0000000000000000/0000000003",
                 "ca-app-pub-0000000000000000/0000000004",
             ),
-            secondaryLayoutId = LayoutIds.nativeAdLayout,
-            preferredLayoutId = LayoutIds.nativeAdPreferredLayout,
+            layoutId = LayoutIds.nativeAdLayout,
+            layoutId2 = LayoutIds.nativeAdPreferredLayout,
         ),
-        bottomAdConfig = NativeAdConfig(
-            adUnitIds = listOf(
+        nativeAd2 = NativeAdConfig(
+            nativeAdIds = listOf(
                 "ca-app-pub-0000000000000000/0000000005",
                 "ca-app-pub-0000000000000000/0000000006",
                 "ca-app-pub-0000000000000000/0000000007",
                 "ca-app-pub-0000000000000000/0000000008",
             ),
-            secondaryLayoutId = LayoutIds.nativeAdLayout,
-            preferredLayoutId = LayoutIds.nativeAdPreferredLayout,
+            layoutId = LayoutIds.nativeAdLayout,
+            layoutId2 = LayoutIds.nativeAdPreferredLayout,
         ),
-        languages = viewModel.getLanguages(this),
-        nativeSdkOption = null
+        listLanguage = viewModel.getLanguages(this),
+        languageSelected = null
     )
 
     private fun createRewardAdConfig() = SplashConfig(
-        splashCacheIds = listOf(
+        banner = listOf(
             "ca-app-pub-0000000000000000/0000000009",
             "ca-app-pub-0000000000000000/0000000010",
         ),
-        splashCacheFallback = NativeAdConfig(
-            adUnitIds = listOf(
+        nativeAdFullScreenConfig = NativeAdConfig(
+            nativeAdIds = listOf(
                 "ca-app-pub-0000000000000000/0000000011",
                 "ca-app-pub-0000000000000000/0000000012",
             ),
-            secondaryLayoutId = LayoutIds.nativeAdLayout,
-            preferredLayoutId = LayoutIds.nativeAdPreferredLayout
+            layoutId = LayoutIds.nativeAdLayout,
+            layoutId2 = LayoutIds.nativeAdPreferredLayout
         ),
-        rewardIds = listOf(
+        interstitialAd = listOf(
             "ca-app-pub-0000000000000000/0000000013",
             "ca-app-pub-0000000000000000/0000000014",
             "ca-app-pub-0000000000000000/0000000015",
             "ca-app-pub-0000000000000000/0000000016",
             "ca-app-pub-0000000000000000/0000000017",
         ),
-        rewardFallback = NativeAdConfig(
-            adUnitIds = listOf(
+        nativeAdConfig = NativeAdConfig(
+            nativeAdIds = listOf(
                 "ca-app-pub-0000000000000000/0000000018",
                 "ca-app-pub-0000000000000000/0000000019",
                 "ca-app-pub-0000000000000000/0000000020",
             ),
-            secondaryLayoutId = LayoutIds.nativeFullScreenLayout,
+            layoutId = LayoutIds.nativeFullScreenLayout,
         ),
-        shimmerId = LayoutIds.shimmerLayout
+        layoutNativeFullScreen = LayoutIds.shimmerLayout
     )
 
     /**
@@ -148,71 +148,71 @@ class SplashActivity : BaseSplashActivity() {
      */
     private fun createNativeAdConfig() = OnboardingConfig(
         layoutId = LayoutIds.onboardingLayout,
-        items = listOf(
+        listOnboarding = listOf(
             // Item 1 - 5 pages
             OnboardingConfig.OnboardingItem.OnboardingContent(
-                contentLayoutId = LayoutIds.onboardingFirstLayout,
-                layoutPages = listOf(
+                layoutId = LayoutIds.onboardingFirstLayout,
+                layoutSegments = listOf(
                     LayoutIds.onboardingFirstLayout,
                     LayoutIds.onboardingFirstLayout,
                     LayoutIds.onboardingFirstLayout,
                     LayoutIds.onboardingFirstLayout,
                     LayoutIds.onboardingFirstLayout
                 ),
-                nativeAdConfig = NativeAdConfig(
-                    adUnitIds = listOf(
+                nativeAd = NativeAdConfig(
+                    nativeAdIds = listOf(
                         "ca-app-pub-0000000000000000/0000000021",
                         "ca-app-pub-0000000000000000/0000000022",
                         "ca-app-pub-0000000000000000/0000000023",
                         "ca-app-pub-0000000000000000/0000000024",
                     ),
-                    secondaryLayoutId = LayoutIds.nativeAdLayout,
-                    preferredLayoutId = LayoutIds.nativeAdPreferredLayout,
+                    layoutId = LayoutIds.nativeAdLayout,
+                    layoutId2 = LayoutIds.nativeAdPreferredLayout,
                 )
             ),
             // Item 2 - 2 pages
             OnboardingConfig.OnboardingItem.OnboardingContent(
-                contentLayoutId = LayoutIds.onboardingSecondLayout,
-                layoutPages = listOf(
+                layoutId = LayoutIds.onboardingSecondLayout,
+                layoutSegments = listOf(
                     LayoutIds.onboardingSecondLayout,
                     LayoutIds.onboardingSecondLayout
                 ),
-                nativeAdConfig = NativeAdConfig(
-                    adUnitIds = listOf(
+                nativeAd = NativeAdConfig(
+                    nativeAdIds = listOf(
                         "ca-app-pub-0000000000000000/0000000025",
                         "ca-app-pub-0000000000000000/0000000026",
                     ),
-                    secondaryLayoutId = LayoutIds.nativeAdLayout,
-                    preferredLayoutId = LayoutIds.nativeAdPreferredLayout,
+                    layoutId = LayoutIds.nativeAdLayout,
+                    layoutId2 = LayoutIds.nativeAdPreferredLayout,
                 )
             ),
             // Item 3 - single full-screen ad page
             OnboardingConfig.OnboardingItem.OnboardingAdFullScreen(
                 layoutId = LayoutIds.onboardingFullScreenLayout,
-                nativeAdConfig = NativeAdConfig(
-                    adUnitIds = listOf(
+                nativeAd = NativeAdConfig(
+                    nativeAdIds = listOf(
                         "ca-app-pub-0000000000000000/0000000027",
                         "ca-app-pub-0000000000000000/0000000028",
                         "ca-app-pub-0000000000000000/0000000029",
                         "ca-app-pub-0000000000000000/0000000030",
                     ),
-                    secondaryLayoutId = LayoutIds.nativeFullScreenLayout,
+                    layoutId = LayoutIds.nativeFullScreenLayout,
                 )
             ),
             // Item 4 - 2 pages (last)
             OnboardingConfig.OnboardingItem.OnboardingContent(
-                contentLayoutId = LayoutIds.onboardingLastLayout,
-                layoutPages = listOf(
+                layoutId = LayoutIds.onboardingLastLayout,
+                layoutSegments = listOf(
                     LayoutIds.onboardingLastLayout,
                     LayoutIds.onboardingLastLayout
                 ),
-                nativeAdConfig = NativeAdConfig(
-                    adUnitIds = listOf(
+                nativeAd = NativeAdConfig(
+                    nativeAdIds = listOf(
                         "ca-app-pub-0000000000000000/0000000031",
                         "ca-app-pub-0000000000000000/0000000032",
                     ),
-                    secondaryLayoutId = LayoutIds.nativeAdLayout,
-                    preferredLayoutId = LayoutIds.nativeAdPreferredLayout,
+                    layoutId = LayoutIds.nativeAdLayout,
+                    layoutId2 = LayoutIds.nativeAdPreferredLayout,
                 ),
             )
 
@@ -340,7 +340,7 @@ class SplashActivity : BaseSplashActivity() {
                 normalFloorUnitId = "ca-app-pub-0000000000000000/0000000034",
                 moduleName = AppRemoteConfig.getInstance().moduleName,
                 moduleState = AppRemoteConfig.getInstance().moduleState,
-                secondaryLayoutId = LayoutIds.nativeSelectPhotoLayout
+                layoutId = LayoutIds.nativeSelectPhotoLayout
             ),
             adId = "key_native_select_photo"
         )
