@@ -3,29 +3,41 @@ package base
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import app.prefs3.AppPreferences
 import java.util.Locale
 
 /**
- * Base of the first-open screens (splash, native full-screen, onboarding 5): shows [getLayoutId], builds the
- * screen in [setupContent], and gives every screen the language picked on the first-open flow, which
- * [getSplashConfigProvider] keeps.
+ * Base of two kinds of screen.
+ * - The first-open screens (splash, native full-screen, onboarding 5) show [getLayoutId], are built in
+ *   [setupContent], and get the language picked on the first-open flow, which [getSplashConfigProvider] keeps.
+ * - The restore screen, a Compose screen, has no layout: its content is UpdateUI, and every back press goes to
+ *   handleBack, which finishes the screen itself when it should.
  */
 abstract class BaseActivity : AppCompatActivity() {
 
-    protected abstract fun getLayoutId(): Int
+    /** The screen's layout; 0 for a Compose screen. */
+    protected open fun getLayoutId(): Int = 0
 
-    abstract fun getSplashConfigProvider(): AppPreferences
+    open fun getSplashConfigProvider(): AppPreferences? = null
 
-    abstract fun setupContent(savedInstanceState: Bundle?)
+    open fun setupContent(savedInstanceState: Bundle?) {}
+
+    @Composable
+    open fun UpdateUI() {}
+
+    open fun handleBack() {}
 
     /**
      * A code such as "en-US" gives language "en" and country "US". Prefs not yet set up leave the
      * context as the system made it.
      */
     override fun attachBaseContext(newBase: Context?) {
-        val code = runCatching { getSplashConfigProvider().getSelectedLanguage() }.getOrNull()
+        val code = runCatching { getSplashConfigProvider()?.getSelectedLanguage() }.getOrNull()
         if (newBase == null || code == null) {
             super.attachBaseContext(newBase)
             return
@@ -38,7 +50,19 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(getLayoutId())
-        setupContent(savedInstanceState)
+        val layoutId = getLayoutId()
+        if (layoutId != 0) {
+            setContentView(layoutId)
+            setupContent(savedInstanceState)
+            return
+        }
+        setContent {
+            MaterialTheme {
+                UpdateUI()
+            }
+        }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = handleBack()
+        })
     }
 }

@@ -10,8 +10,11 @@ import android.os.Looper
 import app.ads.core.AdState
 import app.config.ModuleConfig
 import app.module.VslModuleEntry
+import app.module2.ModuleInitializer
+import app.restore.RestoreModule
 import app.prefs.AppPrefs
 import backend.BackendServer
+import com.elrino.artimindchatbox.ArtimindChatBoxApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -68,23 +71,108 @@ object Host {
             androidContext(app)
             modules(module {
                 single { AppPrefs(app) }
-                single<config.AppConfig> {
-                    object : config.AppConfig {
-                        override fun bannerAdId() = "banner"
-                        override fun bannerHighFloorAdId() = "banner_high"
-                    }
-                }
-                single<app.config.AppRepository> {
-                    object : app.config.AppRepository {
-                        override fun getLanguageCode(): String? = null
-                        override fun getSupportEmail() = "support@localhost"
-                        override fun getAppName() = "Artimind"
-                    }
-                }
+                single<config.AppConfig> { (app as ArtimindChatBoxApplication).beautyFullConfig }
+                single<app.config.AppRepository> { (app as ArtimindChatBoxApplication).beautyFullConfig }
             })
         }
         VslModuleEntry.initialize(app, removeListener, moduleConfig)
         appliedPath = null
+    }
+
+    val enhanceListener = object : enhance.EnhanceFlowListener {
+        override fun onBackClick() {}
+        override fun onOpenAllFeature(sourceName: String?, weakActivity: WeakReference<Activity>) {}
+        override fun onCloseResult(activity: Activity, originImage: String, sourceName: String?, disableGetBeautyFull: Boolean) {}
+        override fun onGenerateResult(status: String, failReason: String, timeAction: Long) {}
+        override fun onApply(
+            outputPath: String?, imagePath: String?, weakActivity: WeakReference<Activity>, feature: String,
+            optionType: String, styleList: String, sdkVersion: String, disableGetBeautyFull: Boolean,
+        ) {
+            appliedPath = outputPath
+        }
+        override fun onGenerateClick(screen: String) {}
+    }
+
+    val enhanceConfig = object : vsl.config.ModuleConfig {
+        override fun maxGenerateFailures() = 3
+        override fun reportEmail() = "support@localhost"
+        override fun appName() = "Artimind"
+        override fun rewardAdId() = "reward_enhance"
+        override fun updateRewardFlags(showRewardHigh: Boolean, showReward: Boolean) {}
+    }
+
+    /** Host.start, then the enhance module initialised as BeautyFullEntry does. */
+    fun startEnhance(app: Application) {
+        start(app)
+        vsl.module.VslModuleEnhanceEntry.initialize(app, enhanceListener, enhanceConfig)
+    }
+
+    val expandListener = object : expand.ExpandFlowListener {
+        override fun onBackClick() {}
+        override fun onOpenAllFeature(sourceName: String?, weakActivity: WeakReference<Activity>) {}
+        override fun onCloseResult(activity: Activity, originImage: String, sourceName: String?, disableGetBeautyFull: Boolean) {}
+        override fun onGenerateResult(status: String, failReason: String, timeAction: Long, styleName: String?) {}
+        override fun onGenerateClick(screen: String, style: String) {}
+        override fun onApply(
+            outputPath: String?, imagePath: String?, weakActivity: WeakReference<Activity>, styleList: String,
+            sdkVersion: String, disableGetBeautyFull: Boolean,
+        ) {
+            appliedPath = outputPath
+        }
+    }
+
+    val expandConfig = object : app.config.ActionConfig {
+        override fun getMaxGenFailureCount() = 3
+        override var adState: AdState? = null
+        override val primaryAdId = "reward_expand_high"
+        override val secondaryAdId = "reward_expand"
+        override fun updateRewardConfig(showReward: Boolean, showRewardHigh: Boolean) {}
+    }
+
+    /** Host.start, then the expand module initialised as BeautyFullEntry does. */
+    fun startExpand(app: Application) {
+        start(app)
+        ModuleInitializer.initialize(app, expandListener, expandConfig)
+    }
+
+    val restoreListener = object : restore.RestoreFlowListener {
+        override fun onBackClick() {}
+        override fun onOpenAllFeature(sourceName: String?, weakActivity: WeakReference<Activity>) {}
+        override fun onApply(
+            outputPath: String?, imagePath: String?, weakActivity: WeakReference<Activity>, feature: String,
+            optionType: String, styleList: String,
+        ) {
+            appliedPath = outputPath
+        }
+        override fun onGenerateResult(status: String, failReason: String, timeAction: Long) {}
+        override fun onGenerateClick() {}
+        override fun onCloseResult(weakActivity: WeakReference<Activity>) {}
+    }
+
+    val restoreConfig = object : app.config.common.ModuleConfig {
+        override val maxAttempts = 3
+        override fun errorThreshold() = 3
+        override val allPriceAdUnit = "banner_restore"
+        override val highFloorAdUnit = "banner_restore_high"
+        override fun normalAdKey() = "reward_restore_high"
+        override fun kswAdKey() = "reward_restore"
+        private var ad: AdState? = null
+        override fun currentKswAd() = ad
+        override fun updateKswAd(adState: AdState?) {
+            ad = adState
+        }
+    }
+
+    val restoreCommon = object : app.config.common.CommonConfig {
+        override val sdkVersion = "1.2.1-alpha12"
+        override fun feedbackEmail() = "support@localhost"
+        override fun appName() = "Artimind"
+    }
+
+    /** Host.start, then the restore module initialised as BeautyFullEntry does. */
+    fun startRestore(app: Application) {
+        start(app)
+        RestoreModule.initialize(app, restoreConfig, restoreListener, restoreCommon, object : app.config.network.NetworkConfig {})
     }
 
     /** Remote Config values, as the stand-in serves them (`firebase.remoteconfig.<key>`). */
@@ -111,5 +199,37 @@ object Host {
             Thread.sleep(20)
         }
         throw AssertionError("timed out waiting")
+    }
+
+    /** The features the hub opened, with the image, as the navigator was asked. */
+    val openedFeatures = mutableListOf<Pair<feature.AiFeature, String>>()
+
+    /**
+     * The feature hub and the share screen as the app sets them up (core services, the app's config, the view
+     * models); the navigator only records what the hub asks it to open.
+     */
+    fun startHub(application: Application) {
+        openedFeatures.clear()
+        org.koin.core.context.loadKoinModules(listOf(
+            app.beauty.di.createBeautyModule((application as ArtimindChatBoxApplication).beautyFullConfig),
+            app.beauty.di.viewModelModule,
+            module {
+                single { app.gallery.ImageSaver(get(), get()) }
+                single { app.feature2.InterstitialAdController(get(), get()) }
+                single { ads.InterstitialManager() }
+                single<app.feature.FeatureNavigator> {
+                    object : app.feature.FeatureNavigator {
+                        override fun openSettings(activity: Activity, featureId: feature.AiFeature, source: String, openForward: Boolean) {
+                            openedFeatures += featureId to source
+                        }
+                        override fun openPaywall(activity: Activity, source: String, featureId: feature.AiFeature) {}
+                        override fun openFeature(activity: Activity, source: String, featureId: feature.AiFeature, openForward: Boolean, deeplinkScheme: String, deeplinkUrl: String) {}
+                        override fun openTool(activity: Activity, source: String, featureId: feature.AiFeature, openForward: Boolean) {}
+                        override fun openAllFeatureActivity(activity: Activity, requestCode: Int, targetFeatureId: String, onFeatureResult: () -> Unit) {}
+                        override fun applyRemoteConfig(remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig) {}
+                    }
+                }
+            },
+        ))
     }
 }

@@ -1,6 +1,6 @@
 package ads.nativead
 
-import android.app.Activity
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -11,6 +11,7 @@ import app.ads.display2.AdRequestBuilder
 import app.ads.model.AdCallback
 import com.ads.control.helper.adnative.params.LoadState
 import com.ads.control.helper.adnative.params.NativeAdParam
+import com.ads.control.helper.adnative.params.ShowState
 import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,12 +23,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Stand-in for the ad SDK's native-ad helper, which this build does not have: it holds a screen's ad
  * container and shimmer and reports the load state, but no ad unit ever fills, so every request ends
- * [LoadState.Failed], the shimmer stops, the container stays empty and the listeners hear of the failure.
+ * [LoadState.Failed], the shimmer (or loading view) stops, the container stays empty and the listeners hear of
+ * the failure; a ready result is never handed over.
  */
 class NativeAdHelper(
-    private val activity: Activity,
+    private val context: Context,
     private val lifecycleOwner: LifecycleOwner,
-    val config: NativeAdWrapper,
+    val nativeAdConfig: NativeAdWrapper,
 ) {
     private val state = MutableStateFlow<LoadState>(LoadState.Idle)
     private val callbacks = CopyOnWriteArrayList<AdCallback>()
@@ -38,6 +40,31 @@ class NativeAdHelper(
     private var adRequest = AdRequestBuilder()
     private var active = true
     private var adVisibility = Visibility.GONE
+    private var loadingView: View? = null
+    private var errorListener: ErrorListener? = null
+
+    fun interface ErrorListener {
+        fun onError(error: AdError)
+    }
+
+    fun attachContainer(container: FrameLayout) {
+        nativeContentView = container
+    }
+
+    fun setLoadingView(view: View) {
+        loadingView = view
+    }
+
+    fun setErrorListener(listener: ErrorListener) {
+        errorListener = listener
+    }
+
+    fun setShowState(state: ShowState) {
+        loadingView?.visibility = View.GONE
+        if (state is ShowState.Showing) {
+            errorListener?.onError(AdError("no native ad for ${nativeAdConfig.adUnitId}"))
+        }
+    }
 
     fun setNativeContentView(view: FrameLayout) {
         nativeContentView = view
@@ -90,7 +117,7 @@ class NativeAdHelper(
     fun isAdAvailable(): Boolean = currentAd() != null
 
     /** Where this helper's ads show, as the ad callbacks name it. */
-    fun adPlacement(): String = config.adUnitId
+    fun adPlacement(): String = nativeAdConfig.adUnitId
 
     fun requestAds(param: NativeAdParam) {
         if (!active) return
@@ -101,7 +128,7 @@ class NativeAdHelper(
             nativeContentView?.removeAllViews()
             nativeContentView?.visibility = if (adVisibility == Visibility.GONE) View.GONE else View.INVISIBLE
             state.value = LoadState.Failed
-            val error = AdError("no fill for ${config.adUnitId}")
+            val error = AdError("no fill for ${nativeAdConfig.adUnitId}")
             callbacks.forEach { it.onAdFailedToLoad(error) }
         }
     }

@@ -38,4 +38,7 @@ open class AdCallback {
     open fun onNativeAdLoaded(nativeAd: NativeAd) {}
 
     open fun onUserEarnedReward(rewardItem: RewardItem) {}
+
+    /** The shown ad was dismissed and the flow may go on. */
+    open fun onAdDismissed() {}
 }

@@ -1,13 +1,19 @@
 package com.elrino.aigenerate
 
+import app.enhance3.EnhanceRepositoryImpl
 import app.removeobject.RemoveObjectRepositoryImpl
+import app.wellevex.expand.ExpandRepositoryImpl
 import app.segmentation.SegmentationRepositoryImpl
 import com.elrino.aigenerate.network.repository.common.HandlerApiWithImageRepo
+import com.elrino.aigenerate.network.repository.enhance.EnhanceRepository
+import com.elrino.aigenerate.network.repository.expand.ExpandRepository
 import com.elrino.aigenerate.network.repository.removeobject.RemoveObjectRepository
 import com.elrino.aigenerate.network.repository.segmentation.SegmentationRepository
 import java.util.concurrent.ConcurrentHashMap
 import java.util.function.Function
 import network.NetworkComponent
+import repository.AiServiceRepository
+import repository.AiServiceRepositoryImpl
 
 /**
  * Builds the AI repositories by their interface and keeps one of each in a shared map; every
@@ -28,6 +34,9 @@ object ServiceFactory {
             network.segmentationApi().let { SegmentationRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         RemoveObjectRepository::class.java ->
             network.removeObjectApi().let { RemoveObjectRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
+        EnhanceRepository::class.java -> network.enhanceApi().let { EnhanceRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
+        ExpandRepository::class.java -> network.synevanApi().let { ExpandRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
+        AiServiceRepository::class.java -> network.restoreApi().let { AiServiceRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         else -> throw IllegalArgumentException("No repository for ${clazz.name}")
     }
 
