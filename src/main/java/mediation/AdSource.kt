@@ -1,6 +1,6 @@
 package mediation
 
 /**
- * The layout a native ad from one network is shown in.
+ * The native-ad layout to use when an ad of [network] fills the slot.
  */
-class AdSource(val network: AdNetwork, val layoutId: Int)
+data class AdSource(val network: AdNetwork, val layoutId: Int)

@@ -1,6 +1,7 @@
 package com.elrino.artimindchatbox
 
 import android.content.Context
+import app.elroto.VslTemplate4Sdk
 import app.featurehub.BaseActivityHooks
 import app.featurehub.DefaultAdEventListener
 import app.featurehub.DefaultSchedule
@@ -29,6 +30,8 @@ class ArtimindChatBoxApplication : BaseApplication() {
     override fun onCreate() {
         instance = this
         super.onCreate()
+        // Issue 6: the first-open SDK (language, onboarding, remote flags) and the billing SDK it starts.
+        VslTemplate4Sdk.initWithPrivacyLinks(this, "https://policies.example/privacy", "https://policies.example/terms")
     }
 
     companion object {
