@@ -1,16 +1,17 @@
 package talmezo
 
-import db.FlagDefinition.BooleanFlagDef
-import db.FlagDefinition.EnumFlagDef
-import db.LayoutType
-import db.RemoteConfigBase
+import app.remoteconfigbase.FlagDefinition.BooleanFlagDef
+import app.remoteconfigbase.FlagDefinition.EnumFlagDef
+import app.remoteconfigbase.LayoutType
+import app.remoteconfigbase.RemoteConfigBase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Each boolean flag declares true as its default and each layout flag declares LAYOUT_1. The first
  * string of each definition is its key, and the layout getters read preferences under that key, so
  * renaming one reads a different entry.
  */
-object RemoteFeatureFlags : RemoteConfigBase() {
+object TalmeZo : RemoteConfigBase() {
     private object Show201Lfo1NativeFlag : BooleanFlagDef("show_201_lfo1_n_native", true)
     private object LayoutNativeAdsLanguage1Flag : EnumFlagDef(
         "layout_native_ads_language_1", LayoutType.LAYOUT_1
@@ -38,15 +39,15 @@ object RemoteFeatureFlags : RemoteConfigBase() {
         true
     )
 
-    fun isShow302Onb2Native() = getBoolean(Show302Onb2NativeFlag)
+    fun isShow302Onb2Native() = getBooleanFlag(Show302Onb2NativeFlag)
 
-    fun isShow304Onb4Native() = getBoolean(Show304Onb4NativeFlag)
+    fun isShow304Onb4Native() = getBooleanFlag(Show304Onb4NativeFlag)
 
-    fun isShowQuestionScreen() = getBoolean(ShowQuestionScreenFlag)
+    fun isShowQuestionScreen() = getBooleanFlag(ShowQuestionScreenFlag)
 
-    fun isShow205Qes1Native() = getBoolean(Show205Qes1NativeFlag)
+    fun isShow205Qes1Native() = getBooleanFlag(Show205Qes1NativeFlag)
 
-    fun isShow206Qes2Native() = getBoolean(Show206Qes2NativeFlag)
+    fun isShow206Qes2Native() = getBooleanFlag(Show206Qes2NativeFlag)
 
     private object ShowQuestionScreenFlag : BooleanFlagDef("show_question_screen", true)
 
@@ -96,20 +97,20 @@ object RemoteFeatureFlags : RemoteConfigBase() {
 
     private object Show304Onb4NativeFlag : BooleanFlagDef("show_304_onb4_n_native", true)
 
-    override fun getConfigName(): String {
+    override fun prefsName(): String {
         return "vsl_template2_remote_first_open"
     }
 
     fun isShow201Lfo1Native(): Boolean {
-        return getBoolean(Show201Lfo1NativeFlag)
+        return getBooleanFlag(Show201Lfo1NativeFlag)
     }
 
     fun isShow201Lfo1NativeHigh(): Boolean {
-        return getBoolean(Show201Lfo1NativeHighFlag)
+        return getBooleanFlag(Show201Lfo1NativeHighFlag)
     }
 
     fun isEnableLanguageDup(): Boolean {
-        return getBoolean(EnableLanguageDupFlag)
+        return getBooleanFlag(EnableLanguageDupFlag)
     }
 
     /**
@@ -123,12 +124,12 @@ object RemoteFeatureFlags : RemoteConfigBase() {
         val layout = runCatching {
             // The default passed to getString covers a missing key, and the ?: also covers a null
             // result.
-            val stored = getPreferences().getString(flag.key, flag.defaultValue.value)
-                ?.takeIf { it.isNotBlank() } ?: flag.defaultValue.value
-            LayoutType.values().firstOrNull { it.value == stored } ?: flag.defaultValue
+            val stored = prefs.getString(flag.name, flag.default.value)
+                ?.takeIf { it.isNotBlank() } ?: flag.default.value
+            LayoutType.values().firstOrNull { it.value == stored } ?: flag.default
         }.getOrNull()
         // The block itself never yields null, so null here only means reading threw an exception.
-        return layout ?: flag.defaultValue
+        return layout ?: flag.default
     }
 
     /**
@@ -137,27 +138,27 @@ object RemoteFeatureFlags : RemoteConfigBase() {
     fun getLanguageLayout2(): LayoutType {
         val flag = LayoutNativeAdsLanguage2Flag
         val layout = runCatching {
-            val stored = getPreferences().getString(flag.key, flag.defaultValue.value)
-                ?.takeIf { it.isNotBlank() } ?: flag.defaultValue.value
-            LayoutType.values().firstOrNull { it.value == stored } ?: flag.defaultValue
+            val stored = prefs.getString(flag.name, flag.default.value)
+                ?.takeIf { it.isNotBlank() } ?: flag.default.value
+            LayoutType.values().firstOrNull { it.value == stored } ?: flag.default
         }.getOrNull()
-        return layout ?: flag.defaultValue
+        return layout ?: flag.default
     }
 
     fun isShow202Lfo2Native(): Boolean {
-        return getBoolean(Show202Lfo2NativeFlag)
+        return getBooleanFlag(Show202Lfo2NativeFlag)
     }
 
     fun isShow202Lfo2NativeHigh(): Boolean {
-        return getBoolean(Show202Lfo2NativeHighFlag)
+        return getBooleanFlag(Show202Lfo2NativeHighFlag)
     }
 
     fun isShow202Lfo2NativeHigh1(): Boolean {
-        return getBoolean(Show202Lfo2NativeHigh1Flag)
+        return getBooleanFlag(Show202Lfo2NativeHigh1Flag)
     }
 
     fun isShow202Lfo2NativeHigh2(): Boolean {
-        return getBoolean(Show202Lfo2NativeHigh2Flag)
+        return getBooleanFlag(Show202Lfo2NativeHigh2Flag)
     }
 
     /**
@@ -166,11 +167,11 @@ object RemoteFeatureFlags : RemoteConfigBase() {
     fun getOnboardingLayout1(): LayoutType {
         val flag = LayoutNativeAdsOnb1Flag
         val layout = runCatching {
-            val stored = getPreferences().getString(flag.key, flag.defaultValue.value)
-                ?.takeIf { it.isNotBlank() } ?: flag.defaultValue.value
-            LayoutType.values().firstOrNull { it.value == stored } ?: flag.defaultValue
+            val stored = prefs.getString(flag.name, flag.default.value)
+                ?.takeIf { it.isNotBlank() } ?: flag.default.value
+            LayoutType.values().firstOrNull { it.value == stored } ?: flag.default
         }.getOrNull()
-        return layout ?: flag.defaultValue
+        return layout ?: flag.default
     }
 
     /**
@@ -179,11 +180,11 @@ object RemoteFeatureFlags : RemoteConfigBase() {
     fun getOnboardingLayout2(): LayoutType {
         val flag = LayoutNativeAdsOnb2Flag
         val layout = runCatching {
-            val stored = getPreferences().getString(flag.key, flag.defaultValue.value)
-                ?.takeIf { it.isNotBlank() } ?: flag.defaultValue.value
-            LayoutType.values().firstOrNull { it.value == stored } ?: flag.defaultValue
+            val stored = prefs.getString(flag.name, flag.default.value)
+                ?.takeIf { it.isNotBlank() } ?: flag.default.value
+            LayoutType.values().firstOrNull { it.value == stored } ?: flag.default
         }.getOrNull()
-        return layout ?: flag.defaultValue
+        return layout ?: flag.default
     }
 
     /**
@@ -192,42 +193,71 @@ object RemoteFeatureFlags : RemoteConfigBase() {
     fun getOnboardingLayout4(): LayoutType {
         val flag = LayoutNativeAdsOnb4Flag
         val layout = runCatching {
-            val stored = getPreferences().getString(flag.key, flag.defaultValue.value)
-                ?.takeIf { it.isNotBlank() } ?: flag.defaultValue.value
-            LayoutType.values().firstOrNull { it.value == stored } ?: flag.defaultValue
+            val stored = prefs.getString(flag.name, flag.default.value)
+                ?.takeIf { it.isNotBlank() } ?: flag.default.value
+            LayoutType.values().firstOrNull { it.value == stored } ?: flag.default
         }.getOrNull()
-        return layout ?: flag.defaultValue
+        return layout ?: flag.default
     }
 
     fun isShow303Onb3Native(): Boolean {
-        return getBoolean(Show303Onb3NativeFlag)
+        return getBooleanFlag(Show303Onb3NativeFlag)
     }
 
     fun isShow301Onb1Native(): Boolean {
-        return getBoolean(Show301Onb1NativeFlag)
+        return getBooleanFlag(Show301Onb1NativeFlag)
     }
 
     fun isShow301Onb1NativeHigh(): Boolean {
-        return getBoolean(Show301Onb1NativeHighFlag)
+        return getBooleanFlag(Show301Onb1NativeHighFlag)
     }
 
     fun isShow302Onb2NativeHigh(): Boolean {
-        return getBoolean(Show302Onb2NativeHighFlag)
+        return getBooleanFlag(Show302Onb2NativeHighFlag)
     }
 
     fun isShow304Onb4NativeHigh(): Boolean {
-        return getBoolean(Show304Onb4NativeHighFlag)
+        return getBooleanFlag(Show304Onb4NativeHighFlag)
     }
 
     fun isShow303Onb3NativeHigh(): Boolean {
-        return getBoolean(Show303Onb3NativeHighFlag)
+        return getBooleanFlag(Show303Onb3NativeHighFlag)
     }
 
     fun isShow303Onb3NativeHigh1(): Boolean {
-        return getBoolean(Show303Onb3NativeHigh1Flag)
+        return getBooleanFlag(Show303Onb3NativeHigh1Flag)
     }
 
     fun isShow303Onb3NativeHigh2(): Boolean {
-        return getBoolean(Show303Onb3NativeHigh2Flag)
+        return getBooleanFlag(Show303Onb3NativeHigh2Flag)
+    }
+
+    /** Registers each flag's default with Remote Config and keeps the value it now has (see RemoteConfigBase). */
+    override fun applyDefaults(remoteConfig: FirebaseRemoteConfig) {
+        setDefault(remoteConfig, Show201Lfo1NativeFlag)
+        setDefault(remoteConfig, LayoutNativeAdsLanguage1Flag)
+        setDefault(remoteConfig, Show201Lfo1NativeHighFlag)
+        setDefault(remoteConfig, EnableLanguageDupFlag)
+        setDefault(remoteConfig, Show202Lfo2NativeFlag)
+        setDefault(remoteConfig, Show202Lfo2NativeHighFlag)
+        setDefault(remoteConfig, Show202Lfo2NativeHigh1Flag)
+        setDefault(remoteConfig, Show202Lfo2NativeHigh2Flag)
+        setDefault(remoteConfig, ShowQuestionScreenFlag)
+        setDefault(remoteConfig, Show205Qes1NativeFlag)
+        setDefault(remoteConfig, Show206Qes2NativeFlag)
+        setDefault(remoteConfig, LayoutNativeAdsLanguage2Flag)
+        setDefault(remoteConfig, LayoutNativeAdsOnb1Flag)
+        setDefault(remoteConfig, LayoutNativeAdsOnb2Flag)
+        setDefault(remoteConfig, LayoutNativeAdsOnb4Flag)
+        setDefault(remoteConfig, Show303Onb3NativeFlag)
+        setDefault(remoteConfig, Show301Onb1NativeHighFlag)
+        setDefault(remoteConfig, Show302Onb2NativeHighFlag)
+        setDefault(remoteConfig, Show304Onb4NativeHighFlag)
+        setDefault(remoteConfig, Show303Onb3NativeHighFlag)
+        setDefault(remoteConfig, Show303Onb3NativeHigh1Flag)
+        setDefault(remoteConfig, Show303Onb3NativeHigh2Flag)
+        setDefault(remoteConfig, Show301Onb1NativeFlag)
+        setDefault(remoteConfig, Show302Onb2NativeFlag)
+        setDefault(remoteConfig, Show304Onb4NativeFlag)
     }
 }

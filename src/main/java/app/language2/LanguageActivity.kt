@@ -40,7 +40,7 @@ abstract class LanguageActivity : LanguageSelectActivity() {
      */
     private val configLazy = lazy { createConfig() }
 
-    private fun createConfig() = AppComponents.languageComponent.appConfig
+    private fun createConfig() = AppComponents.getConfig.languageConfig
 
     protected abstract fun onLanguageConfirmed()
 
@@ -121,7 +121,7 @@ abstract class LanguageActivity : LanguageSelectActivity() {
             .language
 
         var itemLanguages =
-            LanguageItemFactory.instance.buildItems(this, RemoteConfig.instance.languages, VslTemplate3LanguageModel::class).toMutableList()
+            LanguageItemFactory.instance.buildItems(this, RemoteConfig.listLanguages, VslTemplate3LanguageModel::class).toMutableList()
 
         // Requires "fr", "en-US" and "hi" all in the remote list; the !! lookups throw if any is
         // absent.
@@ -162,7 +162,7 @@ abstract class LanguageActivity : LanguageSelectActivity() {
     }
 
     private fun openNextScreen() {
-        val intent =  if(RemoteConfig.instance.isQuestionFirst) {
+        val intent =  if(RemoteConfig.isShowQuestionScreen) {
             Intent(this, VslTemplate3Question1Activity::class.java)
         } else {
             Intent(this, VslTemplate3OnboardingActivity::class.java)

@@ -21,7 +21,7 @@ object NativeAdPreloader {
         when {
             // Both flags on: floor 2 is tried first and the all-price unit loads only when the
             // awaited result, or its b() payload, is null.
-            RemoteConfig.instance().isLfo2AllPriceEnabled() && RemoteConfig.instance().isLfo2Floor2Enabled() -> {
+            RemoteConfig.isShow202Lfo2 && RemoteConfig.isShow202Lfo2High2 -> {
                 preloadLfo2Floor2(activity)
                 // Fall back to the all-price unit when the floor ad did not load
                 val result: NativeResult.a_2? = AdDisplayTarget.getAdsManager().preloadAndAwait("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2")
@@ -29,12 +29,12 @@ object NativeAdPreloader {
                     preloadLfo2AllPrice(activity)
                 }
             }
-            RemoteConfig.instance().isLfo2AllPriceEnabled() && !RemoteConfig.instance().isLfo2Floor2Enabled() -> {
+            RemoteConfig.isShow202Lfo2 && !RemoteConfig.isShow202Lfo2High2 -> {
                 preloadLfo2AllPrice(activity)
             }
             // Floor 2 only, with no fallback if it fails to load. With neither flag on, nothing is
             // preloaded.
-            !RemoteConfig.instance().isLfo2AllPriceEnabled() && RemoteConfig.instance().isLfo2Floor2Enabled() -> {
+            !RemoteConfig.isShow202Lfo2 && RemoteConfig.isShow202Lfo2High2 -> {
                 preloadLfo2Floor2(activity)
             }
             else -> return
@@ -57,12 +57,12 @@ object NativeAdPreloader {
         )
     }
 
-    fun isLfo1Enabled(): Boolean = isLfo1TwoFloorEnabled() || RemoteConfig.instance().isLfo1AllPriceEnabled()
+    fun isLfo1Enabled(): Boolean = isLfo1TwoFloorEnabled() || RemoteConfig.isShow201Lfo1
 
-    fun isLfo1TwoFloorEnabled(): Boolean = RemoteConfig.instance().isLfo1Floor0Enabled() || RemoteConfig.instance().isLfo1Floor1Enabled() || RemoteConfig.instance().isLfo1Floor2Enabled()
-    fun isLfo2Enabled(): Boolean = isLfo2TwoFloorEnabled() || RemoteConfig.instance().isLfo2AllPriceEnabled()
+    fun isLfo1TwoFloorEnabled(): Boolean = RemoteConfig.isShow201Lfo1High || RemoteConfig.isShow201Lfo1High1 || RemoteConfig.isShow201Lfo1High2
+    fun isLfo2Enabled(): Boolean = isLfo2TwoFloorEnabled() || RemoteConfig.isShow202Lfo2
 
-    fun isLfo2TwoFloorEnabled(): Boolean = RemoteConfig.instance().isLfo2Floor0Enabled() || RemoteConfig.instance().isLfo2Floor1Enabled() || RemoteConfig.instance().isLfo2Floor2Enabled()
+    fun isLfo2TwoFloorEnabled(): Boolean = RemoteConfig.isShow202Lfo2High || RemoteConfig.isShow202Lfo2High1 || RemoteConfig.isShow202Lfo2High2
 
     /**
      * True when the ads manager returns any entry for the key; this can differ from the hasKey

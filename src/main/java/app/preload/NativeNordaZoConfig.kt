@@ -47,7 +47,7 @@ object NativeNordaZoConfig {
     private fun resolveUnitLfo1(params: PreloadRequest?, allPriceParams: PreloadRequest): AdUnitId {
         return when {
             params != null -> {
-                if (RemoteConfig.instance().isLfo1AllPriceEnabled()) {
+                if (RemoteConfig.isShow201Lfo1) {
                     AdUnitId.AdUnitIdDouble(
                         (params.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                         (allPriceParams.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
@@ -69,15 +69,15 @@ object NativeNordaZoConfig {
     }
 
     private fun createLfo1AllPriceParams(): PreloadRequest {
-        val lfo1Config = AppComponents.getInstance().getAppConfig().getLfo1NativeAdConfig()
+        val lfo1Config = AppComponents.getConfig.languageConfig.nativeAd1
         // last() throws NoSuchElementException on an empty id list. With four ids this is index 3,
         // matching the LFO2 all-price unit.
         return PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(lfo1Config.nativeAdIds.last()),
-            loadIndex = lfo1Config.resolveLayoutId(RemoteConfig.instance().getLfo1Layout()),
+            loadIndex = lfo1Config.resolveLayoutId(RemoteConfig.languageLayout1),
             autoLoad = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_ALL_PRICE",
-            showOnReady = RemoteConfig.instance().isLfo1AllPriceEnabled()
+            showOnReady = RemoteConfig.isShow201Lfo1
         )
     }
 
@@ -91,35 +91,35 @@ object NativeNordaZoConfig {
     }
 
     private fun createLfo1Floor0(): PreloadRequest {
-        val lfo1Config = AppComponents.getInstance().getAppConfig().getLfo1NativeAdConfig()
+        val lfo1Config = AppComponents.getConfig.languageConfig.nativeAd1
         return PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(lfo1Config.nativeAdIds[0]),
-            loadIndex = lfo1Config.resolveLayoutId(RemoteConfig.instance().getLfo1Layout()),
+            loadIndex = lfo1Config.resolveLayoutId(RemoteConfig.languageLayout1),
             autoLoad = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR",
-            showOnReady = RemoteConfig.instance().isLfo1Floor0Enabled()
+            showOnReady = RemoteConfig.isShow201Lfo1High
         )
     }
 
     private fun createLfo1Floor1(): PreloadRequest {
-        val lfo1Config = AppComponents.getInstance().getAppConfig().getLfo1NativeAdConfig()
+        val lfo1Config = AppComponents.getConfig.languageConfig.nativeAd1
         return PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(lfo1Config.nativeAdIds[1]),
-            loadIndex = lfo1Config.resolveLayoutId(RemoteConfig.instance().getLfo1Layout()),
+            loadIndex = lfo1Config.resolveLayoutId(RemoteConfig.languageLayout1),
             autoLoad = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1",
-            showOnReady = RemoteConfig.instance().isLfo1Floor1Enabled()
+            showOnReady = RemoteConfig.isShow201Lfo1High1
         )
     }
 
     private fun createLfo1Floor2(): PreloadRequest {
-        val lfo1Config = AppComponents.getInstance().getAppConfig().getLfo1NativeAdConfig()
+        val lfo1Config = AppComponents.getConfig.languageConfig.nativeAd1
         return PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(lfo1Config.nativeAdIds[2]),
-            loadIndex = lfo1Config.resolveLayoutId(RemoteConfig.instance().getLfo1Layout()),
+            loadIndex = lfo1Config.resolveLayoutId(RemoteConfig.languageLayout1),
             autoLoad = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2",
-            showOnReady = RemoteConfig.instance().isLfo1Floor2Enabled()
+            showOnReady = RemoteConfig.isShow201Lfo1High2
         )
     }
 
@@ -147,7 +147,7 @@ object NativeNordaZoConfig {
     private fun resolveUnitLfo2(params: PreloadRequest?, allPriceParams: PreloadRequest): AdUnitId {
         return when {
             params != null -> {
-                if (RemoteConfig.instance().isLfo2AllPriceEnabled()) {
+                if (RemoteConfig.isShow202Lfo2) {
                     AdUnitId.AdUnitIdDouble(
                         (params.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                         (allPriceParams.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
@@ -172,13 +172,13 @@ object NativeNordaZoConfig {
      * instead.
      */
     fun getLfo2AllPriceParams(): PreloadRequest {
-        val lfo2Config = AppComponents.getInstance().getAppConfig().getLfo2NativeAdConfig()
+        val lfo2Config = AppComponents.getConfig.languageConfig.nativeAd2
         return PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(lfo2Config.nativeAdIds[3]),
-            loadIndex = lfo2Config.resolveLayoutId(RemoteConfig.instance().getLfo2Layout()),
+            loadIndex = lfo2Config.resolveLayoutId(RemoteConfig.languageLayout2),
             autoLoad = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE",
-            showOnReady = RemoteConfig.instance().isLfo2AllPriceEnabled()
+            showOnReady = RemoteConfig.isShow202Lfo2
         )
     }
 
@@ -192,35 +192,35 @@ object NativeNordaZoConfig {
     }
 
     fun createLfo2Floor0(): PreloadRequest {
-        val lfo2Config = AppComponents.getInstance().getAppConfig().getLfo2NativeAdConfig()
+        val lfo2Config = AppComponents.getConfig.languageConfig.nativeAd2
         return PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(lfo2Config.nativeAdIds[0]),
-            loadIndex = lfo2Config.resolveLayoutId(RemoteConfig.instance().getLfo2Layout()),
+            loadIndex = lfo2Config.resolveLayoutId(RemoteConfig.languageLayout2),
             autoLoad = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR",
-            showOnReady = RemoteConfig.instance().isLfo2Floor0Enabled()
+            showOnReady = RemoteConfig.isShow202Lfo2High
         )
     }
 
     fun createLfo2Floor1(): PreloadRequest {
-        val lfo2Config = AppComponents.getInstance().getAppConfig().getLfo2NativeAdConfig()
+        val lfo2Config = AppComponents.getConfig.languageConfig.nativeAd2
         return PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(lfo2Config.nativeAdIds[1]),
-            loadIndex = lfo2Config.resolveLayoutId(RemoteConfig.instance().getLfo2Layout()),
+            loadIndex = lfo2Config.resolveLayoutId(RemoteConfig.languageLayout2),
             autoLoad = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1",
-            showOnReady = RemoteConfig.instance().isLfo2Floor1Enabled()
+            showOnReady = RemoteConfig.isShow202Lfo2High1
         )
     }
 
     fun createLfo2Floor2(): PreloadRequest {
-        val lfo2Config = AppComponents.getInstance().getAppConfig().getLfo2NativeAdConfig()
+        val lfo2Config = AppComponents.getConfig.languageConfig.nativeAd2
         return PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(lfo2Config.nativeAdIds[2]),
-            loadIndex = lfo2Config.resolveLayoutId(RemoteConfig.instance().getLfo2Layout()),
+            loadIndex = lfo2Config.resolveLayoutId(RemoteConfig.languageLayout2),
             autoLoad = true,
             preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2",
-            showOnReady = RemoteConfig.instance().isLfo2Floor2Enabled()
+            showOnReady = RemoteConfig.isShow202Lfo2High2
         )
     }
 }

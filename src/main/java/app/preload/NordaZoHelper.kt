@@ -5,7 +5,7 @@ import app.ads.result.PreloadRequest
 import app.ads4.AdUnitId
 import app.beauty.support.NativeAdLoader
 import app.config5.OnboardingConfig
-import app.core.AppComponents
+import components.AppComponents
 import app.flags.RemoteConfig
 
 object NordaZoHelper {
@@ -15,7 +15,7 @@ object NordaZoHelper {
     ): PreloadRequest {
         // Every key reads the first onboarding item. An empty list throws, and an entry that is
         // not an OnboardingItem fails the cast.
-        val item = AppComponents.configs.configBundle.onboardingConfig.listOnboarding[0]
+        val item = AppComponents.getConfig.onboardingConfig.listOnboarding[0]
             as OnboardingConfig.OnboardingItem
 
         // The three 2FLOOR keys need at least three nativeAdIds. Any other key, including
@@ -26,28 +26,28 @@ object NordaZoHelper {
                 loadIndex = NordaZoManager.getPriorityForIndex(0),
                 autoLoad = true,
                 preloadKey = preloadKey,
-                showOnReady = RemoteConfig.getInstance().isNativeOb1TwoFloorEnabled()
+                showOnReady = RemoteConfig.isShow301Onb1High
             )
             "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1" -> PreloadRequest(
                 adUnitId = NativeAdLoader.createConfig(item.nativeAd.nativeAdIds[1]),
                 loadIndex = NordaZoManager.getPriorityForIndex(0),
                 autoLoad = true,
                 preloadKey = preloadKey,
-                showOnReady = RemoteConfig.getInstance().isNativeOb1TwoFloor1Enabled()
+                showOnReady = RemoteConfig.isShow301Onb1High1
             )
             "PRELOAD_KEY_NATIVE_OB1_2FLOOR_2" -> PreloadRequest(
                 adUnitId = NativeAdLoader.createConfig(item.nativeAd.nativeAdIds[2]),
                 loadIndex = NordaZoManager.getPriorityForIndex(0),
                 autoLoad = true,
                 preloadKey = preloadKey,
-                showOnReady = RemoteConfig.getInstance().isNativeOb1TwoFloor2Enabled()
+                showOnReady = RemoteConfig.isShow301Onb1High2
             )
             else -> PreloadRequest(
                 adUnitId = NativeAdLoader.createConfig(item.nativeAd.nativeAdIds.last()),
                 loadIndex = NordaZoManager.getPriorityForIndex(0),
                 autoLoad = true,
                 preloadKey = preloadKey,
-                showOnReady = RemoteConfig.getInstance().isNativeOb1AllPriceEnabled()
+                showOnReady = RemoteConfig.isShow301Onb1
             )
         }
     }
@@ -90,12 +90,12 @@ object NordaZoHelper {
         // never shows on ready. With two-floor off only the last id is kept, so adUnitIds must not
         // be empty.
         val (adUnitIdList, showOnReady) = when (index) {
-            0 -> (if (RemoteConfig.getInstance().isNativeOb1TwoFloorEnabled()) adUnitIds else listOf(adUnitIds.last())) to
-                RemoteConfig.getInstance().isNativeOb1AllPriceEnabled()
-            1 -> (if (RemoteConfig.getInstance().isNativeOb2TwoFloorEnabled()) adUnitIds else listOf(adUnitIds.last())) to
-                RemoteConfig.getInstance().isNativeOb2AllPriceEnabled()
-            3 -> (if (RemoteConfig.getInstance().isNativeOb4TwoFloorEnabled()) adUnitIds else listOf(adUnitIds.last())) to
-                RemoteConfig.getInstance().isNativeOb4AllPriceEnabled()
+            0 -> (if (RemoteConfig.isShow301Onb1High) adUnitIds else listOf(adUnitIds.last())) to
+                RemoteConfig.isShow301Onb1
+            1 -> (if (RemoteConfig.isShow302Onb2High) adUnitIds else listOf(adUnitIds.last())) to
+                RemoteConfig.isShow302Onb2
+            3 -> (if (RemoteConfig.isShow304Onb4High) adUnitIds else listOf(adUnitIds.last())) to
+                RemoteConfig.isShow304Onb4
             else -> adUnitIds to false
         }
 
@@ -110,7 +110,7 @@ object NordaZoHelper {
 
     fun findFullScreenRequest(preloadKey: String): PreloadRequest? {
         // Null when no item is an OnboardingAdFullScreen.
-        val ad = AppComponents.configs.configBundle.onboardingConfig.listOnboarding
+        val ad = AppComponents.getConfig.onboardingConfig.listOnboarding
             .firstOrNull { it is OnboardingConfig.OnboardingItem.OnboardingAdFullScreen }
             as? OnboardingConfig.OnboardingItem ?: return null
 
@@ -118,16 +118,16 @@ object NordaZoHelper {
         val (adUnitId, showOnReady) = when (preloadKey) {
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR" ->
                 NativeAdLoader.createConfig(ad.ad.nativeAdIds[0]) to
-                    RemoteConfig.getInstance().isNativeFullScreenTwoFloorEnabled()
+                    RemoteConfig.isShow303Onb3High
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" ->
                 NativeAdLoader.createConfig(ad.ad.nativeAdIds[1]) to
-                    RemoteConfig.getInstance().isNativeFullScreenTwoFloor1Enabled()
+                    RemoteConfig.isShow303Onb3High1
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2" ->
                 NativeAdLoader.createConfig(ad.ad.nativeAdIds[2]) to
-                    RemoteConfig.getInstance().isNativeFullScreenTwoFloor2Enabled()
+                    RemoteConfig.isShow303Onb3High2
             else ->
                 NativeAdLoader.createConfig(ad.ad.nativeAdIds[3]) to
-                    RemoteConfig.getInstance().isNativeFullScreenAllPriceEnabled()
+                    RemoteConfig.isShow303Onb3
         }
 
         return PreloadRequest(
@@ -147,7 +147,7 @@ object NordaZoHelper {
         // Both requests must carry AdUnitIdSingle. Secondary must be non-null when all-price is on
         // with a primary, or when any 2-floor flag is on.
         primary != null ->
-            if (RemoteConfig.getInstance().isNativeFullScreenAllPriceEnabled())
+            if (RemoteConfig.isShow303Onb3)
                 AdUnitId.AdUnitIdDouble(
                     (primary.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                     (secondary!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
@@ -170,7 +170,7 @@ object NordaZoHelper {
         secondary: PreloadRequest
     ): AdUnitId = when {
         primary != null ->
-            if (RemoteConfig.getInstance().isNativeOb1AllPriceEnabled())
+            if (RemoteConfig.isShow301Onb1)
                 AdUnitId.AdUnitIdDouble(
                     (primary.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                     (secondary.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId

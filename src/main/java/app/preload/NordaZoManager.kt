@@ -4,7 +4,7 @@ import android.app.Activity
 import app.ads.display2.AdDisplayTarget
 import app.ads4.AdDisplayHelper
 import app.config5.OnboardingConfig
-import app.core.AppComponents
+import components.AppComponents
 import app.flags.RemoteConfig
 
 object NordaZoManager {
@@ -18,15 +18,15 @@ object NordaZoManager {
     }
 
     fun isAnyNativeOb1Enabled(): Boolean {
-        return RemoteConfig.getInstance().isNativeOb1TwoFloorEnabled() ||
-            RemoteConfig.getInstance().isNativeOb1TwoFloor1Enabled() ||
-            RemoteConfig.getInstance().isNativeOb1TwoFloor2Enabled()
+        return RemoteConfig.isShow301Onb1High ||
+            RemoteConfig.isShow301Onb1High1 ||
+            RemoteConfig.isShow301Onb1High2
     }
 
     fun isAnyFullScreen2FloorEnabled(): Boolean {
-        return RemoteConfig.getInstance().isNativeFullScreenTwoFloorEnabled() ||
-            RemoteConfig.getInstance().isNativeFullScreenTwoFloor1Enabled() ||
-            RemoteConfig.getInstance().isNativeFullScreenTwoFloor2Enabled()
+        return RemoteConfig.isShow303Onb3High ||
+            RemoteConfig.isShow303Onb3High1 ||
+            RemoteConfig.isShow303Onb3High2
     }
 
     fun hasFullScreenPreload(): Boolean {
@@ -38,11 +38,11 @@ object NordaZoManager {
     }
 
     fun isFullScreenEnabled(): Boolean {
-        return isAnyFullScreen2FloorEnabled() || RemoteConfig.getInstance().isNativeFullScreenAllPriceEnabled()
+        return isAnyFullScreen2FloorEnabled() || RemoteConfig.isShow303Onb3
     }
 
     fun isAnyNativeEnabled(): Boolean {
-        return isAnyNativeOb1Enabled() || RemoteConfig.getInstance().isNativeOb1AllPriceEnabled()
+        return isAnyNativeOb1Enabled() || RemoteConfig.isShow301Onb1
     }
 
     private fun isPreloaded(preloadKey: String): Boolean {
@@ -64,19 +64,19 @@ object NordaZoManager {
     fun getPriorityForIndex(i: Int): Int {
         // Throws when i is past the end of listOnboarding. Indices 0, 1 and 3 take a remote layout
         // config; the rest use the default.
-        val ad = AppComponents.configs.configBundle.onboardingConfig.listOnboarding[i]
+        val ad = AppComponents.getConfig.onboardingConfig.listOnboarding[i]
             as OnboardingConfig.OnboardingItem
 
         return when (i) {
-            0 -> ad.ad.resolveLayoutId(RemoteConfig.getInstance().getNativeOb1LayoutConfig())
-            1 -> ad.ad.resolveLayoutId(RemoteConfig.getInstance().getNativeOb2LayoutConfig())
-            3 -> ad.ad.resolveLayoutId(RemoteConfig.getInstance().getNativeOb4LayoutConfig())
+            0 -> ad.ad.resolveLayoutId(RemoteConfig.onbLayout1)
+            1 -> ad.ad.resolveLayoutId(RemoteConfig.onbLayout2)
+            3 -> ad.ad.resolveLayoutId(RemoteConfig.onbLayout4)
             else -> ad.ad.resolveLayoutId()
         }
     }
 
     fun preloadByIndex(activity: Activity, i: Int) {
-        val ad = AppComponents.configs.configBundle.onboardingConfig.listOnboarding[i]
+        val ad = AppComponents.getConfig.onboardingConfig.listOnboarding[i]
             as OnboardingConfig.OnboardingItem
 
         // An empty id list passes a null request, so createContentByIndexRequest is not called and
@@ -154,17 +154,17 @@ object NordaZoManager {
         // Only the _2 floor and ALL_PRICE take part here. ALL_PRICE follows _2 only when _2's
         // awaited result has a null b(). With both flags off nothing is requested.
         when {
-            RemoteConfig.getInstance().isNativeFullScreenAllPriceEnabled() &&
-                RemoteConfig.getInstance().isNativeFullScreenTwoFloor2Enabled() -> {
+            RemoteConfig.isShow303Onb3 &&
+                RemoteConfig.isShow303Onb3High2 -> {
                 preloadFullScreen2FloorSecond(activity)
                 if (AdDisplayTarget.getInstance().awaitNativeResult("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")?.b() == null) {
                     preloadAllPriceFullScreen(activity)
                 }
             }
-            RemoteConfig.getInstance().isNativeFullScreenAllPriceEnabled() &&
-                !RemoteConfig.getInstance().isNativeFullScreenTwoFloor2Enabled() -> preloadAllPriceFullScreen(activity)
-            !RemoteConfig.getInstance().isNativeFullScreenAllPriceEnabled() &&
-                RemoteConfig.getInstance().isNativeFullScreenTwoFloor2Enabled() -> preloadFullScreen2FloorSecond(activity)
+            RemoteConfig.isShow303Onb3 &&
+                !RemoteConfig.isShow303Onb3High2 -> preloadAllPriceFullScreen(activity)
+            !RemoteConfig.isShow303Onb3 &&
+                RemoteConfig.isShow303Onb3High2 -> preloadFullScreen2FloorSecond(activity)
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.preload
 
 import android.support.v4.media.session.b_2
-import app.core.AppComponents
+import components.AppComponents
 import app.ads.result.PreloadRequest
 
 object VslTemplate3Helper {
 
     // Never yields a request: the helper call is followed by a throw.
     fun getVslTemplate3Primary(): PreloadRequest {
-        val config = AppComponents.configs.configBundle
+        val config = AppComponents.getConfig
         // Any exception from b_2.a propagates in place of the NullPointerException below.
         b_2.a(config)
         throw NullPointerException()
@@ -16,7 +16,7 @@ object VslTemplate3Helper {
 
     // Never yields a request: the helper call is followed by a throw.
     fun getVslTemplate3Secondary(): PreloadRequest {
-        val config = AppComponents.configs.configBundle
+        val config = AppComponents.getConfig
         b_2.a(config)
         throw NullPointerException()
     }

@@ -1,39 +1,40 @@
 package app.remote
 
-import db.FlagDefinition.BooleanFlagDef
-import db.FlagDefinition.EnumFlagDef
-import db.LayoutType
-import db.RemoteConfigBase
+import app.remoteconfigbase.FlagDefinition.BooleanFlagDef
+import app.remoteconfigbase.FlagDefinition.EnumFlagDef
+import app.remoteconfigbase.LayoutType
+import app.remoteconfigbase.RemoteConfigBase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Remote config cho các quảng cáo native ở màn language và onboarding.
  */
-object RemoteAdConfig : RemoteConfigBase() {
+object AdConfig : RemoteConfigBase() {
 
-    override fun getRemoteKey(): String = "vsl_remote_first_open"
+    override fun prefsName(): String = "vsl_remote_first_open"
 
     // LFO1 Native Ad
     private object Lfo1NativeFlag : BooleanFlagDef(
-        key = "show_201_lfo1_n_native",
+        name = "show_201_lfo1_n_native",
         default = true
     )
 
     // LFO1 Native High Ad
     private object Lfo1NativeHighFlag : BooleanFlagDef(
-        key = "show_201_lfo1_n_native_high",
+        name = "show_201_lfo1_n_native_high",
         default = true
     )
 
     /**
      * Each getter reads only its own flag, so the plain and high ads are controlled independently.
      */
-    fun isLfo1NativeShown(): Boolean = isEnabled(Lfo1NativeFlag)
+    fun isLfo1NativeShown(): Boolean = getBooleanFlag(Lfo1NativeFlag)
 
-    fun isLfo1NativeHighShown(): Boolean = isEnabled(Lfo1NativeHighFlag)
+    fun isLfo1NativeHighShown(): Boolean = getBooleanFlag(Lfo1NativeHighFlag)
 
     // Language Layout 1 (Screen layout)
-    private object LanguageLayout1Flag : EnumFlagDef<LayoutType>(
-        key = "layout_native_ads_language_1",
+    private object LanguageLayout1Flag : EnumFlagDef(
+        name = "layout_native_ads_language_1",
         default = LayoutType.LAYOUT_1
     )
 
@@ -45,7 +46,7 @@ object RemoteAdConfig : RemoteConfigBase() {
         val flag = LanguageLayout1Flag
         return runCatching {
             // Giá trị rỗng hoặc không khớp LayoutType nào thì dùng giá trị mặc định
-            val value = getPreferences().getString(flag.key, flag.default.value)
+            val value = prefs.getString(flag.name, flag.default.value)
                 .takeUnless { it.isNullOrBlank() } ?: flag.default.value
             // If two LayoutType entries share a value, the first declared one wins.
             LayoutType.values().firstOrNull { it.value == value } ?: flag.default
@@ -53,8 +54,8 @@ object RemoteAdConfig : RemoteConfigBase() {
     }
 
     // Language Layout 2 (Screen layout)
-    private object LanguageLayout2Flag : EnumFlagDef<LayoutType>(
-        key = "layout_native_ads_language_2",
+    private object LanguageLayout2Flag : EnumFlagDef(
+        name = "layout_native_ads_language_2",
         default = LayoutType.LAYOUT_1
     )
 
@@ -64,7 +65,7 @@ object RemoteAdConfig : RemoteConfigBase() {
     fun getLanguageLayout2(): LayoutType {
         val flag = LanguageLayout2Flag
         return runCatching {
-            val value = getPreferences().getString(flag.key, flag.default.value)
+            val value = prefs.getString(flag.name, flag.default.value)
                 .takeUnless { it.isNullOrBlank() } ?: flag.default.value
             LayoutType.values().firstOrNull { it.value == value } ?: flag.default
         }.getOrNull() ?: flag.default
@@ -72,23 +73,23 @@ object RemoteAdConfig : RemoteConfigBase() {
 
     // Language Dup
     private object LanguageDupFlag : BooleanFlagDef(
-        key = "enable_language_dup",
+        name = "enable_language_dup",
         default = true
     )
 
-    fun isLanguageDupEnabled(): Boolean = isEnabled(LanguageDupFlag)
+    fun isLanguageDupEnabled(): Boolean = getBooleanFlag(LanguageDupFlag)
 
     /**
      * The key strings are what the stored values are read under, so renaming one makes the getter
      * read a different entry.
      */
     private object Lfo2NativeFlag : BooleanFlagDef(
-        key = "show_202_lfo2_n_native",
+        name = "show_202_lfo2_n_native",
         default = true
     )
 
     private object Lfo2NativeHighFlag : BooleanFlagDef(
-        key = "show_202_lfo2_n_native_high",
+        name = "show_202_lfo2_n_native_high",
         default = true
     )
 
@@ -96,63 +97,63 @@ object RemoteAdConfig : RemoteConfigBase() {
      * Like the Onb3 variants, High1 and High2 are read independently of the plain high flag.
      */
     private object Lfo2NativeHigh1Flag : BooleanFlagDef(
-        key = "show_202_lfo2_n_native_high1",
+        name = "show_202_lfo2_n_native_high1",
         default = true
     )
 
     private object Lfo2NativeHigh2Flag : BooleanFlagDef(
-        key = "show_202_lfo2_n_native_high2",
+        name = "show_202_lfo2_n_native_high2",
         default = true
     )
 
-    fun isLfo2NativeShown(): Boolean = isEnabled(Lfo2NativeFlag)
+    fun isLfo2NativeShown(): Boolean = getBooleanFlag(Lfo2NativeFlag)
 
-    fun isLfo2NativeHighShown(): Boolean = isEnabled(Lfo2NativeHighFlag)
+    fun isLfo2NativeHighShown(): Boolean = getBooleanFlag(Lfo2NativeHighFlag)
 
-    fun isLfo2NativeHigh1Shown(): Boolean = isEnabled(Lfo2NativeHigh1Flag)
+    fun isLfo2NativeHigh1Shown(): Boolean = getBooleanFlag(Lfo2NativeHigh1Flag)
 
-    fun isLfo2NativeHigh2Shown(): Boolean = isEnabled(Lfo2NativeHigh2Flag)
+    fun isLfo2NativeHigh2Shown(): Boolean = getBooleanFlag(Lfo2NativeHigh2Flag)
 
     // Onb1 Native Ad
     private object Onb1NativeFlag : BooleanFlagDef(
-        key = "show_301_onb1_n_native",
+        name = "show_301_onb1_n_native",
         default = true
     )
 
     // Onb2 Native Ad
     private object Onb2NativeFlag : BooleanFlagDef(
-        key = "show_302_onb2_n_native",
+        name = "show_302_onb2_n_native",
         default = true
     )
 
 
     // Onb4 Native Ad
     private object Onb4NativeFlag : BooleanFlagDef(
-        key = "show_304_onb4_n_native",
+        name = "show_304_onb4_n_native",
         default = true
     )
 
-    fun isOnb1NativeShown(): Boolean = isEnabled(Onb1NativeFlag)
+    fun isOnb1NativeShown(): Boolean = getBooleanFlag(Onb1NativeFlag)
 
-    fun isOnb2NativeShown(): Boolean = isEnabled(Onb2NativeFlag)
+    fun isOnb2NativeShown(): Boolean = getBooleanFlag(Onb2NativeFlag)
 
-    fun isOnb4NativeShown(): Boolean = isEnabled(Onb4NativeFlag)
+    fun isOnb4NativeShown(): Boolean = getBooleanFlag(Onb4NativeFlag)
 
     // Onb1 Layout
-    private object Onb1LayoutFlag : EnumFlagDef<LayoutType>(
-        key = "layout_native_ads_onb1",
+    private object Onb1LayoutFlag : EnumFlagDef(
+        name = "layout_native_ads_onb1",
         default = LayoutType.LAYOUT_1
     )
 
     // Onb2 Layout
-    private object Onb2LayoutFlag : EnumFlagDef<LayoutType>(
-        key = "layout_native_ads_onb2",
+    private object Onb2LayoutFlag : EnumFlagDef(
+        name = "layout_native_ads_onb2",
         default = LayoutType.LAYOUT_1
     )
 
     // Onb4 Layout
-    private object Onb4LayoutFlag : EnumFlagDef<LayoutType>(
-        key = "layout_native_ads_onb4",
+    private object Onb4LayoutFlag : EnumFlagDef(
+        name = "layout_native_ads_onb4",
         default = LayoutType.LAYOUT_1
     )
 
@@ -163,7 +164,7 @@ object RemoteAdConfig : RemoteConfigBase() {
     fun getOnb1Layout(): LayoutType {
         val flag = Onb1LayoutFlag
         return runCatching {
-            val value = getPreferences().getString(flag.key, flag.default.value)
+            val value = prefs.getString(flag.name, flag.default.value)
                 .takeUnless { it.isNullOrBlank() } ?: flag.default.value
             LayoutType.values().firstOrNull { it.value == value } ?: flag.default
         }.getOrNull() ?: flag.default
@@ -175,7 +176,7 @@ object RemoteAdConfig : RemoteConfigBase() {
     fun getOnb2Layout(): LayoutType {
         val flag = Onb2LayoutFlag
         return runCatching {
-            val value = getPreferences().getString(flag.key, flag.default.value)
+            val value = prefs.getString(flag.name, flag.default.value)
                 .takeUnless { it.isNullOrBlank() } ?: flag.default.value
             LayoutType.values().firstOrNull { it.value == value } ?: flag.default
         }.getOrNull() ?: flag.default
@@ -187,7 +188,7 @@ object RemoteAdConfig : RemoteConfigBase() {
     fun getOnb4Layout(): LayoutType {
         val flag = Onb4LayoutFlag
         return runCatching {
-            val value = getPreferences().getString(flag.key, flag.default.value)
+            val value = prefs.getString(flag.name, flag.default.value)
                 .takeUnless { it.isNullOrBlank() } ?: flag.default.value
             LayoutType.values().firstOrNull { it.value == value } ?: flag.default
         }.getOrNull() ?: flag.default
@@ -195,54 +196,80 @@ object RemoteAdConfig : RemoteConfigBase() {
 
     // Onb3 Native Ad
     private object Onb3NativeFlag : BooleanFlagDef(
-        key = "show_303_onb3_n_native",
+        name = "show_303_onb3_n_native",
         default = true
     )
 
     // Onb1 Native High Ad
     private object Onb1NativeHighFlag : BooleanFlagDef(
-        key = "show_301_onb1_n_native_high",
+        name = "show_301_onb1_n_native_high",
         default = true
     )
 
     // Onb2 Native High Ad
     private object Onb2NativeHighFlag : BooleanFlagDef(
-        key = "show_302_onb2_n_native_high",
+        name = "show_302_onb2_n_native_high",
         default = true
     )
 
     // Onb4 Native High Ad
     private object Onb4NativeHighFlag : BooleanFlagDef(
-        key = "show_304_onb4_n_native_high",
+        name = "show_304_onb4_n_native_high",
         default = true
     )
 
     // Onb3 Native High Ad
     private object Onb3NativeHighFlag : BooleanFlagDef(
-        key = "show_303_onb3_n_native_high",
+        name = "show_303_onb3_n_native_high",
         default = true
     )
     /**
      * High1 and High2 are separate keys and are not gated by Onb3NativeHighFlag here.
      */
     private object Onb3NativeHigh1Flag : BooleanFlagDef(
-        key = "show_303_onb3_n_native_high1",
+        name = "show_303_onb3_n_native_high1",
         default = true
     )
     private object Onb3NativeHigh2Flag : BooleanFlagDef(
-        key = "show_303_onb3_n_native_high2",
+        name = "show_303_onb3_n_native_high2",
         default = true
     )
 
-    fun isOnb3NativeShown(): Boolean = isEnabled(Onb3NativeFlag)
+    fun isOnb3NativeShown(): Boolean = getBooleanFlag(Onb3NativeFlag)
 
-    fun isOnb1NativeHighShown(): Boolean = isEnabled(Onb1NativeHighFlag)
+    fun isOnb1NativeHighShown(): Boolean = getBooleanFlag(Onb1NativeHighFlag)
 
-    fun isOnb2NativeHighShown(): Boolean = isEnabled(Onb2NativeHighFlag)
+    fun isOnb2NativeHighShown(): Boolean = getBooleanFlag(Onb2NativeHighFlag)
 
-    fun isOnb4NativeHighShown(): Boolean = isEnabled(Onb4NativeHighFlag)
+    fun isOnb4NativeHighShown(): Boolean = getBooleanFlag(Onb4NativeHighFlag)
 
-    fun isOnb3NativeHighShown(): Boolean = isEnabled(Onb3NativeHighFlag)
-    fun isOnb3NativeHigh1Shown(): Boolean = isEnabled(Onb3NativeHigh1Flag)
-    fun isOnb3NativeHigh2Shown(): Boolean = isEnabled(Onb3NativeHigh2Flag)
+    fun isOnb3NativeHighShown(): Boolean = getBooleanFlag(Onb3NativeHighFlag)
+    fun isOnb3NativeHigh1Shown(): Boolean = getBooleanFlag(Onb3NativeHigh1Flag)
+    fun isOnb3NativeHigh2Shown(): Boolean = getBooleanFlag(Onb3NativeHigh2Flag)
+
+    /** Registers each flag's default with Remote Config and keeps the value it now has (see RemoteConfigBase). */
+    override fun applyDefaults(remoteConfig: FirebaseRemoteConfig) {
+        setDefault(remoteConfig, Lfo1NativeFlag)
+        setDefault(remoteConfig, Lfo1NativeHighFlag)
+        setDefault(remoteConfig, LanguageLayout1Flag)
+        setDefault(remoteConfig, LanguageLayout2Flag)
+        setDefault(remoteConfig, LanguageDupFlag)
+        setDefault(remoteConfig, Lfo2NativeFlag)
+        setDefault(remoteConfig, Lfo2NativeHighFlag)
+        setDefault(remoteConfig, Lfo2NativeHigh1Flag)
+        setDefault(remoteConfig, Lfo2NativeHigh2Flag)
+        setDefault(remoteConfig, Onb1NativeFlag)
+        setDefault(remoteConfig, Onb2NativeFlag)
+        setDefault(remoteConfig, Onb4NativeFlag)
+        setDefault(remoteConfig, Onb1LayoutFlag)
+        setDefault(remoteConfig, Onb2LayoutFlag)
+        setDefault(remoteConfig, Onb4LayoutFlag)
+        setDefault(remoteConfig, Onb3NativeFlag)
+        setDefault(remoteConfig, Onb1NativeHighFlag)
+        setDefault(remoteConfig, Onb2NativeHighFlag)
+        setDefault(remoteConfig, Onb4NativeHighFlag)
+        setDefault(remoteConfig, Onb3NativeHighFlag)
+        setDefault(remoteConfig, Onb3NativeHigh1Flag)
+        setDefault(remoteConfig, Onb3NativeHigh2Flag)
+    }
 }

@@ -1,6 +1,6 @@
 package language.ui
 
-import app.components.AppComponents
+import components.AppComponents
 import language.res.AppIds
 import language.res.LanguageDrawables
 import android.view.LayoutInflater
@@ -45,7 +45,7 @@ class LanguageAdapter : ItemListAdapter<LanguageViewHolder>() {
         viewType: Int
     ): LanguageViewHolder {
         val textView = LayoutInflater.from(parent.context)
-            .inflate(AppComponents.ui.resources.languageItem, parent, false)
+            .inflate(AppComponents.getConfig.languageConfig.itemLayoutId, parent, false)
         return LanguageViewHolder(textView)
 
     }

@@ -18,7 +18,7 @@ import base.BaseActivity
 import com.elrino.firstopen.vsltemplate3.VslTemplate3Config
 import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity
 import com.facebook.shimmer.ShimmerFrameLayout
-import core.AppComponents
+import components.AppComponents
 import res.AppIds
 import screen.ScreenOptions
 
@@ -28,7 +28,7 @@ abstract class BaseQuestionActivity : BaseActivity() {
      * Throws ClassCastException if the app config is not a VslTemplate3Config.
      */
     private val answerStore: AnswerStore by lazy {
-        (AppComponents.getConfig() as VslTemplate3Config).answerStore
+        (AppComponents.getConfig as VslTemplate3Config).answerStore
     }
 
     private val answerAdapter: TemplateAdapter by lazy { createAnswerAdapter() }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.VslTemplate3AnswerModel
 import com.elrino.firstopen.vsltemplate3.VslTemplate3Config
-import core.AppComponents
+import components.AppComponents
 
 class TemplateAdapter: RecyclerView.Adapter<TemplateAdapter.TemplateViewHolder>() {
 
@@ -29,7 +29,7 @@ class TemplateAdapter: RecyclerView.Adapter<TemplateAdapter.TemplateViewHolder>(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TemplateViewHolder {
-        val config = AppComponents.get() as VslTemplate3Config
+        val config = AppComponents.getConfig as VslTemplate3Config
         // No holder can be created here.
         throw NullPointerException()
     }

@@ -39,7 +39,7 @@ class VslTemplate3Language1Activity : LanguageActivity() {
     fun onLanguageSelected(language: VslTemplate3LanguageModel) {
         // With the language switch disabled, a selection neither logs nor navigates here. With it
         // enabled, LFO1 completion is logged here and again if onLanguageConfirmed runs.
-        if (RemoteConfig.getInstance().isLanguageSwitchEnabled()) {
+        if (RemoteConfig.isEnableLanguageDup) {
             AnalyticsLogger.logCompleteLfo1()
             navigateTo(VslTemplate3Language2Activity::class.java)
         }
@@ -60,7 +60,7 @@ class VslTemplate3Language1Activity : LanguageActivity() {
 
     private fun preloadLanguageAds() {
         // Lfo2 on lifecycleScope
-        if (RemoteConfig.getInstance().isLanguageSwitchEnabled()) {
+        if (RemoteConfig.isEnableLanguageDup) {
             lifecycleScope.launch {
                 NativeAdPreloader.preloadLfo2Ads(this@VslTemplate3Language1Activity)
             }
@@ -78,12 +78,12 @@ class VslTemplate3Language1Activity : LanguageActivity() {
         }
 
         // Full screen OB1 preload
-        if (RemoteConfig.getInstance().isFullScreen2FloorEnabled()) {
+        if (RemoteConfig.isShow303Onb3High) {
             NordaZoManager.preloadFullScreen2Floor(this)
         }
 
         // Preload VSL primary ads
-        if (RemoteConfig.getInstance().isVslTemplate3Enabled() && RemoteConfig.getInstance().isVslPrimaryEnabled()) {
+        if (RemoteConfig.isShowQuestionScreen && RemoteConfig.isShow205Qes1) {
             VslTemplate3Preloader.preloadVslPrimary(this)
         }
     }

@@ -50,7 +50,7 @@ class OnboardingFragment : OnboardingContentFragment() {
             }
 
             1 -> {
-                RemoteConfig.getInstance().isOnboardingPage2AdEnabled()
+                RemoteConfig.isShow302Onb2
             }
 
             2 -> {
@@ -58,7 +58,7 @@ class OnboardingFragment : OnboardingContentFragment() {
             }
 
             3 -> {
-                RemoteConfig.getInstance().isOnboardingPage4AdEnabled()
+                RemoteConfig.isShow304Onb4
             }
 
             else -> {

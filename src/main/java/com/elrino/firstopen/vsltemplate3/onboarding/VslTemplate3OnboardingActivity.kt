@@ -27,7 +27,7 @@ class VslTemplate3OnboardingActivity : OnboardingActivity() {
     /**
      * Lazy, so the template config is read on first use rather than at construction.
      */
-    private val config: OnboardingConfig by lazy { AppComponents.templateConfig.onboardingConfig }
+    private val config: OnboardingConfig by lazy { AppComponents.getConfig.onboardingConfig }
 
     override fun getLayoutId(): Int = config.layoutId
 
@@ -74,8 +74,8 @@ class VslTemplate3OnboardingActivity : OnboardingActivity() {
         // Incoming extras are reused when present. The selected language overwrites any value
         // already under that key.
         val extras = intent.extras ?: BundleBuilder.createEmptyBundle()
-        extras.putString(AppComponents.languageKey(), getAppPreferences().selectedLanguage)
-        AppComponents.openNextScreen(this, extras)
+        extras.putString(AppComponents.languageCodeKey, getAppPreferences().selectedLanguage)
+        AppComponents.onReady(this, extras)
     }
 
     override fun getViewPager(): ViewPager {
@@ -106,10 +106,10 @@ class VslTemplate3OnboardingActivity : OnboardingActivity() {
         when (position) {
             0 -> {
                 // First page: preload index 1 native and full screen floor 1
-                if (RemoteConfig.getInstance().isPreloadIndex1Enabled()) {
+                if (RemoteConfig.isShow302Onb2) {
                     NordaZoManager.preloadByIndex(this, 1)
                 }
-                if (RemoteConfig.getInstance().isFullScreen2Floor1Enabled()) {
+                if (RemoteConfig.isShow303Onb3High1) {
                     NordaZoManager.preloadFullScreen2Floor1(this)
                 }
             }
@@ -120,7 +120,7 @@ class VslTemplate3OnboardingActivity : OnboardingActivity() {
                         NordaZoManager.runFullScreenFlow(this@VslTemplate3OnboardingActivity)
                     }
                 }
-                if (RemoteConfig.getInstance().isPreloadIndex3Enabled()) {
+                if (RemoteConfig.isShow304Onb4) {
                     NordaZoManager.preloadByIndex(this, 3)
                 }
             }

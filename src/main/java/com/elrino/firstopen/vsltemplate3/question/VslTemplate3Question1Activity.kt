@@ -34,7 +34,7 @@ class VslTemplate3Question1Activity : BaseQuestionActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (RemoteConfig.getInstance().shouldPreloadSecondary()) {
+        if (RemoteConfig.isShow206Qes2) {
             VslTemplate3Preloader.preloadVslSecondary(this)
         }
     }
