@@ -1,6 +1,6 @@
 package app.language2
 
-import Uj.n
+import kotlinx.coroutines.flow.distinctUntilChanged
 import ads.LayoutIds
 import android.content.Intent
 import android.content.res.Resources
@@ -13,7 +13,7 @@ import app.beauty.support.LanguageItemFactory
 import app.core.AppSingleton
 import app.flags.RemoteConfig
 import app.language.ui.LanguageSelectActivity
-import app.language.ui.LanguageUiState
+import app.language.ui.LanguageSelectActivity.LanguageUiState
 import app.model.VslTemplate3LanguageModel
 import app.prefs3.AppPreferences
 import app.ui.adapter.ItemListAdapter
@@ -46,7 +46,7 @@ abstract class LanguageActivity : LanguageSelectActivity() {
 
     private val config get() = configLazy.value
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return config.layoutId
     }
 
@@ -63,15 +63,15 @@ abstract class LanguageActivity : LanguageSelectActivity() {
     override fun getRecyclerView(): RecyclerView =
         findRequiredView(AppIds.recyclerViewLanguageList, "recyclerViewLanguageList")
 
-    override fun getLanguageStore(): AppPreferences {
-        return AppSingleton.factory.languageStore
+    override fun getLanguageRepository(): AppPreferences {
+        return AppSingleton.getInstance()
     }
 
     /**
      * Each required view is looked up first and throws with its id name, so a layout missing one
      * fails here rather than on first click or bind.
      */
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun bindViews(savedInstanceState: Bundle?) {
         findViewById<RecyclerView>(AppIds.recyclerViewLanguageList)
             ?: throw IllegalArgumentException("Require id recyclerViewLanguageList as RecyclerView for activity_language.xml")
 
@@ -88,7 +88,7 @@ abstract class LanguageActivity : LanguageSelectActivity() {
 
         // The next button is enabled only while a language is selected
         SelectionFlow(flow = uiStateFlow)
-            .n()
+            .distinctUntilChanged()
             .onEach { enabled -> findViewById<View>(AppIds.buttonLanguageNext).apply {
                 isEnabled = enabled
                 alpha = if (enabled) 1f else 0.5f
@@ -103,13 +103,13 @@ abstract class LanguageActivity : LanguageSelectActivity() {
     private fun onNextClicked(view: View) {
         onLanguageConfirmed()
 
-        getLanguageStore().isLfoShown = true
+        getLanguageRepository().setLfoShown(true)
         val currentState = uiStateFlow.value
         // The !! relies on the button being enabled only while a language is selected; the cast
         // relies on getInitialState building VslTemplate3LanguageModel items.
         val languageSelected = currentState.languageSelected!! as VslTemplate3LanguageModel
 
-        getLanguageStore().selectedLanguage = languageSelected.languageCode
+        getLanguageRepository().setSelectedLanguage(languageSelected.languageCode)
         openNextScreen()
     }
 
@@ -121,7 +121,7 @@ abstract class LanguageActivity : LanguageSelectActivity() {
             .language
 
         var itemLanguages =
-            LanguageItemFactory.instance.buildItems(this, RemoteConfig.listLanguages, VslTemplate3LanguageModel::class).toMutableList()
+            LanguageItemFactory.buildItems(this, RemoteConfig.listLanguages, VslTemplate3LanguageModel::class).filterNotNull().toMutableList()
 
         // Requires "fr", "en-US" and "hi" all in the remote list; the !! lookups throw if any is
         // absent.
@@ -156,7 +156,7 @@ abstract class LanguageActivity : LanguageSelectActivity() {
         val distinctList = itemLanguages.distinct()
 
         return LanguageUiState(
-            languageList = distinctList,
+            listLanguage = distinctList,
             languageSelected = itemLanguages[0]
         )
     }

@@ -2,7 +2,7 @@ package app.preload
 
 import android.app.Activity
 import app.ads.display2.AdDisplayTarget
-import app.ads4.AdDisplayHelper
+import app.ads4.showAdInActivity
 import app.flags.RemoteConfig
 import com.ads.control.helper.adnative.params.NativeResult
 
@@ -24,8 +24,8 @@ object NativeAdPreloader {
             RemoteConfig.isShow202Lfo2 && RemoteConfig.isShow202Lfo2High2 -> {
                 preloadLfo2Floor2(activity)
                 // Fall back to the all-price unit when the floor ad did not load
-                val result: NativeResult.a_2? = AdDisplayTarget.getAdsManager().preloadAndAwait("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2")
-                if (result == null || result.b() == null) {
+                val result: NativeResult.Loaded? = AdDisplayTarget.getInstance().awaitNativeAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2")
+                if (result == null) {
                     preloadLfo2AllPrice(activity)
                 }
             }
@@ -42,17 +42,13 @@ object NativeAdPreloader {
     }
 
     private fun preloadLfo2Floor2(activity: Activity) {
-        AdDisplayHelper.showAdInActivity(
-            AdDisplayTarget.getAdsManager(),
-            activity,
+        AdDisplayTarget.getInstance().showAdInActivity(activity,
             NativeNordaZoConfig.createLfo2Floor2()
         )
     }
 
     private fun preloadLfo2AllPrice(activity: Activity) {
-        AdDisplayHelper.showAdInActivity(
-            AdDisplayTarget.getAdsManager(),
-            activity,
+        AdDisplayTarget.getInstance().showAdInActivity(activity,
             NativeNordaZoConfig.getLfo2AllPriceParams()
         )
     }
@@ -68,6 +64,6 @@ object NativeAdPreloader {
      * True when the ads manager returns any entry for the key; this can differ from the hasKey
      * check used in NativeNordaZoConfig.
      */
-    fun hasPreloadedAd(preloadKey: String): Boolean = AdDisplayTarget.getAdsManager().getKeys(preloadKey).isNotEmpty()
+    fun hasPreloadedAd(preloadKey: String): Boolean = AdDisplayTarget.getInstance().getPreloadedAds(preloadKey).isNotEmpty()
 
 }

@@ -83,9 +83,9 @@ object NativeNordaZoConfig {
 
     private fun selectLfo1TwoFloor(): PreloadRequest? {
         return when {
-            AdDisplayTarget.getAdsManager().hasKey("PRELOAD_KEY_NATIVE_LFO1_2FLOOR") -> createLfo1Floor0()
-            AdDisplayTarget.getAdsManager().hasKey("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1") -> createLfo1Floor1()
-            AdDisplayTarget.getAdsManager().hasKey("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2") -> createLfo1Floor2()
+            AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_LFO1_2FLOOR") -> createLfo1Floor0()
+            AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1") -> createLfo1Floor1()
+            AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2") -> createLfo1Floor2()
             else -> null
         }
     }
@@ -184,9 +184,9 @@ object NativeNordaZoConfig {
 
     private fun selectLfo2TwoFloor(): PreloadRequest? {
         return when {
-            AdDisplayTarget.getAdsManager().hasKey("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> createLfo2Floor0()
-            AdDisplayTarget.getAdsManager().hasKey("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> createLfo2Floor1()
-            AdDisplayTarget.getAdsManager().hasKey("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2") -> createLfo2Floor2()
+            AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> createLfo2Floor0()
+            AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> createLfo2Floor1()
+            AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2") -> createLfo2Floor2()
             else -> null
         }
     }

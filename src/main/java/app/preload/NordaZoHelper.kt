@@ -56,11 +56,11 @@ object NordaZoHelper {
         // The first matching key wins, checked in the order 2FLOOR, _1, _2, by whether
         // AdDisplayTarget already holds that key.
         val primary = when {
-            AdDisplayTarget.getInstance().containsPreloadKey("PRELOAD_KEY_NATIVE_OB1_2FLOOR") ->
+            AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_OB1_2FLOOR") ->
                 createPreloadRequest("PRELOAD_KEY_NATIVE_OB1_2FLOOR")
-            AdDisplayTarget.getInstance().containsPreloadKey("PRELOAD_KEY_NATIVE_OB1_2FLOOR_1") ->
+            AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_OB1_2FLOOR_1") ->
                 createPreloadRequest("PRELOAD_KEY_NATIVE_OB1_2FLOOR_1")
-            AdDisplayTarget.getInstance().containsPreloadKey("PRELOAD_KEY_NATIVE_OB1_2FLOOR_2") ->
+            AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_OB1_2FLOOR_2") ->
                 createPreloadRequest("PRELOAD_KEY_NATIVE_OB1_2FLOOR_2")
             else -> null
         }
@@ -187,11 +187,11 @@ object NordaZoHelper {
 
     fun createFullScreenRequest(): PreloadRequest? {
         val primary = when {
-            AdDisplayTarget.getInstance().containsPreloadKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") ->
+            AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") ->
                 findFullScreenRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
-            AdDisplayTarget.getInstance().containsPreloadKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1") ->
+            AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1") ->
                 findFullScreenRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
-            AdDisplayTarget.getInstance().containsPreloadKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2") ->
+            AdDisplayTarget.getInstance().hasPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2") ->
                 findFullScreenRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
             else -> null
         }

@@ -2,7 +2,7 @@ package app.preload
 
 import android.app.Activity
 import app.ads.display2.AdDisplayTarget
-import app.ads4.AdDisplayHelper
+import app.ads4.showAdInActivity
 import app.config5.OnboardingConfig
 import components.AppComponents
 import app.flags.RemoteConfig
@@ -46,13 +46,11 @@ object NordaZoManager {
     }
 
     private fun isPreloaded(preloadKey: String): Boolean {
-        return AdDisplayTarget.getInstance().containsPreloadKey(preloadKey)
+        return AdDisplayTarget.getInstance().hasPreload(preloadKey)
     }
 
     fun preloadByKey(activity: Activity, preloadKey: String) {
-        AdDisplayHelper.showAdInActivity(
-            AdDisplayTarget.getInstance(),
-            activity,
+        AdDisplayTarget.getInstance().showAdInActivity(activity,
             NordaZoHelper.createPreloadRequest(preloadKey)
         )
     }
@@ -85,21 +83,17 @@ object NordaZoManager {
             NordaZoHelper.createContentByIndexRequest(i, ad.ad.nativeAdIds, getPriorityForIndex(i))
         } else null
 
-        AdDisplayHelper.showAdInActivity(AdDisplayTarget.getInstance(), activity, preloadRequest)
+        AdDisplayTarget.getInstance().showAdInActivity(activity, preloadRequest)
     }
 
     fun preloadFullScreen2Floor(activity: Activity) {
-        AdDisplayHelper.showAdInActivity(
-            AdDisplayTarget.getInstance(),
-            activity,
+        AdDisplayTarget.getInstance().showAdInActivity(activity,
             NordaZoHelper.findFullScreenRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
         )
     }
 
     private fun preloadFullScreen2FloorSecond(activity: Activity) {
-        AdDisplayHelper.showAdInActivity(
-            AdDisplayTarget.getInstance(),
-            activity,
+        AdDisplayTarget.getInstance().showAdInActivity(activity,
             NordaZoHelper.findFullScreenRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
         )
     }
@@ -107,18 +101,14 @@ object NordaZoManager {
     fun preloadFullScreen2Floor1(activity: Activity) {
         // Skipped once 2FLOOR already holds loaded ads.
         if (!hasPreloadedAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")) {
-            AdDisplayHelper.showAdInActivity(
-                AdDisplayTarget.getInstance(),
-                activity,
+            AdDisplayTarget.getInstance().showAdInActivity(activity,
                 NordaZoHelper.findFullScreenRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
             )
         }
     }
 
     private fun preloadAllPriceFullScreen(activity: Activity) {
-        AdDisplayHelper.showAdInActivity(
-            AdDisplayTarget.getInstance(),
-            activity,
+        AdDisplayTarget.getInstance().showAdInActivity(activity,
             NordaZoHelper.findFullScreenRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
         )
     }
@@ -137,7 +127,7 @@ object NordaZoManager {
             pri1.showOnReady && !pri2.showOnReady -> preloadByKey(activity, preloadKey1)
             pri1.showOnReady && pri2.showOnReady -> {
                 preloadByKey(activity, preloadKey1)
-                if (AdDisplayTarget.getInstance().awaitNativeResult(preloadKey1)?.b() == null) {
+                if (AdDisplayTarget.getInstance().awaitNativeAd(preloadKey1) == null) {
                     preloadByKey(activity, preloadKey2)
                 }
             }
@@ -157,7 +147,7 @@ object NordaZoManager {
             RemoteConfig.isShow303Onb3 &&
                 RemoteConfig.isShow303Onb3High2 -> {
                 preloadFullScreen2FloorSecond(activity)
-                if (AdDisplayTarget.getInstance().awaitNativeResult("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")?.b() == null) {
+                if (AdDisplayTarget.getInstance().awaitNativeAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2") == null) {
                     preloadAllPriceFullScreen(activity)
                 }
             }

@@ -19,7 +19,7 @@ import app.ui.adapter.ItemViewHolder
  * Binds language rows. Every entry in items is expected to be a VslTemplate3LanguageModel; any
  * other type throws ClassCastException when bound.
  */
-class LanguageAdapter : ItemListAdapter<LanguageViewHolder>() {
+class LanguageAdapter : ItemListAdapter() {
 
     override fun bindItem(holder: ItemViewHolder, select: Boolean, position: Int) {
 
@@ -28,13 +28,13 @@ class LanguageAdapter : ItemListAdapter<LanguageViewHolder>() {
         updateSelection(holder as LanguageViewHolder, select, position)
     }
 
-    override fun bindItem(holder: LanguageViewHolder, position: Int) {
-        super.bindItem(holder, position)
-        holder.titleView.text = (items[position] as VslTemplate3LanguageModel).languageName
+    fun bindItem(holder: LanguageViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        holder.titleView.text = (getItems()[position] as VslTemplate3LanguageModel).languageName
         // A null flag passes null here, which clears the image so a recycled row keeps no earlier
         // flag.
         holder.flagView.setImageDrawable(
-            (items[position] as VslTemplate3LanguageModel).flag?.let {
+            (getItems()[position] as VslTemplate3LanguageModel).flag?.let {
                 ContextCompat.getDrawable(holder.itemView.context, it)
             }
         )
@@ -76,7 +76,7 @@ class LanguageAdapter : ItemListAdapter<LanguageViewHolder>() {
 
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         bindItem(holder as LanguageViewHolder, position)
     }
 

@@ -67,10 +67,8 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
         return (requireActivity() as OnboardingActivity).loadNativeAd(request)
     }
 
-    override val nativeAdContainer: FrameLayout
-        get() = requireView().findViewById(firstopen.R.id.container_native)
-    override val shimmerContainer: ShimmerFrameLayout
-        get() = requireView().findViewById(adui.R.id.shimmer_container_native)
+    override fun getNativeAdContainer(): FrameLayout? = requireView().findViewById(com.elrino.artimindchatbox.R.id.container_native)
+    override fun getShimmerContainer(): ShimmerFrameLayout? = requireView().findViewById(com.elrino.artimindchatbox.R.id.shimmer_container_native)
 
     override val layoutResId: Int
         get() = screenType.layoutId
@@ -94,7 +92,7 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
                                 // When an ad is already shown, a later failure keeps it; the
                                 // footer and default view change only when there is no ad.
                                 if (it.nativeAd == null) {
-                                    (activity as VslTemplate3OnboardingActivity).getFooterView().visibility = View.VISIBLE
+                                    (activity as VslTemplate3OnboardingActivity).getDotsIndicator().visibility = View.VISIBLE
                                     findFullScreenDefaultView().visibility = View.GONE
                                 }
                             }
@@ -106,7 +104,7 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
                 }
             }
         }
-        (activity as VslTemplate3OnboardingActivity).getFooterView().visibility =
+        (activity as VslTemplate3OnboardingActivity).getDotsIndicator().visibility =
             if (visibilityState.value == false) View.INVISIBLE else View.VISIBLE
 
         // Footer is set from the current value right away, before any state is collected; a null
@@ -115,19 +113,19 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(firstopen.R.id.container_native).apply {
+        view.findViewById<View>(com.elrino.artimindchatbox.R.id.container_native).apply {
             requireNotNull(this) {
                 "Require id nativeAdView as FrameLayout for fragment_onboarding_ad_full_screen.xml"
             }
         }
 
-        view.findViewById<View>(adui.R.id.shimmer_container_native).apply {
+        view.findViewById<View>(com.elrino.artimindchatbox.R.id.shimmer_container_native).apply {
             requireNotNull(this) {
                 "Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding_ad_full_screen.xml"
             }
         }
 
-        view.findViewById<View>(firstopen.R.id.fullScreenDefaultView).apply {
+        view.findViewById<View>(com.elrino.artimindchatbox.R.id.fullScreenDefaultView).apply {
             requireNotNull(this) {
                 "Require id fullScreenDefaultView as View for fragment_onboarding_ad_full_screen.xml"
             }
@@ -150,21 +148,21 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
         nativeAdContainer.isVisible = !visible
         findFullScreenDefaultView().isVisible = visible
 
-        (activity as VslTemplate3OnboardingActivity).getFooterView().visibility =
+        (activity as VslTemplate3OnboardingActivity).getDotsIndicator().visibility =
             if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     override fun onPageActive() {
         // Safe call because this layout is not checked for btnNextOnboarding in onViewCreated.
-        requireView().findViewById<View>(firstopen.R.id.btnNextOnboarding)?.setOnClickListener(::onNextClicked)
+        requireView().findViewById<View>(com.elrino.artimindchatbox.R.id.btnNextOnboarding)?.setOnClickListener(::onNextClicked)
     }
 
     private fun onNextClicked(view: View) {
-        requireParentOnboarding().nextPage()
+        parentOnboarding.nextPage()
     }
 
     private fun findFullScreenDefaultView(): View {
-        val view = requireView().findViewById<View>(firstopen.R.id.fullScreenDefaultView)
+        val view = requireView().findViewById<View>(com.elrino.artimindchatbox.R.id.fullScreenDefaultView)
         return view
     }
 

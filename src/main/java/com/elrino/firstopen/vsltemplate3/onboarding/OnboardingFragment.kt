@@ -33,17 +33,15 @@ class OnboardingFragment : OnboardingContentFragment() {
             ?: throw IllegalArgumentException("No arguments for ARG_SCREEN_TYPE")
     }
 
-    override val nativeAdContainer: FrameLayout
-        get() = requireView().findViewById(firstopen.R.id.container_native)
-    override val shimmerContainer: ShimmerFrameLayout
-        get() = requireView().findViewById(adui.R.id.shimmer_container_native)
+    override fun getNativeAdContainer(): FrameLayout? = requireView().findViewById(com.elrino.artimindchatbox.R.id.container_native)
+    override fun getShimmerContainer(): ShimmerFrameLayout? = requireView().findViewById(com.elrino.artimindchatbox.R.id.shimmer_container_native)
 
     /**
      * Page 3 (index 2) and pages beyond index 3 always show an ad; pages at index 0, 1 and 3
      * depend on remote flags.
      */
     override fun shouldShowAd(): Boolean {
-        val index = requireParentOnboarding().getPageIndex(this)
+        val index = parentOnboarding.indexOf(this)
         return when (index) {
             0 -> {
                 NordaZoManager.isAnyNativeEnabled()
@@ -69,23 +67,23 @@ class OnboardingFragment : OnboardingContentFragment() {
 
     override fun onPageShown() {
         // Reports the page index to the activity only on the first visit to this page.
-        if (firstVisitFlag.get()) {
-            val index = requireParentOnboarding().getPageIndex(this)
-            (activity as VslTemplate3OnboardingActivity).onPageFirstShown(index)
+        if (isFirstVisible.get()) {
+            val index = parentOnboarding.indexOf(this)
+            (activity as VslTemplate3OnboardingActivity).onPageSelected(index)
         }
-        (activity as VslTemplate3OnboardingActivity).getFooterView().visibility =
+        (activity as VslTemplate3OnboardingActivity).getDotsIndicator().visibility =
             View.VISIBLE
         super.onPageShown()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(firstopen.R.id.container_native).apply {
+        view.findViewById<View>(com.elrino.artimindchatbox.R.id.container_native).apply {
             requireNotNull(this) {
                 "Require id nativeAdView as FrameLayout for fragment_onboarding.xml"
             }
         }
 
-        view.findViewById<View>(adui.R.id.shimmer_container_native).apply {
+        view.findViewById<View>(com.elrino.artimindchatbox.R.id.shimmer_container_native).apply {
             requireNotNull(this) {
                 "Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding.xml"
             }
@@ -93,7 +91,7 @@ class OnboardingFragment : OnboardingContentFragment() {
 
         // Checked here so onPageActive can use findViewById on btnNextOnboarding without a null
         // check.
-        view.findViewById<View>(firstopen.R.id.btnNextOnboarding).apply {
+        view.findViewById<View>(com.elrino.artimindchatbox.R.id.btnNextOnboarding).apply {
             requireNotNull(this) {
                 "Require id btnNextOnboarding as View for fragment_onboarding.xml"
             }
@@ -104,10 +102,10 @@ class OnboardingFragment : OnboardingContentFragment() {
 
     override fun onPageActive() {
         super.onPageActive()
-        requireView().findViewById<View>(firstopen.R.id.btnNextOnboarding).setOnClickListener(::onNextClicked)
+        requireView().findViewById<View>(com.elrino.artimindchatbox.R.id.btnNextOnboarding).setOnClickListener(::onNextClicked)
     }
 
     private fun onNextClicked(view: View) {
-        requireParentOnboarding().nextPage()
+        parentOnboarding.nextPage()
     }
 }

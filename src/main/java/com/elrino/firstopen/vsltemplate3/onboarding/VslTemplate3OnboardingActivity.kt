@@ -3,14 +3,14 @@ package com.elrino.firstopen.vsltemplate3.onboarding
 import components.AppComponents
 import app.core.AppSingleton
 import app.compat.BundleBuilder
-import appres.AppIds
+import res.AppIds
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.beauty.support.AnalyticsLogger
 import app.config5.OnboardingConfig
-import app.onboarding4.OnboardingPageItem
+import app.onboarding4.OnboardingViewPagerItem
 import app.preload.NordaZoHelper
 import app.preload.NordaZoManager
 import app.prefs3.AppPreferences
@@ -31,9 +31,9 @@ class VslTemplate3OnboardingActivity : OnboardingActivity() {
 
     override fun getLayoutId(): Int = config.layoutId
 
-    override fun getAppPreferences(): AppPreferences = AppSingleton.appPreferences
+    override fun getSplashConfigProvider(): AppPreferences = AppSingleton.getInstance()
 
-    override fun createPages(): List<OnboardingPageItem> {
+    override fun createPages(): List<OnboardingViewPagerItem> {
         // Index is the position in the full list, full-screen pages included. So a content item
         // after a full-screen page gets a skipped index.
         return config.listOnboarding.mapIndexed { index, item ->
@@ -44,22 +44,22 @@ class VslTemplate3OnboardingActivity : OnboardingActivity() {
                     val nativeConfig = if (index == 0) {
                         NordaZoHelper.createNativeOb1Request()
                     } else {
-                        NordaZoHelper.createContentByIndexRequest(index, item.nativeAd.position, NordaZoManager.getPriorityForIndex(index))
+                        NordaZoHelper.createContentByIndexRequest(index, item.nativeAd.nativeAdIds, NordaZoManager.getPriorityForIndex(index))
                     }
-                    OnboardingPageItem(
+                    OnboardingViewPagerItem(
                         fragment = OnboardingFragment.newInstance(item),
-                        index = index,
-                        nativeAdConfig = nativeConfig,
-                        nativeAdModel = loadNativeAd(nativeConfig)
+                        pageId = index.toLong(),
+                        nativeConfig = nativeConfig,
+                        nativeAdHelper = createNativeAdHelper(nativeConfig)
                     )
                 }
 
                 is OnboardingConfig.OnboardingItem.OnboardingAdFullScreen -> {
-                    OnboardingPageItem(
+                    OnboardingViewPagerItem(
                         fragment = AdFullScreenOnboardingFragment.newInstance(item),
-                        index = index,
-                        nativeAdConfig = null,
-                        nativeAdModel = null
+                        pageId = index.toLong(),
+                        nativeConfig = null,
+                        nativeAdHelper = null
                     )
                 }
 
@@ -68,13 +68,13 @@ class VslTemplate3OnboardingActivity : OnboardingActivity() {
         }
     }
 
-    override fun onAllPagesDone() {
+    override fun openNextScreen() {
         AnalyticsLogger.logCompleteObFlow()
-        getAppPreferences().isOnboardingShown = false
+        getSplashConfigProvider().setOnboardingShown(false)
         // Incoming extras are reused when present. The selected language overwrites any value
         // already under that key.
         val extras = intent.extras ?: BundleBuilder.createEmptyBundle()
-        extras.putString(AppComponents.languageCodeKey, getAppPreferences().selectedLanguage)
+        extras.putString(AppComponents.languageCodeKey, getSplashConfigProvider().getSelectedLanguage())
         AppComponents.onReady(this, extras)
     }
 
@@ -86,7 +86,7 @@ class VslTemplate3OnboardingActivity : OnboardingActivity() {
         return findViewById(AppIds.indicatorPageOnboarding)
     }
 
-    override fun setupPager(savedInstanceState: Bundle?) {
+    override fun setupContent(savedInstanceState: Bundle?) {
         // Both ids are checked before super.setupPager, so a layout missing either one fails with
         // a named message.
         if (findViewById<View>(AppIds.viewPagerOnboarding) == null) {
@@ -95,9 +95,9 @@ class VslTemplate3OnboardingActivity : OnboardingActivity() {
         if (findViewById<View>(AppIds.indicatorPageOnboarding) == null) {
             throw IllegalArgumentException("Require id indicatorPageOnboarding as DotsIndicator for activity_onboarding.xml")
         }
-        super.setupPager(savedInstanceState)
+        super.setupContent(savedInstanceState)
         // Runs after super.setupPager returns.
-        getDotsIndicator().setViewPager(getViewPager())
+        getDotsIndicator().attachTo(getViewPager())
     }
 
     fun onPageSelected(position: Int) {
