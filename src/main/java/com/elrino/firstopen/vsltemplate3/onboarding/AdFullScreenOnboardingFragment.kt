@@ -1,6 +1,6 @@
 package com.elrino.firstopen.vsltemplate3.onboarding
 
-import adcallback.AdError
+import app.ads.core.AdError
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -51,47 +51,47 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
             ?: throw IllegalArgumentException("No arguments for ARG_SCREEN_TYPE")
     }
 
-    override val adDefaultValue: Boolean
+    val adDefaultValue: Boolean
         get() = false
 
     /**
      * A null helper makes onPageShown skip ad-state collection entirely.
      */
-    override fun createNativeAdHelper(): NativeAdHelper? {
+    override fun getFirstVisitFlag(): NativeAdHelper? {
         val request = NordaZoHelper.createFullScreenRequest()
 
         if (request == null) {
             return null
         }
 
-        return (requireActivity() as OnboardingActivity).loadNativeAd(request)
+        return (requireActivity() as OnboardingActivity).createNativeAdHelper(request)
     }
 
-    override fun getNativeAdContainer(): FrameLayout? = requireView().findViewById(com.elrino.artimindchatbox.R.id.container_native)
+    override fun getNativeAdContainer(): FrameLayout? = requireView().findViewById(com.elrino.artimindchatbox.R.id.nativeAdView)
     override fun getShimmerContainer(): ShimmerFrameLayout? = requireView().findViewById(com.elrino.artimindchatbox.R.id.shimmer_container_native)
 
     override val layoutResId: Int
         get() = screenType.layoutId
 
     override fun onPageShown() {
-        nativeAdHelper?.let {
+        getNativeAdHelper()?.let {
             // repeatOnLifecycle restarts collection on every resume and stops it below RESUMED.
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    it.nativeAdState.collectLatest { state ->
+                    it.loadState().collectLatest { state ->
                         when (state) {
                             is LoadState.Loaded -> {
-                                visibilityState.n(false)
+                                visibilityState.value = false
                             }
 
                             LoadState.Loading -> {
-                                visibilityState.n(true)
+                                visibilityState.value = true
                             }
 
                             LoadState.Failed -> {
                                 // When an ad is already shown, a later failure keeps it; the
                                 // footer and default view change only when there is no ad.
-                                if (it.nativeAd == null) {
+                                if (it.currentAd() == null) {
                                     (activity as VslTemplate3OnboardingActivity).getDotsIndicator().visibility = View.VISIBLE
                                     findFullScreenDefaultView().visibility = View.GONE
                                 }
@@ -113,7 +113,7 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(com.elrino.artimindchatbox.R.id.container_native).apply {
+        view.findViewById<View>(com.elrino.artimindchatbox.R.id.nativeAdView).apply {
             requireNotNull(this) {
                 "Require id nativeAdView as FrameLayout for fragment_onboarding_ad_full_screen.xml"
             }
@@ -136,7 +136,7 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
         visibilityState.observe(
             viewLifecycleOwner
         ) {
-            updateVisibility(it)
+            updateAdVisibility(it)
         }
     }
 
@@ -144,8 +144,8 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
      * true shows the default view with the footer and hides the ad container; false shows the ad
      * and makes the footer INVISIBLE, so it keeps its layout space.
      */
-    private fun updateVisibility(visible: Boolean) {
-        nativeAdContainer.isVisible = !visible
+    private fun updateAdVisibility(visible: Boolean) {
+        getNativeAdContainer()?.isVisible = !visible
         findFullScreenDefaultView().isVisible = visible
 
         (activity as VslTemplate3OnboardingActivity).getDotsIndicator().visibility =
@@ -158,7 +158,7 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
     }
 
     private fun onNextClicked(view: View) {
-        parentOnboarding.nextPage()
+        getOnboardingParent().nextPage()
     }
 
     private fun findFullScreenDefaultView(): View {
@@ -184,9 +184,9 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
         return MutableLiveData(defaultValue)
     }
 
-    override fun onNativeAdFailed(error: AdError) {
-        super.onNativeAdFailed(error)
-        visibilityState.l(true)
+    override fun onNativeAdError(error: AdError?) {
+        super.onNativeAdError(error)
+        visibilityState.postValue(true)
     }
 
 }

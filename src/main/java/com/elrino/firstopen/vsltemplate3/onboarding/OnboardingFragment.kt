@@ -33,7 +33,7 @@ class OnboardingFragment : OnboardingContentFragment() {
             ?: throw IllegalArgumentException("No arguments for ARG_SCREEN_TYPE")
     }
 
-    override fun getNativeAdContainer(): FrameLayout? = requireView().findViewById(com.elrino.artimindchatbox.R.id.container_native)
+    override fun getNativeAdContainer(): FrameLayout? = requireView().findViewById(com.elrino.artimindchatbox.R.id.nativeAdView)
     override fun getShimmerContainer(): ShimmerFrameLayout? = requireView().findViewById(com.elrino.artimindchatbox.R.id.shimmer_container_native)
 
     /**
@@ -77,7 +77,7 @@ class OnboardingFragment : OnboardingContentFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(com.elrino.artimindchatbox.R.id.container_native).apply {
+        view.findViewById<View>(com.elrino.artimindchatbox.R.id.nativeAdView).apply {
             requireNotNull(this) {
                 "Require id nativeAdView as FrameLayout for fragment_onboarding.xml"
             }
