@@ -35,7 +35,7 @@ import language.ui.LanguageAdapter
 abstract class LanguageActivity : LanguageSelectActivity() {
 
     /**
-     * Lazy, so AppComponents is first read when getLayoutId needs the layout, not when the
+     * Lazy, so AppComponents is first read when getLayoutResId needs the layout, not when the
      * activity is constructed.
      */
     private val configLazy = lazy { createConfig() }

@@ -20,7 +20,7 @@ object NativeAdPreloader {
 
         when {
             // Both flags on: floor 2 is tried first and the all-price unit loads only when the
-            // awaited result, or its b() payload, is null.
+            // awaited floor-2 ad is missing.
             RemoteConfig.isShow202Lfo2 && RemoteConfig.isShow202Lfo2High2 -> {
                 preloadLfo2Floor2(activity)
                 // Fall back to the all-price unit when the floor ad did not load

@@ -122,7 +122,7 @@ object NordaZoManager {
         val pri2 = NordaZoHelper.createPreloadRequest(preloadKey2)
 
         // With both keys enabled, key2 is requested only after key1's result is awaited and its
-        // b() is null. With neither enabled, nothing is requested.
+        // no ad came. With neither enabled, nothing is requested.
         when {
             pri1.showOnReady && !pri2.showOnReady -> preloadByKey(activity, preloadKey1)
             pri1.showOnReady && pri2.showOnReady -> {
@@ -142,7 +142,7 @@ object NordaZoManager {
         if (hasF2 || hasF1) return
 
         // Only the _2 floor and ALL_PRICE take part here. ALL_PRICE follows _2 only when _2's
-        // awaited result has a null b(). With both flags off nothing is requested.
+        // awaited result holds no ad. With both flags off nothing is requested.
         when {
             RemoteConfig.isShow303Onb3 &&
                 RemoteConfig.isShow303Onb3High2 -> {

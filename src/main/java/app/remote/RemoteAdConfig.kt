@@ -40,7 +40,7 @@ object AdConfig : RemoteConfigBase() {
 
     /**
      * Never throws. A blank or null stored value becomes the default string, an unknown one falls
-     * back to LAYOUT_1, and any exception (including from getPreferences) also yields the default.
+     * back to LAYOUT_1, and any exception (including from reading prefs) also yields the default.
      */
     fun getLanguageLayout1(): LayoutType {
         val flag = LanguageLayout1Flag
