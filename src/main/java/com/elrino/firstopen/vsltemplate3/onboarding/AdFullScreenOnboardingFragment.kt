@@ -1,6 +1,6 @@
 package com.elrino.firstopen.vsltemplate3.onboarding
 
-import adcallback.AdError
+import app.ads.core.AdError
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -51,50 +51,48 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
             ?: throw IllegalArgumentException("No arguments for ARG_SCREEN_TYPE")
     }
 
-    override val adDefaultValue: Boolean
+    val adDefaultValue: Boolean
         get() = false
 
     /**
      * A null helper makes onPageShown skip ad-state collection entirely.
      */
-    override fun createNativeAdHelper(): NativeAdHelper? {
+    override fun getFirstVisitFlag(): NativeAdHelper? {
         val request = NordaZoHelper.createFullScreenRequest()
 
         if (request == null) {
             return null
         }
 
-        return (requireActivity() as OnboardingActivity).loadNativeAd(request)
+        return (requireActivity() as OnboardingActivity).createNativeAdHelper(request)
     }
 
-    override val nativeAdContainer: FrameLayout
-        get() = requireView().findViewById(firstopen.R.id.container_native)
-    override val shimmerContainer: ShimmerFrameLayout
-        get() = requireView().findViewById(adui.R.id.shimmer_container_native)
+    override fun getNativeAdContainer(): FrameLayout? = requireView().findViewById(com.elrino.artimindchatbox.R.id.nativeAdView)
+    override fun getShimmerContainer(): ShimmerFrameLayout? = requireView().findViewById(com.elrino.artimindchatbox.R.id.shimmer_container_native)
 
     override val layoutResId: Int
         get() = screenType.layoutId
 
     override fun onPageShown() {
-        nativeAdHelper?.let {
+        getNativeAdHelper()?.let {
             // repeatOnLifecycle restarts collection on every resume and stops it below RESUMED.
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    it.nativeAdState.collectLatest { state ->
+                    it.loadState().collectLatest { state ->
                         when (state) {
                             is LoadState.Loaded -> {
-                                visibilityState.n(false)
+                                visibilityState.value = false
                             }
 
                             LoadState.Loading -> {
-                                visibilityState.n(true)
+                                visibilityState.value = true
                             }
 
                             LoadState.Failed -> {
                                 // When an ad is already shown, a later failure keeps it; the
                                 // footer and default view change only when there is no ad.
-                                if (it.nativeAd == null) {
-                                    (activity as VslTemplate3OnboardingActivity).getFooterView().visibility = View.VISIBLE
+                                if (it.currentAd() == null) {
+                                    (activity as VslTemplate3OnboardingActivity).getDotsIndicator().visibility = View.VISIBLE
                                     findFullScreenDefaultView().visibility = View.GONE
                                 }
                             }
@@ -106,7 +104,7 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
                 }
             }
         }
-        (activity as VslTemplate3OnboardingActivity).getFooterView().visibility =
+        (activity as VslTemplate3OnboardingActivity).getDotsIndicator().visibility =
             if (visibilityState.value == false) View.INVISIBLE else View.VISIBLE
 
         // Footer is set from the current value right away, before any state is collected; a null
@@ -115,19 +113,19 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(firstopen.R.id.container_native).apply {
+        view.findViewById<View>(com.elrino.artimindchatbox.R.id.nativeAdView).apply {
             requireNotNull(this) {
                 "Require id nativeAdView as FrameLayout for fragment_onboarding_ad_full_screen.xml"
             }
         }
 
-        view.findViewById<View>(adui.R.id.shimmer_container_native).apply {
+        view.findViewById<View>(com.elrino.artimindchatbox.R.id.shimmer_container_native).apply {
             requireNotNull(this) {
                 "Require id shimmer_container_native as ShimmerFrameLayout for fragment_onboarding_ad_full_screen.xml"
             }
         }
 
-        view.findViewById<View>(firstopen.R.id.fullScreenDefaultView).apply {
+        view.findViewById<View>(com.elrino.artimindchatbox.R.id.fullScreenDefaultView).apply {
             requireNotNull(this) {
                 "Require id fullScreenDefaultView as View for fragment_onboarding_ad_full_screen.xml"
             }
@@ -138,7 +136,7 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
         visibilityState.observe(
             viewLifecycleOwner
         ) {
-            updateVisibility(it)
+            updateAdVisibility(it)
         }
     }
 
@@ -146,25 +144,25 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
      * true shows the default view with the footer and hides the ad container; false shows the ad
      * and makes the footer INVISIBLE, so it keeps its layout space.
      */
-    private fun updateVisibility(visible: Boolean) {
-        nativeAdContainer.isVisible = !visible
+    private fun updateAdVisibility(visible: Boolean) {
+        getNativeAdContainer()?.isVisible = !visible
         findFullScreenDefaultView().isVisible = visible
 
-        (activity as VslTemplate3OnboardingActivity).getFooterView().visibility =
+        (activity as VslTemplate3OnboardingActivity).getDotsIndicator().visibility =
             if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     override fun onPageActive() {
         // Safe call because this layout is not checked for btnNextOnboarding in onViewCreated.
-        requireView().findViewById<View>(firstopen.R.id.btnNextOnboarding)?.setOnClickListener(::onNextClicked)
+        requireView().findViewById<View>(com.elrino.artimindchatbox.R.id.btnNextOnboarding)?.setOnClickListener(::onNextClicked)
     }
 
     private fun onNextClicked(view: View) {
-        requireParentOnboarding().nextPage()
+        getOnboardingParent().nextPage()
     }
 
     private fun findFullScreenDefaultView(): View {
-        val view = requireView().findViewById<View>(firstopen.R.id.fullScreenDefaultView)
+        val view = requireView().findViewById<View>(com.elrino.artimindchatbox.R.id.fullScreenDefaultView)
         return view
     }
 
@@ -186,9 +184,9 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
         return MutableLiveData(defaultValue)
     }
 
-    override fun onNativeAdFailed(error: AdError) {
-        super.onNativeAdFailed(error)
-        visibilityState.l(true)
+    override fun onNativeAdError(error: AdError?) {
+        super.onNativeAdError(error)
+        visibilityState.postValue(true)
     }
 
 }
