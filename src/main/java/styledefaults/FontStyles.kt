@@ -1,12 +1,14 @@
 package styledefaults
 
+import com.elrino.artimindchatbox.R
+
 /**
- * The font resources of the tools screen's four weights. The app ships no font files, so there are none
- * (0), and text there takes the platform's family.
+ * The font resources of the tools screen's four weights. The app's one font file (res/font/app_font.ttf)
+ * stands for each of them.
  */
 object FontStyles {
-    const val regular: Int = 0
-    const val medium: Int = 0
-    const val bold: Int = 0
-    const val semiBold: Int = 0
+    val regular: Int = R.font.app_font
+    val medium: Int = R.font.app_font
+    val bold: Int = R.font.app_font
+    val semiBold: Int = R.font.app_font
 }

@@ -7,5 +7,5 @@ import com.elrino.artimindchatbox.R
  */
 object Shapes {
     val primaryShape: Int = R.drawable.paywall_bullet
-    val secondaryShape: Int = R.drawable.fo_bg_placeholder
+    val secondaryShape: Int = R.drawable.tools_ic_setting
 }

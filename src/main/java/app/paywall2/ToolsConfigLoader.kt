@@ -14,9 +14,9 @@ object ToolsConfigLoader  {
      * when the default also fails to load.
      */
     fun loadConfig(context: Context): ToolsConfig? {
-            return if (ConfigHolder.get().remoteConfig.isNotEmpty()) {
+            return if (ConfigHolder.remoteConfig.isNotEmpty()) {
                 try {
-                    Gson().fromJson(ConfigHolder.get().remoteConfig, ToolsConfig::class.java)
+                    Gson().fromJson(ConfigHolder.remoteConfig, ToolsConfig::class.java)
                 } catch (e: Exception) {
                     Log.e("Tool config", "Get from remote error: $e", e)
                     loadDefaultConfig(context)

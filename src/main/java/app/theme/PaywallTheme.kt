@@ -27,6 +27,11 @@ object AppTheme {
 
         fun endColor(): Color = Color(0xFF9F7BFF)
     }
+
+    /** The tools screen's theme: its typography (ToolsTheme.kt) in the family of the style config's font files. */
+    @Composable
+    fun ProvideAppTheme(fontConfig: FontFamily, content: @Composable () -> Unit) =
+        CompositionLocalProvider(LocalAppTypography provides AppTypography(fontConfig), content = content)
 }
 
 /** The families the paywall config can name; the app ships no font files, so these are the platform's. */
@@ -38,6 +43,9 @@ object TypographyDefaults {
     fun getTertiaryFontFamily(): FontFamily = FontFamily.Serif
 
     fun getQuaternaryFontFamily(): FontFamily = FontFamily.Default
+
+    /** The tools screen's typography (ToolsTheme.kt). */
+    val LocalTypography get() = LocalAppTypography
 }
 
 object SizeScale {

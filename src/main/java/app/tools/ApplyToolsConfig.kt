@@ -5,5 +5,5 @@ import com.elrino.billing.model.ToolsConfig
 
 internal fun applyToolsConfig(store: ToolsViewModel, config: ToolsConfig?) {
     // A null config becomes a default ToolsConfig, so the state never holds null.
-    store.getConfigState().setValue(config ?: ToolsConfig())
+    store.config.value = config ?: ToolsConfig()
 }

@@ -1,7 +1,8 @@
 package app.tools
 
 import android.content.Context
-import app.paywall2.PayWallHelper
+import app.paywall2.PayWallHelper.isDeepLinkOrUrl
+import app.paywall2.PayWallHelper.isHttpUrl
 import app.paywall2.ToolsConfigLoader
 import app.viewmodel2.ToolsViewModel
 import com.elrino.billing.model.VslToolConfig
@@ -18,10 +19,10 @@ internal suspend fun loadToolsConfig(context: Context, store: ToolsViewModel) {
             // Feature tools need only an http image, while the others also need a deep link or URL
             // direction.
             val hasValidUrls = if (isFeature) {
-                PayWallHelper.isHttpUrl(tool.imageUrl)
+                tool.imageUrl.isHttpUrl()
             } else {
-                PayWallHelper.isHttpUrl(tool.imageUrl) &&
-                    PayWallHelper.isDeepLinkOrUrl(tool.toolDirection)
+                tool.imageUrl.isHttpUrl() &&
+                    tool.toolDirection.isDeepLinkOrUrl()
             }
             if (hasRequiredText && hasValidUrls) {
                 validListTools.add(tool)
@@ -36,10 +37,10 @@ internal suspend fun loadToolsConfig(context: Context, store: ToolsViewModel) {
             if (isFeature == null || it.bannerTitle.isEmpty() || it.bannerSubtitle.isEmpty()) {
                 false
             } else {
-                (isFeature && PayWallHelper.isHttpUrl(it.imageUrl)) ||
+                (isFeature && it.imageUrl.isHttpUrl()) ||
                     (!isFeature &&
-                        PayWallHelper.isHttpUrl(it.imageUrl) &&
-                        PayWallHelper.isDeepLinkOrUrl(it.bannerDirection))
+                        it.imageUrl.isHttpUrl() &&
+                        it.bannerDirection.isDeepLinkOrUrl())
             }
         }
 

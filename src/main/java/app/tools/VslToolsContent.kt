@@ -13,18 +13,20 @@ class VslToolsContent(
     @Composable
     fun Content() {
         // The config is rebuilt from StyleSettings on every recomposition of Content.
-        val config = StyleSettings.getStyleConfig().toStyleConfigMap()
+        val config = StyleSettings.styleConfig.toStyleConfigMap()
         val viewModel = activity.viewModelOf()
+        // The host hands the billing module no handler for a tool, the banner or the settings button, so
+        // those taps do nothing here; back closes the screen and the premium icon opens the paywall.
         ToolsScreen(
             modifier = Modifier,
             viewModel = viewModel,
             config = config,
-            isFirstTool = true,
-            onSwipeStart = ::onSwipeStart,
-            onSwipeEnd = ::onSwipeEnd,
-            onDismissFirst = ::onDismissFirst,
-            onDismissSecond = ::onDismissSecond,
-            openHome = { openHome(activity) }
+            showBack = true,
+            onToolClick = { _, _ -> },
+            onCardClick = { _, _ -> },
+            onSettingClick = {},
+            onBackClick = activity::finish,
+            onPremiumClick = { openHome(activity) }
         )
     }
     companion object {
@@ -33,19 +35,19 @@ class VslToolsContent(
          * arguments.
          */
         fun onSwipeStart(isFrom1To2: Boolean, direction: String) {
-            StyleSettings.getPaywallLoader()
+            StyleSettings.paywallLoader
         }
 
         fun onSwipeEnd(isFrom1To2: Boolean, direction: String) {
-            StyleSettings.getPaywallLoader()
+            StyleSettings.paywallLoader
         }
 
         fun onDismissFirst() {
-            StyleSettings.getPaywallLoader()
+            StyleSettings.paywallLoader
         }
 
         fun onDismissSecond() {
-            StyleSettings.getPaywallLoader()
+            StyleSettings.paywallLoader
         }
 
         /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import config.remote.ConfigHolder
 import billing.PurchaseManager
 import app.sdk.StyleSettings
-import app.tools.LoadToolsConfig
+import app.tools.loadToolsConfig
 import com.elrino.billing.model.ToolsConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +30,7 @@ class ToolsViewModel : ViewModel() {
     fun refreshConfig(context: Context) {
         // The load runs off the main thread. StateFlow accepts the value from any thread.
         viewModelScope.launch(Dispatchers.IO) {
-            configState.value = LoadToolsConfig.load(context)
+            loadToolsConfig(context, this@ToolsViewModel)
         }
     }
 
@@ -38,7 +38,7 @@ class ToolsViewModel : ViewModel() {
      * Only these four weights are registered from the style config.
      */
     fun buildFontConfig(): FontFamily {
-        val settings = StyleSettings.getStyleConfig().fontFamily
+        val settings = StyleSettings.styleConfig.fontFamily
         return FontFamily(
             Font(settings.bold, FontWeight.Bold),
             Font(settings.semiBold, FontWeight.SemiBold),
@@ -54,6 +54,6 @@ class ToolsViewModel : ViewModel() {
     fun updateHomeVisibility() {
         homeVisibleState.value =
             !PurchaseManager.getInstance().isPurchased() &&
-                ConfigHolder.getInstance().getToolsPlacement().contains("home")
+                ConfigHolder.getToolsPlacement().contains("home")
     }
 }

@@ -33,6 +33,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
+import coil.compose.AsyncImage
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
 import app.paywall2.clickableSingle
@@ -201,14 +202,14 @@ fun ToolsScreen(
     onBackClick: () -> Unit,
     onPremiumClick: () -> Unit,
 ) {
-    val configState by viewModel.configState.collectAsState()
+    val configState by viewModel.config.collectAsState()
     // homeVisible decides whether the premium icon is shown in the top bar.
     val homeVisible by viewModel.homeVisible.collectAsState()
     val context = LocalContext.current
     // Keyed on Unit, so it starts once when the screen enters composition, not on each
     // recomposition, and is cancelled when the screen leaves.
     LaunchedEffect(Unit) {
-        ConfigRefreshCoroutine(viewModel, context)
+        ConfigRefreshCoroutine(viewModel, context).run()
     }
     val listTools = configState.listTools
     val bannerTool = configState.bannerTool
@@ -279,6 +280,7 @@ fun LazyListScope.populateToolList(
 }
 
 // Layout of the banner card: image on top, a view over its lower part holding title, description and button.
+@Composable
 private fun buildConstraintSet(): ConstraintSet =
     ConstraintSet {
         // These ids must match the layoutId strings set on the children, or those children get no

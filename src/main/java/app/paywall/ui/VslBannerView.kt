@@ -1,5 +1,6 @@
 package app.paywall.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.layout.Box
@@ -22,8 +23,7 @@ import app.paywall2.clickableSingle
 import app.resources.R
 import app.theme.SizeScale
 import app.theme.TypographyDefaults
-import app.ui.image.RemoteImage
-import c0.f_2
+import coil.compose.AsyncImage as RemoteImage
 import com.elrino.billing.model.VslBannerToolConfig
 import com.elrino.billing.model.VslStyleConfig
 
@@ -38,8 +38,9 @@ class VslBannerView(
     private val config: VslBannerToolConfig,
     private val style: VslStyleConfig
 ) {
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    fun f_2.renderBanner() {
+    fun renderBanner() {
         // The ids "image", "view", "title", "description" and "button" below must match the
         // references in constraintSet. A child whose id is missing there is left unconstrained.
         ConstraintLayout(
@@ -62,7 +63,7 @@ class VslBannerView(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(SizeScale.scaledDp(99))
+                    .height(SizeScale.toScaledDp(99))
                     .background(Color.Black.copy(alpha = 0.6f))
                     .layoutId("view")
             )
@@ -83,7 +84,7 @@ class VslBannerView(
                 text = config.bannerSubtitle,
                 modifier = Modifier
                     .padding(
-                        top = SizeScale.scaledDp(2)
+                        top = SizeScale.toScaledDp(2)
                     )
                     .layoutId("description"),
                 style = TypographyDefaults.LocalTypography.current.body.small,
@@ -99,11 +100,11 @@ class VslBannerView(
                     .layoutId("button")
                     .background(
                         brush = style.buttonGradient,
-                        shape = RoundedCornerShape(SizeScale.scaledDp(100))
+                        shape = RoundedCornerShape(SizeScale.toScaledDp(100))
                     )
                     .padding(
-                        horizontal = SizeScale.scaledDp(16),
-                        vertical = SizeScale.scaledDp(12)
+                        horizontal = SizeScale.toScaledDp(16),
+                        vertical = SizeScale.toScaledDp(12)
                     ),
                 style = TypographyDefaults.LocalTypography.current.body.large,
                 color = style.primaryTextColor

@@ -11,7 +11,7 @@ import com.elrino.billing.model.VslBannerToolConfig
 import com.elrino.billing.model.VslStyleConfig
 
 private fun bannerCardClick(onCardClick: (Boolean, Any?) -> Unit, config: VslBannerToolConfig) {
-    onCardClick(config.isFeature, config.bannerDirection)
+    onCardClick(config.isFeature == true, config.bannerDirection)
 }
 
 @Composable
@@ -19,7 +19,7 @@ fun BannerToolItem(config: VslBannerToolConfig, style: VslStyleConfig, onCardCli
     // Keyed on both the callback and the config, the click lambda is rebuilt only when one of them
     // changes. This gives BannerCard a stable instance across recompositions.
     val onClick = remember(onCardClick, config) { { bannerCardClick(onCardClick, config) } }
-    BannerCard(config = config, style = style, onClick = onClick)
+    BannerCard(banner = config, config = style, onClick = onClick)
     // Every banner card is followed by a 30 scaled dp gap.
     Spacer(Modifier.height(SizeScale.toScaledDp(30)))
 }

@@ -10,7 +10,7 @@ import com.elrino.billing.model.VslStyleConfig
 import com.elrino.billing.model.VslToolConfig
 
 private fun toolClick(onToolClick: (Boolean, Any?) -> Unit, tool: VslToolConfig) {
-    onToolClick(tool.isFeature, tool.toolDirection)
+    onToolClick(tool.isFeature == true, tool.toolDirection)
 }
 
 @Composable
@@ -18,7 +18,7 @@ fun ToolItem(config: VslToolConfig, style: VslStyleConfig, onToolClick: (Boolean
     // The lambda is remembered per callback and config, so the same instance is reused until
     // either changes.
     val onClick = remember(onToolClick, config) { { toolClick(onToolClick, config) } }
-    app.ui.billing.ToolItem(config = config, style = style, onClick = onClick)
+    app.paywall.ui.ToolItem(tool = config, config = style, onClick = onClick)
     // Each tool is followed by a 15 scaled dp gap, half the banner gap.
     Spacer(Modifier.height(SizeScale.toScaledDp(15)))
 }

@@ -3,8 +3,8 @@ package com.elrino.billing.ui.tools
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import base.ComposeBaseActivity
-import color.ColorUtils
 import callbacks.ConfigListener
 import app.sdk.BillingSdk
 import app.theme.AppTheme
@@ -13,17 +13,19 @@ import app.viewmodel2.ToolsViewModel
 
 class VslToolsActivity : ComposeBaseActivity() {
 
-    companion object
+    companion object {}
 
-    override var startTime: Long = ColorUtils.defaultColor()
+    override var startTime: Long = Color.Unspecified.value.toLong()
     override var shown: Boolean = false
 
     private val viewModel: ToolsViewModel by viewModels()
 
+    fun viewModelOf(): ToolsViewModel = viewModel
+
     @Composable
     override fun Content() {
         AppTheme.ProvideAppTheme(fontConfig = viewModel.buildFontConfig()) {
-            VslToolsContent()
+            VslToolsContent(this).Content()
         }
     }
 
