@@ -31,7 +31,7 @@ class VslToolsContent(
     }
     companion object {
         /**
-         * The swipe and dismiss callbacks only call getPaywallLoader and never read their
+         * The swipe and dismiss callbacks only read paywallLoader and never read their
          * arguments.
          */
         fun onSwipeStart(isFrom1To2: Boolean, direction: String) {
