@@ -3,12 +3,13 @@ package mediation
 import com.google.android.gms.ads.nativead.NativeAd
 
 /**
- * The ad network a native ad came from; ads here carry no network, so every one counts as the default network.
+ * The ad networks whose native ads can fill a slot.
  */
 enum class AdNetwork {
-    ADMOB;
+    ADMOB, FACEBOOK, APPLOVIN, MINTEGRAL;
 
     companion object {
+        /** Without mediation information, a Google native ad counts as AdMob's. */
         fun fromNativeAd(ad: NativeAd): AdNetwork = ADMOB
     }
 }
