@@ -18,6 +18,11 @@ class FirebaseRemoteConfig private constructor() {
     @Volatile
     private var active: Map<String, String> = emptyMap()
 
+    /** The last fetch's status: none yet until fetchAndActivate runs, which always succeeds here. */
+    @Volatile
+    var info: FirebaseRemoteConfigInfo = FirebaseRemoteConfigInfo(LAST_FETCH_STATUS_NO_FETCH_YET)
+        private set
+
     private val defaults = java.util.concurrent.ConcurrentHashMap<String, String>()
 
     @Volatile
@@ -46,6 +51,7 @@ class FirebaseRemoteConfig private constructor() {
             .forEach { fetched[it.removePrefix(PREFIX)] = System.getProperty(it).orEmpty() }
         val changed = fetched != active
         active = fetched
+        info = FirebaseRemoteConfigInfo(LAST_FETCH_STATUS_SUCCESS)
         return Tasks.forResult(changed)
     }
 
@@ -56,6 +62,8 @@ class FirebaseRemoteConfig private constructor() {
     fun getLong(key: String): Long = getString(key).trim().toLongOrNull() ?: 0L
 
     companion object {
+        const val LAST_FETCH_STATUS_SUCCESS = -1
+        const val LAST_FETCH_STATUS_NO_FETCH_YET = 0
         private const val PREFIX = "firebase.remoteconfig."
         private const val FILE = PREFIX + "file"
         private val TRUE_VALUES = setOf("1", "true", "t", "yes", "y", "on")
@@ -72,3 +80,6 @@ val Firebase.remoteConfig: FirebaseRemoteConfig
 
 fun remoteConfigSettings(init: FirebaseRemoteConfigSettings.Builder.() -> Unit): FirebaseRemoteConfigSettings =
     FirebaseRemoteConfigSettings.Builder().apply(init).build()
+
+/** What is known of the last fetch. */
+class FirebaseRemoteConfigInfo(val lastFetchStatus: Int)
