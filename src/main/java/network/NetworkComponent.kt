@@ -1,5 +1,6 @@
 package network
 
+import api.makeup.MakeupApi
 import app.api.ImageEnhanceApi
 import app.api.ImageSynevanApi
 import app.api.ObjectRemovalApi
@@ -25,6 +26,8 @@ class NetworkComponent private constructor(private val retrofit: Retrofit) {
     fun synevanApi(): ImageSynevanApi = retrofit.create(ImageSynevanApi::class.java)
 
     fun restoreApi(): RestoreApi = retrofit.create(RestoreApi::class.java)
+
+    fun makeupApi(): MakeupApi = retrofit.create(MakeupApi::class.java)
 
     companion object {
         @JvmStatic

@@ -21,6 +21,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import components.AppText
+import app.dialog3.DialogType
 import dialog.PopUpDialog
 import resources.R
 import theme.LocalAppColors

@@ -185,6 +185,55 @@ object Host {
         RestoreModule.initialize(app, restoreConfig, restoreListener, restoreCommon, object : app.config.network.NetworkConfig {})
     }
 
+    val templateActions = object : template.ActionConfig {
+        override fun onBackClick() {}
+        override fun onOpenAllFeature(sourceName: String?, weakActivity: WeakReference<Activity>) {}
+        override fun onApply(
+            outputPath: String?, imagePath: String?, weakActivity: WeakReference<Activity>, feature: String,
+            optionType: String, styleList: String,
+        ) {
+            appliedPath = outputPath
+        }
+        override fun onGenerateClick(screen: String, style: String) {}
+        override fun onCloseResult(weakActivity: WeakReference<Activity>, originImage: String, styleName: String?) {}
+        override fun onGenerateResult(status: String, failReason: String, timeAction: Long, timeSolution: Long, styleList: String) {}
+    }
+
+    val templateConfig = object : app.common.ModuleConfig {
+        override fun getMaxGenFailureCount() = 3
+        override val adUnitAllPrice = "banner_template"
+        override val adUnitHighFloor = "banner_template_high"
+        override fun updateRewardFlags(showRewardHigh: Boolean, showReward: Boolean) {}
+    }
+
+    val templateNetwork = object : network.NetworkConfig {
+        override val endpointUrl get() = server.url()
+        override val appId = "com.elrino.artimindchatbox"
+        override val secretKey = ""
+        override val environment = "test"
+        override val cacheTtlMillis = 0L
+        override val currentTime get() = System.currentTimeMillis()
+        override val ready = true
+        override fun getApiKey() = ""
+    }
+
+    val templateCommon = object : app.templateapi.CommonConfig {
+        override val sdkVersion = "1.2.1-alpha12"
+        override val clientId = ""
+        override val clientSecret = ""
+        override val baseUrl get() = server.url()
+        override val environment = "test"
+        override fun getLanguageCode() = "en"
+        override fun appName() = "Artimind"
+        override fun appVersion() = "1.0"
+    }
+
+    /** Host.start, then the makeup-template module initialised as BeautyFullEntry does. */
+    fun startTemplate(app: Application) {
+        start(app)
+        beautify.sdk.BeautifyTemplate.initialize(app, templateConfig, templateActions, templateNetwork, templateCommon)
+    }
+
     /** Remote Config values, as the stand-in serves them (`firebase.remoteconfig.<key>`). */
     fun remoteConfig(vararg values: Pair<String, Any>) =
         values.forEach { (key, value) -> System.setProperty("firebase.remoteconfig.$key", value.toString()) }

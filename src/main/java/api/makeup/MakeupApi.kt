@@ -2,20 +2,20 @@ package api.makeup
 
 import app.beautify2.BeautifyTemplateRequest
 import app.beautify2.RestoreResponse
-import il.w_2
-import ll.a_2
-import ll.f_2
-import ll.o_2
-import presign.PresignedLink
+import app.network.model.PresignedLink
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * Makeup endpoints; both calls suspend, so callers must run them inside a coroutine.
  */
 interface MakeupApi : BaseApi {
 
-    @f_2("/api/v5/makeup/presigned-link")
-    suspend fun getPresignedLink(): w_2<PresignedLink>
+    @GET("/api/v5/makeup/presigned-link")
+    suspend fun getPresignedLink(): Response<PresignedLink>
 
-    @o_2("/api/v5/makeup")
-    suspend fun uploadMakeup(@a_2 request: BeautifyTemplateRequest): w_2<RestoreResponse>
+    @POST("/api/v5/makeup")
+    suspend fun uploadMakeup(@Body request: BeautifyTemplateRequest): Response<RestoreResponse>
 }

@@ -7,7 +7,7 @@ object AnalyticsTracker {
         defaultRegistry.getPlugins().forEach {
             // Each plugin gets its own built event, in the order plugins were added. With no
             // plugins nothing is sent.
-            it.track(AnalyticsEvent.build(eventName, *param))
+            it.logEvent(AnalyticsEvent.build(eventName, *param))
         }
     }
 

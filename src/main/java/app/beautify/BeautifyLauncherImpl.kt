@@ -10,7 +10,7 @@ internal class BeautifyLauncherImpl : BeautifyApi {
 
     override fun setRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
         val serviceProvider = DiContainer.serviceProvider
-        serviceProvider.remoteConfigHandler().applyRemoteConfig(remoteConfig)
+        serviceProvider.repository.applyRemoteConfig(remoteConfig)
     }
 
     /**

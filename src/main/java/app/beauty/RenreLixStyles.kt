@@ -1,6 +1,6 @@
 package app.beauty
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Defaults to an empty list, never null.

@@ -1,6 +1,6 @@
 package app.beauty
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field may be null; UiStyleModel requires all four non-null.

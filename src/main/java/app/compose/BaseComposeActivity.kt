@@ -9,18 +9,18 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composable
 import app.di3.DiContainer
-import app.window.SystemBarsUtils
+import app.window.setSystemBarsAppearance
 import java.util.Locale
-import ui.theme.LocalThemeProvider
+import androidx.compose.material3.MaterialTheme
 
 /**
- * Base for Compose screens: applies the stored app language, wraps content in the app theme and
+ * Base for Compose screens: applies the stored app language, wraps content in the Material theme and
  * routes every back press to handleBack.
  */
 abstract class BaseComposeActivity : ComponentActivity() {
 
     @Composable
-    protected abstract fun setContent()
+    protected abstract fun UpdateUI()
 
     override fun attachBaseContext(newBase: Context?) {
         if (newBase != null) {
@@ -50,8 +50,8 @@ abstract class BaseComposeActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContent {
-            LocalThemeProvider.Theme {
-                setContent()
+            MaterialTheme {
+                UpdateUI()
             }
         }
         // Enabled from the start, so the default back behaviour never runs; handleBack must finish
@@ -65,7 +65,7 @@ abstract class BaseComposeActivity : ComponentActivity() {
 
     override fun onResume() {
         super.onResume()
-        SystemBarsUtils.setSystemBarsAppearance(this)
+        setSystemBarsAppearance()
     }
 
     protected abstract fun handleBack()

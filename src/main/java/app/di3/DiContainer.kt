@@ -1,11 +1,11 @@
 package app.di3
 
-import app.common.CommonConfig
+import app.templateapi.CommonConfig
 import app.common.ModuleConfig
-import app.action.ActionConfig
+import template.ActionConfig
 import app.adsconfig.AdsConfig
-import app.network.NetworkConfig
-import app.ui.UiConfig
+import network.NetworkConfig
+import app.config.UiConfig
 import android.content.Context
 import app.json.GsonHolder
 import app.style4.StyleMapper

@@ -16,7 +16,7 @@ class StyleRepository(private val pref: TemplatePrefs, private val convertExt: G
      * Cold flow: every collection rereads the stored JSON and emits exactly one list.
      */
     override fun observeStyles(): Flow<List<UiStyleModel>> = flow {
-        var jsonText = pref.makeupTemplateStyle
+        var jsonText = pref.getMakeupTemplateStyle()
         // No stored styles: fall back to the bundled raw resource.
         if (jsonText.isEmpty()) {
             var loaded: String? = null

@@ -4,15 +4,14 @@ import android.app.Application
 import app.beautify.BeautifyApi
 import app.beautify.BeautifyLauncherImpl
 import app.di3.DiContainer
-import app.integrity.IntegrityHelper
+import app.integrity2.AigenerateSdk
 import app.analytics5.AnalyticsPluginRegistry
 import analytics4.LogAnalyticsTracker
 import analytics4.FirebaseAnalyticsTracker
-import com.google.firebase.Firebase
-import tracking.AnalyticsProvider
-import config.ModuleConfig
-import config.CommonConfig
-import actions.ActionConfig
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.common.ModuleConfig
+import app.templateapi.CommonConfig
+import template.ActionConfig
 import network.NetworkConfig
 
 object BeautifyTemplate {
@@ -45,7 +44,7 @@ object BeautifyTemplate {
 
     private fun setupAnalytics() {
         AnalyticsPluginRegistry.getInstance().addPlugin(LogAnalyticsTracker())
-            .addPlugin(FirebaseAnalyticsTracker(AnalyticsProvider.analytics(Firebase)))
+            .addPlugin(FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(DiContainer.appContext)))
     }
 
     @JvmStatic
@@ -65,11 +64,11 @@ object BeautifyTemplate {
         setupAnalytics()
 
         // Report integrity using the network configuration held by DiContainer.
-        IntegrityHelper.reportIntegrity(
-            baseUrl = DiContainer.networkConfig.baseUrl,
-            userToken = DiContainer.networkConfig.userToken,
-            context = context,
-            presetList = DiContainer.networkConfig.presetList,
+        AigenerateSdk.initIntegrity(
+            serverTime = DiContainer.networkConfig.currentTime,
+            requestHash = DiContainer.networkConfig.appId,
+            application = context,
+            urlIntegrity = DiContainer.networkConfig.endpointUrl,
         )
 
         // Set last, so a failure in any step above leaves the object uninitialized and a later
@@ -83,7 +82,7 @@ object BeautifyTemplate {
         actionConfig: ActionConfig,
         networkConfig: NetworkConfig,
         commonConfig: CommonConfig
-    ) = DiContainer.init4(
+    ) = DiContainer.init(
         application,
         moduleConfig,
         actionConfig,

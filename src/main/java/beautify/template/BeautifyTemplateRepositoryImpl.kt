@@ -2,12 +2,12 @@ package beautify.template
 
 import api.makeup.MakeupApi
 import app.beautify2.BeautifyTemplateRequest
-import app.fetch.FetchResult
+import app.network4.ApiResult
 import com.elrino.beautify_template.internal.utils.FileHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.HandlerApiWithImageRepo
+import com.elrino.aigenerate.network.repository.common.HandlerApiWithImageRepo
 
 class BeautifyTemplateRepositoryImpl(
     private val beautifyTemplateService: MakeupApi,
@@ -22,16 +22,16 @@ class BeautifyTemplateRepositoryImpl(
         file: String,
         makeupImage: String,
         style: String
-    ): FetchResult = withContext(Dispatchers.IO) {
+    ): ApiResult = withContext(Dispatchers.IO) {
         // makeupImage is ignored on this branch.
         if (style != "no_style") {
             // Nếu style khác "no_style" thì gọi API chỉ với style
-            handlerApiWithImageRepo.callApiWithImage(
-                filePath = file,
-                getPresignedLink = {
+            handlerApiWithImageRepo.callApiWithImages(
+                filePaths = listOf(file),
+                getLinkApi = {
                     beautifyTemplateService.getPresignedLink()
                 },
-                uploadImage = { path ->
+                handleResponse = { (path) ->
                     val response = beautifyTemplateService.uploadMakeup(
                         BeautifyTemplateRequest(
                             file = path,
@@ -39,18 +39,18 @@ class BeautifyTemplateRepositoryImpl(
                         )
                     )
                     if (response.isSuccessful) {
-                        // A successful response with no body or url still yields FetchSuccess,
+                        // A successful response with no body or url still yields a success,
                         // carrying null.
-                        FetchResult.FetchSuccess(response.body()?.data?.url)
+                        ApiResult.Success(response.body()?.data?.url)
                     } else {
                         // Non-2xx responses keep the HTTP message and status code.
-                        FetchResult.FetchError(
+                        ApiResult.Error(
                             Throwable(response.message()),
                             response.code()
                         )
                     }
                 },
-                fileLocation = "beautify_template"
+                fileType = "beautify_template"
             )
         } else {
             // Nếu style là "no_style" thì tải ảnh makeup trước
@@ -61,7 +61,7 @@ class BeautifyTemplateRepositoryImpl(
 
             // Any download result other than success becomes a fixed 500 error, and the download's
             // own error is dropped.
-            if (downloadResult is FetchResult.FetchSuccess) {
+            if (downloadResult is ApiResult.Success<*>) {
                 // A null file becomes an empty path, which is handled below as a failed download.
                 val makeupFile = downloadResult.data as File?
                 val makeupImagePath = makeupFile?.absolutePath ?: ""
@@ -72,10 +72,10 @@ class BeautifyTemplateRepositoryImpl(
                     // Nếu tải file thành công, gọi API với cả file và makeupImage
                     handlerApiWithImageRepo.callApiWithImages(
                         filePaths = listOf(file, makeupImagePath),
-                        getPresignedLink = {
+                        getLinkApi = {
                             beautifyTemplateService.getPresignedLink()
                         },
-                        uploadImages = { paths ->
+                        handleResponse = { paths ->
                             val imagePath = paths[0]
                             val makeup = paths[1]
                             val response = beautifyTemplateService.uploadMakeup(
@@ -86,23 +86,23 @@ class BeautifyTemplateRepositoryImpl(
                             )
                             if (response.isSuccessful) {
                                 // As above, a missing url still counts as success.
-                                FetchResult.FetchSuccess(response.body()?.data?.url)
+                                ApiResult.Success(response.body()?.data?.url)
                             } else {
-                                FetchResult.FetchError(
+                                ApiResult.Error(
                                     Throwable(response.message()),
                                     response.code()
                                 )
                             }
                         },
-                        fileLocation = "beautify_template"
+                        fileType = "beautify_template"
                     )
                 } else {
                     // Trường hợp tải file không thành công
-                    FetchResult.FetchError(Throwable("Failed to download makeup image"), 500)
+                    ApiResult.Error(Throwable("Failed to download makeup image"), 500)
                 }
             } else {
                 // Nếu tải file thất bại, trả về lỗi
-                FetchResult.FetchError(Throwable("Failed to download makeup image"), 500)
+                ApiResult.Error(Throwable("Failed to download makeup image"), 500)
             }
         }
     }

@@ -13,4 +13,6 @@ open class AdCallback {
     open fun onShowed() {}
 
     open fun onShowFailed(error: AdError) {}
+
+    open fun onAdClosed() {}
 }

@@ -8,12 +8,13 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ads.AdConfig
+import adrequest.ResultHelper
 import app.analytics5.EventTimer
 import app.beauty.UiStyleModel
 import app.compose.BaseComposeActivity
 import app.di3.DiContainer
-import app.window.Notifier
+import app.ui.util2.sendEmail
+import app.ui.util2.showToast
 import beautify.sdk.StringResources
 import java.lang.ref.WeakReference
 
@@ -39,39 +40,39 @@ internal class BeautifyTemplateActivity : BaseComposeActivity() {
         // Keyed on the container, so load runs once per container instance; a null container skips
         // loading.
         LaunchedEffect(bannerAdContainer) {
-            bannerAdContainer?.load(AdConfig.config())
+            bannerAdContainer?.requestAds(ResultHelper.AdConfig.create())
         }
         BeautifyTemplateScreen(
             uiState =
                 uiState.unwrapState(),
-            originWeakBitmap =
+            originalBitmap =
                 originBitmapByteArray.unwrapOriginBitmap(),
-            resultWeakBitmap =
+            newBitmap =
                 bitmapByteArray.unwrapResultBitmap(),
             viewModel = viewModel,
-            adContainer = bannerAdContainer,
-            onBack = {
+            banner = bannerAdContainer,
+            onClickBack = {
                 closeApp()
             },
-            onDownLoad = {
+            onClickApply = {
                 startProcessing()
             },
-            onChangeStyle = {
+            onApplyProcessing = {
                 loadInterstitial()
             },
-            onCloseError = {
+            onCancel = {
                 onRetry()
             },
             onTryAgain = {
-                generateWithStyle(viewModel.pendingStyle)
+                generateWithStyle(viewModel.getPendingStyle())
             },
-            onStyleClicked = {
+            onClickStyle = {
                 generateWithStyle(it)
             },
-            onCloseSuccess = {
+            onExploreMore = {
                 openResultScreen(uiState.unwrapState())
             },
-            onRate = {
+            onReportClick = {
                 sendReport()
             },
         )
@@ -79,15 +80,15 @@ internal class BeautifyTemplateActivity : BaseComposeActivity() {
 
     private fun loadInterstitial() {
         viewModel.generate(
-            styleModel = viewModel.uiState.value.currentStyleModel,
-            activity = WeakReference(this),
+            style = viewModel.uiState.value.currentStyleModel,
+            weakActivity = WeakReference(this),
         ) {
             viewModel.loadOriginalBitmap(this)
         }
     }
 
     override fun handleBack() {
-        DiContainer.actionConfig.onBack(
+        DiContainer.actionConfig.onOpenAllFeature(
             viewModel.uiState.value.imageOrigin,
             WeakReference(this),
         )
@@ -103,13 +104,13 @@ internal class BeautifyTemplateActivity : BaseComposeActivity() {
                 viewModel.uiState.value.imageOrigin
             }
         currentImagePath?.let {
-            DiContainer.actionConfig.shareResult(
-                currentImagePath = it,
-                originalImagePath = viewModel.uiState.value.imageOrigin,
-                activity = WeakReference(this),
-                fromClass = "",
-                toClass = "",
-                eventPrefix = "",
+            DiContainer.actionConfig.onApply(
+                outputPath = it,
+                imagePath = viewModel.uiState.value.imageOrigin,
+                weakActivity = WeakReference(this),
+                feature = "",
+                optionType = "",
+                styleList = "",
             )
         }
     }
@@ -117,7 +118,7 @@ internal class BeautifyTemplateActivity : BaseComposeActivity() {
     private fun closeApp() {
         // Runs the back action with the current origin path before close is called.
         handleBack()
-        DiContainer.actionConfig.close()
+        DiContainer.actionConfig.onBackClick()
     }
 
     private fun onRetry() {
@@ -126,13 +127,13 @@ internal class BeautifyTemplateActivity : BaseComposeActivity() {
 
     private fun generateWithStyle(it: UiStyleModel) {
         EventTimer.getInstance().markTime("generate")
-        DiContainer.actionConfig.logEvent("beauty_template", it.styleName)
+        DiContainer.actionConfig.onGenerateClick("beauty_template", it.styleName)
         // When the limit is reached, generation starts at once and reloads the original bitmap
         // when done; otherwise the style is stored and the state switches to processing.
-        if (viewModel.isLimitReached) {
+        if (viewModel.isFreeLimitReached()) {
             viewModel.generate(
-                styleModel = it,
-                activity = WeakReference(this@BeautifyTemplateActivity),
+                style = it,
+                weakActivity = WeakReference(this@BeautifyTemplateActivity),
             ) {
                 viewModel.loadOriginalBitmap(this@BeautifyTemplateActivity)
             }
@@ -143,10 +144,10 @@ internal class BeautifyTemplateActivity : BaseComposeActivity() {
     }
 
     private fun openResultScreen(uiState: BeautifyTemplateUiState) {
-        DiContainer.actionConfig.openResult(
-            activity = WeakReference(this),
-            currentImagePath = uiState.imageOrigin,
-            pathAfter = uiState.imageAfterGen,
+        DiContainer.actionConfig.onCloseResult(
+            weakActivity = WeakReference(this),
+            originImage = uiState.imageOrigin,
+            styleName = uiState.imageAfterGen,
         )
         // Finishing after the result screen is requested means back will not return here.
         finish()
@@ -155,10 +156,10 @@ internal class BeautifyTemplateActivity : BaseComposeActivity() {
     private fun sendReport() {
         // Feedback is sent only while no report has been recorded.
         if (!viewModel.uiState.value.isReportClicked) {
-            Notifier.sendFeedback(
-                activity = this,
-                email = DiContainer.commonConfig.appName(),
-                imagePath = viewModel.uiState.value.imageAfterGen,
+            sendEmail(
+                recipient = DiContainer.commonConfig.appName(),
+                filePath = viewModel.uiState.value.imageAfterGen,
+                packageNameProvider = "$packageName.provider",
                 subject =
                     "${DiContainer.commonConfig.appVersion()} - BeautifyTemplate|${viewModel.uiState.value.currentStyleModel.styleName}",
             )
@@ -172,21 +173,21 @@ internal class BeautifyTemplateActivity : BaseComposeActivity() {
         // starts.
         if (viewModel.uiState.value.isReportClicked && !viewModel.reportScreenState.value) {
             val message = getString(StringResources.reportMessage)
-            Notifier.showToast(this, message)
+            showToast(message)
             viewModel.setReportScreen(true)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!viewModel.isLimitReached) {
+        if (!viewModel.isFreeLimitReached()) {
             // A WeakReference lets the activity be collected even if the view model keeps it.
             viewModel.bindActivity(WeakReference(this))
         }
     }
 
     private fun createViewModel(activity: BeautifyTemplateActivity): BeautifyTemplateViewModel =
-        DiContainer.viewModelLoader.get(
+        DiContainer.viewModelLoader.getViewModel(
             activity,
             BeautifyTemplateViewModel::class.java,
         ) as BeautifyTemplateViewModel

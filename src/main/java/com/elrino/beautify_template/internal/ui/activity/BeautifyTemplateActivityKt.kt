@@ -38,14 +38,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import banner.BannerAdView
+import ads.banner.BannerAdView
 import coil.compose.AsyncImage
 import com.elrino.beautify_template.R
+import app.dialog3.DialogType
 import compare.CompareImageView
-import components.ErrorBanner
-import components.LoadingUi
-import components.PopUpType
-import components.PopUpUi
+import screen.ErrorBanner
+import screen.LoadingUi
+import screen.PopUpUi
 import app.di3.DiContainer
 import kotlinx.coroutines.delay
 import app.beauty.UiStyleModel
@@ -55,7 +55,7 @@ import theme.toDp
 import java.lang.ref.WeakReference
 
 @Composable
-fun FilterSelectionBar(
+internal fun FilterSelectionBar(
     uiState: BeautifyTemplateUiState,
     onClickStyle: (UiStyleModel) -> Unit,
     isCanShowBanner: Boolean
@@ -92,7 +92,7 @@ fun FilterSelectionBar(
             horizontalArrangement = Arrangement.spacedBy(8.toDp()),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            items(uiState.getStyleItems()) { uiItem ->
+            items(uiState.styleItems) { uiItem ->
                 CardBeauty(
                     style = uiItem,
                     styleSelected = uiState.currentStyleModel.styleName,
@@ -110,7 +110,7 @@ fun CardBeauty(
     onSelect: (UiStyleModel) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The branch keys on the name alone, so any style named "None" in getStyleItems() would also
+    // The branch keys on the name alone, so any style named "None" in styleItems would also
     // draw the local icon instead of its thumbnail.
     if (style.styleName == "None") {
         Column(
@@ -149,7 +149,7 @@ fun CardBeauty(
             // The placeholder is also used on load failure, so a broken thumbnail looks the same
             // as one still loading.
             AsyncImage(
-                model = style.thumbnail,
+                model = style.image,
                 contentDescription = style.styleName,
                 modifier = Modifier
                     .width(44.toDp())
@@ -174,7 +174,7 @@ fun CardBeauty(
 }
 
 @Composable
-fun HandleUiProcessState(
+internal fun HandleUiProcessState(
     uiState: BeautifyTemplateUiState,
     viewModel: BeautifyTemplateViewModel,
     onApplyProcessing: () -> Unit,
@@ -191,18 +191,18 @@ fun HandleUiProcessState(
             // When this returns true, processing starts with no reward popup. It is called during
             // composition, so it runs again on every recomposition while the state stays
             // ProcessingState.
-            if (viewModel.isMaximumNumberOfActions()) {
+            if (viewModel.isFreeLimitReached()) {
                 onApplyProcessing()
             } else {
                 PopUpUi(
-                    type = PopUpType.ADS_REWARD,
-                    onProcess = onCancel,
-                    onReward = {
+                    dialogType = DialogType.WatchAds,
+                    onDeclineClick = onCancel,
+                    onApplyClick = {
                         viewModel.bindNextAction(WeakReference(context)) {
                             onApplyProcessing()
                         }
                     },
-                    onDismissRequest = onCancel
+                    onCloseClick = onCancel
                 )
             }
         }
@@ -214,14 +214,14 @@ fun HandleUiProcessState(
         is ActivityState.ErrorState -> {
             // The comparison is strict, so the popup only appears once failures exceed the limit.
             // With maxAttempts = 3, the fourth failure is the first to show it.
-            if (uiState.numGenFail > DiContainer.actionConfig.maxAttempts) {
+            if (uiState.numGenFail > DiContainer.uiConfig.getMaxGenFailureCount()) {
                 // Errors with code 100 never show the popup, whatever the failure count.
                 if (processStateUi.errorCode != 100) {
                     PopUpUi(
-                        type = PopUpType.ERROR,
-                        onProcess = onTryAgain,
-                        onReward = onExploreMore,
-                        onDismissRequest = onCancel
+                        dialogType = DialogType.ServiceFailed,
+                        onDeclineClick = onTryAgain,
+                        onApplyClick = onExploreMore,
+                        onCloseClick = onCancel
                     )
                 }
             }
@@ -232,7 +232,7 @@ fun HandleUiProcessState(
 }
 
 @Composable
-fun BeautifyTemplateScreen(
+internal fun BeautifyTemplateScreen(
     uiState: BeautifyTemplateUiState,
     originalBitmap: Bitmap?,
     newBitmap: Bitmap?,
@@ -255,7 +255,7 @@ fun BeautifyTemplateScreen(
     // handled only after the current two seconds end.
     LaunchedEffect(Unit) { // Collect flow once when Composable is launched
         viewModel.events.collect { event ->
-            if (event is BeautifyTemplateEvent.ShowBanner) {
+            if (event is ViewState.EmptyViewState) {
                 isProcessing = true
                 // Each ShowBanner keeps the ErrorBanner visible for 2000 ms and then hides it.
                 delay(2000L) // Wait for 2 seconds

@@ -23,4 +23,7 @@ internal data class BeautifyTemplateUiState(
     val styleItems: List<UiStyleModel> = emptyList(),
     val isCanShowBanner: Boolean = true,
     val isReportClicked: Boolean = false,
-) : Parcelable
+) : Parcelable {
+    /** True while a template is being applied. */
+    val isGenerating: Boolean get() = processState is ActivityState.LoadingState
+}

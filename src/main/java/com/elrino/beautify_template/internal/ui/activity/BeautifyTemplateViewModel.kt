@@ -1,11 +1,11 @@
 package com.elrino.beautify_template.internal.ui.activity
 
-import purchase.PurchaseManager
-import actionconfig.ActionConfig
-import adsconfig.AdsConfig
+import billing.PurchaseManager
+import template.ActionConfig
+import app.adsconfig.AdsConfig
 import app.ads.model.AdCallback
 import app.di3.DiContainer
-import aderror.AdError
+import app.ads.core.AdError
 import app.style4.StyleSource
 import app.beauty.UiStyleModel
 import beautify.template.AppConfig
@@ -13,11 +13,12 @@ import app.ads.interstitial.AdDisplayManager
 import app.analytics5.AnalyticsTracker
 import app.analytics5.EventTimer
 import app.renrelix.TemplatePrefs
-import app.fetch.FetchResult
+import app.network4.ApiResult
 import ads.banner2.BannerAd
 import ads.banner2.BannerConfig
 import ads.banner2.HighFloorBannerConfig
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -58,7 +59,7 @@ internal class BeautifyTemplateViewModel (
     // UI state, persisted in SavedStateHandle
     val uiState = savedStateHandle
         .getStateFlow<BeautifyTemplateUiState>("ui_state", defaultState)
-        .combine(dataUiRepo.styles()) { state, styles ->
+        .combine(dataUiRepo.observeStyles()) { state, styles ->
             state.copy(styleItems = styles)
         }.stateIn(
             scope = viewModelScope,
@@ -87,17 +88,18 @@ internal class BeautifyTemplateViewModel (
     private val _events = Channel<ViewState>()
     val events = _events.receiveAsFlow()
 
-    init {
-        // Runs on every ViewModel creation, including recreation after process death.
-        rewardAdUtils.resetDailyCounter()
-        loadResultBitmap(DiContainer.appContext)
-    }
-
     private val _resultBitmap = MutableStateFlow<Bitmap?>(null)
     val resultBitmapState: StateFlow<Bitmap?> = _resultBitmap
 
     private val _originalBitmap = MutableStateFlow<Bitmap?>(null)
     val originalBitmapState: StateFlow<Bitmap?> = _originalBitmap
+
+    init {
+        // Runs on every ViewModel creation, including recreation after process death. It
+        // follows the bitmap flows, which loadResultBitmap writes to.
+        rewardAdUtils.resetDailyCounter()
+        loadResultBitmap(DiContainer.appContext)
+    }
 
 
     fun generate(
@@ -138,13 +140,13 @@ internal class BeautifyTemplateViewModel (
                     // currentStyle, the last style that succeeded.
                     updateStyleState(style)
                     updateStateValue(ActivityState.LoadingState)
-                    val fetchResult = beautifyTemplateRepository.fetch(
+                    val fetchResult = beautifyTemplateRepository.applyTemplate(
                             uiState.value.imageOrigin,
                         style.styleConfigImage,
                         style.serviceStyle
                     )
                     when (fetchResult) {
-                        is FetchResult.FetchSuccess -> {
+                        is ApiResult.Success<*> -> {
                             // A null file gives an empty imageAfterGen, the same value resetResult
                             // uses for "no result".
                             val imagePath = fetchResult.data as File?
@@ -158,62 +160,62 @@ internal class BeautifyTemplateViewModel (
                             }
 
                             setReportScreen(false)
-                            pref.preCountGenTemplate =
-                                pref.preCountGenTemplate + 1
+                            pref.setPreCountGenTemplate(
+                                pref.getPreCountGenTemplate() + 1)
                             // The ad is shown only when the success count equals exactly one less
                             // than the free allowance. For example, with 3 free generations it
                             // fires after the 2nd success and never again.
-                            if (pref.preCountGenTemplate == pref.renreLixGenFreeTimes - 1) {
+                            if (pref.getPreCountGenTemplate() == pref.getRenreLixGenFreeTimes() - 1) {
                                 bindActivity(weakActivity)
                             }
                             // currentStyle changes only on success, which makes it the fallback
                             // for the error paths.
                             currentStyle = style
-                            actionConfig.trackGenerateResult(
-                                genStatus = "success",
-                                genErrorReason = "",
-                                genLatency = EventTimer.getInstance()
+                            actionConfig.onGenerateResult(
+                                status = "success",
+                                failReason = "",
+                                timeAction = EventTimer.getInstance()
                                     .elapsedSince("generate_result")
                                     .toLong(),
-                                genTimeToSolution =  EventTimer.getInstance().elapsedSince("generate_result_time_to_solution").toLong(),
-                                style = style.styleName
+                                timeSolution =  EventTimer.getInstance().elapsedSince("generate_result_time_to_solution").toLong(),
+                                styleList = style.styleName
                             )
                             onComplete(true)
 
                         }
 
-                        is FetchResult.FetchError -> {
-                            val isNetworkErr = isNetSpeed(fetchResult.error)
+                        is ApiResult.Error -> {
+                            val isNetworkErr = isNetSpeed(fetchResult.error as? Throwable)
                             if (!isNetworkErr) {
-                                actionConfig.trackGenerateResult(
-                                    genStatus = "failed",
-                                    genErrorReason = "server_not_responding",
-                                    genLatency = EventTimer.getInstance()
+                                actionConfig.onGenerateResult(
+                                    status = "failed",
+                                    failReason = "server_not_responding",
+                                    timeAction = EventTimer.getInstance()
                                         .elapsedSince("generate_result")
                                         .toLong(),
-                                    genTimeToSolution =  EventTimer.getInstance().elapsedSince("generate_result_time_to_solution").toLong(),
-                                    style = style.styleName
+                                    timeSolution =  EventTimer.getInstance().elapsedSince("generate_result_time_to_solution").toLong(),
+                                    styleList = style.styleName
                                 )
                                 // A server-side failure counts toward numGenFail and may send an
                                 // event. A network failure sends the event directly without
                                 // counting.
                                 incrementAndMaybeReward()
                             } else {
-                                actionConfig.trackGenerateResult(
-                                    genStatus = "failed",
-                                    genErrorReason = "no_internet_connection",
-                                    genLatency = EventTimer.getInstance()
+                                actionConfig.onGenerateResult(
+                                    status = "failed",
+                                    failReason = "no_internet_connection",
+                                    timeAction = EventTimer.getInstance()
                                         .elapsedSince("generate_result")
                                         .toLong(),
-                                    genTimeToSolution =  EventTimer.getInstance().elapsedSince("generate_result_time_to_solution").toLong(),
-                                    style = style.styleName
+                                    timeSolution =  EventTimer.getInstance().elapsedSince("generate_result_time_to_solution").toLong(),
+                                    styleList = style.styleName
                                 )
                                 sendEvent()
                             }
 
                             updateStateValue(
                                 ActivityState.ErrorState(
-                                    errorMessage = fetchResult.error.message
+                                    message = (fetchResult.error as? Throwable)?.message
                                         ?: "Unknown error", errorCode = if (isNetworkErr) 100 else null
                                 )
                             )
@@ -246,30 +248,30 @@ internal class BeautifyTemplateViewModel (
                         "generate",
                         *eventData
                     )
-                    actionConfig.trackGenerateResult(
-                        genStatus = "failed",
-                        genErrorReason = "no_internet_connection",
-                        genLatency = EventTimer.getInstance()
+                    actionConfig.onGenerateResult(
+                        status = "failed",
+                        failReason = "no_internet_connection",
+                        timeAction = EventTimer.getInstance()
                             .elapsedSince("generate_result")
                             .toLong(),
-                        genTimeToSolution =  EventTimer.getInstance().elapsedSince("generate_result_time_to_solution").toLong(),
-                        style = style.styleName
+                        timeSolution =  EventTimer.getInstance().elapsedSince("generate_result_time_to_solution").toLong(),
+                        styleList = style.styleName
                     )
 
                 } else {
-                    actionConfig.trackGenerateResult(
-                        genStatus = "failed",
-                        genErrorReason = "no_internet_connection",
-                        genLatency = EventTimer.getInstance()
+                    actionConfig.onGenerateResult(
+                        status = "failed",
+                        failReason = "no_internet_connection",
+                        timeAction = EventTimer.getInstance()
                             .elapsedSince("generate_result")
                             .toLong(),
-                        genTimeToSolution =  EventTimer.getInstance().elapsedSince("generate_result_time_to_solution").toLong(),
-                        style = style.styleName
+                        timeSolution =  EventTimer.getInstance().elapsedSince("generate_result_time_to_solution").toLong(),
+                        styleList = style.styleName
                     )
                 }
                 updateStateValue(
                     ActivityState.ErrorState(
-                        errorMessage = e.message ?: "Unknown error", errorCode = if (isNetworkErr) 100 else null
+                        message = e.message ?: "Unknown error", errorCode = if (isNetworkErr) 100 else null
                     )
                 )
                 updateStyleState(currentStyle)
@@ -336,19 +338,19 @@ internal class BeautifyTemplateViewModel (
         val bannerConfig = createAdConfig()
         return if (bannerConfig != null) {
             val reward = BannerAd(
-                context = activity,
-                lifecycleOwner = activity,
-                bannerConfig = bannerConfig
+                activity,
+                activity,
+                bannerConfig
             ).apply {
-                setCallback(object : AdCallback() {
-                    override fun onAdFailedToLoad(error: AdError?) {
-                        super.onAdFailedToLoad(error)
+                setAdCallback(object : AdCallback() {
+                    override fun onFailed(error: AdError) {
+                        super.onFailed(error)
                         // Hide the banner when no ad could be loaded
                         updateState { hideBannerOnLoadFailed(this) }
                     }
 
-                    override fun onAdFailedToShow(error: AdError?) {
-                        super.onAdFailedToShow(error)
+                    override fun onShowFailed(error: AdError) {
+                        super.onShowFailed(error)
                         updateState { hideBannerOnShowFailed(this) }
                         // Hide the banner when the ad fails to show
                     }
@@ -383,28 +385,28 @@ internal class BeautifyTemplateViewModel (
         // gives the all-price unit; only the high flag gives the high-floor unit; neither gives no
         // banner.
         return when {
-            style.showStyleABanner && style.showStyleABannerHigh -> {
+            style.getShowStyleABanner() && style.getShowStyleABannerHigh() -> {
                 HighFloorBannerConfig(
-                    mainAdId = adsConfig.adUnitAllPrice,
-                    highPriceAdId = adsConfig.adUnitHighFloor,
-                    enableHighFloorByDefault = true,
-                    autoRefreshEnabled = true
+                    adsConfig.adUnitAllPrice,
+                    adsConfig.adUnitHighFloor,
+                    true,
+                    true
                 )
             }
 
-            style.showStyleABanner && !style.showStyleABannerHigh -> {
+            style.getShowStyleABanner() && !style.getShowStyleABannerHigh() -> {
                 BannerConfig(
-                    adId = adsConfig.adUnitAllPrice,
-                    isEnabled = true,
-                    enableAutoRefresh = true
+                    adsConfig.adUnitAllPrice,
+                    true,
+                    true
                 )
             }
 
-            !style.showStyleABanner && style.showStyleABannerHigh -> {
+            !style.getShowStyleABanner() && style.getShowStyleABannerHigh() -> {
                 BannerConfig(
-                    adId = adsConfig.adUnitHighFloor,
-                    isEnabled = true,
-                    enableAutoRefresh = true
+                    adsConfig.adUnitHighFloor,
+                    true,
+                    true
                 )
             }
 
@@ -435,7 +437,7 @@ internal class BeautifyTemplateViewModel (
                 Glide.with(context)
                     .asBitmap()
                     .load(file)
-                    .h(rd.a_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .submit().get()
 
             } catch (e: Exception) {
@@ -495,7 +497,7 @@ internal class BeautifyTemplateViewModel (
         // An event is sent only while the failure count stays at or below maxAttempts. For
         // example, with maxAttempts 3, failures 1 to 3 send an event and the 4th onward stays
         // silent.
-        if (uiState.value.numGenFail > DiContainer.uiConfig.maxAttempts ) {
+        if (uiState.value.numGenFail > DiContainer.uiConfig.getMaxGenFailureCount() ) {
             return
         }
         sendEvent()
@@ -503,9 +505,9 @@ internal class BeautifyTemplateViewModel (
 
     fun isFreeLimitReached(): Boolean {
         val canTryFree =
-            pref.preCountGenTemplate < pref.renreLixGenFreeTimes
+            pref.getPreCountGenTemplate() < pref.getRenreLixGenFreeTimes()
         val hasReward =
-            pref.showRenreLixGenOReward || pref.showRenreLixGenORewardHigh
+            pref.getShowRenreLixGenOReward() || pref.getShowRenreLixGenORewardHigh()
 
         // Returns true when free tries remain, when neither reward flag is on, or for premium
         // users. For example, with 3 free tries and a count of 3, a reward flag on and no premium,
