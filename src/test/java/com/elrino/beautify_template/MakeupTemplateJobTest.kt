@@ -118,6 +118,7 @@ class MakeupTemplateJobTest {
 
     @Test
     fun aTemplatePastTheFreeQuotaAsksForARewardedAdFirst() {
+        Host.remoteConfig("beauty_template_gen_free_times" to 3, "show_beauty_template_gen_o_reward" to true)
         val (activity, viewModel) = open()
         DiContainer.serviceProvider.storage.setPreCountGenTemplate(3)
         click(activity, "Rosy")
