@@ -70,10 +70,16 @@ class FirstOpenRulesTest {
         PurchaseManager.getInstance().onPurchasesUpdated(
             BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(Purchase(json, "sig")),
         )
-        assertTrue(PurchaseManager.getInstance().isPurchased())
-        val splash = startSplash()
-        assertEquals(VslTemplate4Language14Activity::class.java.name, nextScreen())
-        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.nativeAdView).visibility)
+        try {
+            assertTrue(PurchaseManager.getInstance().isPurchased())
+            val splash = startSplash()
+            assertEquals(VslTemplate4Language14Activity::class.java.name, nextScreen())
+            assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.nativeAdView).visibility)
+        } finally {
+            // The purchase state lives for the whole process: later tests run unpaid again.
+            PurchaseManager::class.java.getDeclaredField("purchased").apply { isAccessible = true }
+                .setBoolean(PurchaseManager.getInstance(), false)
+        }
     }
 
     /** No ad unit fills: the onboarding's full-screen ad page shows its own view and lets the user go on. */
