@@ -39,8 +39,31 @@ class FirstOpenRulesTest {
         return name
     }
 
+    /** The store reports a purchase (the test plays the store). */
+    private fun purchase() {
+        val json = """{"orderId":"GPA.1","packageName":"com.elrino.artimindchatbox","productId":"premium_weekly","purchaseState":0,"purchaseToken":"t"}"""
+        PurchaseManager.getInstance().setPackages(org.robolectric.RuntimeEnvironment.getApplication(), listOf(purchase.PackageInfo("premium_weekly", "", 2)))
+        PurchaseManager.getInstance().onPurchasesUpdated(
+            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(Purchase(json, "sig")),
+        )
+    }
+
+    /** The purchase state lives for the whole process: later tests run unpaid again. */
+    private fun unpaid() = PurchaseManager::class.java.getDeclaredField("purchased").apply { isAccessible = true }
+        .setBoolean(PurchaseManager.getInstance(), false)
+
+    /** A premium user who has seen the first-open flow. */
     @Test
-    fun aReturningUserGoesStraightToTheApp() {
+    fun aReturningPremiumUserGoesStraightToTheApp() {
+        purchase()
+        try {
+            returningUserGoesStraightToTheApp()
+        } finally {
+            unpaid()
+        }
+    }
+
+    private fun returningUserGoesStraightToTheApp() {
         SplashConfigProvider.initialize(org.robolectric.RuntimeEnvironment.getApplication())
         SplashConfigProvider.setLfoShown(true)
         SplashConfigProvider.setSplashEnabled(false)
@@ -65,20 +88,14 @@ class FirstOpenRulesTest {
     @Test
     fun aPurchasedUserSkipsTheSplashAdsAndThePaywall() {
         FirstOpenHost.remoteConfig("paywall_version" to "inter_lfo")
-        val json = """{"orderId":"GPA.1","packageName":"com.elrino.artimindchatbox","productId":"premium_weekly","purchaseState":0,"purchaseToken":"t"}"""
-        PurchaseManager.getInstance().setPackages(org.robolectric.RuntimeEnvironment.getApplication(), listOf(purchase.PackageInfo("premium_weekly", "", 2)))
-        PurchaseManager.getInstance().onPurchasesUpdated(
-            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(Purchase(json, "sig")),
-        )
+        purchase()
         try {
             assertTrue(PurchaseManager.getInstance().isPurchased())
             val splash = startSplash()
             assertEquals(VslTemplate4Language14Activity::class.java.name, nextScreen())
             assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.nativeAdView).visibility)
         } finally {
-            // The purchase state lives for the whole process: later tests run unpaid again.
-            PurchaseManager::class.java.getDeclaredField("purchased").apply { isAccessible = true }
-                .setBoolean(PurchaseManager.getInstance(), false)
+            unpaid()
         }
     }
 
