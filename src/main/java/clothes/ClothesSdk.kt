@@ -4,13 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import app.analytics7.PluginRegistry
-import app.clothes.AppContainer
+import app.clothes.AppRoot as AppContainer
 import app.clothes.AppServiceContainer
 import app.config6.ClothesConfigModel
-import app.firebase.ModuleSpec
 import com.elrino.beauty_full.common.clothes.ui.editclothes.VslEditClothesActivity
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import contextholder.ContextHolder
 import feature.FeatureType
 import plugins.FirebasePlugin
 import plugins.SdkPlugin
@@ -63,12 +62,12 @@ object ClothesSdk {
      * Passes [remoteConfig] to the container's remote config service.
      */
     fun applyRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
-        container.remoteConfigService().bind(remoteConfig)
+        container.settingsStore.applyRemoteConfig(remoteConfig)
     }
 
     private fun registerModules() {
-        val registry = PluginRegistry.getInstance()
-        registry.register(FirebasePlugin(ContextHolder.get(ModuleSpec.CLOTHES)))
+        val registry = PluginRegistry.getOrCreate()
+        registry.register(FirebasePlugin(FirebaseAnalytics.getInstance(application)))
         registry.register(SdkPlugin())
     }
 }

@@ -1,6 +1,7 @@
 package network
 
 import api.makeup.MakeupApi
+import app.api.ClothesChangingApi
 import app.api.ImageEnhanceApi
 import app.api.ImageSynevanApi
 import app.api.ObjectRemovalApi
@@ -28,6 +29,8 @@ class NetworkComponent private constructor(private val retrofit: Retrofit) {
     fun restoreApi(): RestoreApi = retrofit.create(RestoreApi::class.java)
 
     fun makeupApi(): MakeupApi = retrofit.create(MakeupApi::class.java)
+
+    fun clothesApi(): ClothesChangingApi = retrofit.create(ClothesChangingApi::class.java)
 
     companion object {
         @JvmStatic

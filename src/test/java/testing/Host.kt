@@ -234,6 +234,48 @@ object Host {
         beautify.sdk.BeautifyTemplate.initialize(app, templateConfig, templateActions, templateNetwork, templateCommon)
     }
 
+    val clothesCallbacks = app.config6.ActionConfigModel(
+        actionOpenStyle = { _, pathAfterGen, _, _, _, _ -> appliedPath = pathAfterGen },
+        actionTrackResult = { _, _, _, _, _, _ -> },
+        actionOpenResult = { _, _, _, _ -> },
+        actionOpenHair = { _, _, _ -> },
+        actionCancel = {},
+        actionTrackSource = { _, _, _ -> },
+    )
+
+    val clothesAds = object : app.config6.ClothesAdsConfig {
+        override val primaryAdId = "reward_hair_high"
+        override val primaryFallbackAdId = "reward_hair"
+        override val secondaryAdId = "reward_outfit_high"
+        override val secondaryFallbackAdId = "reward_outfit"
+        override val genFailureLimit = { 3 }
+        override val update442Reward = { _: Boolean, _: Boolean -> }
+        override val updateOutfitReward = { _: Boolean, _: Boolean -> }
+        private var ad: AdState? = null
+        override fun updateAdState(adState: AdState?) {
+            ad = adState
+        }
+        override fun pickPhoto() = ad
+    }
+
+    val clothesApp = object : app.config6.ClothesAppConfig {
+        override val language = "en"
+        override val reportEmail = "support@localhost"
+        override val reportSubject = "Artimind"
+        override val fileProviderAuthority = "com.elrino.artimindchatbox.provider"
+    }
+
+    /** Host.start, then the hair and outfit module initialised as BeautyFullEntry does. */
+    fun startClothes(application: Application) {
+        start(application)
+        clothes.ClothesSdk.initialize(
+            application, app.config6.ClothesConfigModel(
+                config.VslFontsConfigModel(), config.VslIconsConfigModel(), app.config6.VslStringsConfigModel(),
+                app.config6.VslStringConfigDialogModel(), config.VslConfigPickPhotoModel(), clothesCallbacks, clothesAds, clothesApp,
+            )
+        )
+    }
+
     /** Remote Config values, as the stand-in serves them (`firebase.remoteconfig.<key>`). */
     fun remoteConfig(vararg values: Pair<String, Any>) =
         values.forEach { (key, value) -> System.setProperty("firebase.remoteconfig.$key", value.toString()) }

@@ -30,14 +30,14 @@ class StylesAdapter : RecyclerView.Adapter<StylesAdapter.StyleViewHolder>() {
     var isClickable = true
 
    private val settings by lazy {
-        ClothesConfigHolder.config5
+        ClothesConfigHolder.configClothes
     }
 
     inner class StyleViewHolder(private val binding: ImageTextItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(stylesClothesModel: StyleClothesModel, position: Int) {
-            // When fonts.currentValue is null, the title keeps whatever font the view already has.
-            val fontFamilyIndex = settings.fonts.currentValue
+            // When fonts.fontRegular is null, the title keeps whatever font the view already has.
+            val fontFamilyIndex = settings.fonts.fontRegular
             fontFamilyIndex?.let {
                 binding.title.setFontFromResource(it)
             }

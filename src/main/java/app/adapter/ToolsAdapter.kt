@@ -28,13 +28,13 @@ class ToolsAdapter : RecyclerView.Adapter<ToolsAdapter.ToolsViewHolder>() {
     var isClickable = true
 
    private val settings by lazy {
-      ClothesConfigHolder.config5
+      ClothesConfigHolder.configClothes
   }
     inner class ToolsViewHolder(private val binding: ImageAndTextBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(toolsClothesModel: ToolsClothesModel, position: Int) {
 
-            // When fonts.currentValue is null, the label keeps whatever font the view already has.
-            val fontFamilyIndex = settings.fonts.currentValue
+            // When fonts.fontRegular is null, the label keeps whatever font the view already has.
+            val fontFamilyIndex = settings.fonts.fontRegular
             fontFamilyIndex?.let {
                 binding.text.setFontFromResource(it)
             }

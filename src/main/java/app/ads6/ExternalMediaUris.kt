@@ -23,6 +23,6 @@ internal class ExternalMediaUris(private val context: Context) {
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
     }
 
-    private fun loadSettings(): ClothesConfigModel = ClothesConfigHolder.config5
+    private fun loadSettings(): ClothesConfigModel = ClothesConfigHolder.configClothes
 
 }

@@ -2,21 +2,21 @@ package app.ads6
 
 import app.ads.model.AdCallback
 import app.ads.model.AdLoader
-import adstate.AdError
-import adstate.AdState
-import adstate.AdStatus
+import app.ads.core.AdError
+import app.ads.core.AdState
+import app.ads.core.AdStatus
 import billing.PurchaseManager
 import android.app.Activity
 import app.feature2.AdHolder
 import clothes.ClothesConfigHolder
 import clothes.ClothesSdk
-import prefs.ClothesPreferences
+import clothes.prefs.ClothesPrefs as ClothesPreferences
 import java.lang.ref.WeakReference
 import java.util.Calendar
 
 class InterstitialAdManager{
 
-    private val preferences: ClothesPreferences = ClothesSdk.container.clothesPrefs
+    private val preferences: ClothesPreferences = ClothesSdk.container.networkConfig
 
     /**
      * A fallback load goes through loadAdSimple, so it never chains a further fallback.
@@ -30,12 +30,12 @@ class InterstitialAdManager{
      * keeps a second load from starting over one in flight.
      */
     private fun canShowAd(): Boolean {
-        val isPremium = PurchaseManager.instance.getPremium()
+        val isPremium = PurchaseManager.getInstance().isPremium()
         val isLoaderLoading = AdHolder.adState?.status == AdStatus.AD_LOADING
-        val isLoaderReady = AdHolder.adState?.isReady() == true
+        val isLoaderReady = AdHolder.adState?.isLoaded() == true
 
-        val primaryAd = ClothesConfigHolder.config5.configClothes.pickPhoto()
-        val isSplashLoaded = primaryAd?.isReady() == true
+        val primaryAd = ClothesConfigHolder.configClothes.adsConfig.pickPhoto()
+        val isSplashLoaded = primaryAd?.isLoaded() == true
         val isSplashLoading = primaryAd?.status == AdStatus.AD_LOADING
 
         return !isPremium && !isLoaderLoading && !isLoaderReady &&
@@ -61,14 +61,14 @@ class InterstitialAdManager{
         // once the activity is gone.
         val weakActivity = WeakReference(activity)
         // The config shows loading before the request, so canShowAd blocks overlapping loads.
-        ClothesConfigHolder.config5.configClothes.updateAdState(AdState(AdStatus.AD_LOADING))
-        AdHolder.adState = AdLoader.instance.loadAd(
+        ClothesConfigHolder.configClothes.adsConfig.updateAdState(AdState(AdStatus.AD_LOADING))
+        AdHolder.adState = AdLoader.instance.load(
             activity,
             adId,
             object : AdCallback() {
-                override fun onAdFailed(error: AdError) {
-                    super.onAdFailed(error)
-                    ClothesConfigHolder.config5.configClothes.updateAdState(null)
+                override fun onFailed(error: AdError) {
+                    super.onFailed(error)
+                    ClothesConfigHolder.configClothes.adsConfig.updateAdState(null)
                     if(enableFallback) {
                         val act = weakActivity.get()
                         if (act != null) {
@@ -77,29 +77,29 @@ class InterstitialAdManager{
                     }
                 }
 
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
-                    ClothesConfigHolder.config5.configClothes.updateAdState(AdHolder.adState!!)
+                override fun onLoaded() {
+                    super.onLoaded()
+                    ClothesConfigHolder.configClothes.adsConfig.updateAdState(AdHolder.adState!!)
                 }
             }
         )
     }
 
     private fun loadAdSimple(activity: Activity, adId: String) {
-        ClothesConfigHolder.config5.configClothes.updateAdState(AdState(AdStatus.AD_LOADING))
-        AdHolder.adState = AdLoader.instance.loadAd(
+        ClothesConfigHolder.configClothes.adsConfig.updateAdState(AdState(AdStatus.AD_LOADING))
+        AdHolder.adState = AdLoader.instance.load(
             activity,
             adId,
             object : AdCallback() {
-                override fun onAdFailed(error: AdError) {
-                    super.onAdFailed(error)
+                override fun onFailed(error: AdError) {
+                    super.onFailed(error)
                     AdHolder.adState = null
-                    ClothesConfigHolder.config5.configClothes.updateAdState(null)
+                    ClothesConfigHolder.configClothes.adsConfig.updateAdState(null)
                 }
 
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
-                    ClothesConfigHolder.config5.configClothes.updateAdState(AdHolder.adState!!)
+                override fun onLoaded() {
+                    super.onLoaded()
+                    ClothesConfigHolder.configClothes.adsConfig.updateAdState(AdHolder.adState!!)
                 }
             }
         )
@@ -137,25 +137,25 @@ class InterstitialAdManager{
         onNextAction: () -> Unit,
         showAndNavigate: () -> Unit
     ) {
-        if (PurchaseManager.instance.getPremium()) {
+        if (PurchaseManager.getInstance().isPremium()) {
             onNextAction()
             return
         }
 
         // A ready splash ad is preferred over the held one.
-        val preloaded = ClothesConfigHolder.config5.configClothes.pickPhoto()?.takeIf { it.isReady() }
+        val preloaded = ClothesConfigHolder.configClothes.adsConfig.pickPhoto()?.takeIf { it.isLoaded() }
         val ad = preloaded ?: AdHolder.adState
 
         val activityRef = WeakReference(activity)
 
-        if (ad != null && ad.isReady()) {
-            AdLoader.instance.showAd(activity, ad, false, object : AdCallback() {
-                override fun onAdFailedToShow(error: AdError) {
-                    super.onAdFailedToShow(error)
+        if (ad != null && ad.isLoaded()) {
+            AdLoader.instance.show(activity, ad, false, object : AdCallback() {
+                override fun onShowFailed(error: AdError) {
+                    super.onShowFailed(error)
                     // The holder is cleared only if it still holds this ad, so a newer ad loaded
                     // meanwhile survives.
                     if (ad == AdHolder.adState) AdHolder.adState = null
-                    ClothesConfigHolder.config5.configClothes.updateAdState(null)
+                    ClothesConfigHolder.configClothes.adsConfig.updateAdState(null)
                     onNextAction()
                     // The next load starts only if the activity still exists.
                     if (activityRef.get() != null) {
@@ -163,10 +163,10 @@ class InterstitialAdManager{
                     }
                 }
 
-                override fun onAdDismissed() {
-                    super.onAdDismissed()
+                override fun onShowed() {
+                    super.onShowed()
                     if (ad == AdHolder.adState) AdHolder.adState = null
-                    ClothesConfigHolder.config5.configClothes.updateAdState(null)
+                    ClothesConfigHolder.configClothes.adsConfig.updateAdState(null)
                     onNextAction()
                     if (activityRef.get() != null) {
                         showAndNavigate()
@@ -182,7 +182,7 @@ class InterstitialAdManager{
 
 
     private fun showPrimaryAd(activity: Activity){
-        val adsConfig = ClothesConfigHolder.config5.configClothes
+        val adsConfig = ClothesConfigHolder.configClothes.adsConfig
         showOrLoadAd(
             activity = activity,
             adId = adsConfig.primaryAdId,
@@ -193,7 +193,7 @@ class InterstitialAdManager{
     }
 
     private fun showSecondaryAd(activity: Activity){
-        val adsConfig = ClothesConfigHolder.config5.configClothes
+        val adsConfig = ClothesConfigHolder.configClothes.adsConfig
         showOrLoadAd(
             activity = activity,
             adId = adsConfig.secondaryAdId,
@@ -213,11 +213,11 @@ class InterstitialAdManager{
     }
 
     fun showFirstAdIfReady(weakActivity: WeakReference<Activity>){
-        val adsConfig = ClothesConfigHolder.config5.configClothes
-        val splashConfig = ClothesConfigHolder.config5.configClothes.pickPhoto()
+        val adsConfig = ClothesConfigHolder.configClothes.adsConfig
+        val splashConfig = ClothesConfigHolder.configClothes.adsConfig.pickPhoto()
         // A ready splash ad with no ready held ad is adopted into the holder. Otherwise
         // showOrLoadAd decides, and it returns early if something is already ready.
-        if ((AdHolder.adState?.isReady() == true || splashConfig == null || splashConfig.isReady() == false)) {
+        if ((AdHolder.adState?.isLoaded() == true || splashConfig == null || splashConfig.isLoaded() == false)) {
             weakActivity.get()?.let { targetActivity ->
                 val activity = targetActivity
                 showOrLoadAd(activity,
@@ -233,9 +233,9 @@ class InterstitialAdManager{
     }
 
     fun showSecondFirstAdIfReady(weakActivity: WeakReference<Activity>){
-        val adsConfig = ClothesConfigHolder.config5.configClothes
-        val splashConfig = ClothesConfigHolder.config5.configClothes.pickPhoto()
-        if ((AdHolder.adState?.isReady() == true || splashConfig == null || splashConfig.isReady() == false)) {
+        val adsConfig = ClothesConfigHolder.configClothes.adsConfig
+        val splashConfig = ClothesConfigHolder.configClothes.adsConfig.pickPhoto()
+        if ((AdHolder.adState?.isLoaded() == true || splashConfig == null || splashConfig.isLoaded() == false)) {
             weakActivity.get()?.let { targetActivity ->
                 showOrLoadAd(targetActivity,
                     adsConfig.secondaryAdId,

@@ -1,9 +1,9 @@
 package app.clothes
 
 import clothes.ClothesSdk
-import app.res.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Ignores the receiver and always returns the ClothesSdk object.
  */
-fun a_2.appComponent(): ClothesSdk = ClothesSdk
+fun CreationExtras.appComponent(): ClothesSdk = ClothesSdk

@@ -91,7 +91,7 @@ class AppServiceContainer(
             ) { ServiceFactory.createInstance(ClothesRepository::class.java) } as ClothesRepository
         } else {
             // The key is set before the shared instance is looked up or created.
-            AigenerateSdk.setApiKey(container.networkConfig.serviceApiKey)
+            AigenerateSdk.apiKey = container.networkConfig.serviceApiKey
             ServiceFactory.getServiceInstances().computeIfAbsent(
                 ClothesRepository::class.java
             ) { ServiceFactory.createInstance(ClothesRepository::class.java) } as ClothesRepository
@@ -109,9 +109,9 @@ class AppServiceContainer(
 
     private fun createRepositoryHelper(container: AppServiceContainer): StyleRepository =
         StyleRepository(
-            clothesPrefs = container.networkConfig,
-            systemConfig = container.systemConfig,
-            jsonHelper = container.jsonHelper
+            preferences = container.networkConfig,
+            converter = container.systemConfig,
+            styleMapper = container.jsonHelper
         )
 
     private fun createCacheStore(application: Application): ExternalMediaUris =

@@ -1,30 +1,30 @@
 package app.clothes
 
-import androidx.lifecycle.V_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import com.elrino.beauty_full.common.clothes.ui.editclothes.ClothesEditViewModel
-import app.res.a_2
-import app.res.c_2
 
 object ClothesEditViewModelModule {
 
     /**
      * Built once, when this object is first touched, and shared by all callers.
      */
-    private val viewModelFactory: f0_2.c_2 = c_2().apply {
-        a(ClothesEditViewModel::class) {
+    private val viewModelFactory: ViewModelProvider.Factory = InitializerViewModelFactoryBuilder().apply {
+        addInitializer(ClothesEditViewModel::class) {
             createClothesEditViewModel(this)
         }
-    }.b()
+    }.build()
 
-    fun getViewModelFactory(): f0_2.c_2 = viewModelFactory
+    fun getViewModelFactory(): ViewModelProvider.Factory = viewModelFactory
 
     /**
      * Apart from the first argument, every dependency comes from the one ClothesSdk container.
      */
-    private fun createClothesEditViewModel(initializer: a_2): ClothesEditViewModel =
+    private fun createClothesEditViewModel(initializer: CreationExtras): ClothesEditViewModel =
         ClothesEditViewModel(
-            V_2.b(initializer),
+            initializer.createSavedStateHandle(),
             initializer.appComponent().container.cacheStore,
             initializer.appComponent().container.clothesRepository,
             initializer.appComponent().container.analyticsTracker,

@@ -1,6 +1,6 @@
 package app.data
 
-import domain.RemoteConfigListener
+import app.domain.ConfigSyncer as RemoteConfigListener
 import clothes.ClothesConfigHolder
 import clothes.prefs.ClothesPrefs
 import com.google.firebase.Firebase
@@ -41,9 +41,9 @@ class RemoteConfigSyncer(
 
         // Runs after the preference writes, since both callbacks read the flags back from
         // preferences; the high flag is passed first.
-        ClothesConfigHolder.configClothes.rewardConfig.update442Reward
+        ClothesConfigHolder.configClothes.adsConfig.update442Reward
             .invoke(preferences.isShow442GenRewardHigh, preferences.isShow442GenReward)
-        ClothesConfigHolder.configClothes.rewardConfig.updateOutfitReward
+        ClothesConfigHolder.configClothes.adsConfig.updateOutfitReward
             .invoke(preferences.isShowOutfitGenRewardHigh, preferences.isShowOutfitGenReward)
     }
 }

@@ -1,6 +1,6 @@
 package app.data
 
-import domain.StyleProvider
+import app.domain.StyleDataSource as StyleProvider
 import app.beauty2.R
 import app.outfit.OutfitStyleMapper
 import app.util.GsonHolder

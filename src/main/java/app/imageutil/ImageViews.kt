@@ -1,14 +1,14 @@
 package app.imageutil
 
-import requestoptions.ImageOptions
-import requesttarget.BitmapTarget
-import requesttransition.Transition
+import com.bumptech.glide.request.RequestOptions as ImageOptions
+import com.bumptech.glide.request.target.CustomTarget as BitmapTarget
+import com.bumptech.glide.request.transition.Transition
 import android.graphics.Bitmap
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import kotlin.math.min
 
 /**
@@ -65,12 +65,12 @@ fun ImageView.loadImageSized(
         else resources.displayMetrics.run { widthPixels to heightPixels }
 
     val options = ImageOptions()
-        .downsample(k_2.d)
-        .targetSize(targetWidth, targetHeight)
+        .downsample(DownsampleStrategy.CENTER_INSIDE)
+        .override(targetWidth, targetHeight)
         .encodeQuality(85)
 
     Glide.with(this)
-        .h()
+        .asBitmap()
         .load(url)
         .apply(options)
         .into(object : BitmapTarget<Bitmap>() {
@@ -115,6 +115,6 @@ fun ImageView.loadImageSized(
                 }
             }
 
-            override fun onCleared(drawable: Drawable?) {}
+            override fun onLoadCleared(drawable: Drawable?) {}
         })
 }

@@ -14,7 +14,7 @@ class OutfitStyleMapper {
         return outfitStyles.map { category ->
             ToolsClothesModel(
                 category = category.category,
-                styles = category.items.map { style ->
+                items = category.items.map { style ->
                     id++
                     StyleClothesModel(id.toString(), style.name, style.thumbnail)
                 }

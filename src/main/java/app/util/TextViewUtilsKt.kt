@@ -9,13 +9,13 @@ import android.view.animation.AnimationUtils
 import android.widget.TextView
 import android.widget.Toast
 import app.beauty2.AnimRes
-import app.font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * The typeface comes from FontLoader for this view's context.
  */
 fun TextView.setFontFromResource(resId: Int) {
-    this.typeface = FontLoader.getFont(this.context, resId)
+    this.typeface = ResourcesCompat.getFont(this.context, resId)
 }
 
 /**

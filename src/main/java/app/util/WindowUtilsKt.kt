@@ -24,18 +24,18 @@ fun Activity.setSystemBarsVisibility(
 ) {
     val insetsController: WindowInsetsControllerCompat =
         WindowCompat.getInsetsController(window, window.decorView)
-    insetsController.e(2)
+    insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
     if (statusBarVisible) {
-        insetsController.a(WindowInsetsCompat.Type.statusBars())
+        insetsController.show(WindowInsetsCompat.Type.statusBars())
     }
     if (navigationBarVisible) {
-        insetsController.a(WindowInsetsCompat.Type.navigationBars())
+        insetsController.show(WindowInsetsCompat.Type.navigationBars())
     }
 
     val controller: WindowInsetsControllerCompat =
         WindowCompat.getInsetsController(window, window.decorView)
-    controller.d(isStatusBarTextDark)
+    controller.isAppearanceLightStatusBars = isStatusBarTextDark
 }
 
 /**
@@ -50,9 +50,9 @@ fun View.applyInsetsPadding(type: BarType) {
 
 private fun applyPaddingForBar(bar: BarType, v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
     val length = when (bar) {
-        BarType.StatusBar -> insets.f(WindowInsetsCompat.Type.statusBars())
-        BarType.NavigationBar -> insets.f(WindowInsetsCompat.Type.navigationBars())
-        BarType.SystemBar -> insets.f(WindowInsetsCompat.Type.systemBars())
+        BarType.StatusBar -> insets.getInsets(WindowInsetsCompat.Type.statusBars())
+        BarType.NavigationBar -> insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+        BarType.SystemBar -> insets.getInsets(WindowInsetsCompat.Type.systemBars())
     }
 
     // Overwrites all four paddings, so padding set in the layout is lost.

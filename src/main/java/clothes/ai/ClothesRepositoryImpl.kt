@@ -3,7 +3,6 @@ package clothes.ai
 import app.api.ClothesChangingApi
 import app.clothes.ClothesChangingRequest
 import app.network4.ApiResult
-import app.presign.PresignedLink
 import com.elrino.aigenerate.network.repository.clothes.ClothesRepository
 import com.elrino.aigenerate.network.repository.common.HandlerApiWithImageRepo
 import com.elrino.aigenerate.utils.FileHelper
@@ -25,20 +24,20 @@ class ClothesRepositoryImpl(
         defaultClothes: String,
         props: String,
         aspectRatio: String
-    ): ApiResult<String> {
+    ): ApiResult {
         // A failed generation response throws with the HTTP message instead of returning
         // ApiResult.Error. A successful response whose body or data is missing still gives Success
         // with a null result.
-        val result = apiHandler.callApiWithImage(
-            filePath = filePath,
-            getUrl = { clothesService.getPresignedLink() },
-            genModel = {
+        val result = apiHandler.callApiWithImages(
+            filePaths = listOf(filePath),
+            getLinkApi = { clothesService.getPresignedLink() },
+            handleResponse = { (it) ->
                 val resGen = clothesService.submitClothesChanging(
                     ClothesChangingRequest(it, defaultClothes, props, aspectRatio)
                 )
                 if (!resGen.isSuccessful) throw Exception(resGen.message()) else ApiResult.Success(resGen.body()?.data?.result)
             },
-            purpose = "clothes"
+            fileType = "clothes"
         )
         return result
     }
@@ -47,7 +46,7 @@ class ClothesRepositoryImpl(
      * Both a failed response and a successful one with a null body become Error, carrying the HTTP
      * code and a generic message.
      */
-    override suspend fun getPreSignedLink(): ApiResult<PresignedLink?> =
+    override suspend fun getPreSignedLink(): ApiResult =
         withContext(Dispatchers.IO) {
             val response = clothesService.getPresignedLink()
             val body = response.body()
@@ -61,14 +60,14 @@ class ClothesRepositoryImpl(
     override suspend fun pushImageToServer(
         url: String,
         filePath: String
-    ): ApiResult<String> = withContext(Dispatchers.IO) {
+    ): ApiResult = withContext(Dispatchers.IO) {
         // The file uploaded is the one at the preprocessed "clothes" path, not the file at
         // filePath.
         val file = File(FileHelper.preProcessingPath(filePath, "clothes"))
 
         // An unsupported extension throws here, and the exception reaches the caller instead of
         // becoming ApiResult.Error.
-        val response = clothesService.postToUrl(url, file.toMimePart())
+        val response = clothesService.send(url, file.toMimePart())
         // The response body is never read; success always carries the fixed text "Success".
         if (response.isSuccessful) ApiResult.Success(data = "Success")
         else ApiResult.Error(error = Throwable(message = "Error"), code = response.code())

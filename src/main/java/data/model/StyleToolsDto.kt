@@ -1,6 +1,6 @@
 package data.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The list is null when the "styles" key is absent from the JSON.

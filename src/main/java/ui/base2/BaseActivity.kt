@@ -13,16 +13,17 @@ import app.util.wrapLocale
 import clothes.ClothesConfigHolder
 import clothes.ClothesSdk
 import clothes.prefs.ClothesPrefs
+import app.view.BarType
 
 /**
  * Base activity that sets up data binding, edge-to-edge system bars
  * and the configured locale.
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
     /**
      * Set in onCreate; reading it earlier throws.
      */
-    protected lateinit var binding: ViewDataBinding
+    protected lateinit var binding: B
     private var lightStatusBar: Boolean = false
     private var statusBarVisible: Boolean = true
     private var navigationBarVisible: Boolean = true
@@ -35,7 +36,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
 
     private fun createAppComponent(): ClothesPrefs {
-        return ClothesSdk.container.clothesPrefs
+        return ClothesSdk.container.networkConfig
     }
 
     /**
@@ -59,7 +60,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // Wrapping here, before onCreate, makes layouts and resources resolve in the configured
         // language.
-        super.attachBaseContext(wrapLocale(newBase, ClothesConfigHolder.configClothes.config.language))
+        super.attachBaseContext(newBase.wrapLocale(ClothesConfigHolder.configClothes.config.language))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,10 +69,10 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Initialize DataBinding with scoped extension function
-        binding = layoutId.let { DataBindingUtil.setContentView(this, it) }
-        enableShortEdgesCutout(this)
-        setSystemBarsVisibility(this, lightStatusBar, navigationBarVisible, statusBarVisible)
-        applyInsetsPadding(binding.root, statusBarMode)
+        binding = layoutId.let { DataBindingUtil.setContentView<B>(this, it) }
+        enableShortEdgesCutout()
+        setSystemBarsVisibility(lightStatusBar, navigationBarVisible, statusBarVisible)
+        binding.root.applyInsetsPadding(statusBarMode)
 
         // Subclasses can rely on this order: views first, then data and observers, with listeners
         // attached last.
@@ -87,6 +88,6 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onWindowFocusChanged(hasFocus)
         // Reapplied on focus change because the system can show the bars again, for example after
         // a dialog closes.
-        setSystemBarsVisibility(this, lightStatusBar, navigationBarVisible, statusBarVisible)
+        setSystemBarsVisibility(lightStatusBar, navigationBarVisible, statusBarVisible)
     }
 }

@@ -1,6 +1,7 @@
 package app.beauty.state
 
 import data.model.ToolsClothesModel
+import kotlinx.parcelize.parcelableCreator
 
 data class BeautyDataState(
     val beautyFormatToAdapterState: List<ToolsClothesModel> = emptyList(),
@@ -32,10 +33,10 @@ data class BeautyDataState(
         override fun createFromParcel(parcel: android.os.Parcel): BeautyDataState {
             val formatSize = parcel.readInt()
             val formatList = ArrayList<ToolsClothesModel>(formatSize)
-            repeat(formatSize) { formatList.add(ToolsClothesModel.CREATOR.createFromParcel(parcel)) }
+            repeat(formatSize) { formatList.add(parcelableCreator<ToolsClothesModel>().createFromParcel(parcel)) }
             val originSize = parcel.readInt()
             val originList = ArrayList<ToolsClothesModel>(originSize)
-            repeat(originSize) { originList.add(ToolsClothesModel.CREATOR.createFromParcel(parcel)) }
+            repeat(originSize) { originList.add(parcelableCreator<ToolsClothesModel>().createFromParcel(parcel)) }
             return BeautyDataState(formatList, originList)
         }
 

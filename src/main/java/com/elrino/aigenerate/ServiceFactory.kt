@@ -4,6 +4,8 @@ import app.enhance3.EnhanceRepositoryImpl
 import app.removeobject.RemoveObjectRepositoryImpl
 import app.wellevex.expand.ExpandRepositoryImpl
 import app.segmentation.SegmentationRepositoryImpl
+import clothes.ai.ClothesRepositoryImpl
+import com.elrino.aigenerate.network.repository.clothes.ClothesRepository
 import com.elrino.aigenerate.network.repository.common.HandlerApiWithImageRepo
 import com.elrino.aigenerate.network.repository.enhance.EnhanceRepository
 import com.elrino.aigenerate.network.repository.expand.ExpandRepository
@@ -37,6 +39,7 @@ object ServiceFactory {
         EnhanceRepository::class.java -> network.enhanceApi().let { EnhanceRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         ExpandRepository::class.java -> network.synevanApi().let { ExpandRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         AiServiceRepository::class.java -> network.restoreApi().let { AiServiceRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
+        ClothesRepository::class.java -> network.clothesApi().let { ClothesRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         else -> throw IllegalArgumentException("No repository for ${clazz.name}")
     }
 

@@ -1,6 +1,6 @@
 package com.elrino.aigenerate.network.repository.clothes
 
-import http.Path
+import retrofit2.http.Path
 import app.network4.ApiResult
 
 interface ClothesRepository {
@@ -16,5 +16,5 @@ interface ClothesRepository {
 
     suspend fun getPreSignedLink(): ApiResult
 
-    suspend fun pushImageToServer(@Path path: String, fileName: String): ApiResult
+    suspend fun pushImageToServer(@Path("path") path: String, fileName: String): ApiResult
 }

@@ -12,6 +12,7 @@ import clothes.ClothesConfigHolder
 import clothes.ClothesSdk
 import com.elrino.aigenerate.network.repository.clothes.ClothesRepository
 import config.AppConfig
+import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,15 +26,15 @@ import data.model.ToolsClothesModel
 import app.network4.ApiResult
 import org.koin.core.context.GlobalContext
 import clothes.prefs.ClothesPrefs
-import purchase.PurchaseManager
-import repository.DataUiRepository
+import billing.PurchaseManager
+import app.domain.StyleDataSource as DataUiRepository
 import app.prefs.AppPrefs
 import app.beauty.state.BeautyDataState
 import app.beauty.state.ZenveRen
 import app.beauty.state.DataSelectedState
-import util.capitalizeWords
-import util.formatDressName
-import util.isNetworkAvailable
+import app.util.capitalizeWords
+import app.util.formatDressName
+import app.util.isNetworkAvailable
 
 /**
  * Holds style data, the current selection and the generation result for the clothes editor, and
@@ -74,11 +75,11 @@ class ClothesEditViewModel(
     /**
      * Starts with the original image path (empty if none) and no status.
      */
-    private val resultStateFlow: MutableStateFlow<ZenveRen<String>> = MutableStateFlow(
+    private val resultStateFlow: MutableStateFlow<ZenveRen> = MutableStateFlow(
         ZenveRen(pathImageOrigin.value.orEmpty(), null)
     )
 
-    val resultFlow: StateFlow<ZenveRen<String>> = resultStateFlow.asStateFlow()
+    val resultFlow: StateFlow<ZenveRen> = resultStateFlow.asStateFlow()
 
     val selectStateFlow: StateFlow<DataSelectedState> = selectState.asStateFlow()
 
@@ -105,14 +106,14 @@ class ClothesEditViewModel(
     private var isWasAdShownOnce: Boolean = false
     private fun observeBeautyData() {
         viewModelScope.launch {
-            dataUiRepo.stylesFlow.collect {
+            dataUiRepo.getStyles().collect {
                 val style = it.map { t ->
                     ToolsClothesModel(
-                        t.category.capitalizeWords(),
+                        capitalizeWords(t.category),
                         t.items.map { i ->
                             StyleClothesModel(
                                 i.id,
-                                i.displayName.formatDressName(),
+                                formatDressName(i.displayName),
                                 i.thumbnail
                             )
                         }
@@ -125,10 +126,12 @@ class ClothesEditViewModel(
         }
     }
 
-    // Looks up the item in the currently selected category; the category itself must exist
+    // Looks up the item in the currently selected category; the category itself must exist. The
+    // tag is a raw (lower-case) category, so the raw list is searched, and the item keeps its raw
+    // name, the one the service takes.
     fun findClothesItem(id: String): StyleClothesModel? {
         val tag = selectState.value.tagStyleSelected
-        return beautyData.value.beautyFormatToAdapterState.first { it.category == tag }.items?.firstOrNull { it.id == id }
+        return beautyData.value.beautyDataOriginState.first { it.category == tag }.items?.firstOrNull { it.id == id }
     }
 
     fun setResultImage(resultImagePath: String) {
@@ -161,7 +164,7 @@ class ClothesEditViewModel(
     }
 
     fun showInterstitialAd(weakActivity: WeakReference<Activity>) {
-        rewardAdUtils.showSecondAdIfReady(weakActivity)
+        rewardAdUtils.showSecondFirstAdIfReady(weakActivity)
     }
 
     fun showRewardThen(weakActivity: WeakReference<Activity>, onNextAction: () -> Unit) {
@@ -186,14 +189,14 @@ class ClothesEditViewModel(
         if (!pref.isShow442GenReward && !pref.isShow442GenRewardHigh) {
             return true
         }
-        return pref.countNumberGenHairFree < pref.hairGenFreeTimes || PurchaseManager.instance.isPremium()
+        return pref.countNumberGenHairFree < pref.hairGenFreeTimes || PurchaseManager.getInstance().isPremium()
     }
 
     fun shouldShowReward(): Boolean {
         if (!pref.isShowOutfitGenReward && !pref.isShowOutfitGenRewardHigh) {
             return true
         }
-        return pref.countNumberGenOutfitFree < pref.outfitGenFreeTimes || PurchaseManager.instance.isPremium()
+        return pref.countNumberGenOutfitFree < pref.outfitGenFreeTimes || PurchaseManager.getInstance().isPremium()
     }
 
     fun isWasRewardShown(): Boolean {
@@ -220,10 +223,10 @@ class ClothesEditViewModel(
         this.updateState(EditClothesState.Loading)
         val weakActivity = WeakReference(activity)
         // Started before the network check so failure events also report elapsed time.
-        EventTimer.instance.start(EVENT_GENERATE_RESULT)
-        tracking.EventTimer.instance.markStart("generate_result_time_to_solution")
+        EventTimer.getInstance().markStart(EVENT_GENERATE_RESULT)
+        EventTimer.getInstance().markStart("generate_result_time_to_solution")
         viewModelScope.launch(Dispatchers.IO) {
-            if (!ClothesSdk.context.isNetworkAvailable()) {
+            if (!ClothesSdk.application.isNetworkAvailable()) {
                 this@ClothesEditViewModel.updateState(EditClothesState.Error("Network error occurred"))
                 logGenerateEvent(typeOption, "failed", "no_internet_connection", stylesClothesModel)
                 return@launch
@@ -233,16 +236,16 @@ class ClothesEditViewModel(
             val styleClothesResult =
                 findClothesItem(stylesClothesModel.id) ?: return@launch
 
-            val result = aiServiceRepository.changeClothes(
+            val result = aiServiceRepository.genClothesChangingAi(
                 pathImageOrigin.value.orEmpty(),
-                category = selectState.value.tagStyleSelected,
-                style = styleClothesResult.displayName
+                mask = selectState.value.tagStyleSelected,
+                type = styleClothesResult.displayName
             )
 
             when (result) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     // A successful result is expected to carry data.
-                    val path = result.data!!.path
+                    val path = (result.data as File).path
                     setResultImage(path)
                     // Runs on Main because it may show an ad.
                     withContext(Dispatchers.Main) {
@@ -254,7 +257,7 @@ class ClothesEditViewModel(
                 is ApiResult.Error -> {
                     val reason =
                         if (result.code == 400) "inappropriate_result" else "server_not_responding"
-                    updateState(EditClothesState.Error(result.error.message))
+                    updateState(EditClothesState.Error((result.error as? Throwable)?.message))
                     logGenerateEvent(typeOption, "failed", reason, stylesClothesModel)
                 }
             }
@@ -295,13 +298,13 @@ class ClothesEditViewModel(
         val clothesItem =
             findClothesItem(style.id)
                ?: return
-        ClothesConfigHolder.configClothes.events.onGenerateResult.invoke(
+        ClothesConfigHolder.configClothes.callbacks.actionTrackResult.invoke(
             category,
             "",
             clothesItem.displayName,
             status,
             reason,
-            EventTimer.instance.elapsedSince(EVENT_GENERATE_RESULT)
+            EventTimer.getInstance().elapsedSince(EVENT_GENERATE_RESULT)
         )
     }
 
@@ -312,24 +315,24 @@ class ClothesEditViewModel(
      */
     fun createNativeAdRequest(): BannerConfig? {
         return when {
-            PurchaseManager.instance.isPremium() -> null
-            adsConfig.isShowStyleBanner && adsConfig.isShowStyleBannerHigh -> HighFloorBannerConfig(
-                unitId = appConfig.adUnitAllPrice,
-                highFloorUnitId = appConfig.adUnitHighFloor,
-                isAlwaysShimmer = true,
-                reloadWaterFall = true
+            PurchaseManager.getInstance().isPremium() -> null
+            adsConfig.getShowStyleBanner() && adsConfig.getShowStyleBannerHigh() -> HighFloorBannerConfig(
+                appConfig.bannerAdId(),
+                appConfig.bannerHighFloorAdId(),
+                true,
+                true
             )
 
-            adsConfig.isShowStyleBanner && !adsConfig.isShowStyleBannerHigh -> BannerConfig(
-                unitId = appConfig.adUnitAllPrice,
-                isAlwaysShimmer = true,
-                reloadWaterFall = true
+            adsConfig.getShowStyleBanner() && !adsConfig.getShowStyleBannerHigh() -> BannerConfig(
+                appConfig.bannerAdId(),
+                true,
+                true
             )
 
-            adsConfig.isShowStyleBannerHigh && !adsConfig.isShowStyleBanner -> BannerConfig(
-                unitId = appConfig.adUnitHighFloor,
-                isAlwaysShimmer = true,
-                reloadWaterFall = true
+            adsConfig.getShowStyleBannerHigh() && !adsConfig.getShowStyleBanner() -> BannerConfig(
+                appConfig.bannerHighFloorAdId(),
+                true,
+                true
             )
 
             else -> null

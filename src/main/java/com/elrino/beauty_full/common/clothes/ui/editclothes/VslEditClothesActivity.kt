@@ -2,10 +2,10 @@ package com.elrino.beauty_full.common.clothes.ui.editclothes
 
 import app.adapter.StylesAdapter
 import app.adapter.ToolsAdapter
-import adconfig.ResultHelper
+import adrequest.ResultHelper
 import ads.banner2.BannerAd
 import app.analytics7.EventTimer
-import analytics.logEvent
+import app.analytics7.Analytics
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -20,27 +20,28 @@ import ui.base2.BaseActivity
 import com.bumptech.glide.Glide
 import app.config6.ClothesConfigModel
 import clothes.ClothesConfigHolder
-import databinding.ActivityVslEditClothesBinding
+import app.databinding.LottieRecyclerBinding as ActivityVslEditClothesBinding
 import app.clothes.ClothesEditViewModelModule
-import dialog.ConfirmDialog
-import dialog.DialogType
-import imageutil.getFittedBounds
-import imageutil.loadImageSized
-import imageutil.setEnabledWithAlpha
+import app.dialog3.ContentDialogFragment
+import app.dialog3.DialogType
+import app.imageutil.getFittedBounds
+import app.imageutil.loadImageSized
+import app.imageutil.setEnabledWithAlpha
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import data.model.StyleClothesModel
-import report.sendReportEmail
+import data.model.ToolsClothesModel
+import app.ads6.sendEmail
 import res.R
-import util.fadeInThenHide
-import util.setFontFromResource
-import util.showToast
+import app.util.fadeInThenHide
+import app.util.setFontFromResource
+import app.util.showToast
 import java.lang.ref.WeakReference
 
 class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), View.OnClickListener {
 
-    override val layoutId: Int = R.layout.activity_vsl_edit_clothes
+    override val layoutId: Int = R.layout.vsl_beauty_activity_edit_clothes
 
     private var lastClickTime: Long = 0L
 
@@ -64,15 +65,15 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
 
 
     private fun initBannerAd(): BannerAd? {
-        val config = viewModel.bannerConfig
+        val config = viewModel.createNativeAdRequest()
         return if (config != null) BannerAd(this, this, config) else null
     }
 
     private fun showResult(styleToolsModel: StyleClothesModel, index: Int) {
-        val txtTitleFailed: View = binding.txtTitleFailed
+        val hintText: View = binding.hintText
         // Stops the failure text's fade and hides it at once, so it does not stay over a new
         // generation.
-        txtTitleFailed.apply {
+        hintText.apply {
             if (visibility == View.VISIBLE) {
                 clearAnimation()
                 visibility = View.GONE
@@ -95,7 +96,7 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
         onHair: () -> Unit,
         onOutfit: () -> Unit
     ) {
-        clothesPrefs
+        appComponent
         if (typeOption == "Hair") {
             onHair()
         } else {
@@ -123,53 +124,53 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
         // Returning true consumes the whole gesture so that ACTION_UP or ACTION_CANCEL is still
         // delivered. Pressing hides the result and shows compareIcon, which holds the origin
         // image; releasing restores the result.
-        binding.imgCompare.setOnTouchListener { view, event ->
+        binding.undoIcon.setOnTouchListener { view, event ->
             view.performClick()
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // Show the original image while pressed
-                    binding.imgReport.visibility = View.INVISIBLE
+                    binding.helpIcon.visibility = View.INVISIBLE
                     binding.compareIcon.visibility = View.VISIBLE
-                    binding.imgPreview.visibility = View.INVISIBLE
+                    binding.maskIcon.visibility = View.INVISIBLE
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Show the result again
-                    binding.imgCompare.visibility = View.VISIBLE
-                    binding.imgReport.visibility = View.VISIBLE
+                    binding.undoIcon.visibility = View.VISIBLE
+                    binding.helpIcon.visibility = View.VISIBLE
                     binding.compareIcon.visibility = View.INVISIBLE
-                    binding.imgPreview.visibility = View.VISIBLE
+                    binding.maskIcon.visibility = View.VISIBLE
                 }
             }
             true
         }
-        binding.imgReport.setOnClickListener {
+        binding.helpIcon.setOnClickListener {
             showReportView()
         }
     }
 
-    override fun setupUi() {
+    override fun setupObservers() {
         // Initialize and display the banner ad
         if (bannerAd != null) {
-            binding.flBannerAds.visibility = View.VISIBLE
-            bannerAd?.setBannerContainer(binding.flBannerAds)
+            binding.container.visibility = View.VISIBLE
+            bannerAd?.setBannerContainer(binding.container)
 
             bannerAd?.requestAds(
                 ResultHelper.AdConfig.create()
             )
         } else {
-            binding.flBannerAds.visibility = View.GONE // Hide the banner container if no ad is available
+            binding.container.visibility = View.GONE // Hide the banner container if no ad is available
         }
 
         val model = viewModel
         if (model.isHair) {
             // An ad is shown on entry only when the same flag that lets handleToolClick skip the
             // dialog is false.
-            if (!model.shouldShowInterstitial) {
+            if (!model.shouldShowInterstitial()) {
                 model.showAd(WeakReference(this))
             }
         } else {
-            if (!model.shouldShowReward) {
+            if (!model.shouldShowReward()) {
                 model.showInterstitialAd(WeakReference(this))
             }
         }
@@ -179,27 +180,27 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
         remoteConfig.icons.apply {
             iconBackToHome?.let { binding.brushIcon.setImageResource(it) } // Set home navigation icon
             iconLottieLoading?.let {
-                binding.ltvLoading.run {
+                binding.loadingAnimation.run {
                     setAnimation(it)
                 }
             } // Set loading animation
         }
 
         remoteConfig.strings.apply {
-            titleNone?.let { binding.txtTitleNone.setText(it) }
-            titleLoading?.let { binding.txtTitleLoading.setText(it) } // Set loading subtitle
-            titleGenError?.let { binding.txtTitleFailed.setText(it) } // Set generation error message
+            titleNone?.let { binding.titleText.setText(it) }
+            titleLoading?.let { binding.subtitleText.setText(it) } // Set loading subtitle
+            titleGenError?.let { binding.hintText.setText(it) } // Set generation error message
         }
 
         remoteConfig.fonts.apply {
             fontSemiBold?.let {
-                binding.txtTitleLoading.setFontFromResource(it) // Apply semi-bold font
-                binding.txtTitleNone.setFontFromResource(it) // Apply semi-bold font
+                binding.subtitleText.setFontFromResource(it) // Apply semi-bold font
+                binding.titleText.setFontFromResource(it) // Apply semi-bold font
             }
-            fontMedium?.let { binding.txtTitleFailed.setFontFromResource(it) } // Apply medium font for the error title
+            fontMedium?.let { binding.hintText.setFontFromResource(it) } // Apply medium font for the error title
         }
 
-        binding.txtTitleNone.setTextColor(ContextCompat.getColor(this, R.color.text_none_selected))
+        binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.text_none_selected))
     }
 
     private fun setupRecyclerViews() {
@@ -215,18 +216,17 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
     }
 
     private fun showReportView() {
-        sendReportEmail(
-            this,
-            ClothesConfigHolder.sdkConfig.reportConfig.email,
-            viewModel.resultStateFlow.value.resultImagePath,
-            ClothesConfigHolder.sdkConfig.reportConfig.subject + " - " + typeOption + "|" +
+        sendEmail(
+            ClothesConfigHolder.configClothes.config.reportEmail,
+            viewModel.resultFlow.value.resultImagePath,
+            ClothesConfigHolder.configClothes.config.reportSubject + " - " + typeOption + "|" +
                 viewModel.selectedStyle?.displayName,
-            ClothesConfigHolder.sdkConfig.reportConfig.content
+            ClothesConfigHolder.configClothes.config.fileProviderAuthority
         )
         // Marks the report as sent and disables the button until the next Success enables it
         // again.
         viewModel.setWasAdShownOnce(true)
-        binding.imgReport.setEnabledWithAlpha(false)
+        binding.helpIcon.setEnabledWithAlpha(false)
     }
 
     override fun initViews() {
@@ -235,7 +235,7 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
         // flowWithLifecycle restarts collection on every STARTED, and the StateFlow replays its
         // current value each time. distinctUntilChanged sits downstream of that, so an unchanged
         // state is not applied again when the activity returns to the foreground.
-        viewModel.resultStateFlow
+        viewModel.resultFlow
             .flowWithLifecycle(lifecycle)    // collect only when this Activity is at least STARTED
             .distinctUntilChanged()
             .onEach { state ->
@@ -251,7 +251,7 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
         viewModel.pathImageOrigin.onEach { imagePath ->
             Glide.with(this@VslEditClothesActivity)
                 .load(imagePath)
-                .into(imgPreview)
+                .into(maskIcon)
 
             Glide.with(this@VslEditClothesActivity)
                 .load(imagePath)
@@ -260,28 +260,28 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
     }
 
     private fun bindToolClicks() {
-        toolAdapter.setOnItemClick { model, index ->
+        toolAdapter.onItemClick = { model, index ->
             handleToolClick(model, index)
         }
     }
 
     private fun handleToolClick(model: StyleClothesModel, index: Int) {
-        binding.txtTitleNone.setTextColor(ContextCompat.getColor(this, R.color.text_none_unselected))
+        binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.text_none_unselected))
 
         "time_to_action" to EventTimer.getOrCreate().start("generate")
 
         EventTimer.getOrCreate().start("generate_result")
 
-        viewModel.rememberSelection(model, index)
+        viewModel.applySelectedStyle(model, index)
 
         val isHair = viewModel.isHair
         // Hair checks shouldShowInterstitial and outfit checks shouldShowReward. When the flag is
         // true, generation starts at once; otherwise the reward dialog must be confirmed first.
-        val canShowAd = if (isHair) viewModel.shouldShowInterstitial else viewModel.shouldShowReward
+        val canShowAd = if (isHair) viewModel.shouldShowInterstitial() else viewModel.shouldShowReward()
 
         val clothesItem = viewModel.findClothesItem(model.id)
         if (clothesItem != null) {
-            ClothesConfigHolder.sdkConfig.adsConfig.viewTooltag.invoke(
+            ClothesConfigHolder.configClothes.callbacks.actionTrackSource.invoke(
                 if (isHair) "hair" else "outfit",
                 viewModel.selectStateFlow.value.tagStyleSelected,
                 clothesItem.displayName
@@ -322,16 +322,16 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
         // Any option other than "Hair", including a missing extra, is treated as outfit: non-Hair
         // categories are listed and "Top" is preselected.
         val selectedOption = intent.extras?.getString("type_option")
-        viewModel.setHairMode(selectedOption)
+        viewModel.setHairMode(selectedOption.orEmpty())
 
         val isHairType = selectedOption == "Hair"
         val defaultStyle = if (isHairType) "hair" else "top"
         val initialCategory = if (!isHairType) "Top" else "Hair"
-        val categoryFilter = { styleCategory: model.StyleCategoryModel ->
+        val categoryFilter = { styleCategory: ToolsClothesModel ->
             if (isHairType) {
-                styleCategory.themeTagStyle == "Hair"
+                styleCategory.category == "Hair"
             } else {
-                styleCategory.themeTagStyle != "Hair"
+                styleCategory.category != "Hair"
             }
         }
 
@@ -342,8 +342,8 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
 
             // 2) Find the matching category by name and push its styles to the style list:
             state.beautyFormatToAdapterState
-                .firstOrNull { it.themeTagStyle == initialCategory }
-                ?.listStyle
+                .firstOrNull { it.category == initialCategory }
+                ?.items
                 ?.let { toolAdapter.setItems(it) }
         }.launchIn(lifecycleScope)
 
@@ -353,11 +353,11 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
     private fun observeCategorySelection() {
         // The old style highlight is cleared before the list is swapped, and the category's tag is
         // selected in lowercase.
-        styleAdapter.setOnSelectionChanged {
-            viewModel.setSelectedCategory(it)
-            toolAdapter.cancelHighlightItem()
-            toolAdapter.setItems(it.listStyle)
-            viewModel.selectStyle(it.themeTagStyle.lowercase())
+        styleAdapter.onSelectionChanged = {
+            viewModel.selectedGroup = it
+            toolAdapter.clearSelection()
+            toolAdapter.setItems(it.items)
+            viewModel.selectStyle(it.category.lowercase())
         }
     }
 
@@ -374,7 +374,7 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
             binding.brushIcon.id -> {
                 // The back dispatch reaches the callback registered in initData, so exitAction
                 // runs before requestExit.
-                ClothesConfigHolder.sdkConfig.adsConfig.exitAction.invoke()
+                ClothesConfigHolder.configClothes.callbacks.actionCancel.invoke()
                 onBackPressedDispatcher.onBackPressed()
             }
 
@@ -383,9 +383,9 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
                 // Without an origin path, redo does nothing. While no result exists (empty path),
                 // the origin path is passed in the result's place.
                 val currentImagePath = viewModel.pathImageOrigin.value ?: return
-                ClothesConfigHolder.sdkConfig.adsConfig.actionHandler.invoke(
+                ClothesConfigHolder.configClothes.callbacks.actionOpenStyle.invoke(
                     WeakReference(this),
-                    viewModel.resultStateFlow.value.resultImagePath.ifEmpty { viewModel.pathImageOrigin.value ?: "" },
+                    viewModel.resultFlow.value.resultImagePath.ifEmpty { viewModel.pathImageOrigin.value ?: "" },
                     currentImagePath,
                     currentStyleTag,
                     typeOption,
@@ -394,24 +394,24 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
             }
 
             binding.zoomIcon.id -> {
-                val txtTitleFailed: View = binding.txtTitleFailed
-                txtTitleFailed.apply {
+                val hintText: View = binding.hintText
+                hintText.apply {
                     if (visibility == View.VISIBLE) {
                         clearAnimation()
                         visibility = View.GONE
                     }
                 }
                 viewModel.setResultImage("")
-                binding.txtTitleNone.setTextColor(ContextCompat.getColor(this, R.color.text_none_selected))
+                binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.text_none_selected))
 
                 // When the style adapter refuses clicks, this stops after clearing the result and
                 // the failure text, leaving the highlight and the compare and report buttons as
                 // they are.
-                if (!styleAdapter.getCanClickBeauty()) return
-                toolAdapter.cancelHighlightItem()
+                if (!styleAdapter.isClickable) return
+                toolAdapter.clearSelection()
                 binding.apply {
-                    imgCompare.visibility = View.GONE
-                    imgReport.visibility = View.GONE
+                    undoIcon.visibility = View.GONE
+                    helpIcon.visibility = View.GONE
                 }
                 loadPreviewImages()
             }
@@ -422,8 +422,8 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
         super.onStart()
         // After a report email, coming back shows the thank-you toast once. The next Success
         // clears both flags.
-        if (viewModel.isWasAdShownOnce && !viewModel.isWasRewardShown) {
-            showToast(this, getString(R.string.report_thanks))
+        if (viewModel.isWasAdShownOnce() && !viewModel.isWasRewardShown()) {
+            showToast(getString(R.string.report_thanks))
             viewModel.setWasRewardShown(true)
         }
     }
@@ -434,36 +434,36 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
      */
     private fun setInteractionEnabled(enabled: Boolean) = with(binding) {
         // disable/enable the lists and the save action while loading
-        toolAdapter.setClickable(!enabled)
-        styleAdapter.setClickable(!enabled)
+        toolAdapter.isClickable = !enabled
+        styleAdapter.isClickable = !enabled
         redoIcon.isEnabled = !enabled
     }
 
     private fun setLoadingVisible(visible: Boolean) = with(binding) {
-        vLoading.isVisible = visible
-        ltvLoading.isVisible = visible
-        txtTitleLoading.isVisible = visible   // your “Loading…” text
+        overlay.isVisible = visible
+        loadingAnimation.isVisible = visible
+        subtitleText.isVisible = visible   // your “Loading…” text
     }
 
     /**
      * Aligns the report and compare buttons to the corners of the image as drawn inside
-     * imgPreview, not to the view's edges. If a 1000×1000 view fits the image to 0..1000 ×
+     * maskIcon, not to the view's edges. If a 1000×1000 view fits the image to 0..1000 ×
      * 250..750, bottomMargin becomes 250 and the horizontal offset 0. The isDestroyed check covers
      * the image-size callback arriving after the activity is gone.
      */
     private fun updatePreviewMargins(imgW: Int, imgH: Int) {
         if (isDestroyed) return
 
-        val v: View = binding.imgPreview
+        val v: View = binding.maskIcon
         val (vw, vh) = v.width to v.height
-        binding.imgPreview.getFittedBounds(imgW, imgH)?.let { fittedRect ->
+        binding.maskIcon.getFittedBounds(imgW, imgH)?.let { fittedRect ->
             val bottomOffset = (vh - fittedRect.bottom).toInt()
             val endOffset = (vw - fittedRect.right).toInt()
-            binding.imgReport.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            binding.helpIcon.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 marginStart = endOffset
                 bottomMargin = bottomOffset
             }
-            binding.imgCompare.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            binding.undoIcon.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 marginEnd = endOffset
                 bottomMargin = bottomOffset
             }
@@ -472,19 +472,19 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
 
     private fun showErrorDialog(selectedStyle: StyleClothesModel, i: Int) {
         showDialog(
-            DialogType.SERVICE_ERROR,
+            DialogType.ServiceFailed,
             {
-                remoteConfig.callbacks.serviceErrorHandler.handleServiceError(
+                remoteConfig.callbacks.actionOpenResult.invoke(
                     WeakReference(this),
                     viewModel.pathImageOrigin.value ?: "",
-                    viewModel.resultStateFlow.value.resultImagePath,
+                    viewModel.resultFlow.value.resultImagePath,
                     if (viewModel.isHair) "hair" else "outfit"
                 )
             },
             {
                 // The retry choice records the selection again before generating, so the Error
                 // branch can still find selectedStyle and its position.
-                viewModel.rememberSelection(selectedStyle, i)
+                viewModel.applySelectedStyle(selectedStyle, i)
                 showResult(selectedStyle, i)
             },
             false
@@ -492,7 +492,7 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
     }
 
     private fun showRewardAd(reward: () -> Unit) {
-        showDialog(DialogType.SHOW_REWARD, reward, cancelable = true)
+        showDialog(DialogType.WatchAds, reward, cancelable = true)
     }
 
     private fun showDialog(
@@ -501,18 +501,18 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
         secondary: () -> Unit = {},
         cancelable: Boolean = true
     ) {
-        ConfirmDialog.newInstance(
+        ContentDialogFragment.newInstance(
+            false,
             type,
-            object : ConfirmDialog.Listener {
+            object : ContentDialogFragment.ContentDialogListener {
                 override fun onNegative() { secondary() }
                 override fun onPositive() { primary() }
-            },
-            cancelable
-        ).show(supportFragmentManager, null)
+            }
+        ).apply { isCancelable = cancelable }.show(supportFragmentManager, null)
     }
 
     private fun requestExit() {
-        ClothesConfigHolder.sdkConfig.adsConfig.backTracker.invoke(
+        ClothesConfigHolder.configClothes.callbacks.actionOpenHair.invoke(
             WeakReference(this),
             viewModel.pathImageOrigin.value!!,
             typeOption,
@@ -522,14 +522,14 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
     /**
      * Shows/hides UI and does your side-effects based on status.
      */
-    private fun showResultFor(state: EditClothesStatus, currentPath: String?) {
+    private fun showResultFor(state: EditClothesState?, currentPath: String?) {
         when (state) {
-            is EditClothesStatus.Loading -> {
+            is EditClothesState.Loading -> {
                 setLoadingVisible(true)
                 setInteractionEnabled(true)
             }
 
-            is EditClothesStatus.Success -> {
+            is EditClothesState.Success -> {
                 setLoadingVisible(false)
                 setInteractionEnabled(false)
                 // savedIndex moves only on Success. After an Error, the highlight goes back to the
@@ -537,33 +537,33 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
                 // coloured as selected instead.
                 savedIndex = selectedIndex
                 toolAdapter.setSelectedPosition(savedIndex)
-                binding.imgCompare.visibility = View.VISIBLE
-                binding.imgReport.visibility = View.VISIBLE
+                binding.undoIcon.visibility = View.VISIBLE
+                binding.helpIcon.visibility = View.VISIBLE
 
-                binding.imgReport.setEnabledWithAlpha(true)
+                binding.helpIcon.setEnabledWithAlpha(true)
 
                 viewModel.setWasAdShownOnce(false)
                 viewModel.setWasRewardShown(false)
                 if (currentPath != null) {
-                    binding.imgPreview.loadImageSized(currentPath) { imgW, imgH ->
+                    binding.maskIcon.loadImageSized(currentPath) { imgW, imgH ->
                         updatePreviewMargins(imgW, imgH)
                     }
                 }
 
             }
 
-            is EditClothesStatus.Error -> {
+            is EditClothesState.Error -> {
                 setLoadingVisible(false)
                 setInteractionEnabled(false)
 
                 if (savedIndex != -1) toolAdapter.setSelectedPosition(savedIndex)
-                else binding.txtTitleNone.setTextColor(ContextCompat.getColor(this, R.color.text_none_selected))
+                else binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.text_none_selected))
 
-                binding.txtTitleFailed.fadeInThenHide()
+                binding.hintText.fadeInThenHide()
 
                 // A network error only shows the fading failure text. It neither counts toward the
                 // failure limit nor opens the service-error dialog.
-                if (state.message == "Network error occurred") return
+                if (state.ignoredMessage == "Network error occurred") return
 
                 val sel = viewModel.selectedStyle ?: return
                 val idx = viewModel.selectedPosition ?: -1
@@ -586,14 +586,14 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
      */
     private fun showPremiumGate(selectedStyle: StyleClothesModel, i: Int) {
         if (viewModel.isHair) {
-            val limit = ClothesConfigHolder.sdkConfig.limitConfig.genFailureLimit.invoke()
-            if (limit > clothesPrefs.countNumberHairGenFailure) {
-                clothesPrefs.run { countNumberHairGenFailure += 1 }
+            val limit = ClothesConfigHolder.configClothes.adsConfig.genFailureLimit.invoke()
+            if (limit > appComponent.countNumberHairGenFailure) {
+                appComponent.run { countNumberHairGenFailure += 1 }
             } else showErrorDialog(selectedStyle, i)
         } else {
-            val limit = ClothesConfigHolder.sdkConfig.limitConfig.genFailureLimit.invoke()
-            if (limit > clothesPrefs.countNumberOutfitGenFailure) {
-                clothesPrefs.run { countNumberOutfitGenFailure += 1 }
+            val limit = ClothesConfigHolder.configClothes.adsConfig.genFailureLimit.invoke()
+            if (limit > appComponent.countNumberOutfitGenFailure) {
+                appComponent.run { countNumberOutfitGenFailure += 1 }
             } else showErrorDialog(selectedStyle, i)
         }
     }
@@ -606,7 +606,7 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
     private fun createViewModel(): ClothesEditViewModel {
         return ViewModelProvider(
             this,
-            ClothesEditViewModelModule.viewModelFactory
+            ClothesEditViewModelModule.getViewModelFactory()
         ).get(ClothesEditViewModel::class.java)
     }
 
@@ -615,7 +615,7 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
      * nothing is selected or no clothes item matches its id.
      */
     private fun logGenerateEvent(feature: String) {
-        logEvent(
+        Analytics.logEvent(
             "generate",
             "feature_name" to feature,
             "sdk_version" to "1.2.1-alpha12",

@@ -1,0 +1,5 @@
+package sdkinfo
+
+interface SdkInfo {
+    fun getSdkVersion(): String
+}
