@@ -24,6 +24,11 @@ public final class DrawableRes {
     public static final int icBack = R.drawable.hub_ic_back;
     public static final int icChangeImage = R.drawable.hub_ic_change_image;
     public static final int icDownload = R.drawable.hub_ic_download;
+    public static final int icToolBottom = R.drawable.ic_tool_bottom;
+    public static final int icToolHair = R.drawable.ic_tool_hair;
+    public static final int icToolJacket = R.drawable.ic_tool_jacket;
+    public static final int icToolOther = R.drawable.ic_tool_other;
+    public static final int icToolTop = R.drawable.ic_tool_top;
     public static final int icRatio11 = R.drawable.ic_ratio11;
     public static final int icRatio23 = R.drawable.ic_ratio23;
     public static final int icRatio32 = R.drawable.ic_ratio32;
@@ -45,4 +50,6 @@ public final class DrawableRes {
     public static final int negativeButtonBackground = R.drawable.bg_btn_negative;
     public static final int positiveButtonBackground = R.drawable.bg_btn_positive;
     public static final int reportIcon = R.drawable.report_icon;
+    public static final int styleThumbnailFallback = R.drawable.style_thumbnail_fallback;
+    public static final int styleThumbnailPlaceholder = R.drawable.style_thumbnail_placeholder;
 }

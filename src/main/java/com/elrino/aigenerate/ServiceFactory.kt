@@ -5,6 +5,8 @@ import app.fitting5.FittingRepositoryImpl
 import app.removeobject.RemoveObjectRepositoryImpl
 import app.wellevex.expand.ExpandRepositoryImpl
 import app.segmentation.SegmentationRepositoryImpl
+import clothes.ai.ClothesRepositoryImpl
+import com.elrino.aigenerate.network.repository.clothes.ClothesRepository
 import com.elrino.aigenerate.network.repository.common.HandlerApiWithImageRepo
 import com.elrino.aigenerate.network.repository.enhance.EnhanceRepository
 import com.elrino.aigenerate.network.repository.expand.ExpandRepository
@@ -40,6 +42,7 @@ object ServiceFactory {
         ExpandRepository::class.java -> network.synevanApi().let { ExpandRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         FittingRepository::class.java -> network.fittingApi().let { FittingRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         AiServiceRepository::class.java -> network.restoreApi().let { AiServiceRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
+        ClothesRepository::class.java -> network.clothesApi().let { ClothesRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         else -> throw IllegalArgumentException("No repository for ${clazz.name}")
     }
 
