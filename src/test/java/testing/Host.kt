@@ -14,6 +14,7 @@ import app.module2.ModuleInitializer
 import app.restore.RestoreModule
 import app.prefs.AppPrefs
 import backend.BackendServer
+import com.elrino.artimindchatbox.ArtimindChatBoxApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -70,19 +71,8 @@ object Host {
             androidContext(app)
             modules(module {
                 single { AppPrefs(app) }
-                single<config.AppConfig> {
-                    object : config.AppConfig {
-                        override fun bannerAdId() = "banner"
-                        override fun bannerHighFloorAdId() = "banner_high"
-                    }
-                }
-                single<app.config.AppRepository> {
-                    object : app.config.AppRepository {
-                        override fun getLanguageCode(): String? = null
-                        override fun getSupportEmail() = "support@localhost"
-                        override fun getAppName() = "Artimind"
-                    }
-                }
+                single<config.AppConfig> { (app as ArtimindChatBoxApplication).beautyFullConfig }
+                single<app.config.AppRepository> { (app as ArtimindChatBoxApplication).beautyFullConfig }
             })
         }
         VslModuleEntry.initialize(app, removeListener, moduleConfig)
@@ -300,5 +290,37 @@ object Host {
             Thread.sleep(20)
         }
         throw AssertionError("timed out waiting")
+    }
+
+    /** The features the hub opened, with the image, as the navigator was asked. */
+    val openedFeatures = mutableListOf<Pair<feature.AiFeature, String>>()
+
+    /**
+     * The feature hub and the share screen as the app sets them up (core services, the app's config, the view
+     * models); the navigator only records what the hub asks it to open.
+     */
+    fun startHub(application: Application) {
+        openedFeatures.clear()
+        org.koin.core.context.loadKoinModules(listOf(
+            app.beauty.di.createBeautyModule((application as ArtimindChatBoxApplication).beautyFullConfig),
+            app.beauty.di.viewModelModule,
+            module {
+                single { app.gallery.ImageSaver(get(), get()) }
+                single { app.feature2.InterstitialAdController(get(), get()) }
+                single { ads.InterstitialManager() }
+                single<app.feature.FeatureNavigator> {
+                    object : app.feature.FeatureNavigator {
+                        override fun openSettings(activity: Activity, featureId: feature.AiFeature, source: String, openForward: Boolean) {
+                            openedFeatures += featureId to source
+                        }
+                        override fun openPaywall(activity: Activity, source: String, featureId: feature.AiFeature) {}
+                        override fun openFeature(activity: Activity, source: String, featureId: feature.AiFeature, openForward: Boolean, deeplinkScheme: String, deeplinkUrl: String) {}
+                        override fun openTool(activity: Activity, source: String, featureId: feature.AiFeature, openForward: Boolean) {}
+                        override fun openAllFeatureActivity(activity: Activity, requestCode: Int, targetFeatureId: String, onFeatureResult: () -> Unit) {}
+                        override fun applyRemoteConfig(remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig) {}
+                    }
+                }
+            },
+        ))
     }
 }

@@ -2,9 +2,9 @@ package app.preload
 
 import android.app.Activity
 import app.ads.display2.AdDisplayTarget
-import app.ads4.AdDisplayHelper
+import app.ads4.showAdInActivity
 import app.config5.OnboardingConfig
-import app.core.AppComponents
+import components.AppComponents
 import app.flags.RemoteConfig
 
 object NordaZoManager {
@@ -18,15 +18,15 @@ object NordaZoManager {
     }
 
     fun isAnyNativeOb1Enabled(): Boolean {
-        return RemoteConfig.getInstance().isNativeOb1TwoFloorEnabled() ||
-            RemoteConfig.getInstance().isNativeOb1TwoFloor1Enabled() ||
-            RemoteConfig.getInstance().isNativeOb1TwoFloor2Enabled()
+        return RemoteConfig.isShow301Onb1High ||
+            RemoteConfig.isShow301Onb1High1 ||
+            RemoteConfig.isShow301Onb1High2
     }
 
     fun isAnyFullScreen2FloorEnabled(): Boolean {
-        return RemoteConfig.getInstance().isNativeFullScreenTwoFloorEnabled() ||
-            RemoteConfig.getInstance().isNativeFullScreenTwoFloor1Enabled() ||
-            RemoteConfig.getInstance().isNativeFullScreenTwoFloor2Enabled()
+        return RemoteConfig.isShow303Onb3High ||
+            RemoteConfig.isShow303Onb3High1 ||
+            RemoteConfig.isShow303Onb3High2
     }
 
     fun hasFullScreenPreload(): Boolean {
@@ -38,21 +38,19 @@ object NordaZoManager {
     }
 
     fun isFullScreenEnabled(): Boolean {
-        return isAnyFullScreen2FloorEnabled() || RemoteConfig.getInstance().isNativeFullScreenAllPriceEnabled()
+        return isAnyFullScreen2FloorEnabled() || RemoteConfig.isShow303Onb3
     }
 
     fun isAnyNativeEnabled(): Boolean {
-        return isAnyNativeOb1Enabled() || RemoteConfig.getInstance().isNativeOb1AllPriceEnabled()
+        return isAnyNativeOb1Enabled() || RemoteConfig.isShow301Onb1
     }
 
     private fun isPreloaded(preloadKey: String): Boolean {
-        return AdDisplayTarget.getInstance().containsPreloadKey(preloadKey)
+        return AdDisplayTarget.getInstance().hasPreload(preloadKey)
     }
 
     fun preloadByKey(activity: Activity, preloadKey: String) {
-        AdDisplayHelper.showAdInActivity(
-            AdDisplayTarget.getInstance(),
-            activity,
+        AdDisplayTarget.getInstance().showAdInActivity(activity,
             NordaZoHelper.createPreloadRequest(preloadKey)
         )
     }
@@ -64,19 +62,19 @@ object NordaZoManager {
     fun getPriorityForIndex(i: Int): Int {
         // Throws when i is past the end of listOnboarding. Indices 0, 1 and 3 take a remote layout
         // config; the rest use the default.
-        val ad = AppComponents.configs.configBundle.onboardingConfig.listOnboarding[i]
+        val ad = AppComponents.getConfig.onboardingConfig.listOnboarding[i]
             as OnboardingConfig.OnboardingItem
 
         return when (i) {
-            0 -> ad.ad.resolveLayoutId(RemoteConfig.getInstance().getNativeOb1LayoutConfig())
-            1 -> ad.ad.resolveLayoutId(RemoteConfig.getInstance().getNativeOb2LayoutConfig())
-            3 -> ad.ad.resolveLayoutId(RemoteConfig.getInstance().getNativeOb4LayoutConfig())
+            0 -> ad.ad.resolveLayoutId(RemoteConfig.onbLayout1)
+            1 -> ad.ad.resolveLayoutId(RemoteConfig.onbLayout2)
+            3 -> ad.ad.resolveLayoutId(RemoteConfig.onbLayout4)
             else -> ad.ad.resolveLayoutId()
         }
     }
 
     fun preloadByIndex(activity: Activity, i: Int) {
-        val ad = AppComponents.configs.configBundle.onboardingConfig.listOnboarding[i]
+        val ad = AppComponents.getConfig.onboardingConfig.listOnboarding[i]
             as OnboardingConfig.OnboardingItem
 
         // An empty id list passes a null request, so createContentByIndexRequest is not called and
@@ -85,21 +83,17 @@ object NordaZoManager {
             NordaZoHelper.createContentByIndexRequest(i, ad.ad.nativeAdIds, getPriorityForIndex(i))
         } else null
 
-        AdDisplayHelper.showAdInActivity(AdDisplayTarget.getInstance(), activity, preloadRequest)
+        AdDisplayTarget.getInstance().showAdInActivity(activity, preloadRequest)
     }
 
     fun preloadFullScreen2Floor(activity: Activity) {
-        AdDisplayHelper.showAdInActivity(
-            AdDisplayTarget.getInstance(),
-            activity,
+        AdDisplayTarget.getInstance().showAdInActivity(activity,
             NordaZoHelper.findFullScreenRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
         )
     }
 
     private fun preloadFullScreen2FloorSecond(activity: Activity) {
-        AdDisplayHelper.showAdInActivity(
-            AdDisplayTarget.getInstance(),
-            activity,
+        AdDisplayTarget.getInstance().showAdInActivity(activity,
             NordaZoHelper.findFullScreenRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
         )
     }
@@ -107,18 +101,14 @@ object NordaZoManager {
     fun preloadFullScreen2Floor1(activity: Activity) {
         // Skipped once 2FLOOR already holds loaded ads.
         if (!hasPreloadedAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")) {
-            AdDisplayHelper.showAdInActivity(
-                AdDisplayTarget.getInstance(),
-                activity,
+            AdDisplayTarget.getInstance().showAdInActivity(activity,
                 NordaZoHelper.findFullScreenRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
             )
         }
     }
 
     private fun preloadAllPriceFullScreen(activity: Activity) {
-        AdDisplayHelper.showAdInActivity(
-            AdDisplayTarget.getInstance(),
-            activity,
+        AdDisplayTarget.getInstance().showAdInActivity(activity,
             NordaZoHelper.findFullScreenRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
         )
     }
@@ -132,12 +122,12 @@ object NordaZoManager {
         val pri2 = NordaZoHelper.createPreloadRequest(preloadKey2)
 
         // With both keys enabled, key2 is requested only after key1's result is awaited and its
-        // b() is null. With neither enabled, nothing is requested.
+        // no ad came. With neither enabled, nothing is requested.
         when {
             pri1.showOnReady && !pri2.showOnReady -> preloadByKey(activity, preloadKey1)
             pri1.showOnReady && pri2.showOnReady -> {
                 preloadByKey(activity, preloadKey1)
-                if (AdDisplayTarget.getInstance().awaitNativeResult(preloadKey1)?.b() == null) {
+                if (AdDisplayTarget.getInstance().awaitNativeAd(preloadKey1) == null) {
                     preloadByKey(activity, preloadKey2)
                 }
             }
@@ -152,19 +142,19 @@ object NordaZoManager {
         if (hasF2 || hasF1) return
 
         // Only the _2 floor and ALL_PRICE take part here. ALL_PRICE follows _2 only when _2's
-        // awaited result has a null b(). With both flags off nothing is requested.
+        // awaited result holds no ad. With both flags off nothing is requested.
         when {
-            RemoteConfig.getInstance().isNativeFullScreenAllPriceEnabled() &&
-                RemoteConfig.getInstance().isNativeFullScreenTwoFloor2Enabled() -> {
+            RemoteConfig.isShow303Onb3 &&
+                RemoteConfig.isShow303Onb3High2 -> {
                 preloadFullScreen2FloorSecond(activity)
-                if (AdDisplayTarget.getInstance().awaitNativeResult("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")?.b() == null) {
+                if (AdDisplayTarget.getInstance().awaitNativeAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2") == null) {
                     preloadAllPriceFullScreen(activity)
                 }
             }
-            RemoteConfig.getInstance().isNativeFullScreenAllPriceEnabled() &&
-                !RemoteConfig.getInstance().isNativeFullScreenTwoFloor2Enabled() -> preloadAllPriceFullScreen(activity)
-            !RemoteConfig.getInstance().isNativeFullScreenAllPriceEnabled() &&
-                RemoteConfig.getInstance().isNativeFullScreenTwoFloor2Enabled() -> preloadFullScreen2FloorSecond(activity)
+            RemoteConfig.isShow303Onb3 &&
+                !RemoteConfig.isShow303Onb3High2 -> preloadAllPriceFullScreen(activity)
+            !RemoteConfig.isShow303Onb3 &&
+                RemoteConfig.isShow303Onb3High2 -> preloadFullScreen2FloorSecond(activity)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.elrino.aigenerate
 
 import app.enhance3.EnhanceRepositoryImpl
+import app.fitting5.FittingRepositoryImpl
 import app.removeobject.RemoveObjectRepositoryImpl
 import app.wellevex.expand.ExpandRepositoryImpl
 import app.segmentation.SegmentationRepositoryImpl
@@ -9,6 +10,7 @@ import com.elrino.aigenerate.network.repository.clothes.ClothesRepository
 import com.elrino.aigenerate.network.repository.common.HandlerApiWithImageRepo
 import com.elrino.aigenerate.network.repository.enhance.EnhanceRepository
 import com.elrino.aigenerate.network.repository.expand.ExpandRepository
+import com.elrino.aigenerate.network.repository.fitting.FittingRepository
 import com.elrino.aigenerate.network.repository.removeobject.RemoveObjectRepository
 import com.elrino.aigenerate.network.repository.segmentation.SegmentationRepository
 import java.util.concurrent.ConcurrentHashMap
@@ -38,6 +40,7 @@ object ServiceFactory {
             network.removeObjectApi().let { RemoveObjectRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         EnhanceRepository::class.java -> network.enhanceApi().let { EnhanceRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         ExpandRepository::class.java -> network.synevanApi().let { ExpandRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
+        FittingRepository::class.java -> network.fittingApi().let { FittingRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         AiServiceRepository::class.java -> network.restoreApi().let { AiServiceRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         ClothesRepository::class.java -> network.clothesApi().let { ClothesRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         else -> throw IllegalArgumentException("No repository for ${clazz.name}")

@@ -3,9 +3,9 @@ package com.elrino.billing.ui.tools
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import base.ComposeBaseActivity
-import color.ColorUtils
-import listener.ConfigListener
+import callbacks.ConfigListener
 import app.sdk.BillingSdk
 import app.theme.AppTheme
 import app.tools.VslToolsContent
@@ -13,17 +13,19 @@ import app.viewmodel2.ToolsViewModel
 
 class VslToolsActivity : ComposeBaseActivity() {
 
-    companion object
+    companion object {}
 
-    override var startTime: Long = ColorUtils.defaultColor()
+    override var startTime: Long = Color.Unspecified.value.toLong()
     override var shown: Boolean = false
 
     private val viewModel: ToolsViewModel by viewModels()
 
+    fun viewModelOf(): ToolsViewModel = viewModel
+
     @Composable
     override fun Content() {
         AppTheme.ProvideAppTheme(fontConfig = viewModel.buildFontConfig()) {
-            VslToolsContent()
+            VslToolsContent(this).Content()
         }
     }
 
@@ -33,15 +35,15 @@ class VslToolsActivity : ComposeBaseActivity() {
         intent.getStringExtra("source")
 
         // The listener is registered on the shared BillingSdk object and is cleared again in
-        // onDestroy. Only onLoaded does anything: it refreshes home visibility.
+        // onDestroy. Only onPurchased does anything: it refreshes home visibility.
         BillingSdk.setConfigListener(object : ConfigListener {
-            override fun onShown(source: String) {
+            override fun onContinue(source: String) {
             }
 
-            override fun onDismissed(source: String) {
+            override fun onClose(source: String) {
             }
 
-            override fun onLoaded(source: String) {
+            override fun onPurchased(source: String) {
                 viewModel.updateHomeVisibility()
             }
         })
