@@ -32,8 +32,9 @@ import java.io.File
  * The start command (build/start IMAGE): starts the app under Robolectric as Android would, through the manifest's
  * application, and opens the erase screen the way its navigator opens it, with the given image. It prints each
  * screen that shows and saves a PNG of it under target/start/, then marks the first object the backend stand-in
- * finds and removes it. With START_EDITOR=enhance, expand or restore in the environment it opens that editor instead,
- * the way its module's entry opens it, and runs it once (expand to 3:2). Not part of the test run (surefire leaves
+ * finds and removes it. With START_EDITOR=enhance, expand, restore, makeup or clothes in the environment it opens that
+ * editor instead, the way its module's entry opens it, and runs it once (expand to 3:2, makeup with the first template,
+ * clothes with the first hair style). Not part of the test run (surefire leaves
  * start/ out unless -Dtest names it).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,8 @@ class StartApp {
             "enhance" -> return enhance(app, image)
             "expand" -> return expand(app, image)
             "restore" -> return restore(app, image)
+            "makeup" -> return makeup(app, image)
+            "clothes" -> return clothes(app, image)
         }
         Host.start(app)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -126,5 +129,35 @@ class StartApp {
         viewModel.onReset()
         Host.waitFor(120) { viewModel.resultBitmap.value != null || viewModel.uiState.value.status is LoadState.ErrorState }
         show(activity, "restore-result")
+    }
+
+    private fun makeup(application: android.app.Application, image: File) {
+        Host.startTemplate(application)
+        // Animations off, so the endless loading animation doesn't keep the looper busy.
+        android.provider.Settings.Global.putFloat(application.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        beautify.sdk.BeautifyTemplate.getBeautifier().launchBeautifyTemplate(host, image.absolutePath)
+        val activity = launch<androidx.activity.ComponentActivity>(host, "makeup-opened")
+        val viewModel = app.di3.DiContainer.viewModelLoader.getViewModel(
+            activity, com.elrino.beautify_template.internal.ui.activity.BeautifyTemplateViewModel::class.java
+        )
+        Host.waitFor(60) { viewModel.uiState.value.styleItems.isNotEmpty() }
+        viewModel.generate(viewModel.uiState.value.styleItems.first(), java.lang.ref.WeakReference(activity)) { viewModel.loadOriginalBitmap(activity) }
+        Host.waitFor(120) { viewModel.originalBitmapState.value != null || viewModel.uiState.value.numGenFail > 0 }
+        show(activity, "makeup-result")
+    }
+
+    private fun clothes(app: android.app.Application, image: File) {
+        Host.startClothes(app)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        clothes.ClothesSdk.openEditClothes(host, image.absolutePath, feature.FeatureType.HAIR)
+        val activity = launch<Activity>(host, "clothes-opened")
+        val binding = DataBindingUtil.findBinding<app.databinding.LottieRecyclerBinding>(
+            activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        )!!
+        Host.waitFor(60) { binding.toolList.getChildAt(0) != null }
+        binding.toolList.getChildAt(0).performClick()
+        Host.waitFor(120) { binding.helpIcon.isShown || binding.hintText.isShown }
+        show(activity, "clothes-result")
     }
 }

@@ -7,15 +7,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import clothes.ClothesConfigHolder
 import com.elrino.beauty_full.common.clothes.ui.editclothes.VslEditClothesActivity
 import app.config6.ClothesConfigModel
-import imageloader.ImageLoader
+import pickerimage.ImageLoader
 import app.photopicker2.PhotoPickerActivity
 import photopicker.config.PhotoPickerConfig
 import app.beauty2.ColorIds
 import app.beauty2.DrawableRes
-import resources.TypographyIds
-import util.setStatusBarColor
-import util.setSystemBarsVisibility
-import util.wrapLocale
+import res.TextStyleIds as TypographyIds
+import app.util.setStatusBarColor2
+import app.util.setSystemBarsVisibility
+import app.util.wrapLocale
 
 class VslPickPhotoActivity : PhotoPickerActivity() {
     /**
@@ -51,53 +51,53 @@ class VslPickPhotoActivity : PhotoPickerActivity() {
     override fun attachBaseContext(newBase: Context) {
         // The locale has to be applied to the base context before super.attachBaseContext, so
         // every resource this activity loads resolves in the configured language.
-        val language = themeConfig.getPickPhoto().getLanguage()
+        val language = themeConfig.pickPhoto.languageCode
         super.attachBaseContext(newBase.wrapLocale(language))
     }
 
-    override fun createPickerConfig(): PhotoPickerConfig {
+    override fun buildConfig(): PhotoPickerConfig {
         val config = PhotoPickerConfig.Builder(this).setUIConfig {
             // Every themed value below falls back to a bundled resource when the config returns
             // null.
             setImageLoader(
                 ImageLoader.ImageLoaderBuilder(
-                    themeConfig.getPickPhoto().getPlaceholderImage() ?: DrawableRes.placeholderImage
+                    themeConfig.pickPhoto.imageSample ?: DrawableRes.pickerPlaceholder
                 )
             )
 
             colors {
-                setPrimaryColor(themeConfig.getPickPhoto().getPrimaryColor() ?: ColorIds.primary)
-                setAccentColor(themeConfig.getPickPhoto().getAccentColor() ?: ColorIds.accent)
-                setSecondaryColor(themeConfig.getPickPhoto().getSecondaryColor() ?: ColorIds.secondary)
+                setAccentColor(getColor(themeConfig.pickPhoto.colorPrimary ?: ColorIds.primary))
+                setTextColor(getColor(themeConfig.pickPhoto.colorTextPrimary ?: ColorIds.text))
+                setBackgroundColor(getColor(themeConfig.pickPhoto.colorSecondary ?: ColorIds.pickerSecondary))
             }
 
             icons {
-                setBackIcon(
-                    themeConfig.getPickPhoto().getBackIcon() ?: DrawableRes.icBack
+                setIconBack(
+                    DrawableRes.icBack
                 )
-                setFolderIcon(
-                    themeConfig.getPickPhoto().getFolderIcon() ?: DrawableRes.icFolder
+                setCheckIcon(
+                    themeConfig.pickPhoto.iconSelected ?: DrawableRes.pickerPlaceholder
                 )
                 setCameraIcon(
-                    themeConfig.getPickPhoto().getCameraIcon() ?: DrawableRes.icCamera
+                    DrawableRes.icCamera
                 )
             }
 
             typography {
-                setRegularFont(
-                    themeConfig.getFonts().getRegularFont() ?: TypographyIds.regular
+                setBodyFont(
+                    themeConfig.fonts.fontRegular ?: TypographyIds.body
                 )
 
-                setMediumFont(
-                    themeConfig.getFonts().getMediumFont() ?: TypographyIds.medium
+                setSubtitleFont(
+                    themeConfig.fonts.fontMedium ?: TypographyIds.body
                 )
 
-                setSemiBoldFont(
-                    themeConfig.getFonts().getSemiBoldFont() ?: TypographyIds.semiBold
+                setCaptionFont(
+                    themeConfig.fonts.fontSemiBold ?: TypographyIds.label
                 )
 
-                setBoldFont(
-                    themeConfig.getFonts().getBoldFont() ?: TypographyIds.bold
+                setTitleFont(
+                    themeConfig.fonts.fontBold ?: TypographyIds.headline
                 )
             }
         }.build()
@@ -129,9 +129,9 @@ class VslPickPhotoActivity : PhotoPickerActivity() {
         }
     }
 
-    override fun setupObservers() {
+    override fun initViews() {
         val statusBarColor = ColorIds.statusBar
-        setStatusBarColor(this, statusBarColor)
-        setSystemBarsVisibility(this, false, true, true)
+        setStatusBarColor2(statusBarColor)
+        setSystemBarsVisibility(false, true, true)
     }
 }

@@ -4,28 +4,29 @@ import android.content.Intent
 import ui.base2.BaseActivity
 import com.elrino.beauty_full.common.clothes.ui.editclothes.VslEditClothesActivity
 import com.elrino.beauty_full.common.clothes.ui.pickphoto.VslPickPhotoActivity
-import app.beauty2.LayoutIds
+import app.databinding.LinearLayoutBinding
+import beautylayout.LayoutIds
 
 /**
  * This is a pass-through screen. It forwards to the picker or the editor and finishes itself.
  */
-abstract class VslClothesActivity : BaseActivity() {
-    private val layoutRes = LayoutIds.activityVslClothes
+abstract class VslClothesActivity : BaseActivity<LinearLayoutBinding>() {
+    private val layoutRes = LayoutIds.vslBeautyActivityVslClothes
 
     open fun getImagePath(): String = ""
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     override fun setupObservers() {
         val goScreenAdjustImageClass =
-            if (getAppComponent().isPickPhotoEnabled()) {
+            if (appComponent.isShowPickphoto) {
                 VslPickPhotoActivity::class.java
             } else {
                 VslEditClothesActivity::class.java
             }
         val intent = Intent(this, goScreenAdjustImageClass)
         // Only the editor receives a path here. The picker obtains its own path.
-        if (!getAppComponent().isPickPhotoEnabled()) {
+        if (!appComponent.isShowPickphoto) {
             intent.putExtra("path_image_origin", getImagePath())
         }
         startActivity(intent)
