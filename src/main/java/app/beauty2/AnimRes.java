@@ -1,14 +1,12 @@
 package app.beauty2;
 
-import com.elrino.artimindchatbox.R;
-
 /**
- * Animations of the beauty modules, read from the app's R.
+ * Animations of the beauty modules: the platform's own.
  */
 public final class AnimRes {
     private AnimRes() {
     }
 
     public static final int fadeIn = android.R.anim.fade_in;
-    public static final int fadeOut = R.anim.clothes_fade_out;
+    public static final int fadeOut = android.R.anim.fade_out;
 }
