@@ -14,6 +14,8 @@ public final class DrawableRes {
     public static final int itemImage = R.drawable.fitting_placeholder;
     public static final int pickerPlaceholder = R.drawable.fitting_placeholder;
     public static final int icCamera = R.drawable.picker_ic_camera;
+    public static final int ic_guideline_correct = R.drawable.fitting_guideline_correct;
+    public static final int ic_guideline_incorrect = R.drawable.fitting_guideline_incorrect;
 
     public static final int bg_btn_negative = R.drawable.bg_btn_negative;
     public static final int bg_btn_positive = R.drawable.bg_btn_positive;

@@ -13,6 +13,7 @@ public final class LayoutIds {
     public static final int activity_vsl_edit_fittings = R.layout.vsl_fitting_activity_edit;
     public static final int activity_vsl_generation = R.layout.vsl_fitting_activity_generation;
     public static final int activity_vsl_collection = R.layout.vsl_fitting_activity_collection;
+    public static final int uploadTutorial = R.layout.vsl_fitting_upload_tutorial_activity;
 
     public static final int activityErase = R.layout.vsl_remove_object_activity_erase;
     public static final int activityExpandEdit = R.layout.vsl_expand_activity_photo_expand_preview;

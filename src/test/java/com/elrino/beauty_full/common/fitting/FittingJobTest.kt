@@ -10,6 +10,12 @@ import android.graphics.Paint
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.model2.PhotoAction
+import com.elrino.beauty_full.common.fitting.ui.collection.VslCollectionActivity
+import com.elrino.beauty_full.common.fitting.ui.photo.VslPickPhotoActivity
+import com.elrino.beauty_full.common.fitting.ui.tutorial.VslUploadTutorialActivity
+import pickphoto.PickPhotoArg
 import app.fitting.FittingViewModelModule
 import app.fitting.di.FittingComponentImpl
 import com.elrino.beauty_full.common.fitting.data.local.database.FittingStyleDatabase
@@ -40,7 +46,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.io.File
 
-/** The fitting editor: the host opens it with a photo, the user taps a garment from the style store, the stand-in fits it. */
+/** The fitting editor: the host opens it with a photo, the user taps a garment from the style store, the stand-in fits it;
+ * the collection lists the store's garments and shows the upload tutorial before the first pick. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FittingJobTest {
@@ -136,5 +143,29 @@ class FittingJobTest {
         Host.waitFor(30) { activity.isFinishing }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(VslEditFittingsActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun theCollectionShowsTheStoredGarmentsAndTheTutorialComesBeforeTheFirstPick() {
+        start(Color.GREEN)
+        val styleId = runBlocking { FittingSdk.container.styleRepository.observeStyleGroups().first() }[0].items[0].itemId
+        val collection = Robolectric.buildActivity(VslCollectionActivity::class.java).setup().get()
+        val pages = collection.findViewById<ViewPager2>(R.id.view_pager).getChildAt(0) as RecyclerView
+        val garment = {
+            (pages.findViewHolderForAdapterPosition(0)?.itemView as RecyclerView?)?.findViewHolderForAdapterPosition(0)?.itemView
+        }
+        Host.waitFor { garment() != null }
+        garment()!!.performClick()
+        val tutorial = Robolectric.buildActivity(VslUploadTutorialActivity::class.java, shadowOf(collection).nextStartedActivity)
+            .setup().get()
+        assertEquals(2, tutorial.findViewById<RecyclerView>(R.id.panel_item_list).adapter!!.itemCount)
+        tutorial.findViewById<View>(R.id.panel_end_image).performClick()
+        Host.waitFor { tutorial.isFinishing }
+        val pick = shadowOf(tutorial).nextStartedActivity
+        assertEquals(VslPickPhotoActivity::class.java.name, pick.component?.className)
+        assertEquals(styleId, (pick.getParcelableExtra<PickPhotoArg>("PICK_PHOTO_ARG")!!.action as PhotoAction.SelectedPhotoAction).photoId)
+        // The tutorial has been shown: the next pick goes straight to the photo picker.
+        garment()!!.performClick()
+        assertEquals(VslPickPhotoActivity::class.java.name, shadowOf(collection).nextStartedActivity.component?.className)
     }
 }

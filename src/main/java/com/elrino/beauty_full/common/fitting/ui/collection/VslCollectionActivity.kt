@@ -9,17 +9,20 @@ import app.base6.BaseActivity
 import app.beauty2.LayoutIds
 import app.collection.CollectionUiState
 import app.collection.CollectionViewModel
-import app.databinding.ActivityVslCollectionBinding
+import app.databinding.VslFittingActivityCollectionBinding as ActivityVslCollectionBinding
 import app.fitting.FittingViewModelModule
-import app.generation.FittingViewModel
+import app.fitting3.FittingViewModel
 import app.model2.PhotoAction
-import app.photo.PickPhotoArg
+import pickphoto.PickPhotoArg
 import app.tutorial.TutorialArg
-import app.tutorial.TutorialViewModel
-import zenveren.EditFittingsViewModel
+import app.tutorial.FittingViewModel as TutorialViewModel
+import zenveren.FittingViewModel as EditFittingsViewModel
 import com.elrino.beauty_full.common.fitting.ui.photo.VslPickPhotoActivity
 import com.elrino.beauty_full.common.fitting.ui.tutorial.VslUploadTutorialActivity
+import app.style.StyleCategory
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,26 +37,26 @@ internal class VslCollectionActivity : BaseActivity<ActivityVslCollectionBinding
         // Picks the factory registered for this view model type
         val viewModelClass: Class<*> = CollectionViewModel::class.java
         when (viewModelClass) {
-            CollectionViewModel::class.java -> FittingViewModelModule.collectionViewModelFactory()
-            TutorialViewModel::class.java -> FittingViewModelModule.tutorialViewModelFactory()
-            FittingViewModel::class.java -> FittingViewModelModule.fittingViewModelFactory()
-            EditFittingsViewModel::class.java -> FittingViewModelModule.editFittingsViewModelFactory()
+            CollectionViewModel::class.java -> FittingViewModelModule.getSettingsViewModelFactory()
+            TutorialViewModel::class.java -> FittingViewModelModule.getResultViewModelFactory()
+            FittingViewModel::class.java -> FittingViewModelModule.getSaveViewModelFactory()
+            EditFittingsViewModel::class.java -> FittingViewModelModule.getFittingViewModelFactory()
             else -> throw IllegalArgumentException("Unknown ViewModel class: " + viewModelClass.name)
         }
     }
 
     // Emits the style categories of each collected UI state
     private class ListFlowMapper(private val source: Flow<Any?>) :
-        Flow<List<*>> {
+        Flow<List<StyleCategory>?> {
 
-        override suspend fun collect(collector: FlowCollector<List<*>>) {
+        override suspend fun collect(collector: FlowCollector<List<StyleCategory>?>) {
             source.collect(
                 CollectionEmitter(collector)
             )
         }
 
         private class CollectionEmitter(
-            private val downstream: FlowCollector<List<*>>
+            private val downstream: FlowCollector<List<StyleCategory>?>
         ) : FlowCollector<Any?> {
 
             override suspend fun emit(value: Any?) {
@@ -77,7 +80,7 @@ internal class VslCollectionActivity : BaseActivity<ActivityVslCollectionBinding
         adapter.setOnCategoryClick {
             // With the preference off, a category tap opens the upload tutorial first; otherwise
             // it goes straight to photo picking. Both routes carry the tapped category's itemId.
-            if (viewModel.isFittingPrefOff()) {
+            if (viewModel.isFittingPrefOff) {
                 VslUploadTutorialActivity.start(
                     this@VslCollectionActivity,
                     TutorialArg(it.itemId)
@@ -103,7 +106,7 @@ internal class VslCollectionActivity : BaseActivity<ActivityVslCollectionBinding
         val categories = ListFlowMapper(
             viewModel.uiState.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
         )
-        Uj.j_2.n(Uj.j_2.s(categories))
+        categories.filterNotNull().distinctUntilChanged()
             .onEach { list ->
                 adapter.setCategories(list)
                 // The indicator is re-attached on every emission, after the adapter has the new

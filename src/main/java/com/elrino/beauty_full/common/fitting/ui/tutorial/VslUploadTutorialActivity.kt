@@ -9,19 +9,19 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.base6.BaseActivity
-import beauty.BeautyFittingViewModel
+import zenveren.FittingViewModel as BeautyFittingViewModel
 import app.collection.CollectionViewModel
 import com.elrino.beauty_full.common.fitting.ui.photo.VslPickPhotoActivity
 import app.databinding.RecyclerPanelBinding
 import app.fitting.FittingViewModelModule
-import generation.PhotoFittingViewModel
+import app.fitting3.FittingViewModel as PhotoFittingViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.model2.PhotoAction
 import pickphoto.PickPhotoArg
 import app.beauty2.LayoutIds
 import samples.TutorialSamples
-import tutorial.FittingViewModel
+import app.tutorial.FittingViewModel
 import app.tutorial.TutorialArg
 
 class VslUploadTutorialActivity() : BaseActivity<RecyclerPanelBinding>() {
@@ -31,10 +31,10 @@ class VslUploadTutorialActivity() : BaseActivity<RecyclerPanelBinding>() {
         val modelClass: Class<*> = FittingViewModel::class.java
         val module = FittingViewModelModule
         when (modelClass) {
-            CollectionViewModel::class.java -> module.collectionViewModelFactory()
-            FittingViewModel::class.java -> module.fittingViewModelFactory()
-            PhotoFittingViewModel::class.java -> module.photoFittingViewModelFactory()
-            BeautyFittingViewModel::class.java -> module.beautyFittingViewModelFactory()
+            CollectionViewModel::class.java -> module.getSettingsViewModelFactory()
+            FittingViewModel::class.java -> module.getResultViewModelFactory()
+            PhotoFittingViewModel::class.java -> module.getSaveViewModelFactory()
+            BeautyFittingViewModel::class.java -> module.getFittingViewModelFactory()
             else -> throw IllegalArgumentException("Unknown ViewModel class: " + FittingViewModel::class.java.name)
         }
     }
@@ -48,7 +48,7 @@ class VslUploadTutorialActivity() : BaseActivity<RecyclerPanelBinding>() {
         val adapter = ItemAdapter()
         // Sample items are submitted once, before the content is attached.
         adapter.submitItems(TutorialSamples.load())
-        binding.sampleList.adapter = adapter
+        binding.itemList.adapter = adapter
     }
 
     override fun onAfterContent() {
