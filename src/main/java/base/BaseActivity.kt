@@ -3,12 +3,14 @@ package base
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import app.prefs3.AppPreferences
+import screen.ScreenOptions
 import java.util.Locale
 
 /**
@@ -26,6 +28,13 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun getSplashConfigProvider(): AppPreferences? = null
 
     open fun setupContent(savedInstanceState: Bundle?) {}
+
+    /** How the screen is shown; the first-open screens keep the default. */
+    open fun getScreenOptions(): ScreenOptions = ScreenOptions.createDefault()
+
+    /** The view with [id], which the screen's layout must have. */
+    protected fun <T : View> findRequiredView(id: Int, name: String): T =
+        findViewById<T>(id) ?: throw IllegalArgumentException("Require id $name for the screen's layout")
 
     @Composable
     open fun UpdateUI() {}

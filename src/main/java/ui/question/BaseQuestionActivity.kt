@@ -1,7 +1,5 @@
 package ui.question
 
-import ads.mediation.AdNetwork
-import ads.mediation.AdSource
 import ads.nativead.NativeAdHelper
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +18,10 @@ import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivi
 import com.facebook.shimmer.ShimmerFrameLayout
 import components.AppComponents
 import res.AppIds
+import mediation.AdNetwork
+import mediation.AdSource
 import screen.ScreenOptions
+import com.ads.control.helper.adnative.params.NativeAdParam
 
 abstract class BaseQuestionActivity : BaseActivity() {
 
@@ -42,14 +43,13 @@ abstract class BaseQuestionActivity : BaseActivity() {
      */
     private val adLoader: NativeAdHelper? by lazy { buildAdLoader() }
 
-    abstract val adConfig: PreloadRequest?
+    abstract fun getAdConfig(): PreloadRequest?
 
-    abstract val adContainer: FrameLayout?
+    abstract fun getAdContainer(): FrameLayout?
 
-    abstract val adShimmer: ShimmerFrameLayout?
+    abstract fun getAdShimmer(): ShimmerFrameLayout?
 
-    override val layoutId: Int
-        get() = answerStore.layoutId
+    override fun getLayoutId(): Int = answerStore.layoutId
 
     override fun getScreenOptions(): ScreenOptions = ScreenOptions.createDefault()
 
@@ -61,7 +61,7 @@ abstract class BaseQuestionActivity : BaseActivity() {
         loadNativeAd()
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun setupContent(savedInstanceState: Bundle?) {
         // Fails fast with a clear message before the lazy lookups in initAnswers and
         // setupNextButton resolve these views.
         require(findViewById<View>(AppIds.recyclerViewAnswerList) != null) { "Require id recyclerViewAnswerList as RecyclerView for activity_question.xml" }
@@ -79,45 +79,45 @@ abstract class BaseQuestionActivity : BaseActivity() {
     private fun createAnswerAdapter() = TemplateAdapter()
 
     private fun buildAdLoader(): NativeAdHelper? {
-        val config = adConfig ?: return null
+        val config = getAdConfig() ?: return null
 
         val nativeAdConfig = NativeAdFactory.createNativeAdConfig(
-            adUnitId = config.adUnitId,
-            showOnReady = config.showOnReady,
-            isSmallAd = true,
-            preloadIndex = config.loadIndex
+            config.adUnitId,
+            config.showOnReady,
+            true,
+            config.loadIndex
         )
 
         // Without a limit, no Facebook mediation layout is registered.
         config.limit?.let { limit ->
             nativeAdConfig.setMediationLayouts(
                 AdSource(
-                    adNetwork = AdNetwork.FACEBOOK,
-                    adLayout = limit
+                    network = AdNetwork.FACEBOOK,
+                    layoutId = limit
                 )
             )
         }
 
         val loader = NativeAdFactory.createNativeAdLoader(this, this, nativeAdConfig)
-        loader.setLoadOptions(config.loadFlag, config.loadTag)
-        loader.setAdRequest(AdRequestBuilder.builder().setEnabled(false).build())
+        loader.setEnablePreload(config.showOnReady, config.preloadKey)
+        loader.setAdRequest(AdRequestBuilder.builder().setReloadEnabled(false).build())
 
         return loader
     }
 
     private fun loadNativeAd() {
         // Without both a container and a shimmer, nothing is shown or hidden.
-        val container = adContainer ?: return
-        val shimmer = adShimmer ?: return
+        val container = getAdContainer() ?: return
+        val shimmer = getAdShimmer() ?: return
         // Having no ad config collapses the empty slot and its shimmer.
         val loader = adLoader ?: run {
             container.visibility = View.GONE
             shimmer.visibility = View.GONE
             return
         }
-        loader.setAdContainer(container)
-            .setShimmerLayout(shimmer)
-            .requestAds(com.ads.control.helper.adnative.params.b_2.b_3.a.a())
+        loader.setNativeContentView(container)
+        loader.setShimmerLayoutView(shimmer)
+        loader.requestAds(NativeAdParam.Request.create())
     }
 
     @Suppress("DEPRECATION")

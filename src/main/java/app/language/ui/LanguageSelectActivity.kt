@@ -77,8 +77,8 @@ abstract class LanguageSelectActivity : AppCompatActivity() {
     }
 
     /** The view with [id], which the screen's layout must have. */
-    protected fun findRequiredView(id: Int, name: String): View =
-        findViewById(id) ?: throw IllegalArgumentException("Require id $name for the language layout")
+    protected fun <T : View> findRequiredView(id: Int, name: String): T =
+        findViewById<T>(id) ?: throw IllegalArgumentException("Require id $name for the language layout")
 
     /** Opens [screen] with this screen's extras in place of this one. */
     protected fun navigateTo(screen: Class<*>) {

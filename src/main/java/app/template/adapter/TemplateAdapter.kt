@@ -1,5 +1,7 @@
 package app.template.adapter
 
+import android.annotation.SuppressLint
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.VslTemplate3AnswerModel
@@ -17,8 +19,16 @@ class TemplateAdapter: RecyclerView.Adapter<TemplateAdapter.TemplateViewHolder>(
         return items.filter { it.isSelected }
     }
 
-    abstract inner class TemplateViewHolder: RecyclerView.ViewHolder(null) {
+    abstract inner class TemplateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         abstract fun bind(position: Int)
+    }
+
+    /** Shows [answers] in place of the rows listed before. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun submitAnswers(answers: List<VslTemplate3AnswerModel>) {
+        items.clear()
+        items.addAll(answers)
+        notifyDataSetChanged()
     }
 
     /**

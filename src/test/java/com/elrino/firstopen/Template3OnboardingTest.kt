@@ -1,6 +1,7 @@
 package com.elrino.firstopen
 
 import android.content.Intent
+import answer.AnswerStore
 import androidx.viewpager.widget.ViewPager
 import app.config5.LanguageConfig
 import app.config5.NativeAdConfig
@@ -48,6 +49,7 @@ class Template3OnboardingTest {
                     listOf(content, content, OnboardingConfig.OnboardingItem.OnboardingAdFullScreen(R.layout.fo_fragment_onboarding_full_screen, ad), content),
                 ),
                 SystemConfig(false, false, false),
+                AnswerStore(R.layout.fo_activity_question, emptyList()),
             )
         )
         AppComponents.setCallback { _, extras -> FirstOpenHost.handedOver = extras }

@@ -52,7 +52,7 @@ class VslTemplate3Language1Activity : LanguageActivity() {
         lifecycleScope.launch {
             // The terminal collect has no action, so matching states are consumed and dropped
             // until lifecycleScope is cancelled.
-            getUiStateFlow().filter { it.languageSelected != null }.collect()
+            uiStateFlow.filter { it.languageSelected != null }.collect()
         }
 
         preloadLanguageAds()

@@ -1,7 +1,7 @@
 package com.elrino.firstopen.vsltemplate3.question
 
 import app.ads.result.PreloadRequest
-import adres.LayoutIds
+import ads.LayoutIds
 import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.preload.VslTemplate3Helper

@@ -1,0 +1,76 @@
+package com.elrino.firstopen
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import answer.AnswerStore
+import app.config5.LanguageConfig
+import app.config5.NativeAdConfig
+import app.config5.OnboardingConfig
+import app.config5.SplashConfig
+import app.config5.SystemConfig
+import app.core.AppSingleton
+import app.model.VslTemplate3AnswerModel
+import app.model3.LanguageItem
+import com.elrino.artimindchatbox.R
+import com.elrino.firstopen.vsltemplate3.VslTemplate3Config
+import com.elrino.firstopen.vsltemplate3.language.VslTemplate3Language1Activity
+import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity
+import com.elrino.firstopen.vsltemplate3.question.VslTemplate3Question1Activity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import components.AppComponents
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import app.flags.RemoteConfig as Template3Flags
+
+/** First-open templates 1 to 3, which no route opens: each opened as a splash would, a language picked, on to the next screen. */
+@RunWith(RobolectricTestRunner::class)
+class FirstOpenTemplatesTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val ad = NativeAdConfig(List(4) { "ca-app-pub-0000000000000000/000000004$it" }, R.layout.fo_native_ad)
+    private val page = OnboardingConfig.OnboardingItem.OnboardingContent(R.layout.fo_fragment_onboarding_1, List(5) { R.layout.fo_fragment_onboarding_1 }, ad)
+    private val splash = SplashConfig(emptyList(), null, emptyList(), null, null)
+    private val onboarding = OnboardingConfig(R.layout.fo_activity_onboarding, listOf(page, page))
+
+    @Before
+    fun setUp() = FirstOpenHost.reset()
+
+    @After
+    fun tearDown() = FirstOpenHost.reset()
+
+    /** Template 3: language 1 -> the question screen (an answer preset) -> onboarding. */
+    @Test
+    fun template3LanguageAndQuestionLeadToOnboarding() {
+        val languages = LanguageConfig(R.layout.fo_activity_language, R.layout.fo_item_language, ad, ad, listOf("en-US", "fr", "hi", "de").map { LanguageItem(null, it, it) }, null)
+        val answers = listOf(VslTemplate3AnswerModel(R.string.fo_onboarding_title_1, null, true), VslTemplate3AnswerModel(R.string.fo_onboarding_title_2, null, false))
+        AppComponents.initialize(app)
+        AppComponents.applyConfig(VslTemplate3Config(splash, languages, onboarding, SystemConfig(false, false, false), AnswerStore(R.layout.fo_activity_question, answers)))
+        FirstOpenHost.remoteConfig("enable_language_dup" to false, "show_205_qes1_n_native" to false, "show_206_qes2_n_native" to false)
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        Template3Flags.applyDefaults(FirebaseRemoteConfig.getInstance())
+
+        val language = FirstOpenHost.open<VslTemplate3Language1Activity>(Intent(app, VslTemplate3Language1Activity::class.java))
+        pick(language, "Français")
+        language.findViewById<View>(R.id.buttonLanguageNext).performClick()
+        assertEquals("fr", AppSingleton.getInstance().getSelectedLanguage())
+
+        val question = FirstOpenHost.open<VslTemplate3Question1Activity>(FirstOpenHost.waitForScreen(VslTemplate3Question1Activity::class.java))
+        question.findViewById<View>(R.id.buttonQuestionNext).apply { assertTrue(isEnabled) }.performClick()
+        FirstOpenHost.waitForScreen(VslTemplate3OnboardingActivity::class.java)
+    }
+
+    private fun pick(activity: Activity, label: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerViewLanguageList)
+        FirstOpenHost.runUntil { list.childCount > 0 }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.titleLanguageItem).text == label }.performClick()
+    }
+}
