@@ -1,10 +1,12 @@
 package app.callback
 
+import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import app.ads.model.AdLoader
 import app.config5.SystemConfig
 import app.prefs3.BaseAppInitializer
+import app.remote.AdConfig
 import com.elrino.firstopen.vsltemplate1.VslFOTemplate1Config
 import instance.AppSingleton
 
@@ -18,12 +20,19 @@ object FirstOpenSdk : BaseAppInitializer() {
         loadTemplateConfig()
     }
 
-    private fun loadTemplateConfig(): VslFOTemplate1Config = getConfig() as VslFOTemplate1Config
+    private fun loadTemplateConfig(): VslFOTemplate1Config = getConfig as VslFOTemplate1Config
 
-    override fun getLogTag() = "VslFirstOpenSDK"
+    override val logTag = "VslFirstOpenSDK"
+
+    /** The template's screens keep their choices in [AppSingleton] and read their flags from [AdConfig]. */
+    override fun initialize(application: Application) {
+        super.initialize(application)
+        AppSingleton.obtain().init(application, "vsl_template1_first_open")
+        AdConfig.initialize(application)
+    }
 
     override fun applySystemConfig(systemConfig: SystemConfig) {
-        AppSingleton.factory
+        AppSingleton.obtain()
             .setSystemConfig(systemConfig)
     }
 

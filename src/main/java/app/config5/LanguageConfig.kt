@@ -1,5 +1,6 @@
 package app.config5
 
+import app.model3.Labeled
 import app.model3.LanguageItem
 
 /**
@@ -10,6 +11,6 @@ data class LanguageConfig(
     val itemLayoutId: Int,
     val nativeAd1: NativeAdConfig,
     val nativeAd2: NativeAdConfig,
-    val listLanguage: List<LanguageItem>,
+    val listLanguage: List<Labeled>,
     val languageSelected: LanguageItem?,
 )

@@ -1,6 +1,6 @@
 package app.language8
 
-import adresources.LayoutIds
+import ads.LayoutIds
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import appresources.AppIds
+import firstopen.AppIds
 import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.flow.Flow
@@ -20,9 +20,10 @@ import app.language9.LanguageAdapter
 import app.language.ui.LanguageSelectActivity
 import app.language.ui.LanguageSelectActivity.LanguageUiState
 import app.config5.LanguageConfig
-import languagemodel.VslFOLanguageModel
+import ui.language.LanguageModel as VslFOLanguageModel
 import app.ui.adapter.ItemListAdapter
 import app.prefs3.AppPreferences
+import instance.AppSingleton
 import app.callback.FirstOpenSdk
 
 /**
@@ -43,9 +44,9 @@ abstract class LanguageActivity : LanguageSelectActivity()  {
 
     private val config get() = configHolder
 
-    override fun getLayoutId(): Int = config.layoutId
+    override fun getLayoutResId(): Int = config.layoutId
 
-    override fun setUpViews(savedInstanceState: Bundle?) {
+    override fun bindViews(savedInstanceState: Bundle?) {
         // Fails fast with IllegalArgumentException if the layout lacks any required view, instead
         // of crashing later in a lookup.
         require(findViewById<View?>(AppIds.recyclerViewLanguageList) != null) {
@@ -68,7 +69,7 @@ abstract class LanguageActivity : LanguageSelectActivity()  {
 
         // Next stays disabled until a language is selected. distinctUntilChanged skips repeated
         // states so the button is only touched on a real change.
-        NextEnabledFlow(getUiStateFlow())
+        NextEnabledFlow(uiStateFlow)
             .distinctUntilChanged()
             .onEach { enabled ->
                 findViewById<View>(AppIds.buttonLanguageNext).apply {
@@ -80,7 +81,7 @@ abstract class LanguageActivity : LanguageSelectActivity()  {
             .launchIn(lifecycleScope)
     }
 
-    private fun createDefaultConfig(): LanguageConfig = FirstOpenSdk.getConfig().languageConfig
+    private fun createDefaultConfig(): LanguageConfig = FirstOpenSdk.getConfig.languageConfig
 
     /**
      * Runs only when Next is enabled, which the flow ties to a non-null selection, so the !! below
@@ -90,9 +91,9 @@ abstract class LanguageActivity : LanguageSelectActivity()  {
         // Called before the choice is saved and the activity finishes, so subclasses can act while
         // this screen is still alive.
         onLanguageConfirmed()
-        getLanguageStore().setLfoShown(true)
+        getLanguageRepository().setLfoShown(true)
         // Only the label is stored. The selection must be a VslFOLanguageModel or the cast throws.
-        getLanguageStore().setSelectedLanguage((getUiStateFlow().value.languageSelected!! as VslFOLanguageModel).label)
+        getLanguageRepository().setSelectedLanguage((uiStateFlow.value.languageSelected!! as VslFOLanguageModel).label)
         startActivity(Intent(this, VslFOOnboardingActivity::class.java))
         // Finished so that Back from onboarding does not return to this screen.
         finish()
@@ -170,7 +171,7 @@ abstract class LanguageActivity : LanguageSelectActivity()  {
     }
 
 
-    override fun getLanguageStore(): AppPreferences = AppPreferences.getInstance()
+    override fun getLanguageRepository(): AppPreferences = AppSingleton.obtain()
 
     /**
      * Resources.getSystem() gives the device locale, not a locale overridden for this app.

@@ -19,12 +19,12 @@ class LanguageAdapter : ItemListAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
         // The item layout comes from the SDK config, so any layout used here must contain the
         // three ids that the holder's init checks.
-        val inflate = FirstOpenSdk.config().languageScreen().itemLayout()
+        val inflate = FirstOpenSdk.getConfig.languageConfig.itemLayoutId
         val layout = LayoutInflater.from(parent.context).inflate(inflate, parent, false)
         return LanguageViewHolder(layout)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates LanguageViewHolder
         // instances.
         bindLanguage(holder as LanguageViewHolder, position)
@@ -32,11 +32,11 @@ class LanguageAdapter : ItemListAdapter() {
 
     fun bindLanguage(holder: LanguageViewHolder, position: Int) {
 
-        super.onBindItem(holder, position)
+        super.onBindViewHolder(holder, position)
 
-        holder.titleView.text = (item[position] as LanguageModel).languageName
+        holder.titleView.text = (getItems()[position] as LanguageModel).languageName
         holder.flagView.setImageDrawable(
-            (item[position] as LanguageModel).flag?.toInt()?.let {
+            (getItems()[position] as LanguageModel).flag?.toInt()?.let {
                 ContextCompat.getDrawable(
                     holder.itemView.context, it
                 )

@@ -3,7 +3,7 @@ package app.preload4
 import android.app.Activity
 import app.ads.display2.AdDisplayTarget
 import app.remote.AdConfig
-import Ya.b_2
+import app.ads4.showAdInActivity
 
 object NativePreloadManager {
 
@@ -14,20 +14,20 @@ object NativePreloadManager {
     const val PRELOAD_KEY_NATIVE_LFO1 = "PRELOAD_KEY_NATIVE_LFO1"
 
     private fun preloadFloor2(activity: Activity) {
-        b_2.a(AdDisplayTarget.getInstance(), activity, PreloadAdConfigs.createFloor2Config())
+        AdDisplayTarget.getInstance().showAdInActivity(activity, PreloadAdConfigs.createFloor2Config())
     }
 
     private fun preloadAllPrice(activity: Activity) {
-        b_2.a(AdDisplayTarget.getInstance(), activity, PreloadAdConfigs.createAllPriceConfig())
+        AdDisplayTarget.getInstance().showAdInActivity(activity, PreloadAdConfigs.createAllPriceConfig())
     }
 
     /**
      * True when any floor flag or the all-price flag is enabled.
      */
-    fun shouldPreloadNative() = hasFloorPreload() || AdConfig.instance.isAllPriceEnabled()
-    fun hasFloorPreload() = AdConfig.instance.isFloor1Enabled() ||
-            AdConfig.instance.isFloor2Enabled() ||
-            AdConfig.instance.isFloor3Enabled()
+    fun shouldPreloadNative() = hasFloorPreload() || AdConfig.isLfo2NativeShown()
+    fun hasFloorPreload() = AdConfig.isLfo2NativeHighShown() ||
+            AdConfig.isLfo2NativeHigh1Shown() ||
+            AdConfig.isLfo2NativeHigh2Shown()
 
     /**
      * A key counts as preloaded once any ad is stored under it.
@@ -41,16 +41,15 @@ object NativePreloadManager {
         if (floorPreloaded || floor1Preloaded) return
         // With all-price and floor 3 both disabled, no branch matches and nothing is preloaded.
         when {
-            AdConfig.instance.isAllPriceEnabled() && AdConfig.instance.isFloor3Enabled() -> {
+            AdConfig.isLfo2NativeShown() && AdConfig.isLfo2NativeHigh2Shown() -> {
                 preloadFloor2(activity)
                 val floor2 = AdDisplayTarget.getInstance().awaitNativeAd(PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2)
-                // All-price is requested only if this load returns null or a result whose b() is
-                // null.
-                if (floor2 == null || floor2.b() == null) preloadAllPrice(activity)
+                // All-price is requested only if the floor-2 ad is missing.
+                if (floor2 == null) preloadAllPrice(activity)
             }
 
-            AdConfig.instance.isAllPriceEnabled() && !AdConfig.instance.isFloor3Enabled() -> preloadAllPrice(activity)
-            !AdConfig.instance.isAllPriceEnabled() && AdConfig.instance.isFloor3Enabled() -> preloadFloor2(activity)
+            AdConfig.isLfo2NativeShown() && !AdConfig.isLfo2NativeHigh2Shown() -> preloadAllPrice(activity)
+            !AdConfig.isLfo2NativeShown() && AdConfig.isLfo2NativeHigh2Shown() -> preloadFloor2(activity)
         }
     }
 }

@@ -10,12 +10,12 @@ object NativePreloader {
 
     fun getRequestLimit(index: Int): Int {
         // Throws when index is outside the onboarding list.
-        val ad = FirstOpenSdk.getInstance().requireConfig().listOnboarding[index].ad
+        val ad = FirstOpenSdk.getConfig.onboardingConfig.listOnboarding[index].ad
         // Only indexes 0, 1 and 3 pass a configured limit; others use the default layout.
         return when (index) {
-            0 -> ad.resolveLayoutId(AdConfig.getInstance().getLimitIndex0())
-            1 -> ad.resolveLayoutId(AdConfig.getInstance().getLimitIndex1())
-            3 -> ad.resolveLayoutId(AdConfig.getInstance().getLimitIndex3())
+            0 -> ad.resolveLayoutId(AdConfig.getOnb1Layout())
+            1 -> ad.resolveLayoutId(AdConfig.getOnb2Layout())
+            3 -> ad.resolveLayoutId(AdConfig.getOnb4Layout())
             else -> ad.resolveLayoutId()
         }
     }
@@ -23,11 +23,11 @@ object NativePreloader {
     /**
      * True when any floor or the all-price ad is enabled.
      */
-    fun isNativeEnabled(): Boolean = isAnyFloorEnabled() || AdConfig.getInstance().isAllPriceEnabled
+    fun isNativeEnabled(): Boolean = isAnyFloorEnabled() || AdConfig.isOnb3NativeShown()
 
-    fun isAnyFloorEnabled(): Boolean = AdConfig.getInstance().isFullScr2FloorEnabled ||
-            AdConfig.getInstance().isFullScr2Floor1Enabled ||
-            AdConfig.getInstance().isFullScr2Floor2Enabled
+    fun isAnyFloorEnabled(): Boolean = AdConfig.isOnb3NativeHighShown() ||
+            AdConfig.isOnb3NativeHigh1Shown() ||
+            AdConfig.isOnb3NativeHigh2Shown()
 
     fun hasAnyPreload(): Boolean = isPreloaded("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") ||
             isPreloaded("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1") ||
@@ -38,7 +38,7 @@ object NativePreloader {
         activity: Activity,
         index: Int,
     ) {
-        val ad = FirstOpenSdk.getInstance().requireConfig().listOnboarding[index].ad
+        val ad = FirstOpenSdk.getConfig.onboardingConfig.listOnboarding[index].ad
         // An empty id list would make buildRequest throw on last(), so a null request is passed on
         // instead.
         val request = if (ad.nativeAdIds.isEmpty()) null else PreloadRequests.buildRequest(
@@ -46,12 +46,11 @@ object NativePreloader {
             adUnitIds = ad.nativeAdIds,
             limit = getRequestLimit(index),
         )
-        showAdInActivity(AdDisplayTarget.getInstance(), activity, request)
+        AdDisplayTarget.getInstance().showAdInActivity(activity, request)
     }
 
     fun preloadFirstFloor(activity: Activity) {
-        showAdInActivity(
-            AdDisplayTarget.getInstance(),
+        AdDisplayTarget.getInstance().showAdInActivity(
             activity,
             PreloadRequests.findPreloadRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR"),
         )
@@ -60,24 +59,21 @@ object NativePreloader {
     // Loads the next floor only while the first floor has no ad cached.
     fun preloadFirstFloorIfEmpty(activity: Activity) {
         if (hasCachedAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")) return
-        showAdInActivity(
-            AdDisplayTarget.getInstance(),
+        AdDisplayTarget.getInstance().showAdInActivity(
             activity,
             PreloadRequests.findPreloadRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1"),
         )
     }
 
     private fun preloadSecondFloor(activity: Activity) {
-        showAdInActivity(
-            AdDisplayTarget.getInstance(),
+        AdDisplayTarget.getInstance().showAdInActivity(
             activity,
             PreloadRequests.findPreloadRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2"),
         )
     }
 
     private fun preloadAllPrice(activity: Activity) {
-        showAdInActivity(
-            AdDisplayTarget.getInstance(),
+        AdDisplayTarget.getInstance().showAdInActivity(
             activity,
             PreloadRequests.findPreloadRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE"),
         )
@@ -98,18 +94,17 @@ object NativePreloader {
         if (hasFloor || hasFloor1) return
         when {
             // The second floor is awaited before the all-price ad, so the two never load at once.
-            AdConfig.getInstance().isAllPriceEnabled && AdConfig.getInstance().isFullScr2Floor2Enabled -> {
+            AdConfig.isOnb3NativeShown() && AdConfig.isOnb3NativeHigh2Shown() -> {
                 preloadSecondFloor(activity)
                 // Falls back to the all-price ad when the second floor brings no ad.
-                val floor2 = AdDisplayTarget.getInstance().awaitPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
-                // A null await result counts the same as an empty one.
-                if (floor2?.b() == null) {
+                val floor2 = AdDisplayTarget.getInstance().awaitNativeAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
+                if (floor2 == null) {
                     preloadAllPrice(activity)
                 }
             }
-            AdConfig.getInstance().isAllPriceEnabled && !AdConfig.getInstance().isFullScr2Floor2Enabled -> preloadAllPrice(activity)
+            AdConfig.isOnb3NativeShown() && !AdConfig.isOnb3NativeHigh2Shown() -> preloadAllPrice(activity)
             // With both flags off, no preload is started.
-            !AdConfig.getInstance().isAllPriceEnabled && AdConfig.getInstance().isFullScr2Floor2Enabled -> preloadSecondFloor(activity)
+            !AdConfig.isOnb3NativeShown() && AdConfig.isOnb3NativeHigh2Shown() -> preloadSecondFloor(activity)
         }
     }
 }

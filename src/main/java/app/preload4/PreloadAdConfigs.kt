@@ -5,11 +5,11 @@ import app.ads.result.PreloadRequest
 import app.beauty.support.NativeAdLoader
 import app.callback.FirstOpenSdk
 import app.remote.AdConfig
-import com.elrino.firstopen.core.ads.AdUnitId
+import app.ads4.AdUnitId
 
 /**
  * Builds PreloadRequest values for the native first-open ad slots; every request here sets
- * clearOldAds to true.
+ * autoLoad to true.
  */
 object PreloadAdConfigs {
 
@@ -18,17 +18,17 @@ object PreloadAdConfigs {
         return when {
             // Both ad units must be AdUnitIdSingle; any other AdUnitId subtype makes the cast
             // throw.
-            preload != null && AdConfig.instance.isAllPriceEnabled() -> AdUnitId.a_3(
-                (preload.adUnitId as AdUnitId.AdUnitIdSingle).a(),
-                (fallback.adUnitId as AdUnitId.AdUnitIdSingle).a()
+            preload != null && AdConfig.isLfo2NativeShown() -> AdUnitId.AdUnitIdDouble(
+                (preload.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                (fallback.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
             )
 
             preload != null -> preload.adUnitId
             // With no preload but a floor flag on, the base floor unit is paired with the
             // all-price unit.
-            NativePreloadManager.hasFloorPreload() -> AdUnitId.a_3(
-                (createFloorConfig().adUnitId as AdUnitId.AdUnitIdSingle).a(),
-                (fallback.adUnitId as AdUnitId.AdUnitIdSingle).a()
+            NativePreloadManager.hasFloorPreload() -> AdUnitId.AdUnitIdDouble(
+                (createFloorConfig().adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                (fallback.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
             )
 
             else -> fallback.adUnitId
@@ -42,13 +42,13 @@ object PreloadAdConfigs {
     private fun selectPreloadConfig(): PreloadRequest? {
         return when {
             AdDisplayTarget.getInstance()
-                .hasPreloadKey(NativePreloadManager.PRELOAD_KEY_NATIVE_LFO2_2FLOOR) -> createFloorConfig()
+                .hasPreload(NativePreloadManager.PRELOAD_KEY_NATIVE_LFO2_2FLOOR) -> createFloorConfig()
 
             AdDisplayTarget.getInstance()
-                .hasPreloadKey(NativePreloadManager.PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1) -> createFloor1Config()
+                .hasPreload(NativePreloadManager.PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1) -> createFloor1Config()
 
             AdDisplayTarget.getInstance()
-                .hasPreloadKey(NativePreloadManager.PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2) -> createFloor2Config()
+                .hasPreload(NativePreloadManager.PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2) -> createFloor2Config()
 
             else -> null
         }
@@ -58,46 +58,46 @@ object PreloadAdConfigs {
      * Indices and flags are offset: FLOOR uses nativeAdIds[0] with isFloor1Enabled, FLOOR_1 uses
      * [1] with isFloor2Enabled, FLOOR_2 uses [2] with isFloor3Enabled.
      */
-    fun createFloorConfig(): PreloadRequest = with(FirstOpenSdk.getConfig().appConfig.nativeAdConfig) {
+    fun createFloorConfig(): PreloadRequest = with(FirstOpenSdk.getConfig.languageConfig.nativeAd2) {
         PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(nativeAdIds[0]),
-            loadIndex = resolveLayoutId(AdConfig.instance.layoutId),
-            clearOldAds = true,
+            loadIndex = resolveLayoutId(AdConfig.getLanguageLayout2()),
+            autoLoad = true,
             preloadKey = NativePreloadManager.PRELOAD_KEY_NATIVE_LFO2_2FLOOR,
-            showOnReady = AdConfig.instance.isFloor1Enabled()
+            showOnReady = AdConfig.isLfo2NativeHighShown()
         )
     }
 
-    fun createFloor1Config(): PreloadRequest = with(FirstOpenSdk.getConfig().appConfig.nativeAdConfig) {
+    fun createFloor1Config(): PreloadRequest = with(FirstOpenSdk.getConfig.languageConfig.nativeAd2) {
         PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(nativeAdIds[1]),
-            loadIndex = resolveLayoutId(AdConfig.instance.layoutId),
-            clearOldAds = true,
+            loadIndex = resolveLayoutId(AdConfig.getLanguageLayout2()),
+            autoLoad = true,
             preloadKey = NativePreloadManager.PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1,
-            showOnReady = AdConfig.instance.isFloor2Enabled()
+            showOnReady = AdConfig.isLfo2NativeHigh1Shown()
         )
     }
 
-    fun createFloor2Config(): PreloadRequest = with(FirstOpenSdk.getConfig().appConfig.nativeAdConfig) {
+    fun createFloor2Config(): PreloadRequest = with(FirstOpenSdk.getConfig.languageConfig.nativeAd2) {
         PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(nativeAdIds[2]),
-            loadIndex = resolveLayoutId(AdConfig.instance.layoutId),
-            clearOldAds = true,
+            loadIndex = resolveLayoutId(AdConfig.getLanguageLayout2()),
+            autoLoad = true,
             preloadKey = NativePreloadManager.PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2,
-            showOnReady = AdConfig.instance.isFloor3Enabled()
+            showOnReady = AdConfig.isLfo2NativeHigh2Shown()
         )
     }
 
     /**
      * nativeAdIds needs at least four entries, or indexing [3] throws.
      */
-    fun createAllPriceConfig(): PreloadRequest = with(FirstOpenSdk.getConfig().appConfig.nativeAdConfig) {
+    fun createAllPriceConfig(): PreloadRequest = with(FirstOpenSdk.getConfig.languageConfig.nativeAd2) {
         PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(nativeAdIds[3]),
-            loadIndex = resolveLayoutId(AdConfig.instance.layoutId),
-            clearOldAds = true,
+            loadIndex = resolveLayoutId(AdConfig.getLanguageLayout2()),
+            autoLoad = true,
             preloadKey = NativePreloadManager.PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE,
-            showOnReady = AdConfig.instance.isAllPriceEnabled()
+            showOnReady = AdConfig.isLfo2NativeShown()
         )
     }
 
@@ -105,16 +105,16 @@ object PreloadAdConfigs {
      * With multi-ids on, every LFO1 id is passed; otherwise only nativeAdIds[1], so the list needs
      * at least two entries.
      */
-    fun createLfo1Config(): PreloadRequest = with(FirstOpenSdk.getConfig().appConfig.nativeAdConfigLfo1) {
+    fun createLfo1Config(): PreloadRequest = with(FirstOpenSdk.getConfig.languageConfig.nativeAd1) {
         PreloadRequest(
             adUnitId = NativeAdLoader.createConfig(
-                *if (AdConfig.instance.isLfo1MultiIds()) nativeAdIds.toTypedArray()
+                *if (AdConfig.isLfo1NativeHighShown()) nativeAdIds.toTypedArray()
                 else arrayOf(nativeAdIds[1])
             ),
-            loadIndex = resolveLayoutId(AdConfig.instance.lfo1LayoutId),
-            clearOldAds = true,
+            loadIndex = resolveLayoutId(AdConfig.getLanguageLayout1()),
+            autoLoad = true,
             preloadKey = NativePreloadManager.PRELOAD_KEY_NATIVE_LFO1,
-            showOnReady = AdConfig.instance.isLfo1ShowOnReady()
+            showOnReady = AdConfig.isLfo1NativeShown()
         )
     }
 
@@ -132,7 +132,7 @@ object PreloadAdConfigs {
         return PreloadRequest(
             adUnitId = resolveAdUnit(preload, fallback),
             loadIndex = preload?.loadIndex ?: fallback.loadIndex,
-            clearOldAds = true,
+            autoLoad = true,
             preloadKey = preload?.preloadKey ?: fallback.preloadKey,
             showOnReady = NativePreloadManager.shouldPreloadNative()
         )

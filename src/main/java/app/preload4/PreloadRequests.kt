@@ -5,7 +5,7 @@ import app.ads.result.PreloadRequest
 import app.ads4.AdUnitId
 import app.ads4.AdUnitId.AdUnitIdDouble
 import app.ads4.AdUnitId.AdUnitIdSingle
-import app.adunit.AdUnitIdFactory
+import app.beauty.support.NativeAdLoader
 import app.callback.FirstOpenSdk
 import app.config5.OnboardingConfig.OnboardingItem.OnboardingAdFullScreen
 import app.remote.AdConfig
@@ -19,7 +19,7 @@ object PreloadRequests {
     ): AdUnitId? = if (first != null) {
         // With all-price on, the fallback request must be non-null as well, or the !! throws; both
         // requests must carry single ad unit ids for the casts.
-        if (AdConfig.getInstance().isAllPriceEnabled) {
+        if (AdConfig.isOnb3NativeShown()) {
             AdUnitIdDouble(
                 (first.adUnitId as AdUnitIdSingle).adUnitId,
                 (second!!.adUnitId as AdUnitIdSingle).adUnitId,
@@ -45,50 +45,50 @@ object PreloadRequests {
         // With the content flag off only the last ad unit id is requested.
         val (filteredIds, isShown) = when (index) {
             0 -> {
-                val ids = if (AdConfig.getInstance().isContentIndex0Enabled) adUnitIds else listOf(adUnitIds.last())
-                ids to AdConfig.getInstance().isShownIndex0
+                val ids = if (AdConfig.isOnb1NativeHighShown()) adUnitIds else listOf(adUnitIds.last())
+                ids to AdConfig.isOnb1NativeShown()
             }
             1 -> {
-                val ids = if (AdConfig.getInstance().isContentIndex1Enabled) adUnitIds else listOf(adUnitIds.last())
-                ids to AdConfig.getInstance().isShownIndex1
+                val ids = if (AdConfig.isOnb2NativeHighShown()) adUnitIds else listOf(adUnitIds.last())
+                ids to AdConfig.isOnb2NativeShown()
             }
             // Index 2 and any other index fall to the else branch: all ids are kept and no
             // callback is registered.
             3 -> {
-                val ids = if (AdConfig.getInstance().isContentIndex3Enabled) adUnitIds else listOf(adUnitIds.last())
-                ids to AdConfig.getInstance().isShownIndex3
+                val ids = if (AdConfig.isOnb4NativeHighShown()) adUnitIds else listOf(adUnitIds.last())
+                ids to AdConfig.isOnb4NativeShown()
             }
             else -> adUnitIds to false
         }
         // The key is one-based, so index 0 yields PRELOAD_KEY_OB_CONTENT_BY_INDEX_1.
         return PreloadRequest(
-            adUnitId = AdUnitIdFactory.createConfig(*filteredIds.toTypedArray()),
+            adUnitId = NativeAdLoader.createConfig(*filteredIds.toTypedArray()),
             loadIndex = limit,
-            fullScreen = true,
+            autoLoad = true,
             preloadKey = "PRELOAD_KEY_OB_CONTENT_BY_INDEX_${index + 1}",
-            registerCallback = isShown,
+            showOnReady = isShown,
         )
     }
 
     fun findPreloadRequest(
         preloadKey: String,
-    ): PreloadRequest? = FirstOpenSdk.getInstance().requireConfig().listOnboarding.firstOrNull {
+    ): PreloadRequest? = FirstOpenSdk.getConfig.onboardingConfig.listOnboarding.firstOrNull {
         // Only the first full-screen onboarding item is read; with none present the result is
         // null.
         it is OnboardingAdFullScreen
     }?.ad?.let { ad ->
         val (adUnitId, isEnabled) = when (preloadKey) {
-            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR" -> ad.nativeAdIds[0] to AdConfig.getInstance().isFullScr2FloorEnabled
-            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2" -> ad.nativeAdIds[2] to AdConfig.getInstance().isFullScr2Floor2Enabled
-            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" -> ad.nativeAdIds[1] to AdConfig.getInstance().isFullScr2Floor1Enabled
-            else -> ad.nativeAdIds[3] to AdConfig.getInstance().isAllPriceEnabled
+            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR" -> ad.nativeAdIds[0] to AdConfig.isOnb3NativeHighShown()
+            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2" -> ad.nativeAdIds[2] to AdConfig.isOnb3NativeHigh2Shown()
+            "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" -> ad.nativeAdIds[1] to AdConfig.isOnb3NativeHigh1Shown()
+            else -> ad.nativeAdIds[3] to AdConfig.isOnb3NativeShown()
         }
         PreloadRequest(
-            adUnitId = AdUnitIdFactory.createConfig(adUnitId),
+            adUnitId = NativeAdLoader.createConfig(adUnitId),
             loadIndex = ad.resolveLayoutId(),
-            fullScreen = true,
+            autoLoad = true,
             preloadKey = preloadKey,
-            registerCallback = isEnabled,
+            showOnReady = isEnabled,
         )
     }
 
@@ -113,9 +113,9 @@ object PreloadRequests {
         return PreloadRequest(
             adUnitId = adUnitId,
             loadIndex = loadIndex,
-            fullScreen = true,
+            autoLoad = true,
             preloadKey = preloadKey,
-            registerCallback = NativePreloader.isNativeEnabled(),
+            showOnReady = NativePreloader.isNativeEnabled(),
         )
     }
 }

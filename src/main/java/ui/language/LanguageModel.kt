@@ -12,8 +12,7 @@ data class LanguageModel(
     /**
      * label is the language code, not the display name.
      */
-    override val label: String
-        get() = languageCode
+    override fun getLabel(): String = languageCode
 
     override fun toString() =
         "VslFOLanguageModel(flag=$flag, languageName=$languageName, languageCode=$languageCode)"

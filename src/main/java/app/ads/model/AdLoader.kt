@@ -30,6 +30,9 @@ class AdLoader private constructor() {
         main.post { callback.onShowFailed(AdError("no ad to show")) }
     }
 
+    /** Whether the splash showed a banner ad; no ad fills here, so never. */
+    fun isBannerSplash(): Boolean = false
+
     /** Logs the ad unit ids in use. */
     var isDebug: Boolean = false
 

@@ -16,8 +16,7 @@ import app.remote.AdConfig
 
 class VslFOLanguage1Activity : LanguageActivity() {
 
-    override val preloadRequest
-        get() = PreloadAdConfigs.createLfo1Config()
+    override fun getNativeAdConfig() = PreloadAdConfigs.createLfo1Config()
 
     override fun onLanguageConfirmed() {
         AnalyticsLogger.logCompleteLfo1()
@@ -47,16 +46,16 @@ class VslFOLanguage1Activity : LanguageActivity() {
         // Each ad step is gated by its own remote flag, and the steps run independently. The
         // native preload is launched in lifecycleScope, so it is cancelled if the activity is
         // destroyed first.
-        if (AdConfig.getInstance().isNativeLanguageAdEnabled()) {
+        if (AdConfig.isLanguageDupEnabled()) {
             lifecycleScope.launch {
                 NativePreloadManager.preloadNative(this@VslFOLanguage1Activity)
             }
         }
-        if (AdConfig.getInstance().isFloorAdEnabled()) {
+        if (AdConfig.isOnb1NativeShown()) {
             // Index 0 is used here. Onboarding uses indices 1 and 3.
             NativePreloader.showPreloadAd(this, 0)
         }
-        if (AdConfig.getInstance().isFirstFloorPreloadEnabled()) {
+        if (AdConfig.isOnb3NativeHighShown()) {
             NativePreloader.preloadFirstFloor(this)
         }
     }
@@ -64,7 +63,7 @@ class VslFOLanguage1Activity : LanguageActivity() {
     fun onLanguageSelected(language: LanguageModel) {
         // The user moves to the second language screen only when the native language ad flag is
         // on. Otherwise the selection leaves them on this screen.
-        if (AdConfig.getInstance().isNativeLanguageAdEnabled()) {
+        if (AdConfig.isLanguageDupEnabled()) {
             AnalyticsLogger.logCompleteLfo1()
             navigateTo(
                 VslFOLanguage2Activity::class.java

@@ -11,8 +11,7 @@ class VslFOLanguage2Activity : LanguageActivity() {
      * This getter is evaluated on each access. Null means no preload request when native
      * preloading is off.
      */
-    override val preloadRequest
-        get() = if (NativePreloadManager.shouldPreloadNative()) {
+    override fun getNativeAdConfig() = if (NativePreloadManager.shouldPreloadNative()) {
             PreloadAdConfigs.buildPreloadConfig()
         } else null
 

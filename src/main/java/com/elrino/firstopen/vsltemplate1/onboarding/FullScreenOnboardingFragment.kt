@@ -1,7 +1,7 @@
 package com.elrino.firstopen.vsltemplate1.onboarding
 
-import adids.LayoutIds
-import adsdk.AdError
+import app.adresources.LayoutIds
+import app.ads.core.AdError
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -12,9 +12,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import availability.AdAvailability
+import language.LanguageAdsPolicy
 import com.ads.control.helper.adnative.params.LoadState
-import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
+import onboarding.OnboardingActivity as FOCoreOnboardingActivity
 import onboarding.OnboardingNativeAdFragment
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.config5.OnboardingConfig.OnboardingItem.OnboardingAdFullScreen
@@ -51,18 +51,18 @@ class FullScreenOnboardingFragment : OnboardingNativeAdFragment() {
         val context = requireActivity()
         // An ad counts as unavailable only when the availability check fails and nothing is
         // preloaded. Either one alone is enough to try an ad.
-        val isAdUnavailable = AdAvailability.isAvailable(context).not()
+        val isAdUnavailable = LanguageAdsPolicy.isAdsDisabledForLanguage(context).not()
             && NativePreloader.hasAnyPreload().not()
         // The page starts on the default view when native ads are disabled or no ad can be had.
         val isForceNoAds = NativePreloader.isNativeEnabled().not() || isAdUnavailable
         return MutableLiveData(isForceNoAds)
     }
 
-    override fun nativeAdView(): FrameLayout {
+    override fun getNativeAdContainer(): FrameLayout {
         return requireView().findViewById(AppIds.nativeAdView)
     }
 
-    override fun shimmerContainer(): ShimmerFrameLayout {
+    override fun getShimmerContainer(): ShimmerFrameLayout {
         return requireView().findViewById(LayoutIds.shimmer_container_native)
     }
 
@@ -70,34 +70,34 @@ class FullScreenOnboardingFragment : OnboardingNativeAdFragment() {
         return requireView().findViewById(AppIds.fullScreenDefaultView)
     }
 
-    override val shouldAutoRefreshAd: Boolean
+    val shouldAutoRefreshAd: Boolean
         get() = false
 
-    override fun loadNativeAd(): NativeAdHelper? {
+    override fun getFirstVisitFlag(): NativeAdHelper? {
         // With no request there is no helper, so onPageShown collects no ad state.
         val adRequest = PreloadRequests.buildFullScreenRequest() ?: return null
         val context = requireActivity() as FOCoreOnboardingActivity
-        return context.loadNativeAd(adRequest)
+        return context.createNativeAdHelper(adRequest)
     }
 
     override fun onPageShown() {
-        nativeAdHelper?.let { adHelper ->
+        getNativeAdHelper()?.let { adHelper ->
             lifecycleScope.launch {
                 // Collection runs only while resumed. collectLatest drops the handling of an older
                 // state when a new one arrives.
                 this@FullScreenOnboardingFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    adHelper.adStateFlow
+                    adHelper.loadState()
                         .collectLatest { state ->
                             when (state) {
                                 is LoadState.Loaded -> {
-                                    viewModel.n(false)
+                                    viewModel.value = false
                                 }
 
                                 LoadState.Destroyed -> Unit
                                 LoadState.Failed -> {
                                     // Only a failure with no ad at all changes the UI. A failure
                                     // after an ad was already shown leaves it as it is.
-                                    if (adHelper.nativeAd == null) {
+                                    if (adHelper.currentAd() == null) {
                                         with(activity as VslFOOnboardingActivity) {
                                             dotsIndicator.isVisible = true
                                         }
@@ -106,7 +106,7 @@ class FullScreenOnboardingFragment : OnboardingNativeAdFragment() {
                                 }
 
                                 LoadState.Idle -> Unit
-                                LoadState.Loading -> viewModel.n(true)
+                                LoadState.Loading -> viewModel.value = true
                             }
                         }
                 }
@@ -121,9 +121,9 @@ class FullScreenOnboardingFragment : OnboardingNativeAdFragment() {
         super.onPageShown()
     }
 
-    override fun onNativeAdFailed(error: AdError) {
-        super.onNativeAdFailed(error)
-        viewModel.l(true)
+    override fun onNativeAdError(error: AdError?) {
+        super.onNativeAdError(error)
+        viewModel.postValue(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -142,7 +142,7 @@ class FullScreenOnboardingFragment : OnboardingNativeAdFragment() {
         // The observer is bound to the view lifecycle. It switches between the ad view and the
         // default view and keeps the dots in step.
         viewModel.observe(viewLifecycleOwner) { isLoading ->
-            nativeAdView().isVisible = isLoading.not()
+            getNativeAdContainer().isVisible = isLoading.not()
             findDefaultView().isVisible = isLoading.not().not()
             with(activity as VslFOOnboardingActivity) {
                 dotsIndicator.isInvisible = isLoading.not()
@@ -156,7 +156,7 @@ class FullScreenOnboardingFragment : OnboardingNativeAdFragment() {
     }
 
     private fun onNextClicked(view: View) {
-        parentOnboarding.nextPage()
+        getOnboardingParent().nextPage()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.elrino.firstopen.vsltemplate1.onboarding
 
-import adids.LayoutIds
+import app.adresources.LayoutIds
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -24,11 +24,11 @@ class OnboardingFragment : OnboardingContentFragment() {
             ?: throw IllegalArgumentException("No arguments for ARG_SCREEN_TYPE")
     }
 
-    override fun nativeAdView(): FrameLayout {
+    override fun getNativeAdContainer(): FrameLayout {
         return requireView().findViewById(AppIds.nativeAdView)
     }
 
-    override fun shimmerContainer(): ShimmerFrameLayout {
+    override fun getShimmerContainer(): ShimmerFrameLayout {
         return requireView().findViewById(LayoutIds.shimmer_container_native)
     }
 
@@ -36,7 +36,7 @@ class OnboardingFragment : OnboardingContentFragment() {
     override fun onPageShown() {
         // A page selection that arrived before this page was shown is replayed now with this
         // page's index.
-        if (pendingPageSelected.get()){
+        if (isFirstVisible.get()){
             (activity as VslFOOnboardingActivity).onPageSelected(parentOnboarding.indexOf(this))
         }
         with(activity as VslFOOnboardingActivity) {
@@ -87,9 +87,9 @@ class OnboardingFragment : OnboardingContentFragment() {
         // Only positions 0, 1 and 3 follow remote flags. Any other index, including -1 when the
         // page is not found, shows the ad.
         return when (parentOnboarding.indexOf(this)) {
-            0 -> AdConfig.getInstance().showNativeOnboarding1()
-            1 -> AdConfig.getInstance().showNativeOnboarding2()
-            3 -> AdConfig.getInstance().showNativeOnboarding4()
+            0 -> AdConfig.isOnb1NativeShown()
+            1 -> AdConfig.isOnb2NativeShown()
+            3 -> AdConfig.isOnb4NativeShown()
             else -> true
         }
     }

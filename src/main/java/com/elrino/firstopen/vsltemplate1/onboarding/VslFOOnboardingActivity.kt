@@ -13,7 +13,7 @@ import ids.AppIds
 import instance.AppSingleton
 import kotlinx.coroutines.launch
 import onboarding.OnboardingActivity
-import app.onboarding4.OnboardingPageItem
+import app.onboarding4.OnboardingViewPagerItem
 import app.preload4.NativePreloader
 import app.preload4.PreloadRequests
 import app.prefs3.AppPreferences
@@ -29,14 +29,13 @@ class VslFOOnboardingActivity : OnboardingActivity() {
     private val config: OnboardingConfig by configLazy
 
     private fun loadConfig(): OnboardingConfig {
-        return FirstOpenSdk.getConfig2().onboardingConfig
+        return FirstOpenSdk.getConfig.onboardingConfig
     }
 
-    override val appPreferences: AppPreferences
-        get() = AppSingleton.factory.create()
+    override fun getSplashConfigProvider(): AppPreferences = AppSingleton.obtain()
+    private val appPreferences get() = getSplashConfigProvider()
 
-    override val viewPager: ViewPager
-        get() = findViewById(AppIds.viewPagerOnboarding)
+    override fun getViewPager(): ViewPager = findViewById(AppIds.viewPagerOnboarding)
 
     val dotsIndicator: DotsIndicator
         get() = findViewById(AppIds.indicatorPageOnboarding)
@@ -46,32 +45,32 @@ class VslFOOnboardingActivity : OnboardingActivity() {
      * the preload request index. Any item type other than the two handled throws
      * IllegalStateException.
      */
-    override fun createPages(): List<OnboardingPageItem> {
+    override fun createPages(): List<OnboardingViewPagerItem> {
         return config.listOnboarding.mapIndexed { index, it ->
             when (it) {
                 is OnboardingConfig.OnboardingItem.OnboardingContent -> {
                     val nativeRequest = PreloadRequests.buildRequest(
                         index = index,
-                        adResource = it.ad.layoutSegments,
-                        adsPerRequest = NativePreloader.getRequestLimit(index)
+                        adUnitIds = it.ad.nativeAdIds,
+                        limit = NativePreloader.getRequestLimit(index)
                     )
                     // loadNativeAd is called while the pages are built, so each content page
                     // carries its ad result from the start.
-                    OnboardingPageItem(
-                        fragment = OnboardingFragment.Companion.newInstance(it),
-                        position = index,
-                        request = nativeRequest,
-                        adsResult = loadNativeAd(nativeRequest)
+                    OnboardingViewPagerItem(
+                        fragment = OnboardingFragment.create(it),
+                        pageId = index.toLong(),
+                        nativeConfig = nativeRequest,
+                        nativeAdHelper = createNativeAdHelper(nativeRequest)
                     )
                 }
 
                 is OnboardingConfig.OnboardingItem.OnboardingAdFullScreen -> {
                     // Full-screen ad pages carry neither a native request nor a result.
-                    OnboardingPageItem(
-                        fragment = FullScreenOnboardingFragment.Companion.newInstance(it),
-                        position = index,
-                        request = null,
-                        adsResult = null
+                    OnboardingViewPagerItem(
+                        fragment = FullScreenOnboardingFragment.create(it),
+                        pageId = index.toLong(),
+                        nativeConfig = null,
+                        nativeAdHelper = null
                     )
                 }
 
@@ -82,21 +81,21 @@ class VslFOOnboardingActivity : OnboardingActivity() {
         }
     }
 
-    override fun onAllPagesDone() {
+    override fun openNextScreen() {
         AnalyticsLogger.logCompleteObFlow()
-        appPreferences.isOnboardingShown = false
+        appPreferences.setOnboardingShown(false)
         // The incoming extras are forwarded to the next screen with the selected language added.
         // An empty bundle is used when the intent has no extras.
         val data = intent.extras ?: BundleBuilder.createEmptyBundle()
-        data.putString(FirstOpenSdk.getLanguageKey(), appPreferences.getSelectedLanguage())
-        FirstOpenSdk.startNext(this, data)
+        data.putString(FirstOpenSdk.languageCodeKey, appPreferences.getSelectedLanguage())
+        FirstOpenSdk.onReady(this, data)
     }
 
     override fun getLayoutId(): Int {
         return config.layoutId
     }
 
-    override fun setupPager(savedInstanceState: Bundle?) {
+    override fun setupContent(savedInstanceState: Bundle?) {
         // The layout comes from config.layoutId, so both ids are checked before the pager is set
         // up. A layout missing either one fails with IllegalArgumentException naming it.
         requireNotNull(findViewById<View>(AppIds.viewPagerOnboarding)) {
@@ -105,9 +104,9 @@ class VslFOOnboardingActivity : OnboardingActivity() {
         requireNotNull(findViewById<View>(AppIds.indicatorPageOnboarding)) {
             "Require id indicatorPageOnboarding as DotsIndicator for activity_onboarding.xml"
         }
-        super.setupPager(savedInstanceState)
+        super.setupContent(savedInstanceState)
         // The indicator is bound only after super.setupPager has set up the pager.
-        dotsIndicator.f(viewPager)
+        dotsIndicator.attachTo(getViewPager())
     }
 
     fun onPageSelected(position: Int) {
@@ -115,10 +114,10 @@ class VslFOOnboardingActivity : OnboardingActivity() {
         // nothing here.
         when (position) {
             0 -> {
-                if (AdConfig.getInstance().isFloor1ShowEnabled()) {
+                if (AdConfig.isOnb2NativeShown()) {
                     NativePreloader.showPreloadAd(this, 1)
                 }
-                if (AdConfig.getInstance().isFirstFloorIfEmptyEnabled()) {
+                if (AdConfig.isOnb3NativeHigh1Shown()) {
                     NativePreloader.preloadFirstFloorIfEmpty(this)
                 }
             }
@@ -129,7 +128,7 @@ class VslFOOnboardingActivity : OnboardingActivity() {
                         NativePreloader.runPreload(this@VslFOOnboardingActivity)
                     }
                 }
-                if (AdConfig.getInstance().isFloor2ShowEnabled()) {
+                if (AdConfig.isOnb4NativeShown()) {
                     NativePreloader.showPreloadAd(this, 3)
                 }
             }
