@@ -15,4 +15,7 @@ interface AdsConfig {
     fun interstitialHighId(): String
 
     var featureInterstitialAd: AdState?
+
+    /** The remote reward flags of the hub's download, as they were just fetched. */
+    fun updateAllReward(showRewardHigh: Boolean, showReward: Boolean)
 }

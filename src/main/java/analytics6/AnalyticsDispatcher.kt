@@ -8,7 +8,7 @@ object AnalyticsDispatcher {
     /**
      * The shared registry instance, so plugins added after this point still receive events.
      */
-    private val pluginRegistry = AnalyticsRegistry.getOrCreate()
+    private val pluginRegistry = AnalyticsRegistry.getInstance()
 
     /**
      * Dispatch event với params HashMap

@@ -37,7 +37,7 @@ class AnalyticsRegistry private constructor() {
         @Volatile
         private var instance: AnalyticsRegistry? = null
 
-        fun getOrCreate(): AnalyticsRegistry {
+        fun getInstance(): AnalyticsRegistry {
             // Every call takes the lock, even after the instance exists.
             return synchronized(this) {
                 instance ?: AnalyticsRegistry().also { instance = it }

@@ -1,13 +1,13 @@
 package app.config3
 
 import art.prefs.ArtPrefs
-import convert.ConvertExt
+import gson.GsonHolder
 
 /**
  * Holds prefs, a conversion helper and a mapper for the DataUiRepository implementation.
  */
-class ConfigRepository(    private val pref: ArtPrefs,
-                           private val convertExt: ConvertExt,
-                           private val mapper: DataMapper): DataUiRepository {
+class ConfigRepository(    private val storage: ArtPrefs,
+                           private val gsonHolder: GsonHolder,
+                           private val configMapper: ConfigMapper): DataUiRepository {
 
 }

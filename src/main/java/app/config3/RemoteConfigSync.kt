@@ -2,9 +2,8 @@ package app.config3
 
 import app.di.DiContainer
 import art.prefs.ArtPrefs
-import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import remote.RemoteConfigProvider
+import configapplier.RemoteConfigApplier
 
 /**
  * Writes fetched remote config values into prefs, then passes both reward flags to the ads config.
@@ -23,7 +22,7 @@ class RemoteConfigSync(private val sharedPref: ArtPrefs) : RemoteConfigApplier {
         adsConfig.applyRewardFlags(sharedPref.showGen421RewardHigh, sharedPref.showGen421Reward)
     }
 
-    private val remoteConfig: FirebaseRemoteConfig = RemoteConfigProvider.getRemoteConfig(Firebase)
+    private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
     companion object
 }

@@ -5,12 +5,12 @@ import app.config3.ConfigMapper
 import app.config3.ConfigRepository
 import com.google.gson.Gson
 import gson.GsonHolder
+import config.AdsConfig
 import config.CommonConfig
 import config.ModuleConfig
+import config.UiConfig
 import action.ActionConfig
-import ads.AdsConfig
 import network.NetworkConfig
-import ui.UiConfig
 
 /**
  * Singleton object that manages dependency injection for the module.
@@ -24,7 +24,7 @@ internal object DiContainer {
     private var commonConfigField: CommonConfig? = null
     private var networkConfigField: NetworkConfig? = null
 
-    fun init2(
+    fun initialize(
         context: Context,
         moduleConfig: ModuleConfig,
         actionConfig: ActionConfig,
@@ -45,6 +45,9 @@ internal object DiContainer {
         networkConfigField = networkConfig
         commonConfigField = commonConfig
     }
+
+    /** The container itself, for the callers that reach it as an instance. */
+    val instance: DiContainer get() = this
 
     val uiConfig: UiConfig
         get() = uiConfigField ?: error("uiConfig not initialized. Call init(context, moduleApi) first.")

@@ -2,9 +2,9 @@ package app.di
 
 import android.content.Context
 import app.ads.display.AdDisplayController
-import app.config3.RemoteConfigHandler
 import app.config3.RemoteConfigSync
 import art.prefs.ArtPrefs
+import configapplier.RemoteConfigApplier
 import com.elrino.aigenerate.ServiceFactory
 import com.elrino.aigenerate.network.repository.alledor.AlleDorRepository
 
@@ -19,7 +19,7 @@ internal class ServiceProvider2(private val appContext: Context) {
      */
     val storage: ArtPrefs by lazy { createStorage() }
 
-    val network: RemoteConfigHandler by lazy { createNetworkApi() }
+    val network: RemoteConfigApplier by lazy { createNetworkApi() }
 
     val alleDorRepo: AlleDorRepository by lazy { createAlleDorRepository() }
 

@@ -19,12 +19,12 @@ internal class ViewModelFactory : AbstractSavedStateViewModelFactory() {
                     // must already have run; the handle is scoped to this owner and key.
                     GenerateViewModel(
                         alleDorRepository = DiContainer.serviceProvider.alleDorRepo,
-                        savedState = handle,
-                        storage = DiContainer.serviceProvider.storage,
+                        savedStateHandle = handle,
+                        prefs = DiContainer.serviceProvider.storage,
                         actionConfig = DiContainer.actionConfig,
-                        dataModule = DiContainer.dataModule,
+                        dataUiRepo = DiContainer.dataModule,
                         adsConfig = DiContainer.adsConfig,
-                        adManager = DiContainer.serviceProvider.store,
+                        rewardAdUtils = DiContainer.serviceProvider.store,
                     ) as T
                 }
 

@@ -16,4 +16,7 @@ class DefaultSchedule : AdsConfig {
     override fun interstitialHighId() = "ca-app-pub-0000000000000000/6666666666"
 
     override var featureInterstitialAd: AdState? = null
+
+    /** The hub reads these flags from AppPrefs, where RemoteConfigHandler has just put them. */
+    override fun updateAllReward(showRewardHigh: Boolean, showReward: Boolean) {}
 }

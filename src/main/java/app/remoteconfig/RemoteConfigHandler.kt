@@ -1,6 +1,5 @@
 package app.remoteconfig
 
-import app.firebase.ModuleSpec
 import app.prefs.AppPrefs
 import clothes.ClothesSdk
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -8,17 +7,16 @@ import consent.ConsentConfig
 import configapplier.RemoteConfigApplier
 import beautify.sdk.BeautifyTemplate
 import fitting.sdk.FittingSdk
-import configutils.ConfigBuilderUtils
-import adsconfig.AppConfig
+import adsconfig.AdsConfig
 import sdk.init.VslArt
 import app.module.VslModuleEntry
 import app.module2.ModuleInitializer
 import vsl.module.VslModuleEnhanceEntry
 
-class RemoteConfigHandler(private val sharePref: AppPrefs, private val vslBeautyFullAllFeatureAdsConfig: AppConfig) :
+class RemoteConfigHandler(private val sharePref: AppPrefs, private val vslBeautyFullAllFeatureAdsConfig: AdsConfig) :
     RemoteConfigApplier {
 
-        private val remoteConfig = ConfigBuilderUtils.create(ModuleSpec.firebase)
+        private val remoteConfig = FirebaseRemoteConfig.getInstance()
 
     override fun applyRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
         // -1 means the last fetch succeeded
@@ -32,8 +30,8 @@ class RemoteConfigHandler(private val sharePref: AppPrefs, private val vslBeauty
             VslModuleEntry.createModule().applyRemoteConfig(remoteConfig)
             ClothesSdk.applyRemoteConfig(remoteConfig)
             FittingSdk.applyRemoteConfig(remoteConfig)
-            BeautifyTemplate.getBeautifier().applyRemoteConfig(remoteConfig)
-            VslArt.getSdk().applyRemoteConfig(remoteConfig)
+            BeautifyTemplate.getBeautifier().setRemoteConfig(remoteConfig)
+            VslArt.sdk.applyRemoteConfig(remoteConfig)
             // The Long is narrowed with toInt, so a remote value outside the Int range wraps
             // around instead of failing.
             sharePref.setBeautyDownFreeTimes(remoteConfig.getLong("beauty_down_free_times").toInt())
@@ -48,8 +46,8 @@ class RemoteConfigHandler(private val sharePref: AppPrefs, private val vslBeauty
             // This reads the reward flags back from sharePref, so it must stay after the setters
             // above; moved earlier, it would pass the previous fetch's values.
             vslBeautyFullAllFeatureAdsConfig.updateAllReward(
-                sharePref.isShowAllRewardHigh(),
-                sharePref.isShowAllReward()
+                sharePref.getShowAllRewardHigh(),
+                sharePref.getShowAllReward()
             )
         }
     }

@@ -1,18 +1,17 @@
 package sdk.init
 
-import actionconfig.ActionConfig
-import analytics.AnalyticsRegistry
+import action.ActionConfig
+import analytics6.AnalyticsRegistry
+import analytics7.FirebaseAnalyticsTracker
+import analytics7.LogAnalyticsTracker
 import android.app.Application
 import artbridge.ArtFeature
 import app.artbridge.ArtFeatureBridge
-import com.google.firebase.Firebase
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.di.DiContainer
 import network.NetworkConfig
-import providers.AnalyticsProvider
-import sdkconfig.CommonConfig
-import sdkconfig.ModuleConfig
-import app.analytics2.FirebaseAnalyticsWrapper
-import trackers.NoOpAnalyticsSink
+import config.CommonConfig
+import config.ModuleConfig
 
 /**
  * The VslArt SDK entry point class.
@@ -26,10 +25,10 @@ object VslArt {
     @Volatile
     private var initialized = false
 
-    private fun register() {
+    private fun register(context: Application) {
         AnalyticsRegistry.getInstance()
-            .addSink(NoOpAnalyticsSink())
-            .addSink(FirebaseAnalyticsWrapper(AnalyticsProvider.analytics(Firebase)))
+            .addPlugin(LogAnalyticsTracker())
+            .addPlugin(FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(context)))
     }
 
     /**
@@ -47,7 +46,7 @@ object VslArt {
         // Later calls are ignored even when they pass different configs.
         if (initialized) return
         configure(context, moduleConfig, actionConfig, networkConfig, commonConfig)
-        register()
+        register(context)
         // Set last, so a throw from configure or register leaves the SDK uninitialized and a later
         // call runs setup again.
         initialized = true

@@ -14,7 +14,7 @@ import app.ads.display.AdDisplayController
 import app.config3.DataUiRepository
 import app.di.DiContainer
 import app.network4.ApiResult
-import app.ui.ContextUtils
+import app.ui.isNetworkAvailable
 import art.prefs.ArtPrefs
 import style.StyleItem
 import com.elrino.aigenerate.network.repository.alledor.AlleDorRepository
@@ -130,7 +130,7 @@ class GenerateViewModel(
         viewModelScope.launch {
             uiState.update {
                 it.copy(
-                    styleCategories = DiContainer.instance.getUiConfig().fetchStyleCategories()
+                    styleCategories = DiContainer.uiConfig.fetchStyleCategories()
                 )
             }
         }
@@ -141,7 +141,7 @@ class GenerateViewModel(
         styleItem: StyleItem?,
         resetError: Boolean
     ): Boolean {
-        val isNetWorkAvailable = ContextUtils.isNetworkAvailable(context)
+        val isNetWorkAvailable = context.isNetworkAvailable()
         return when {
             !isNetWorkAvailable -> {
                 setGenerateStatus(null)
@@ -170,13 +170,13 @@ class GenerateViewModel(
             clearError()
         }
         uiState.update {
-            it.copy(status = LoadState.Error(error.code.message))
+            it.copy(status = LoadState.Error((error.error as? Throwable)?.message))
         }
     }
 
     private fun handleLoadedImage(
         styleItem: StyleItem?,
-        success: ApiResult.Success?
+        success: ApiResult.Success<*>?
     ) {
         // data must be a File or null, since any other type makes the cast throw. Without a path,
         // the display image stays as it was, but the style item is still updated.
@@ -198,7 +198,7 @@ class GenerateViewModel(
     fun shouldShowAd() =
         (prefs.showGen421Reward || prefs.showGen421RewardHigh)
                 && prefs.preCountGenArt >= prefs.artGenFreeTimes &&
-                !PurchaseManager.getInstance().isPremium
+                !PurchaseManager.getInstance().isPremium()
 
     fun isLoading(): Boolean {
         return uiState.value.status == LoadState.Loading
@@ -249,7 +249,7 @@ class GenerateViewModel(
         pathAfterGenerated: String,
         needAd: Boolean
     ) {
-        actionConfig.startGenerateArt(
+        actionConfig.onCloseResult(
             WeakReference(activity),
             pathOrigin,
             pathAfterGenerated,
@@ -266,7 +266,7 @@ class GenerateViewModel(
 
     fun generateWithStyle(activity: Activity, style: String?, styleList: String, needAd: Boolean) {
         // style.toString() passes the text "null" when style is null.
-        actionConfig.startGenerateWithStyle(
+        actionConfig.onApply(
             uiState.value.displayImagePath,
             uiState.value.originalImagePath,
             WeakReference(activity),
@@ -350,7 +350,7 @@ class GenerateViewModel(
     fun hasReachedAdLimit(): Boolean {
         // True once the failure count reaches the configured maximum, since "> max - 1" equals ">=
         // max". With a maximum of 3, counts 0 to 2 give false and 3 gives true.
-        return prefs.countNumberGenFailure > (DiContainer.instance.getUiConfig().getMaxFreeGenerate() -1)
+        return prefs.countNumberGenFailure > (DiContainer.uiConfig.getMaxFreeGenerate() -1)
     }
 
     fun startStyleGeneration(
@@ -373,7 +373,7 @@ class GenerateViewModel(
     fun buildNativeAdRequest(): BannerConfig? {
         // Premium users get no banner. Both flags give the high-floor config with both units, one
         // flag gives that flag's unit alone, and neither gives null.
-        if (PurchaseManager.getInstance().isPremium) return null
+        if (PurchaseManager.getInstance().isPremium()) return null
         return when {
 
             prefs.showStyleABanner && prefs.showStyleABannerHigh -> {
@@ -417,7 +417,7 @@ class GenerateViewModel(
                         styleId = selectedStyleItem?.id ?: ""
                     )
                 )) {
-                    is ApiResult.Success -> {
+                    is ApiResult.Success<*> -> {
                         handleLoadedImage(styleItem, result)
                         // Only a success clears the processing flag.
                         setProcessing(false)

@@ -1,7 +1,7 @@
 package alledor.generate.viewmodel
 
 import android.graphics.Bitmap
-import alledor.generate.model.StyleItem
+import style.StyleItem
 
 /**
  * Only the two image paths and status have no default; status must still be passed, even as null.

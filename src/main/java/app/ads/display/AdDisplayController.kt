@@ -4,9 +4,9 @@ import android.app.Activity
 import app.ads.model.AdCallback
 import app.ads.model.AdLoader
 import app.di.DiContainer
-import adstate.AdError
-import adstate.AdState
-import adstate.AdStatus
+import app.ads.core.AdError
+import app.ads.core.AdState
+import app.ads.core.AdStatus
 import billing.PurchaseManager
 import art.prefs.ArtPrefs
 import java.lang.ref.WeakReference
@@ -23,10 +23,10 @@ class AdDisplayController(private val pref: ArtPrefs) {
     private fun canShowAd(): Boolean {
         val isUserPremium = PurchaseManager.getInstance().isPremium()
         val isAdLoadingInActivity = currentAd?.status == AdStatus.AD_LOADING
-        val isAdAvailableInActivity = currentAd?.isAvailable() == true
+        val isAdAvailableInActivity = currentAd?.isLoaded() == true
         val app = DiContainer.instance
-        val appAd = app.adsConfig.getAdState()
-        val isAdAvailableInApp = appAd?.isAvailable() == true
+        val appAd = app.adsConfig.adState
+        val isAdAvailableInApp = appAd?.isLoaded() == true
         val isAdLoadingInApp = appAd?.status == AdStatus.AD_LOADING
 
         val hasAnyAd = isAdAvailableInActivity || isAdAvailableInApp
@@ -47,12 +47,12 @@ class AdDisplayController(private val pref: ArtPrefs) {
 
     private fun loadAdWithId(activity: Activity, rewardedId: String) {
         // Marked loading before the request so canShowAd rejects a second load meanwhile.
-        DiContainer.instance.adsConfig.setAdState(AdState(AdStatus.AD_LOADING))
+        DiContainer.instance.adsConfig.adState = AdState(AdStatus.AD_LOADING)
         currentAd = AdLoader.getInstance().load(activity, rewardedId, object : AdCallback() {
-            override fun onLoadFailed(error: AdError) {
-                super.onLoadFailed(error)
+            override fun onFailed(error: AdError) {
+                super.onFailed(error)
                 currentAd = null
-                DiContainer.instance.adsConfig.setAdState(null)
+                DiContainer.instance.adsConfig.adState = null
             }
 
             override fun onAdLoaded() {
@@ -61,7 +61,7 @@ class AdDisplayController(private val pref: ArtPrefs) {
                 if (activity.isFinishing || activity.isDestroyed) return
                 // currentAd is assigned from load()'s return, which this relies on having happened
                 // before the callback.
-                DiContainer.instance.adsConfig.setAdState(currentAd!!)
+                DiContainer.instance.adsConfig.adState = currentAd!!
             }
         })
     }
@@ -74,11 +74,11 @@ class AdDisplayController(private val pref: ArtPrefs) {
     ) {
         // Held weakly so the fallback load does not keep a finished activity alive.
         val activityRef = WeakReference(activity)
-        DiContainer.instance.adsConfig.setAdState(AdState(AdStatus.AD_LOADING))
+        DiContainer.instance.adsConfig.adState = AdState(AdStatus.AD_LOADING)
         currentAd = AdLoader.getInstance().load(activity, rewardedId, object : AdCallback() {
-            override fun onLoadFailed(error: AdError) {
-                super.onLoadFailed(error)
-                DiContainer.instance.adsConfig.setAdState(null)
+            override fun onFailed(error: AdError) {
+                super.onFailed(error)
+                DiContainer.instance.adsConfig.adState = null
                 // Falls back to the interstitial id only when continueAfterFailure is set and the
                 // activity is still alive.
                 if (continueAfterFailure) {
@@ -90,7 +90,7 @@ class AdDisplayController(private val pref: ArtPrefs) {
 
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                DiContainer.instance.adsConfig.setAdState(currentAd!!)
+                DiContainer.instance.adsConfig.adState = currentAd!!
             }
         })
     }
@@ -136,12 +136,12 @@ class AdDisplayController(private val pref: ArtPrefs) {
             return
         }
         val app = DiContainer.instance
-        val appAd = app.adsConfig.getAdState()
+        val appAd = app.adsConfig.adState
         // Prefers the app-wide ad when ready, else this controller's own.
         val ad =
-            if (appAd?.isAvailable() == true) appAd else currentAd
+            if (appAd?.isLoaded() == true) appAd else currentAd
         val activityRef = WeakReference(activity)
-        if (ad != null && ad.isAvailable()) {
+        if (ad != null && ad.isLoaded()) {
             AdLoader.getInstance().show(activity, ad, false, object : AdCallback() {
                 override fun onShowFailed(error: AdError) {
                     super.onShowFailed(error)
@@ -150,7 +150,7 @@ class AdDisplayController(private val pref: ArtPrefs) {
                     if (ad == currentAd) {
                         currentAd = null
                     }
-                    DiContainer.instance.adsConfig.setAdState(null)
+                    DiContainer.instance.adsConfig.adState = null
                     // The next action runs even when showing fails; the reload is skipped if the
                     // activity is gone.
                     onNextAction()
@@ -161,12 +161,12 @@ class AdDisplayController(private val pref: ArtPrefs) {
 
                 }
 
-                override fun onDismissed() {
-                    super.onDismissed()
+                override fun onAdDismissed() {
+                    super.onAdDismissed()
                     if (ad == currentAd) {
                         currentAd = null
                     }
-                    DiContainer.instance.adsConfig.setAdState(null)
+                    DiContainer.instance.adsConfig.adState = null
                     onNextAction()
                     val context = activityRef.get() ?: return
                     if (!context.isFinishing && !context.isDestroyed) {
@@ -193,10 +193,10 @@ class AdDisplayController(private val pref: ArtPrefs) {
 
     fun showAdIfNeeded(weakActivity: WeakReference<Activity>) {
         val app = DiContainer.instance
-        val appAd = app.adsConfig.getAdState()
+        val appAd = app.adsConfig.adState
         // Loads when this controller already has a ready ad or the app-wide one is missing or not
         // ready; maybeLoadAd still stops if any ad is ready or loading.
-        if ((currentAd?.isAvailable() == true) || appAd == null || !appAd.isAvailable()) {
+        if ((currentAd?.isLoaded() == true) || appAd == null || !appAd.isLoaded()) {
             val context = weakActivity.get() ?: return
             if (context.isFinishing || context.isDestroyed) {
                 return
