@@ -2,7 +2,7 @@ package analytics6
 
 import app.beauty2.BeautyFullEntry
 import app.prefs2.AppPreferences
-import app.ads5.Injector
+import org.koin.java.KoinJavaComponent as Injector
 
 /**
  * The selection sets only grow: nothing in this object clears them, so trackDownload reports every
@@ -14,7 +14,7 @@ object FeatureAnalytics {
      * Read once when the object initializes; later changes to the settings' sdkVersion are not
      * seen by these events.
      */
-    private val sdkVersion: String = BeautyFullEntry.getSettings().sdkVersion
+    private val sdkVersion: String = BeautyFullEntry.settings.sdkVersion
 
     private val storage: AppPreferences by Injector.inject(AppPreferences::class.java)
 

@@ -22,7 +22,7 @@ interface AdsConfig {
 
     fun getRewardedAdId(): String
 
-    fun getInterstitialAdId(): String
+    val interstitialAdId: String
 
     fun applyRewardFlags(showRewardHigh: Boolean, showReward: Boolean)
 }

@@ -34,6 +34,8 @@ class NetworkComponent private constructor(private val retrofit: Retrofit) {
 
     fun clothesApi(): ClothesChangingApi = retrofit.create(ClothesChangingApi::class.java)
 
+    fun timestampApi(): app.network.TimestampApi = retrofit.create(app.network.TimestampApi::class.java)
+
     companion object {
         @JvmStatic
         fun create(): NetworkComponent {

@@ -165,6 +165,10 @@ object Host {
 
     val restoreCommon = object : app.config.common.CommonConfig {
         override val sdkVersion = "1.2.1-alpha12"
+        override val clientId = ""
+        override val clientSecret = ""
+        override val baseUrl get() = server.url()
+        override val environment = "test"
         override fun feedbackEmail() = "support@localhost"
         override fun appName() = "Artimind"
     }
@@ -252,7 +256,7 @@ object Host {
         override val language = "en"
         override val reportEmail = "support@localhost"
         override val reportSubject = "Artimind"
-        override val fileProviderAuthority = "com.elrino.artimindchatbox.provider"
+        override fun getFileProviderAuthority() = "com.elrino.artimindchatbox.provider"
     }
 
     /** Host.start, then the hair and outfit module initialised as BeautyFullEntry does. */

@@ -2,14 +2,13 @@ package app.beauty2
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.analytics.ContextHolder
-import app.artapi.ArtConfig
-import app.artservice.ArtServiceSettings
+import config.CommonConfig as ArtConfig
+import app.service2.ServiceSettings as ArtServiceSettings
 import app.base5.BaseApplication
-import app.beauty.di.CoreModule
-import app.beauty.di.FeatureModule
+import app.beauty.di.coreModule
+import app.beauty.di.featureModule
 import app.beauty.di.createBeautyModule
-import app.beauty.di.getViewModelModule
+import app.beauty.di.viewModelModule
 import app.beautify3.BeautySdk
 import app.config6.ClothesConfigModel
 import app.di5.DIContainer
@@ -19,21 +18,21 @@ import app.feature2.AiProcessor
 import app.feature2.AppLogger
 import app.feature2.BeautyFlow
 import app.feature2.KoinManager
-import app.firebase.ModuleSpec
-import app.graph.DependencyGraph
 import app.integrity2.AigenerateSdk
 import app.module.VslModuleEntry
 import app.module2.ModuleInitializer
 import app.restore.RestoreModule
-import app.restoreapi.VersionConfig
+import app.config.common.CommonConfig as VersionConfig
 import app.sdkconfig.AppConfig
 import app.sdkconfig.ServiceConfig
 import app.service2.ServiceSettings
-import app.service3.ServiceConfigHolder
-import app.settings.SdkSettings
+import app.service2.ServiceSettings as ServiceConfigHolder
+import app.sdk.SdkVersion as SdkSettings
 import app.templateapi.CommonConfig
 import app.timesync.TimestampSyncObserver
-import app.timesync.TimestampSyncProvider
+import com.elrino.aigenerate.ServiceFactory
+import com.elrino.aigenerate.network.repository.timestamp.TimeStampRepository
+import com.google.firebase.analytics.FirebaseAnalytics
 import analytics6.AnalyticsRegistry
 import analytics7.FirebaseAnalyticsTracker
 import analytics7.LogAnalyticsTracker
@@ -45,13 +44,18 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import org.koin.core.component.get
 import sdk.init.VslArt
 import vsl.module.VslModuleEnhanceEntry
 
 object BeautyFullEntry {
     @Volatile
     private var initialized = false
-    private var sdkConfig: AiProcessor? = null
+    /**
+     * Null before initialize completes, or when null was passed as callbacks.
+     */
+    var sdkConfig: AiProcessor? = null
+        private set
 
     @JvmStatic
     @Synchronized
@@ -70,10 +74,10 @@ object BeautyFullEntry {
         // exist before the module initializers run.
         KoinManager.startKoin(
             context, listOf(
-                CoreModule.getModule(),
-                FeatureModule.getModule(),
+                coreModule,
+                featureModule,
                 createBeautyModule(config),
-                getViewModelModule(),
+                viewModelModule,
             )
         )
         // Runs before applyDefaultSettings, so FittingSdk.init has already run when its listener
@@ -88,12 +92,15 @@ object BeautyFullEntry {
         )
         lifecycle.addObserver(
             TimestampSyncObserver(
-                scope, TimestampSyncProvider.getRepository()
+                scope, ServiceFactory.getServiceInstances().computeIfAbsent(
+                    TimeStampRepository::class.java,
+                    ServiceFactory.RepositoryCreator(ServiceFactory.RepositoryFactory(TimeStampRepository::class.java)),
+                ) as TimeStampRepository
             )
         )
 
         // Đăng ký listeners
-        registerEventListeners()
+        registerEventListeners(context)
 
         // The flag is set before the statistics step and before the callbacks are stored. If
         // initializeStatistics throws, the entry still counts as initialized, and sdkConfig stays
@@ -105,7 +112,7 @@ object BeautyFullEntry {
 
     private fun applyDefaultSettings() {
         val callbacks = BeautyFlow.createFittingCallbacks()
-        FittingSdk.setFittingListener(callbacks)
+        FittingSdk.fittingListener = callbacks
     }
 
     private fun initializeModules(
@@ -168,30 +175,26 @@ object BeautyFullEntry {
         )
     }
 
-    private fun registerEventListeners() {
+    private fun registerEventListeners(context: Application) {
         val eventManager = AnalyticsRegistry.getInstance()
         eventManager.addPlugin(
-            FirebaseAnalyticsTracker(
-                ContextHolder.getAnalytics(
-                    ModuleSpec
-                )
-            )
+            FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(context))
         )
         eventManager.addPlugin(LogAnalyticsTracker())
     }
 
     /**
-     * AppConfig is passed here as a ServiceConfig. The token is read from shared preferences at
-     * startup, so a token saved later is not picked up by this call.
+     * AppConfig is passed here as a ServiceConfig. The service API key is read from shared preferences at
+     * startup, so a key saved later is not picked up by this call.
      */
     private fun initializeStatistics(application: Application, config: ServiceConfig) {
-        val prefs = DIContainer.services.sharedPrefs
+        val prefs = DIContainer.services.getFileSource()
         val aigenerate = AigenerateSdk
         val version = config.appVersion
         aigenerate.initialize(
-            config.apiKey,
+            config.getApiKey(),
             version,
-            prefs.token,
+            prefs.serviceApiKey,
             application,
             false
         )
@@ -204,13 +207,6 @@ object BeautyFullEntry {
     }
 
     /**
-     * Returns null before initialize completes, or when null was passed as callbacks.
-     */
-    fun getSdkConfig(): AiProcessor? {
-        return sdkConfig
-    }
-
-    /**
      * Throws IllegalStateException. The getters are not synchronized and rely on the volatile flag
      * to see a finished initialize.
      */
@@ -219,22 +215,22 @@ object BeautyFullEntry {
     }
 
     @JvmStatic
-    fun getFaceService(): FeatureNavigator {
+    val faceService: FeatureNavigator get() {
         checkInitialized()
         // Resolves from the Koin root scope on every call. It fails if FeatureNavigator has no
         // definition.
-        return DependencyGraph.instanceHolder.get().koin.rootScope.get<FeatureNavigator>()
+        return KoinManager.get<FeatureNavigator>()
     }
 
     @JvmStatic
-    fun getFilterService(): EventLogger {
+    val filterService: EventLogger get() {
         checkInitialized()
-        return DependencyGraph.instanceHolder.get().koin.rootScope.get<EventLogger>()
+        return KoinManager.get<EventLogger>()
     }
 
-    fun getSettings(): SdkSettings {
+    val settings: SdkSettings get() {
         checkInitialized()
-        return DependencyGraph.instanceHolder.get().koin.rootScope.get<SdkSettings>()
+        return KoinManager.get<SdkSettings>()
     }
 
     /**
@@ -252,6 +248,9 @@ object BeautyFullEntry {
             get() = appConfig.baseUrl
         override val environment: String
             get() = appConfig.environment
+        override fun getLanguageCode(): String = appConfig.language
+        override fun appName(): String = appConfig.getAppName()
+        override fun appVersion(): String = appConfig.appVersion
     }
 
     class ConfigKeysAdapter(private val appConfig: AppConfig) : ArtConfig {
@@ -263,6 +262,8 @@ object BeautyFullEntry {
             get() = appConfig.baseUrl
         override val environment: String
             get() = appConfig.environment
+        override val fileProviderAuthority: String
+            get() = appConfig.getFileProviderAuthority()
     }
 
     class VersionedConfigAdapter(private val config: AppConfig) : VersionConfig {
@@ -279,5 +280,7 @@ object BeautyFullEntry {
             get() = config.baseUrl
         override val environment: String
             get() = config.environment
+        override fun feedbackEmail(): String = config.getSupportEmail()
+        override fun appName(): String = config.getAppName()
     }
 }

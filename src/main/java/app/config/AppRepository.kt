@@ -16,4 +16,7 @@ interface AppRepository {
 
     /** The FileProvider authority shared files go through. */
     fun getFileProviderAuthority(): String
+
+    /** The key the app calls the AI service with. */
+    fun getApiKey(): String
 }

@@ -47,5 +47,5 @@ interface ClothesAppConfig {
     val reportSubject: String
 
     /** The FileProvider authority the report's image is shared through. */
-    val fileProviderAuthority: String
+    fun getFileProviderAuthority(): String
 }

@@ -4,7 +4,7 @@ import analytics6.AnalyticsDispatcher
 import analytics6.EventTimer
 import analytics6.FeatureAnalytics
 import analytics6.FeatureFlags
-import ai.AiFeature
+import feature.AiFeature
 import android.app.Activity
 import android.content.Context
 import android.util.Size
@@ -13,7 +13,7 @@ import app.beauty2.BeautyFullEntry
 import app.renvilio.StyleScreenCallbacks
 import app.config6.ActionConfigModel
 import app.dialog5.PhotoDialogBuilder
-import art.ActionConfig
+import action.ActionConfig
 import com.elrino.beauty_full.internal.ui.activity.all_feature.AllFeatureActivity
 import enhance.EnhanceFlowListener
 import expand.ExpandFlowListener
@@ -84,7 +84,7 @@ object BeautyFlow {
         if (context is Activity) {
             FeatureAnalytics.trackDownloadClick()
             FeatureAnalytics.trackShareView()
-            ImageStateStore.setCurrentImage(imagePath)
+            ImageStateStore.currentImage = imagePath
             BeautyFullEntry.filterService.logEvent(context, imagePath, 0)
             context.finish()
         }
@@ -96,7 +96,7 @@ object BeautyFlow {
         if (context is Activity) {
             FeatureAnalytics.trackShareView()
             FeatureAnalytics.trackShareClick()
-            ImageStateStore.setCurrentImage(path)
+            ImageStateStore.currentImage = path
             BeautyFullEntry.filterService.logEvent(context, path, 0)
             context.finish()
         }
@@ -125,9 +125,9 @@ object BeautyFlow {
         nextAction: () -> Unit,
     ) {
         FeatureAnalytics.trackBackStyle()
-        // The start time is reset unless FeatureFlags.getOpenAllKey() returns exactly
+        // The start time is reset unless FeatureFlags.openAllKey returns exactly
         // "KEY_FEATURE_OPEN_ALL". Several other paths in this file reset it without this check.
-        if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+        if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
             FeatureAnalytics.setStartTime(System.currentTimeMillis())
         }
         AllFeatureActivity.start(
@@ -143,7 +143,7 @@ object BeautyFlow {
     private fun trackStyleOption(option: String) {
         AnalyticsDispatcher.dispatchPairs(
             "style_view",
-            "feature_name" to FeatureAnalytics.getFeatureName(),
+            "feature_name" to FeatureAnalytics.getFeatureName().orEmpty(),
             "sdk_version" to "1.2.1-alpha12",
             "source" to "option",
             "option_name" to option,
@@ -214,7 +214,7 @@ object BeautyFlow {
         // A null path leaves the current image in ImageStateStore unchanged. The start time is
         // reset either way, and this activity is not finished.
         if (s != null) {
-            ImageStateStore.setCurrentImage(s)
+            ImageStateStore.currentImage = s
         }
         FeatureAnalytics.setStartTime(System.currentTimeMillis())
         AllFeatureActivity.start(
@@ -296,7 +296,7 @@ object BeautyFlow {
         // stored and the screen opened only while the activity is alive, and the calling activity
         // is not finished.
         weakActivity.get()?.let { activity ->
-            ImageStateStore.setCurrentImage(pathAfterGen)
+            ImageStateStore.currentImage = pathAfterGen
             AllFeatureActivity.start(
                 activity,
                 603979776,
@@ -343,7 +343,7 @@ object BeautyFlow {
     ) {
         // If the activity has been collected, nothing happens, not even the start-time reset.
         weakActivity.get()?.let { activity ->
-            if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+            if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
             }
             AllFeatureActivity.start(
@@ -362,7 +362,7 @@ object BeautyFlow {
         // The back event is recorded even when the activity has been collected.
         FeatureAnalytics.trackBackStyle()
         weakActivity.get()?.let { activity ->
-            if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+            if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
             }
             AllFeatureActivity.start(
@@ -406,7 +406,7 @@ object BeautyFlow {
             weakActivity.get()?.let { activity ->
                 sourceName?.let {
                     FeatureAnalytics.trackBackStyle()
-                    if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                    if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                         FeatureAnalytics.setStartTime(System.currentTimeMillis())
                     }
                 }
@@ -430,7 +430,7 @@ object BeautyFlow {
             if (disableGetBeautyFull) {
                 BeautyFullEntry.sdkConfig?.exitFeature(activity, AiFeature.AI_ENHANCE)
             } else {
-                if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                     FeatureAnalytics.setStartTime(System.currentTimeMillis())
                 }
                 AllFeatureActivity.start(
@@ -478,7 +478,7 @@ object BeautyFlow {
                 FeatureAnalytics.trackApplyClick("enhance")
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
                 if (outputPath != null) {
-                    ImageStateStore.setCurrentImage(outputPath)
+                    ImageStateStore.currentImage = outputPath
                 }
                 // The finish() after this branch runs either way, even when sdkConfig is null and
                 // no result screen was opened.
@@ -530,7 +530,7 @@ object BeautyFlow {
             weakActivity.get()?.let { activity ->
                 sourceName?.let {
                     FeatureAnalytics.trackBackStyle()
-                    if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                    if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                         FeatureAnalytics.setStartTime(System.currentTimeMillis())
                     }
                 }
@@ -552,7 +552,7 @@ object BeautyFlow {
             if (disableGetBeautyFull) {
                 BeautyFullEntry.sdkConfig?.exitFeature(activity, AiFeature.AI_ENHANCE)
             } else {
-                if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                     FeatureAnalytics.setStartTime(System.currentTimeMillis())
                 }
                 AllFeatureActivity.start(
@@ -608,7 +608,7 @@ object BeautyFlow {
                 FeatureAnalytics.trackApplyClick("synevan")
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
                 if (outputPath != null) {
-                    ImageStateStore.setCurrentImage(outputPath)
+                    ImageStateStore.currentImage = outputPath
                 }
                 if (disableGetBeautyFull) {
                     BeautyFullEntry.sdkConfig?.openResult(
@@ -618,13 +618,13 @@ object BeautyFlow {
                         feature = AiFeature.AI_EXPAND,
                     )
                 } else {
-                    // No resume callback is passed here, unlike the enhance, remove, restore and
-                    // template apply paths.
+                    // Only a no-op resume callback is passed here, unlike the enhance, remove,
+                    // restore and template apply paths.
                     BeautyFullEntry.faceService.openAllFeatureActivity(
                         activity,
                         603979776,
                         styleList,
-                    )
+                    ) {}
                 }
                 activity.finish()
             }
@@ -647,7 +647,7 @@ object BeautyFlow {
         ) {
             // The activity is a direct reference here, so the screen is always started and this
             // activity finished.
-            if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+            if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
             }
             AllFeatureActivity.start(
@@ -672,7 +672,7 @@ object BeautyFlow {
             activity.get()?.let { current ->
                 FeatureAnalytics.trackApplyClick("fitting")
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
-                ImageStateStore.setCurrentImage(pathAfterGenerated)
+                ImageStateStore.currentImage = pathAfterGenerated
                 AllFeatureActivity.start(
                     current,
                     603979776,
@@ -714,7 +714,7 @@ object BeautyFlow {
             // whenever the activity is alive.
             activity.get()?.let { current ->
                 FeatureAnalytics.trackBackStyle()
-                if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                     FeatureAnalytics.setStartTime(System.currentTimeMillis())
                 }
                 AllFeatureActivity.start(
@@ -758,7 +758,7 @@ object BeautyFlow {
             weakActivity.get()?.let { activity ->
                 sourceName?.let {
                     FeatureAnalytics.trackBackStyle()
-                    if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                    if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                         FeatureAnalytics.setStartTime(System.currentTimeMillis())
                     }
                 }
@@ -817,7 +817,7 @@ object BeautyFlow {
             weakActivity.get()?.let { activity ->
                 FeatureAnalytics.trackApplyClick("remove")
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
-                ImageStateStore.setCurrentImage(pathImageAfterGen)
+                ImageStateStore.currentImage = pathImageAfterGen
                 if (disableGetBeautyFull) {
                     BeautyFullEntry.sdkConfig?.openResult(
                         activity,
@@ -851,7 +851,7 @@ object BeautyFlow {
                 if (disableGetBeautyFull) {
                     BeautyFullEntry.sdkConfig?.exitFeature(activity, AiFeature.AI_REMOVE)
                 } else {
-                    if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                    if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                         FeatureAnalytics.setStartTime(System.currentTimeMillis())
                     }
                     AllFeatureActivity.start(
@@ -884,7 +884,7 @@ object BeautyFlow {
             weakActivity.get()?.let { activity ->
                 sourceName?.let {
                     FeatureAnalytics.trackBackStyle()
-                    if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                    if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                         FeatureAnalytics.setStartTime(System.currentTimeMillis())
                     }
                 }
@@ -912,7 +912,7 @@ object BeautyFlow {
                 FeatureAnalytics.trackApplyClick("restore")
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
                 if (outputPath != null) {
-                    ImageStateStore.setCurrentImage(outputPath)
+                    ImageStateStore.currentImage = outputPath
                 }
                 BeautyFullEntry.faceService.openAllFeatureActivity(
                     activity,
@@ -959,7 +959,7 @@ object BeautyFlow {
         override fun onCloseResult(weakActivity: WeakReference<Activity>) {
             // The start time is reset before the activity check, so it changes even when the
             // activity has been collected and no screen opens.
-            if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+            if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
             }
             weakActivity.get()?.let { activity ->
@@ -992,7 +992,7 @@ object BeautyFlow {
             weakActivity.get()?.let { activity ->
                 sourceName?.let {
                     FeatureAnalytics.trackBackStyle()
-                    if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                    if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                         FeatureAnalytics.setStartTime(System.currentTimeMillis())
                     }
                 }
@@ -1018,7 +1018,7 @@ object BeautyFlow {
                 FeatureAnalytics.trackApplyClick("beauty_template")
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
                 if (outputPath != null) {
-                    ImageStateStore.setCurrentImage(outputPath)
+                    ImageStateStore.currentImage = outputPath
                 }
                 BeautyFullEntry.faceService.openAllFeatureActivity(
                     activity,
@@ -1044,7 +1044,7 @@ object BeautyFlow {
             styleName: String?,
         ) {
             weakActivity.get()?.let { activity ->
-                if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                     FeatureAnalytics.setStartTime(System.currentTimeMillis())
                 }
                 AllFeatureActivity.start(
@@ -1120,13 +1120,13 @@ object BeautyFlow {
             styleList: String,
             isEventProcess: Boolean,
             ratio: Size,
-            item: StyleItem,
+            item: StyleItem?,
         ) {
             // No analytics are recorded on the art apply path. isEventProcess selects between the
             // result screen and the all-feature screen.
             weakActivity.get()?.let { activity ->
                 if (outputPath != null) {
-                    ImageStateStore.setCurrentImage(outputPath)
+                    ImageStateStore.currentImage = outputPath
                 }
                 if (isEventProcess) {
                     // outputPath does not fall back to imagePath here. A null outputPath becomes

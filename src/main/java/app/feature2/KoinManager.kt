@@ -6,10 +6,11 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
+import org.koin.core.component.KoinComponent
 import org.koin.core.logger.Level
 import org.koin.core.module.Module
 
-object KoinManager {
+object KoinManager : KoinComponent {
 
     /**
      * GlobalContext.get() throws when no Koin application is running. That failure is logged and

@@ -1,13 +1,13 @@
 package app.service2
 
-import config.ServiceConfig
+import app.integrity2.AigenerateSdk
+import app.sdkconfig.ServiceConfig
 import app.di5.DIContainer
 import network.NetworkConfig
-import app.timesync.TimeSource
 
 class ServiceSettings(
     private val config: ServiceConfig
-) : NetworkConfig {
+) : NetworkConfig, app.config.network.NetworkConfig {
     /**
      * Copied from config once at construction, so later changes to config are not seen here.
      */
@@ -17,9 +17,9 @@ class ServiceSettings(
     override val environment: String = config.environment
     override val cacheTtlMillis: Long = config.cacheTtlMillis
     /**
-     * Getter, so every read asks TimeSource afresh.
+     * Getter, so every read asks the server time afresh.
      */
-    override val currentTime: Long get() = TimeSource.now()
+    override val currentTime: Long get() = AigenerateSdk.serverTime
 
     override var ready = false
         private set
@@ -28,6 +28,6 @@ class ServiceSettings(
      * Read from DIContainer on each call, not from config.
      */
     override fun getApiKey(): String {
-        return DIContainer.services.configProvider.apiKey
+        return DIContainer.services.getFileSource().serviceApiKey
     }
 }

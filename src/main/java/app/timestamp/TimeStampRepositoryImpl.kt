@@ -1,7 +1,7 @@
 package app.timestamp
 
-import app.api.TimestampApi
-import com.elrino.aigenerate.network.model.TimeStampResponse
+import app.network.TimestampApi
+import com.elrino.beauty_full.utils.data.network.model.TimeStampResponse
 import com.elrino.aigenerate.network.repository.timestamp.TimeStampRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ class TimeStampRepositoryImpl(
      */
     override suspend fun getTimeStampFromServer(): Result<Long> = withContext(Dispatchers.IO) {
         return@withContext try {
-            val serverTimestamp = timeStampService.getServerTimestamp()
+            val serverTimestamp = timeStampService.getTimestamp()
             if (serverTimestamp.isSuccessful) {
                 val response: TimeStampResponse? = serverTimestamp.body()
 

@@ -4,11 +4,12 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import timestamp.AiServiceRepository
+import app.integrity2.AigenerateSdk
+import com.elrino.aigenerate.network.repository.timestamp.TimeStampRepository
 
 class TimestampSyncObserver(
     private val applicationScope: CoroutineScope,
-    private val aiServiceRepository: AiServiceRepository
+    private val aiServiceRepository: TimeStampRepository
 ) : DefaultLifecycleObserver {
 
     /**
@@ -22,7 +23,7 @@ class TimestampSyncObserver(
             // On failure TimeStamp keeps its previous value.
             result.onSuccess { timestamp ->
                 // 조회에 성공한 경우에만 반영
-                TimeStamp.update(timestamp)
+                AigenerateSdk.serverTime = timestamp
             }
         }
     }

@@ -21,4 +21,7 @@ class DefaultAppRepository : AppRepository {
 
     /** The FileProvider the manifest declares. */
     override fun getFileProviderAuthority() = context.packageName + ".provider"
+
+    /** The AI service's key, as Remote Config ("service_api_key") last gave it; empty until then. */
+    override fun getApiKey(): String = app.prefs5.SharedPrefs(context).serviceApiKey
 }

@@ -119,7 +119,7 @@ class AdDisplayController(private val pref: ArtPrefs) {
         maybeLoadAd(
             activity,
             app.adsConfig.getRewardedAdId(),
-            app.adsConfig.getInterstitialAdId(),
+            app.adsConfig.interstitialAdId,
             pref.showGen421RewardHigh,
             pref.showGen421Reward
         )
@@ -204,7 +204,7 @@ class AdDisplayController(private val pref: ArtPrefs) {
             maybeLoadAd(
                 context,
                 app.adsConfig.getRewardedAdId(),
-                app.adsConfig.getInterstitialAdId(),
+                app.adsConfig.interstitialAdId,
                 pref.showGen421RewardHigh,
                 pref.showGen421Reward
             )

@@ -27,6 +27,13 @@ class AdDisplayTarget private constructor() {
 
     fun getPreloader(key: String): NativeAdPreloader? = preloaders[key]
 
+    /** A loaded ad waiting under [key], if any. */
+    fun findResult(key: String): NativeResult.Loaded? =
+        getPreloadedAds(key).filterIsInstance<NativeResult.Loaded>().firstOrNull()
+
+    /** How the load under [key] stands, while there is one. */
+    fun observeLoadState(key: String): kotlinx.coroutines.flow.StateFlow<LoadState>? = preloaders[key]?.getState()
+
     /** True while an ad is loading under [key] or a loaded one waits there. */
     fun hasPreload(key: String): Boolean = preloaders[key]?.hasAds() == true
 

@@ -22,4 +22,5 @@ fun createBeautyModule(beautyFullConfig: AppConfig) = module {
     single<AppConfig> { beautyFullConfig } bind AdEventListener::class
     single<AppConfig> { beautyFullConfig } bind OptionsConfig::class
     single<AppConfig> { beautyFullConfig } bind ServiceConfig::class
+    single<AppConfig> { beautyFullConfig } bind adsconfig.AdsConfig::class
 }

@@ -2,27 +2,27 @@ package app.beauty.di
 
 import android.app.Activity
 import analytics6.AnalyticsDispatcher
-import app.analytics.EventTimer
+import analytics6.EventTimer
 import analytics6.FeatureAnalytics
 import analytics6.FeatureFlags
 import app.config.AppRepository
 import app.module2.ModuleInitializer
 import app.feature.EventLogger
 import app.feature.FeatureNavigator as FeatureNavigatorContract
-import app.model.AiFeature
+import feature.AiFeature
 import app.module.VslModuleEntry
 import app.remoteconfig.RemoteConfigHandler
 import app.sdk.SdkVersion
 import app.feature2.FeatureCatalog
 import app.feature2.ImageStateStore
 import app.feature2.KoinManager
-import app.timing.ActionTimer
+import analytics6.ActionTimer
 import app.beautify3.BeautySdk
 import beautify.sdk.BeautifyTemplate
 import app.beauty2.BeautyFullEntry
 import zenveren.EditFittingArg
 import clothes.ClothesSdk
-import clothesedit.ClothesEditType
+import feature.FeatureType as ClothesEditType
 import com.elrino.beauty_full.internal.ui.activity.all_feature.AllFeatureActivity
 import com.elrino.beauty_full.internal.ui.activity.share.ShareActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -72,7 +72,7 @@ private fun Scope.createFeatureNavigator(
 }
 
 private class ShareNavigator : EventLogger {
-    override fun openShare(activity: Activity, imagePath: String?, source: Int) {
+    override fun logEvent(activity: Activity, imagePath: String?, source: Int) {
         ShareActivity.start(activity, imagePath, source)
     }
 }
@@ -100,20 +100,20 @@ private class FeatureNavigator : FeatureNavigatorContract {
         // Every feature except BEAUTIFY marks "choose_style" on both timers; BEAUTIFY instead
         // marks "choose_option", and only on ActionTimer.
         if (subFeature != AiFeature.BEAUTIFY) {
-            ActionTimer.instance.markTime("choose_style")
-            EventTimer.instance.markTime("choose_style")
+            ActionTimer.getInstance().markTime("choose_style")
+            EventTimer.getInstance().markStart("choose_style")
         }
 
         // This only records timing and analytics. Each "choose_feature" event measures
         // time_to_action from the "choose_feature" mark on EventTimer.
         when (subFeature) {
             AiFeature.BEAUTIFY -> {
-                ActionTimer.instance.markTime("choose_option")
+                ActionTimer.getInstance().markTime("choose_option")
                 AnalyticsDispatcher.dispatchPairs(
                     "choose_feature",
                     "feature_name" to "beautify",
-                    "sdk_version" to BeautyFullEntry.getSdkConfig().sdkVersion,
-                    "time_to_action" to EventTimer.instance.elapsedSince("choose_feature")
+                    "sdk_version" to BeautyFullEntry.settings.sdkVersion,
+                    "time_to_action" to EventTimer.getInstance().elapsedSince("choose_feature")
                 )
                 // The start time is recorded only for BEAUTIFY, after its event has been
                 // dispatched.
@@ -123,48 +123,48 @@ private class FeatureNavigator : FeatureNavigatorContract {
                 AnalyticsDispatcher.dispatchPairs(
                     "choose_feature",
                     "feature_name" to "makeup",
-                    "sdk_version" to BeautyFullEntry.getSdkConfig().sdkVersion,
-                    "time_to_action" to EventTimer.instance.elapsedSince("choose_feature")
+                    "sdk_version" to BeautyFullEntry.settings.sdkVersion,
+                    "time_to_action" to EventTimer.getInstance().elapsedSince("choose_feature")
                 )
             }
             AiFeature.AI_ENHANCE -> {
                 AnalyticsDispatcher.dispatchPairs(
                     "choose_feature",
                     "feature_name" to "enhance",
-                    "sdk_version" to BeautyFullEntry.getSdkConfig().sdkVersion,
-                    "time_to_action" to EventTimer.instance.elapsedSince("choose_feature")
+                    "sdk_version" to BeautyFullEntry.settings.sdkVersion,
+                    "time_to_action" to EventTimer.getInstance().elapsedSince("choose_feature")
                 )
             }
             AiFeature.AI_EXPAND -> {
                 AnalyticsDispatcher.dispatchPairs(
                     "choose_feature",
                     "feature_name" to "synevan",
-                    "sdk_version" to BeautyFullEntry.getSdkConfig().sdkVersion,
-                    "time_to_action" to EventTimer.instance.elapsedSince("choose_feature")
+                    "sdk_version" to BeautyFullEntry.settings.sdkVersion,
+                    "time_to_action" to EventTimer.getInstance().elapsedSince("choose_feature")
                 )
             }
             AiFeature.AI_REMOVE -> {
                 AnalyticsDispatcher.dispatchPairs(
                     "choose_feature",
                     "feature_name" to "remove",
-                    "sdk_version" to BeautyFullEntry.getSdkConfig().sdkVersion,
-                    "time_to_action" to EventTimer.instance.elapsedSince("choose_feature")
+                    "sdk_version" to BeautyFullEntry.settings.sdkVersion,
+                    "time_to_action" to EventTimer.getInstance().elapsedSince("choose_feature")
                 )
             }
             AiFeature.AI_FITTING -> {
                 AnalyticsDispatcher.dispatchPairs(
                     "choose_feature",
                     "feature_name" to "fitting",
-                    "sdk_version" to BeautyFullEntry.getSdkConfig().sdkVersion,
-                    "time_to_action" to EventTimer.instance.elapsedSince("choose_feature")
+                    "sdk_version" to BeautyFullEntry.settings.sdkVersion,
+                    "time_to_action" to EventTimer.getInstance().elapsedSince("choose_feature")
                 )
             }
             AiFeature.HAIRSTYLE -> {
                 AnalyticsDispatcher.dispatchPairs(
                     "choose_feature",
                     "feature_name" to "hair",
-                    "sdk_version" to BeautyFullEntry.getSdkConfig().sdkVersion,
-                    "time_to_action" to EventTimer.instance.elapsedSince("choose_feature")
+                    "sdk_version" to BeautyFullEntry.settings.sdkVersion,
+                    "time_to_action" to EventTimer.getInstance().elapsedSince("choose_feature")
                 )
             }
             // OUT_FIT reports the ClothesSdk version; every other branch, including HAIRSTYLE,
@@ -173,16 +173,16 @@ private class FeatureNavigator : FeatureNavigatorContract {
                 AnalyticsDispatcher.dispatchPairs(
                     "choose_feature",
                     "feature_name" to "outfit",
-                    "sdk_version" to ClothesSdk.getSdkInfo().sdkVersion,
-                    "time_to_action" to EventTimer.instance.elapsedSince("choose_feature")
+                    "sdk_version" to ClothesSdk.getSdkInfo().getSdkVersion(),
+                    "time_to_action" to EventTimer.getInstance().elapsedSince("choose_feature")
                 )
             }
             AiFeature.RESTORE -> {
                 AnalyticsDispatcher.dispatchPairs(
                     "choose_feature",
                     "feature_name" to "restore",
-                    "sdk_version" to BeautyFullEntry.getSdkConfig().sdkVersion,
-                    "time_to_action" to EventTimer.instance.elapsedSince("choose_feature")
+                    "sdk_version" to BeautyFullEntry.settings.sdkVersion,
+                    "time_to_action" to EventTimer.getInstance().elapsedSince("choose_feature")
                 )
             }
 
@@ -211,11 +211,11 @@ private class FeatureNavigator : FeatureNavigatorContract {
             "KEY_FEATURE_OPEN_BEAUTIFY"
         }
 
-        FeatureFlags.setOpenAllKey(keyOpenAll)
+        FeatureFlags.openAllKey = keyOpenAll
         // Each new image becomes the original, and the current image is cleared before any editor
         // is opened.
-        ImageStateStore.setOriginalImage(newImage)
-        ImageStateStore.setCurrentImage("")
+        ImageStateStore.originalImage = newImage
+        ImageStateStore.currentImage = ""
 
         // Only an enabled AI_ART opens its editor directly from here; every other feature goes to
         // the default editor, unlike openTool, which goes to per-feature editors.
@@ -235,9 +235,9 @@ private class FeatureNavigator : FeatureNavigatorContract {
         } else {
             "KEY_FEATURE_OPEN_BEAUTIFY"
         }
-        FeatureFlags.setOpenAllKey(keyOpenAll)
-        ImageStateStore.setOriginalImage(newImage)
-        ImageStateStore.setCurrentImage("")
+        FeatureFlags.openAllKey = keyOpenAll
+        ImageStateStore.originalImage = newImage
+        ImageStateStore.currentImage = ""
         openSettings(activity, subFeature, newImage, fromDefaultEnhance)
     }
 
@@ -256,11 +256,11 @@ private class FeatureNavigator : FeatureNavigatorContract {
                 }
                 AiFeature.AI_ENHANCE -> {
                     VslModuleEnhanceEntry.createEngine()
-                        .open(activity, image, fromDefaultEnhance)
+                        .openEnhanceEdit(activity, image, fromDefaultEnhance)
                 }
                 AiFeature.AI_EXPAND -> {
                     ModuleInitializer.createHandler()
-                        .open(activity, image, fromDefaultEnhance)
+                        .openExpandEdit(activity, image, fromDefaultEnhance)
                 }
                 AiFeature.AI_FITTING -> {
                     // The API key is read from AppRepository on every open, not cached.
@@ -273,16 +273,16 @@ private class FeatureNavigator : FeatureNavigatorContract {
                 }
                 AiFeature.AI_REMOVE -> {
                     VslModuleEntry.createModule()
-                        .open(activity, image, fromDefaultEnhance)
+                        .openEraseScreen(activity, image, fromDefaultEnhance)
                 }
                 AiFeature.AI_ART -> {
                     // This path has no category or style, so empty ids are passed;
                     // openAlleDorOrDefault passes the caller's ids.
-                    VslArt.getSdk().open(activity, image, fromDefaultEnhance, "", "")
+                    VslArt.sdk.open(activity, image, fromDefaultEnhance, "", "")
                 }
 
                 AiFeature.MAKEUP -> {
-                    BeautifyTemplate.getBeautifier().open(activity, image)
+                    BeautifyTemplate.getBeautifier().launchBeautifyTemplate(activity, image)
                 }
 
                 AiFeature.HAIRSTYLE -> {
@@ -310,11 +310,10 @@ private class FeatureNavigator : FeatureNavigatorContract {
         // This also runs after openFeature or a disabled openSettings, so those paths record a
         // second next click and write the same image state again.
         FeatureAnalytics.trackNextClick()
-        ImageStateStore.setOriginalImage(image)
-        ImageStateStore.setCurrentImage("")
-        // Kotlin overrides inherit default values from the interface, so this three-argument call
-        // compiles only if FeatureNavigatorContract gives onTrackEvent a default.
-        openAllFeatureActivity(activity, 0, "") // Mở editor mặc định nếu sub-feature chưa enable
+        ImageStateStore.originalImage = image
+        ImageStateStore.currentImage = ""
+        // FeatureNavigatorContract is a Java interface, so the no-op callback is passed explicitly.
+        openAllFeatureActivity(activity, 0, "") {} // Mở editor mặc định nếu sub-feature chưa enable
     }
 
     /**
@@ -330,7 +329,7 @@ private class FeatureNavigator : FeatureNavigatorContract {
     ) {
         val enabled = FeatureCatalog.isEnabled(subFeature)
         if (enabled && subFeature == AiFeature.AI_ART) {
-            VslArt.getSdk().open(activity, image, fromDefaultEnhance, idCategory, idStyle)
+            VslArt.sdk.open(activity, image, fromDefaultEnhance, idCategory, idStyle)
         } else {
             openDefaultEditor(activity, image)
         }
@@ -347,7 +346,7 @@ private class FeatureNavigator : FeatureNavigatorContract {
             activity,
             targetTabIndex,
             styleList,
-            onShowInterAd = onTrackEvent
+            onResumeCallback = onTrackEvent
         )
     }
 }

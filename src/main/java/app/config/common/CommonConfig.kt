@@ -8,6 +8,10 @@ import app.config.ui.UiConfig
  */
 interface CommonConfig {
     val sdkVersion: String
+    val clientId: String
+    val clientSecret: String
+    val baseUrl: String
+    val environment: String
 
     fun feedbackEmail(): String
 

@@ -43,6 +43,8 @@ object ServiceFactory {
         FittingRepository::class.java -> network.fittingApi().let { FittingRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         AiServiceRepository::class.java -> network.restoreApi().let { AiServiceRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         ClothesRepository::class.java -> network.clothesApi().let { ClothesRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
+        com.elrino.aigenerate.network.repository.timestamp.TimeStampRepository::class.java ->
+            app.timestamp.TimeStampRepositoryImpl(network.timestampApi())
         else -> throw IllegalArgumentException("No repository for ${clazz.name}")
     }
 

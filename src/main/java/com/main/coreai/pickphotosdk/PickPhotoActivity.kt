@@ -11,16 +11,16 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.beauty2.BeautyFullEntry
-import colorutils.ColorHelper
-import features.AiFeature
-import fonts.FontIds
-import imageloading.ImageLoader
+import androidx.core.graphics.ColorUtils
+import feature.AiFeature
+import res.FontIds
+import pickerimage.ImageLoader
 import app.photopicker2.PhotoPickerActivity
 import photopicker.config.PhotoPickerConfig
-import res.ColorIds
+import app.beauty2.ColorIds
 import res.DrawableIds
 import app.ads5.LanguageReader
-import app.ads5.LocaleHelper
+import com.elrino.artimindchatbox.utils.MyContextWrapper
 
 class PickPhotoActivity : PhotoPickerActivity() {
 
@@ -35,21 +35,21 @@ class PickPhotoActivity : PhotoPickerActivity() {
     private var returnResult: Boolean = false
     private var needsRefresh: Boolean = false
 
-    override val isSelectionMode: Boolean = true
+    override fun shouldShowSettingsDialog(): Boolean = true
 
     /**
      * Permission requests are allowed unless the caller passes CAN_REQUEST_PERMISSION as false.
      */
-    override fun isAllowed(): Boolean {
+    override fun shouldRequestOnStart(): Boolean {
         return intent.getBooleanExtra("CAN_REQUEST_PERMISSION", true)
     }
 
-    override fun onSelectionReset() {
+    fun onSelectionReset() {
 
     }
 
-    override fun exit() {
-        super.exit()
+    override fun onBack() {
+        super.onBack()
     }
 
     /**
@@ -62,7 +62,7 @@ class PickPhotoActivity : PhotoPickerActivity() {
             val languageFromPrefs = languageReader.readLanguage()
 
             if (languageFromPrefs != null) {
-                LocaleHelper.wrapContext(newBase, languageFromPrefs)
+                MyContextWrapper.wrap(newBase, languageFromPrefs)
             } else {
                 null
             }
@@ -84,7 +84,7 @@ class PickPhotoActivity : PhotoPickerActivity() {
                 }
                 colors {
                     setBackgroundColor(Color.WHITE)
-                    setOverlayColor(ColorHelper.withAlpha(Color.WHITE, 0.5f))
+                    setOverlayColor(ColorUtils.setAlphaComponent(Color.WHITE, 128))
                     setTextColor(ContextCompat.getColor(this@PickPhotoActivity, ColorIds.primary))
                     setAccentColor(ContextCompat.getColor(this@PickPhotoActivity, ColorIds.primary))
                 }
@@ -103,7 +103,7 @@ class PickPhotoActivity : PhotoPickerActivity() {
             .build()
     }
 
-    override fun openNextScreen(path: String?, from: String) {
+    override fun onPhotoPicked(path: String?, from: String) {
         navigateToFeature(path, from)
         Log.d("PickPhoto", "openNextScreen")
     }
@@ -136,7 +136,7 @@ class PickPhotoActivity : PhotoPickerActivity() {
                     // opens nothing.
                     when (viewModel.openFeature) {
                         "RemoveObj" -> {
-                            BeautyFullEntry.faceService.startEditor(
+                            BeautyFullEntry.faceService.openTool(
                                 this,
                                 path,
                                 AiFeature.AI_REMOVE,
@@ -145,7 +145,7 @@ class PickPhotoActivity : PhotoPickerActivity() {
                         }
 
                         "Enhance" -> {
-                            BeautyFullEntry.faceService.startEditor(
+                            BeautyFullEntry.faceService.openTool(
                                 this,
                                 path,
                                 AiFeature.AI_ENHANCE,
@@ -156,18 +156,18 @@ class PickPhotoActivity : PhotoPickerActivity() {
                         "AI_Art" -> {
                             // Only AI_Art forwards category and style, and each is an empty string
                             // when it was never supplied.
-                            BeautyFullEntry.faceService.startAlleDor(
-                                context = this,
-                                path = path,
-                                aiFeature = AiFeature.AI_ART,
-                                isPhotoPicker = true,
-                                categoryId = viewModel.categoryId,
-                                styleId = viewModel.styleId
+                            BeautyFullEntry.faceService.openFeature(
+                                this,
+                                path,
+                                AiFeature.AI_ART,
+                                true,
+                                viewModel.categoryId,
+                                viewModel.styleId
                             )
                         }
 
                         "Expand" -> {
-                            BeautyFullEntry.faceService.startEditor(
+                            BeautyFullEntry.faceService.openTool(
                                 this,
                                 path,
                                 AiFeature.AI_EXPAND,
@@ -228,8 +228,8 @@ class PickPhotoActivity : PhotoPickerActivity() {
         }
     }
 
-    override fun dismiss() {
-        super.dismiss()
+    override fun onClose() {
+        super.onClose()
     }
 
     /**

@@ -78,13 +78,13 @@ class PickPhotoViewModel(private val saveStateHandler: SavedStateHandle) : ViewM
                         ?: return@launch
 
                     // Fast path: the ad is already loaded
-                    AdDisplayTarget.instance.findResult(wrapper)?.let {
+                    AdDisplayTarget.getInstance().findResult(wrapper)?.let {
                         eventFlow.tryEmit(LoadState.Loaded(it))
                         return@launch
                     }
 
                     // Reactive path
-                    val flow = AdDisplayTarget.instance.observeLoadState(wrapper)
+                    val flow = AdDisplayTarget.getInstance().observeLoadState(wrapper)
                         ?: return@launch
 
                     // Success without a result maps to Loading, Closed maps to Destroyed, and
@@ -92,12 +92,12 @@ class PickPhotoViewModel(private val saveStateHandler: SavedStateHandle) : ViewM
                     flow.collect {
                         when (it) {
 
-                            is adloader.LoadState.Success ->
-                                AdDisplayTarget.instance.findResult(wrapper)?.let { result ->
+                            is app.ads.display2.LoadState.Consume ->
+                                AdDisplayTarget.getInstance().findResult(wrapper)?.let { result ->
                                     eventFlow.emit(LoadState.Loaded(result))
                                 } ?: eventFlow.emit(LoadState.Loading)
 
-                            is adloader.LoadState.Closed ->
+                            is app.ads.display2.LoadState.Empty ->
                                 eventFlow.emit(LoadState.Destroyed)
 
                             else ->

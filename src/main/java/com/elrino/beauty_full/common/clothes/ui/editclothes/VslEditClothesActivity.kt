@@ -221,7 +221,7 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
             viewModel.resultFlow.value.resultImagePath,
             ClothesConfigHolder.configClothes.config.reportSubject + " - " + typeOption + "|" +
                 viewModel.selectedStyle?.displayName,
-            ClothesConfigHolder.configClothes.config.fileProviderAuthority
+            ClothesConfigHolder.configClothes.config.getFileProviderAuthority()
         )
         // Marks the report as sent and disables the button until the next Success enables it
         // again.

@@ -1,7 +1,7 @@
 package com.elrino.beauty_full.utils.data.network.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Kept so code shrinking cannot strip or rename these JSON-mapped fields.

@@ -1,7 +1,7 @@
 package com.elrino.beauty_full.utils.data.network.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * data is nullable, so callers must handle a response without payload.

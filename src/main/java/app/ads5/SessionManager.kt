@@ -1,0 +1,17 @@
+package app.ads5
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+/**
+ * Which of the picker's native ad units this session shows, as Remote Config turns them on: the all-price unit
+ * (primary) and the high-floor one (secondary).
+ */
+class SessionManager private constructor() {
+    fun isPrimary(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("native_select_photo")
+
+    fun isSecondary(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("native_select_photo_high")
+
+    companion object {
+        val instance = SessionManager()
+    }
+}
