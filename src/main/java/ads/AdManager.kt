@@ -32,6 +32,9 @@ class AdManager private constructor() {
         isAdPageShown = false
     }
 
+    /** Shows the SDK's interstitial, if one is loaded: here none ever is. */
+    fun showInterstitialAd() {}
+
     companion object {
         private val instance = AdManager()
 

@@ -1,6 +1,6 @@
 package ads
 
-import adstate.AdState
+import app.ads.core.AdState
 import app.ads2.AdUnitConfig
 
 /**
@@ -9,18 +9,18 @@ import app.ads2.AdUnitConfig
  */
 class AdOptionsConfig : AdUnitConfig {
 
-    private val rewardOptionNormalId: String
-    private val rewardOptionHighId: String
-    private val rewardOptionGenNormalId: String
-    private val rewardOptionGenHighId: String
-    private val bannerOptionHighId: String
-    private val bannerOptionNormalId: String
-    private val bannerStyleHighId: String
-    private val bannerStyleNormalId: String
-    private val rewardAdReloadedCallback: () -> Unit
-    private val newAdsRewardCallback: (AdState) -> Unit
-    private val shouldLoadRewardOptionAdCheck: (Boolean, Boolean) -> Unit
-    private val shouldLoadRewardGenOptionAdCheck: (Boolean, Boolean) -> Unit
+    private val rewardOptionNormalIdValue: String
+    private val rewardOptionHighIdValue: String
+    private val rewardOptionGenNormalIdValue: String
+    private val rewardOptionGenHighIdValue: String
+    private val bannerOptionHighIdValue: String
+    private val bannerOptionNormalIdValue: String
+    private val bannerStyleHighIdValue: String
+    private val bannerStyleNormalIdValue: String
+    private val rewardAdReloadedCallbackValue: () -> AdState?
+    private val newAdsRewardCallbackValue: (AdState?) -> Unit
+    private val shouldLoadRewardOptionAdCheckValue: (Boolean, Boolean) -> Unit
+    private val shouldLoadRewardGenOptionAdCheckValue: (Boolean, Boolean) -> Unit
 
     /**
      * Ids default to empty strings and callbacks to no-ops, so callers set only what they use.
@@ -36,8 +36,8 @@ class AdOptionsConfig : AdUnitConfig {
         idBannerOptionNormal: String = "",
         idBannerStyleHigh: String = "",
         idBannerStyleNormal: String = "",
-        rewardAdBeautifyPlusReLoaded: ( () -> Unit) = { null },
-        setNewAdsRewardBeautifyPlus: (AdState) -> Unit = Companion::noOpNewAdsCallback,
+        rewardAdBeautifyPlusReLoaded: (() -> AdState?) = { null },
+        setNewAdsRewardBeautifyPlus: (AdState?) -> Unit = Companion::noOpNewAdsCallback,
         shouldLoadRewardOptionAd : ((Boolean,Boolean) -> Unit) = Companion::noOpRewardOptionCallback,
         shouldLoadRewardGenOptionAd : ((Boolean,Boolean) -> Unit) = Companion::noOpRewardGenOptionCallback,
     ) : super(
@@ -56,52 +56,52 @@ class AdOptionsConfig : AdUnitConfig {
     ) {
         // These fields back the getters below, so every getter returns exactly what was passed
         // here.
-        this.rewardOptionNormalId = idRewardOptionNormal
-        this.rewardOptionHighId = idRewardOptionHigh
-        this.rewardOptionGenHighId = idRewardOptionGenHigh
-        this.rewardOptionGenNormalId = idRewardOptionGenNormal
-        this.bannerOptionHighId = idBannerOptionHigh
-        this.bannerOptionNormalId = idBannerOptionNormal
-        this.bannerStyleHighId = idBannerStyleHigh
-        this.bannerStyleNormalId = idBannerStyleNormal
-        this.rewardAdReloadedCallback = rewardAdBeautifyPlusReLoaded
-        this.newAdsRewardCallback = setNewAdsRewardBeautifyPlus
-        this.shouldLoadRewardOptionAdCheck = shouldLoadRewardOptionAd
-        this.shouldLoadRewardGenOptionAdCheck = shouldLoadRewardGenOptionAd
+        this.rewardOptionNormalIdValue = idRewardOptionNormal
+        this.rewardOptionHighIdValue = idRewardOptionHigh
+        this.rewardOptionGenHighIdValue = idRewardOptionGenHigh
+        this.rewardOptionGenNormalIdValue = idRewardOptionGenNormal
+        this.bannerOptionHighIdValue = idBannerOptionHigh
+        this.bannerOptionNormalIdValue = idBannerOptionNormal
+        this.bannerStyleHighIdValue = idBannerStyleHigh
+        this.bannerStyleNormalIdValue = idBannerStyleNormal
+        this.rewardAdReloadedCallbackValue = rewardAdBeautifyPlusReLoaded
+        this.newAdsRewardCallbackValue = setNewAdsRewardBeautifyPlus
+        this.shouldLoadRewardOptionAdCheckValue = shouldLoadRewardOptionAd
+        this.shouldLoadRewardGenOptionAdCheckValue = shouldLoadRewardGenOptionAd
     }
 
-    override fun getIdBannerOptionHigh(): String = bannerOptionHighId
+    override fun getIdBannerOptionHigh(): String = bannerOptionHighIdValue
 
-    override fun getIdBannerOptionNormal(): String = bannerOptionNormalId
+    override fun getIdBannerOptionNormal(): String = bannerOptionNormalIdValue
 
-    override fun getIdBannerStyleHigh(): String = bannerStyleHighId
+    override fun getIdBannerStyleHigh(): String = bannerStyleHighIdValue
 
-    override fun getIdBannerStyleNormal(): String = bannerStyleNormalId
+    override fun getIdBannerStyleNormal(): String = bannerStyleNormalIdValue
 
-    override fun getIdRewardOptionGenHigh(): String = rewardOptionGenHighId
+    override fun getIdRewardOptionGenHigh(): String = rewardOptionGenHighIdValue
 
-    override fun getIdRewardOptionGenNormal(): String = rewardOptionGenNormalId
+    override fun getIdRewardOptionGenNormal(): String = rewardOptionGenNormalIdValue
 
-    override fun getIdRewardOptionHigh(): String = rewardOptionHighId
+    override fun getIdRewardOptionHigh(): String = rewardOptionHighIdValue
 
-    override fun getIdRewardOptionNormal(): String = rewardOptionNormalId
+    override fun getIdRewardOptionNormal(): String = rewardOptionNormalIdValue
 
     /**
      * Returns the callback given at construction; the default does nothing.
      */
-    override fun getRewardAdBeautifyPlusReLoaded(): () -> Unit = rewardAdReloadedCallback
+    override fun getRewardAdBeautifyPlusReLoaded(): () -> AdState? = rewardAdReloadedCallbackValue
 
-    override fun getSetNewAdsRewardBeautifyPlus(): (AdState) -> Unit = newAdsRewardCallback
+    override fun getSetNewAdsRewardBeautifyPlus(): (AdState?) -> Unit = newAdsRewardCallbackValue
 
-    override fun getShouldLoadRewardGenOptionAd(): (Boolean,Boolean) -> Unit = shouldLoadRewardGenOptionAdCheck
+    override fun getShouldLoadRewardGenOptionAd(): (Boolean,Boolean) -> Unit = shouldLoadRewardGenOptionAdCheckValue
 
-    override fun getShouldLoadRewardOptionAd(): (Boolean,Boolean) -> Unit = shouldLoadRewardOptionAdCheck
+    override fun getShouldLoadRewardOptionAd(): (Boolean,Boolean) -> Unit = shouldLoadRewardOptionAdCheckValue
 
     /**
      * Named no-op functions serve as default callback arguments and ignore their inputs.
      */
     companion object {
-        private fun noOpNewAdsCallback(e: AdState) {}
+        private fun noOpNewAdsCallback(e: AdState?) {}
         private fun noOpRewardOptionCallback(a: Boolean, b: Boolean) {}
         private fun noOpRewardGenOptionCallback(a: Boolean, b: Boolean) {}
     }

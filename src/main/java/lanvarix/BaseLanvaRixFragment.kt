@@ -1,7 +1,7 @@
 package lanvarix
 
-import base.BaseVBActivity
-import store.PreferenceStore
+import app.beauty.preview.BindingActivity
+import app.prefs.PreferenceStore
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +18,7 @@ abstract class BaseLanvaRixFragment<V : ViewBinding> : DialogFragment() {
      * activity is null.
      */
     protected val sharedComponent: PreferenceStore by lazy {
-        (activity as BaseVBActivity<*>).configProvider.preferenceStore
+        (activity as BindingActivity<*>).configProvider.preferenceStore
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

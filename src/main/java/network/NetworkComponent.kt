@@ -34,6 +34,8 @@ class NetworkComponent private constructor(private val retrofit: Retrofit) {
 
     fun clothesApi(): ClothesChangingApi = retrofit.create(ClothesChangingApi::class.java)
 
+    fun beautyApi(): app.api.BeautyApi = retrofit.create(app.api.BeautyApi::class.java)
+
     companion object {
         @JvmStatic
         fun create(): NetworkComponent {

@@ -266,6 +266,37 @@ object Host {
         )
     }
 
+    /** Where the beautify screens handle on: the shared (handed-on) image is recorded. */
+    val beautifyCallbacks = app.renvilio.StyleScreenCallbacks(
+        null, {}, { _, path -> appliedPath = path }, null, { _, _ -> }, null, { _, _ -> }, {}, {},
+        app.beautify.BeautifyTracker { _, value, next -> next(value) }, app.beautify.BeautifyTracker { _, _, next -> next() },
+        app.beautify.BeautifyTracker { _, _, next -> next() }, {}, app.beautify.BeautifyTracker { _, _, _ -> }, {}, {}, {},
+    )
+
+    /**
+     * Host.start, then the beautify module initialised as BeautyFullEntry does (a host AppModule), with its remote
+     * flags: every option on and the bundled style config; waits for the remote config to be applied.
+     */
+    fun startBeautify(application: Application, vararg flags: Pair<String, Any>) {
+        start(application)
+        listOf("beauty_gen_free_times", "show_beautify_gen_o_reward").forEach { System.clearProperty("firebase.remoteconfig.$it") }
+        val styles = application.resources.openRawResource(app.beauty2.RawRes.defaultConfig).reader().readText()
+        remoteConfig("beauty_style" to styles, "beautify_eyes" to true, "beautify_lips" to true, "beautify_vline" to true,
+            "beautify_smile" to true, "beautify_teeth" to true, "beautify_skin" to true, "failed_times" to 3, *flags)
+        app.beautify3.BeautySdk::class.java.getDeclaredField("_initialized").apply { isAccessible = true }.setBoolean(app.beautify3.BeautySdk, false)
+        app.beautify3.BeautySdk.initialize(object : app.inject.AppModule(application) {
+            override val key = ""
+            override val secret = ""
+            override val baseUrl get() = server.url()
+            override val domain = "Artimind"
+            override fun configureRepository(builder: app.builder.ConfigBuilder) =
+                builder.configure { it.setTag(com.elrino.artimindchatbox.R.string.app_name) }
+            override fun configureBuilder(builder: app.config3.ConfigBuilder) = builder
+            override fun createStorage() = beautifyCallbacks
+        })
+        waitFor { GlobalContext.get().get<app.repository.RemoteConfig>().isConfigReady() && GlobalContext.get().get<app.prefs2.AppPreferences>().getRenviLio().isNotEmpty() }
+    }
+
     /** Remote Config values, as the stand-in serves them (`firebase.remoteconfig.<key>`). */
     fun remoteConfig(vararg values: Pair<String, Any>) =
         values.forEach { (key, value) -> System.setProperty("firebase.remoteconfig.$key", value.toString()) }

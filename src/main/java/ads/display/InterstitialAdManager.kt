@@ -7,9 +7,9 @@ import app.ads2.AdUnitConfig
 import app.config2.AdRepository
 import app.feature2.AdHolder
 import app.prefs2.AppPreferences
-import admodel.AdError
-import admodel.AdState
-import admodel.AdStatus
+import app.ads.core.AdError
+import app.ads.core.AdState
+import app.ads.core.AdStatus
 import billing.PurchaseManager
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -18,16 +18,16 @@ import org.koin.java.KoinJavaComponent.inject
 class InterstitialAdManager(private val preferences: AppPreferences) {
 
     private val repository: AdRepository by inject(AdRepository::class.java)
-    private val config: AdUnitConfig by lazy { repository.getAdConfig() }
+    private val config: AdUnitConfig by lazy { repository.getAdsConfig() }
 
     // check quảng cáo hay ko
     private fun isAdAllowed(): Boolean {
         // False for premium users or while any ad is already loading or loaded, in either AdHolder
         // or the reload slot, so loads never overlap.
         val isPremium = PurchaseManager.getInstance().isPremium()
-        val isAdLoadingActive = AdHolder.state?.status == AdStatus.AD_LOADING
-        val isAdFullScreenLoaded = AdHolder.state?.isLoaded() == true
-        val reloadedAd = config.rewardAdBeautifyPlusReLoaded.invoke()
+        val isAdLoadingActive = AdHolder.adState?.status == AdStatus.AD_LOADING
+        val isAdFullScreenLoaded = AdHolder.adState?.isLoaded() == true
+        val reloadedAd = config.getRewardAdBeautifyPlusReLoaded().invoke()
         val isBeautifyReadyLoaded = reloadedAd?.isLoaded() == true
         val isBeautifyReadyLoading = reloadedAd?.status == AdStatus.AD_LOADING
         return !isPremium && !isAdLoadingActive && !isAdFullScreenLoaded && !isBeautifyReadyLoaded && !isBeautifyReadyLoading
@@ -72,20 +72,20 @@ class InterstitialAdManager(private val preferences: AppPreferences) {
         val weakActivity = WeakReference(activity)
         // Marking the slot as loading first makes isAdAllowed refuse another load until this one
         // settles.
-        config.setNewAdsRewardBeautifyPlus.invoke(AdState(status = AdStatus.AD_LOADING))
-        AdHolder.state = AdLoader.getInstance().load(
+        config.getSetNewAdsRewardBeautifyPlus().invoke(AdState(AdStatus.AD_LOADING))
+        AdHolder.adState = AdLoader.getInstance().load(
             activity,
             adUnitId,
             object : AdCallback() {
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
-                    val loadedAd = AdHolder.state!!
-                    config.setNewAdsRewardBeautifyPlus.invoke(loadedAd)
+                override fun onLoaded() {
+                    super.onLoaded()
+                    val loadedAd = AdHolder.adState!!
+                    config.getSetNewAdsRewardBeautifyPlus().invoke(loadedAd)
                 }
 
-                override fun onAdFailedToLoad(error: AdError?) {
-                    super.onAdFailedToLoad(error)
-                    config.setNewAdsRewardBeautifyPlus.invoke(null)
+                override fun onFailed(error: AdError) {
+                    super.onFailed(error)
+                    config.getSetNewAdsRewardBeautifyPlus().invoke(null)
                     // isShow receives isEnableCache, so the default unit is tried only when
                     // caching is enabled.
                     if (isShow) {
@@ -101,26 +101,26 @@ class InterstitialAdManager(private val preferences: AppPreferences) {
     // Load tiếp quảng cáo không cần hiển thị ngay
     private fun loadAd(activity: Activity, adUnitId: String) {
         val weakActivity = WeakReference(activity)
-        config.setNewAdsRewardBeautifyPlus.invoke(AdState(status = AdStatus.AD_LOADING))
-        AdHolder.state = AdLoader.getInstance().load(
+        config.getSetNewAdsRewardBeautifyPlus().invoke(AdState(AdStatus.AD_LOADING))
+        AdHolder.adState = AdLoader.getInstance().load(
             activity,
             adUnitId,
             object : AdCallback() {
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
+                override fun onLoaded() {
+                    super.onLoaded()
                     weakActivity.get()
                         ?.let {
-                            val loadedAd = AdHolder.state!!
-                            config.setNewAdsRewardBeautifyPlus.invoke(loadedAd)
+                            val loadedAd = AdHolder.adState!!
+                            config.getSetNewAdsRewardBeautifyPlus().invoke(loadedAd)
                         }
                 }
 
-                override fun onAdFailedToLoad(error: AdError?) {
-                    super.onAdFailedToLoad(error)
+                override fun onFailed(error: AdError) {
+                    super.onFailed(error)
                     // Unlike the show path, failure here clears AdHolder too, leaving nothing to
                     // retry.
-                    AdHolder.state = null
-                    config.setNewAdsRewardBeautifyPlus.invoke(null)
+                    AdHolder.adState = null
+                    config.getSetNewAdsRewardBeautifyPlus().invoke(null)
                 }
 
             }
@@ -158,24 +158,24 @@ class InterstitialAdManager(private val preferences: AppPreferences) {
         }
 
         // lấy quảng cáo
-        val cachedAd = config.rewardAdBeautifyPlusReLoaded.invoke()?.takeIf { it.isLoaded() }
-        val adToShow = cachedAd ?: AdHolder.state
+        val cachedAd = config.getRewardAdBeautifyPlusReLoaded().invoke()?.takeIf { it.isLoaded() }
+        val adToShow = cachedAd ?: AdHolder.adState
         // tham chiếu activity
         val weakActivity = WeakReference(activity)
         // With no loaded ad, the action continues at once and the next load starts after it; a
-        // stale AdHolder.state is dropped. A loaded ad in the reload slot is shown before
-        // AdHolder.state.
+        // stale AdHolder.adState is dropped. A loaded ad in the reload slot is shown before
+        // AdHolder.adState.
         if (adToShow?.isLoaded() == true) {
             // show quảng cáo
             AdLoader.getInstance().show(
                 activity = activity,
                 state = adToShow,
-                showForcedDialog = false,
+                reload = false,
                 callback = AdDismissCallback(adToShow, this, onContinue, weakActivity, onShowAd)
             )
         } else {
             // bỏ quảng cáo cũ
-            AdHolder.state = null
+            AdHolder.adState = null
             // continue
             onContinue()
             // load quảng cáo tiếp theo
@@ -185,10 +185,10 @@ class InterstitialAdManager(private val preferences: AppPreferences) {
 
     fun onAppForeground(weakActivity: WeakReference<Activity>) {
         // xem quảng cáo cache có hay ko
-        val cachedAd = config.rewardAdBeautifyPlusReLoaded.invoke()
+        val cachedAd = config.getRewardAdBeautifyPlusReLoaded().invoke()
         // Reloads when AdHolder already has a loaded ad or the slot has none loaded; otherwise the
         // slot ad is promoted into AdHolder.
-        val needToReLoad = (AdHolder.state?.isLoaded() == true) || (cachedAd == null) || !cachedAd.isLoaded()
+        val needToReLoad = (AdHolder.adState?.isLoaded() == true) || (cachedAd == null) || !cachedAd.isLoaded()
         if (needToReLoad) {
             // load quảng cáo
             weakActivity.get()?.let {
@@ -199,20 +199,20 @@ class InterstitialAdManager(private val preferences: AppPreferences) {
                     activity = it,
                     adUnitId = config.getIdBannerStyleHigh(),
                     adUnitIdDefault = config.getIdBannerStyleNormal(),
-                    isEnabled = preferences.getShowOptionDownRewardHigh(),
-                    isEnableCache = preferences.getShowOptionDownReward()
+                    isEnabled = preferences.isShowOptionDownRewardHigh(),
+                    isEnableCache = preferences.isShowOptionDownReward()
                 )
             }
             return
         }
         // dùng quảng cáo đã preload
-        AdHolder.state = cachedAd
+        AdHolder.adState = cachedAd
     }
 
     fun onAppLaunch(weakActivity: WeakReference<Activity>) {
         // preload quảg cáo thưởng
-        val preloadedAd = config.rewardAdBeautifyPlusReLoaded.invoke()
-        val shouldLoadNewAd = (AdHolder.state?.isLoaded() == true) || (preloadedAd == null) || !preloadedAd.isLoaded()
+        val preloadedAd = config.getRewardAdBeautifyPlusReLoaded().invoke()
+        val shouldLoadNewAd = (AdHolder.adState?.isLoaded() == true) || (preloadedAd == null) || !preloadedAd.isLoaded()
         if (shouldLoadNewAd) {
             // yêu cầu quảng cáo mới
             weakActivity.get()?.let {
@@ -220,14 +220,14 @@ class InterstitialAdManager(private val preferences: AppPreferences) {
                     activity = it,
                     adUnitId = config.getIdBannerOptionHigh(),
                     adUnitIdDefault = config.getIdBannerOptionNormal(),
-                    isEnabled = preferences.getShowBeautifyGenRewardHigh(),
-                    isEnableCache = preferences.getShowBeautifyGenReward()
+                    isEnabled = preferences.isShowBeautifyGenRewardHigh(),
+                    isEnableCache = preferences.isShowBeautifyGenReward()
                 )
             }
             return
         }
         // dùng quảng cáo đã preload
-        AdHolder.state = preloadedAd
+        AdHolder.adState = preloadedAd
     }
 
     // Show quảng cáo sau đó thực hiện hành động tiếp theo
@@ -241,8 +241,8 @@ class InterstitialAdManager(private val preferences: AppPreferences) {
                         activity = activity,
                         adUnitId = config.getIdBannerStyleHigh(),
                         adUnitIdDefault = config.getIdBannerStyleNormal(),
-                        isEnabled = preferences.getShowOptionDownRewardHigh(),
-                        isEnableCache = preferences.getShowOptionDownReward()
+                        isEnabled = preferences.isShowOptionDownRewardHigh(),
+                        isEnableCache = preferences.isShowOptionDownReward()
                     )
                 })
         }
@@ -257,8 +257,8 @@ class InterstitialAdManager(private val preferences: AppPreferences) {
                         activity = activity,
                         adUnitId = config.getIdBannerOptionHigh(),
                         adUnitIdDefault = config.getIdBannerOptionNormal(),
-                        isEnabled = preferences.getShowBeautifyGenRewardHigh(),
-                        isEnableCache = preferences.getShowBeautifyGenReward()
+                        isEnabled = preferences.isShowBeautifyGenRewardHigh(),
+                        isEnableCache = preferences.isShowBeautifyGenReward()
                     )
                 })
         }
@@ -275,23 +275,23 @@ class InterstitialAdManager(private val preferences: AppPreferences) {
         private val onShowAd: () -> Unit
     ) : AdCallback() {
 
-        override fun onAdDismissed(error: AdError?) {
-            super.onAdDismissed(error)
+        override fun onShowFailed(error: AdError) {
+            super.onShowFailed(error)
             finish()
         }
 
-        override fun onAdClosed() {
-            super.onAdClosed()
+        override fun onShowed() {
+            super.onShowed()
             finish()
         }
 
         private fun finish() {
             // Clear AdHolder only if it still holds the shown ad, so a newer load started
             // meanwhile is kept.
-            if (state == AdHolder.state) {
-                AdHolder.state = null
+            if (state == AdHolder.adState) {
+                AdHolder.adState = null
             }
-            manager.config.setNewAdsRewardBeautifyPlus.invoke(null)
+            manager.config.getSetNewAdsRewardBeautifyPlus().invoke(null)
             onContinue()
 
             // The next load needs a live activity; onContinue has already run either way.

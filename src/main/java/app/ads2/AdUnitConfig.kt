@@ -1,5 +1,7 @@
 package app.ads2
 
+import app.ads.core.AdState
+
 /**
  * Base for ad configurations. Subclasses supply the ad unit ids and callbacks through the abstract
  * members below.
@@ -13,39 +15,30 @@ abstract class AdUnitConfig(
     private val idBannerOptionNormal: String,
     private val idBannerStyleHigh: String,
     private val idBannerStyleNormal: String,
-    private val rewardAdBeautifyPlusReLoaded: () -> Unit?,
-    private val setNewAdsRewardBeautifyPlus: (Any) -> Unit?,
-    private val shouldLoadRewardOptionAd: (Boolean, Boolean) -> Unit?,
-    private val shouldLoadRewardGenOptionAd: (Any, Any) -> Unit?
+    private val rewardAdBeautifyPlusReLoaded: () -> AdState?,
+    private val setNewAdsRewardBeautifyPlus: (AdState?) -> Unit,
+    private val shouldLoadRewardOptionAd: (Boolean, Boolean) -> Unit,
+    private val shouldLoadRewardGenOptionAd: (Boolean, Boolean) -> Unit
 ) {
     // Ad unit ids and callbacks supplied by each concrete configuration
-    abstract val rewardOptionNormalId: String
-
-    abstract val rewardOptionHighId: String
-
-    abstract val rewardOptionGenNormalId: String
-
-    abstract val rewardOptionGenHighId: String
+    abstract fun getIdRewardOptionNormal(): String
+    abstract fun getIdRewardOptionHigh(): String
+    abstract fun getIdRewardOptionGenNormal(): String
+    abstract fun getIdRewardOptionGenHigh(): String
 
     /**
      * Banner ids come in high and normal pairs, like the reward ids above.
      */
-    abstract val bannerOptionHighId: String
-
-    abstract val bannerOptionNormalId: String
-
-    abstract val bannerStyleHighId: String
-
-    abstract val bannerStyleNormalId: String
+    abstract fun getIdBannerOptionHigh(): String
+    abstract fun getIdBannerOptionNormal(): String
+    abstract fun getIdBannerStyleHigh(): String
+    abstract fun getIdBannerStyleNormal(): String
 
     /**
-     * Handlers return Unit?, so a handler may yield null instead of Unit.
+     * The host's reward-ad slot: what it holds (null when empty), and how to store a new state in it.
      */
-    abstract val rewardAdBeautifyPlusReLoadedHandler: () -> Unit?
-
-    abstract val setNewAdsRewardBeautifyPlusHandler: (Any) -> Unit?
-
-    abstract val shouldLoadRewardOptionAdHandler: (Boolean, Boolean) -> Unit?
-
-    abstract val shouldLoadRewardGenOptionAdHandler: (Any, Any) -> Unit?
+    abstract fun getRewardAdBeautifyPlusReLoaded(): () -> AdState?
+    abstract fun getSetNewAdsRewardBeautifyPlus(): (AdState?) -> Unit
+    abstract fun getShouldLoadRewardOptionAd(): (Boolean, Boolean) -> Unit
+    abstract fun getShouldLoadRewardGenOptionAd(): (Boolean, Boolean) -> Unit
 }

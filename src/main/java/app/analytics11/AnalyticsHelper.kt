@@ -2,8 +2,8 @@ package app.analytics11
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.c_2
-import tracking.AnalyticsProvider
+import android.content.Context
+import org.koin.core.context.GlobalContext
 
 object AnalyticsHelper {
 
@@ -16,10 +16,10 @@ object AnalyticsHelper {
         private set
 
     fun initialize() {
-        firebaseAnalytics = AnalyticsProvider.getAnalytics(c_2.a)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(GlobalContext.get().get<Context>())
     }
 
-    fun logEvent(eventName: String, params: MutableMap<String, String>) {
+    fun logEvent(eventName: String, params: Map<String, String>) {
         val bundle = Bundle().apply {
             // Every parameter is sent as a string value.
             params.forEach { (key, value) ->

@@ -22,7 +22,7 @@ object BeautySdk {
             _initialized = true
             val configController = configProvider.createController()
             val configSdk = configProvider.createConfig()
-            val context = configProvider.context
+            val context = configProvider.getApplication()
             KoinInitializer.start(
                 context,
                 listOf(
@@ -32,7 +32,7 @@ object BeautySdk {
                 )
             )
             // Runs after Koin has started with the config module built from this controller.
-            AppInitializer.instance.initialize(context, configSdk)
+            AppInitializer.initialize(context, configSdk)
         }
     }
 

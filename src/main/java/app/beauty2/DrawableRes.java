@@ -9,6 +9,22 @@ public final class DrawableRes {
     private DrawableRes() {
     }
 
+    // The beautify screens (issue 4, job 9).
+    public static final int beautyButton = R.drawable.beauty_button;
+    public static final int beautyButtonMain = R.drawable.beauty_button_main;
+    public static final int beautyButtonOval = R.drawable.beauty_button_oval;
+    public static final int beautyClose = R.drawable.ic_close;
+    public static final int beautyEdited = R.drawable.beauty_edited;
+    public static final int beautyHome = R.drawable.share_ic_home;
+    public static final int defaultImage = R.drawable.img_style_placeholder;
+    public static final int eyes = R.drawable.beauty_tool_eyes;
+    public static final int lips = R.drawable.beauty_tool_lips;
+    public static final int positiveButtonIcon = R.drawable.beauty_watch_ad;
+    public static final int skin = R.drawable.beauty_tool_skin;
+    public static final int smile = R.drawable.beauty_tool_smile;
+    public static final int teeth = R.drawable.beauty_tool_teeth;
+    public static final int vLine = R.drawable.beauty_tool_v_line;
+
     // The fitting screens (issue 4, job 12).
     public static final int placeholder = R.drawable.fitting_placeholder;
     public static final int itemImage = R.drawable.fitting_placeholder;

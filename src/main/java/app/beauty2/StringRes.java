@@ -9,6 +9,43 @@ public final class StringRes {
     private StringRes() {
     }
 
+    // The beautify screens (issue 4, job 9).
+    public static final int applyStyleMessage = R.string.beauty_apply_style_message;
+    public static final int applyStylePositive = R.string.beauty_apply_style_positive;
+    public static final int applyStyleTitle = R.string.beauty_apply_style_title;
+    public static final int beautyLoading = R.string.beauty_loading;
+    public static final int changePhotoMessage = R.string.beauty_change_photo_message;
+    public static final int changePhotoPositive = R.string.beauty_change_photo_positive;
+    public static final int changePhotoTitle = R.string.beauty_change_photo_title;
+    public static final int confirmBeautyMessage = R.string.beauty_confirm_beauty_message;
+    public static final int confirmBeautyPositive = R.string.beauty_confirm_beauty_positive;
+    public static final int confirmBeautyTitle = R.string.beauty_confirm_beauty_title;
+    public static final int downloadNowMessage = R.string.beauty_download_now_message;
+    public static final int downloadNowPositive = R.string.beauty_download_now_positive;
+    public static final int downloadNowTitle = R.string.beauty_download_now_title;
+    public static final int exitMessage = R.string.beauty_exit_message;
+    public static final int exitNegative = R.string.beauty_exit_negative;
+    public static final int exitPositive = R.string.beauty_exit_positive;
+    public static final int exitTitle = R.string.beauty_exit_title;
+    public static final int eyes = R.string.beauty_tool_eyes;
+    public static final int gotoSettingMessage = R.string.beauty_goto_setting_message;
+    public static final int gotoSettingNegative = R.string.beauty_goto_setting_negative;
+    public static final int gotoSettingPositive = R.string.beauty_goto_setting_positive;
+    public static final int gotoSettingTitle = R.string.beauty_goto_setting_title;
+    public static final int lips = R.string.beauty_tool_lips;
+    public static final int reportMessage = R.string.beauty_report_message;
+    public static final int serverErrorMessage = R.string.beauty_server_error_message;
+    public static final int serverErrorNegative = R.string.beauty_server_error_negative;
+    public static final int serverErrorPositive = R.string.beauty_server_error_positive;
+    public static final int serverErrorTitle = R.string.beauty_server_error_title;
+    public static final int skin = R.string.beauty_tool_skin;
+    public static final int smile = R.string.beauty_tool_smile;
+    public static final int teeth = R.string.beauty_tool_teeth;
+    public static final int vLine = R.string.beauty_tool_v_line;
+    public static final int watchAdsToGenMessage = R.string.beauty_watch_ads_to_gen_message;
+    public static final int watchAdsToGenPositive = R.string.beauty_watch_ads_to_gen_positive;
+    public static final int watchAdsToGenTitle = R.string.beauty_watch_ads_to_gen_title;
+
     // The fitting screens (issue 4, job 12).
     public static final int vsl_txt_reward_message = R.string.vsl_txt_reward_message;
     public static final int toast_watermark_removed = R.string.toast_watermark_removed;

@@ -9,6 +9,42 @@ public final class ViewIds {
     private ViewIds() {
     }
 
+    // The beautify screens (issue 4, job 9).
+    public static final int animationView = R.id.animation_view;
+    public static final int bgStyles = R.id.bg_styles;
+    public static final int bgToolbar = R.id.bg_toolbar;
+    public static final int btnClose = R.id.btn_close;
+    public static final int btnSave = R.id.btn_save;
+    public static final int closeIcon = R.id.close_icon;
+    public static final int compareDivider = R.id.compare_divider;
+    public static final int dividerBottom = R.id.divider_bottom;
+    public static final int dividerTop = R.id.divider_top;
+    public static final int firstIcon = R.id.first_icon;
+    public static final int firstImage = R.id.first_image;
+    public static final int flBannerAds = R.id.fl_banner_ads;
+    public static final int groupLoading = R.id.group_loading;
+    public static final int imagesTitle = R.id.images_title;
+    public static final int imgCompareOrigin = R.id.img_compare_origin;
+    public static final int imgHome = R.id.img_home;
+    public static final int imgPreview = R.id.img_preview;
+    public static final int imgPreviewOrigin = R.id.img_preview_origin;
+    public static final int imvOption = R.id.imv_option;
+    public static final int layoutContent = R.id.layout_content;
+    public static final int rvTools = R.id.rv_tools;
+    public static final int secondIcon = R.id.second_icon;
+    public static final int secondImage = R.id.second_image;
+    public static final int tvContent = R.id.tv_content;
+    public static final int tvNegative = R.id.tv_negative;
+    public static final int tvPositive = R.id.tv_positive;
+    public static final int tvTitle = R.id.tv_title;
+    public static final int tvTitleOption = R.id.tv_title_option;
+    public static final int txtBeautyGenFalse = R.id.txt_beauty_gen_false;
+    public static final int txtLoading = R.id.txt_loading;
+    public static final int txtShare = R.id.txt_share;
+    public static final int txtTitleFeature = R.id.txt_title_feature;
+    public static final int txtTitleNone = R.id.txt_title_none;
+    public static final int vDisable = R.id.v_disable;
+
     public static final int applyButton = R.id.apply_button;
     public static final int bottom_divider = R.id.bottom_divider;
     public static final int bottom_frame = R.id.bottom_frame;

@@ -1,7 +1,7 @@
 package app.builder
 
-import spec.AnimationSpec
-import spec.LayoutSpec
+import uiconfig.AnimationSpec
+import uiconfig.LayoutSpec
 import android.content.Context
 import app.base2.ConfigBuilderBase
 import app.base2.EventBuilder
@@ -29,11 +29,11 @@ class ConfigBuilder(context: Context) : ConfigBuilderBase() {
      */
     fun build(): BeautyUIConfigV2 {
         return BeautyUIConfigV2(
-            style = createStyle(),
-            layout = createLayout(),
-            event = createEvent(),
-            animation = createAnimation(),
-            tag = createTag(),
+            createStyle(),
+            createLayout(),
+            createEvent(),
+            createAnimation(),
+            createTag(),
         )
     }
 

@@ -2,6 +2,7 @@ package app.builder
 
 import android.content.Context
 import app.base2.BaseConfigHolder
+import app.beauty2.DrawableRes
 import app.beauty3.BeautyIconsV1
 
 class StyleBuilder(context: Context) : BaseConfigHolder(context) {
@@ -9,16 +10,15 @@ class StyleBuilder(context: Context) : BaseConfigHolder(context) {
     private var maxHeight: Int = 0
 
     /**
-     * Creates a new BeautyIconsV1 on every call, using the min, max and current values of the
-     * inherited config.
+     * Creates a new BeautyIconsV1 on every call, with the module's button, close, badge and home art.
      */
     fun build(): BeautyIconsV1 {
         return BeautyIconsV1(
-            min = getMinValue(),
-            max = getMaxValue(),
-            current = getCurrentValue(),
-            maxWidth = maxWidth,
-            maxHeight = maxHeight,
+            DrawableRes.beautyButton,
+            DrawableRes.beautyButtonMain,
+            DrawableRes.beautyClose,
+            DrawableRes.beautyEdited,
+            DrawableRes.beautyHome,
         )
     }
 }

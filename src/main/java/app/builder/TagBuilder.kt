@@ -16,9 +16,9 @@ class TagBuilder : TagBuilderBase() {
         val mainTag = tag ?: throw IllegalStateException("Tag must be initialized first")
 
         return BeautyStringsV2(
-            loading = getLoadingStrRes(),
-            mainStrRes = mainTag,
-            fallbackStrRes = fallbackTag ?: mainTag,
+            getLoadingStrRes(),
+            mainTag,
+            fallbackTag ?: mainTag,
         )
     }
 }

@@ -4,10 +4,11 @@ import ads.AdOptionsConfig
 import app.beauty3.BeautyUIConfigV2
 import app.renvilio.StyleScreenCallbacks
 import app.config2.AdRepository
+import app.config2.SystemConfig
 
 class AppConfigProvider(
     private val uiConfig: BeautyUIConfigV2,
-    private val getSystemConfig: () -> Any?,
+    private val getSystemConfig: () -> SystemConfig,
     private val callbacks: StyleScreenCallbacks,
     private val adsConfig: AdOptionsConfig,
 ) : AdRepository() {

@@ -21,68 +21,68 @@ import com.elrino.beauty_full.common.fitting.widget.FittingView;
  * Binding built by id lookup rather than by slot mapping. All 17 child views are required and are
  * resolved once in bind().
  */
-public final class FittingActivityBinding implements K2.a_2 {
+public final class FittingActivityBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Not exposed as a field. Callers reach it through getRoot().
      */
     private final ConstraintLayout rootView;
 
-    public final FrameLayout container;
+    public final FrameLayout flBannerAds;
 
-    public final Group group;
+    public final Group groupLoading;
 
-    public final AppCompatImageView imageView7;
+    public final AppCompatImageView closeIcon;
 
     public final FittingView fittingView;
 
-    public final AppCompatImageView imageView8;
+    public final AppCompatImageView firstIcon;
 
-    public final AppCompatImageView imageView9;
+    public final AppCompatImageView secondIcon;
 
-    public final LottieAnimationView lottieView;
+    public final LottieAnimationView animationView;
 
-    public final RecyclerView recyclerView2;
+    public final RecyclerView recyclerView;
 
-    public final AppCompatTextView textView12;
+    public final AppCompatTextView txtTitleNone;
 
-    public final AppCompatTextView textView13;
+    public final AppCompatTextView txtBeautyGenFalse;
 
-    public final AppCompatTextView textView14;
+    public final AppCompatTextView txtTitleFeature;
 
-    public final AppCompatTextView textView5;
+    public final AppCompatTextView txtLoading;
 
-    public final View view1;
+    public final View vDisable;
 
-    public final View view6;
+    public final View dividerTop;
 
-    public final View view7;
+    public final View dividerBottom;
 
-    public final View view2;
+    public final View bgToolbar;
 
-    public final View view3;
+    public final View bgStyles;
 
     /**
      * Private, so bind() is the only way to create an instance, and no field is ever null.
      */
-    private FittingActivityBinding(ConstraintLayout rootView, FrameLayout container, Group group, AppCompatImageView imageView7, FittingView fittingView, AppCompatImageView imageView8, AppCompatImageView imageView9, LottieAnimationView lottieView, RecyclerView recyclerView2, AppCompatTextView textView12, AppCompatTextView textView13, AppCompatTextView textView14, AppCompatTextView textView5, View view1, View view6, View view7, View view2, View view3) {
+    private FittingActivityBinding(ConstraintLayout rootView, FrameLayout flBannerAds, Group groupLoading, AppCompatImageView closeIcon, FittingView fittingView, AppCompatImageView firstIcon, AppCompatImageView secondIcon, LottieAnimationView animationView, RecyclerView recyclerView, AppCompatTextView txtTitleNone, AppCompatTextView txtBeautyGenFalse, AppCompatTextView txtTitleFeature, AppCompatTextView txtLoading, View vDisable, View dividerTop, View dividerBottom, View bgToolbar, View bgStyles) {
         this.rootView = rootView;
-        this.container = container;
-        this.group = group;
-        this.imageView7 = imageView7;
+        this.flBannerAds = flBannerAds;
+        this.groupLoading = groupLoading;
+        this.closeIcon = closeIcon;
         this.fittingView = fittingView;
-        this.imageView8 = imageView8;
-        this.imageView9 = imageView9;
-        this.lottieView = lottieView;
-        this.recyclerView2 = recyclerView2;
-        this.textView12 = textView12;
-        this.textView13 = textView13;
-        this.textView14 = textView14;
-        this.textView5 = textView5;
-        this.view1 = view1;
-        this.view6 = view6;
-        this.view7 = view7;
-        this.view2 = view2;
-        this.view3 = view3;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.animationView = animationView;
+        this.recyclerView = recyclerView;
+        this.txtTitleNone = txtTitleNone;
+        this.txtBeautyGenFalse = txtBeautyGenFalse;
+        this.txtTitleFeature = txtTitleFeature;
+        this.txtLoading = txtLoading;
+        this.vDisable = vDisable;
+        this.dividerTop = dividerTop;
+        this.dividerBottom = dividerBottom;
+        this.bgToolbar = bgToolbar;
+        this.bgStyles = bgStyles;
     }
 
     /**
@@ -92,58 +92,58 @@ public final class FittingActivityBinding implements K2.a_2 {
      */
     public static FittingActivityBinding bind(View view) {
         // id always holds the last id looked up, so the error names the missing view
-        int id = ViewIds.container;
-        FrameLayout container = (FrameLayout) K2.b_2.a(view, id);
-        if (container != null) {
-            id = ViewIds.group;
-            Group group = (Group) K2.b_2.a(view, id);
-            if (group != null) {
-                id = ViewIds.imageView7;
-                AppCompatImageView imageView7 = (AppCompatImageView) K2.b_2.a(view, id);
-                if (imageView7 != null) {
+        int id = ViewIds.flBannerAds;
+        FrameLayout flBannerAds = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        if (flBannerAds != null) {
+            id = ViewIds.groupLoading;
+            Group groupLoading = (Group) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            if (groupLoading != null) {
+                id = ViewIds.closeIcon;
+                AppCompatImageView closeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                if (closeIcon != null) {
                     id = ViewIds.fittingView;
-                    FittingView fittingView = (FittingView) K2.b_2.a(view, id);
+                    FittingView fittingView = (FittingView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (fittingView != null) {
-                        id = ViewIds.imageView8;
-                        AppCompatImageView imageView8 = (AppCompatImageView) K2.b_2.a(view, id);
-                        if (imageView8 != null) {
-                            id = ViewIds.imageView9;
-                            AppCompatImageView imageView9 = (AppCompatImageView) K2.b_2.a(view, id);
-                            if (imageView9 != null) {
-                                id = ViewIds.lottieView;
-                                LottieAnimationView lottieView = (LottieAnimationView) K2.b_2.a(view, id);
-                                if (lottieView != null) {
-                                    id = ViewIds.recyclerView2;
-                                    RecyclerView recyclerView2 = (RecyclerView) K2.b_2.a(view, id);
-                                    if (recyclerView2 != null) {
-                                        id = ViewIds.textView12;
-                                        AppCompatTextView textView12 = (AppCompatTextView) K2.b_2.a(view, id);
-                                        if (textView12 != null) {
-                                            id = ViewIds.textView13;
-                                            AppCompatTextView textView13 = (AppCompatTextView) K2.b_2.a(view, id);
-                                            if (textView13 != null) {
-                                                id = ViewIds.textView14;
-                                                AppCompatTextView textView14 = (AppCompatTextView) K2.b_2.a(view, id);
-                                                if (textView14 != null) {
-                                                    id = ViewIds.textView5;
-                                                    AppCompatTextView textView5 = (AppCompatTextView) K2.b_2.a(view, id);
-                                                    if (textView5 != null) {
-                                                        id = ViewIds.view1;
-                                                        View view1 = K2.b_2.a(view, id);
-                                                        if (view1 != null) {
-                                                            id = ViewIds.view6;
-                                                            View view6 = K2.b_2.a(view, id);
-                                                            if (view6 != null) {
-                                                                id = ViewIds.view7;
-                                                                View view7 = K2.b_2.a(view, id);
-                                                                if (view7 != null) {
-                                                                    id = ViewIds.view2;
-                                                                    View view2 = K2.b_2.a(view, id);
-                                                                    if (view2 != null) {
-                                                                        id = ViewIds.view3;
-                                                                        View view3 = K2.b_2.a(view, id);
-                                                                        if (view3 != null) {
-                                                                            return new FittingActivityBinding((ConstraintLayout) view, container, group, imageView7, fittingView, imageView8, imageView9, lottieView, recyclerView2, textView12, textView13, textView14, textView5, view1, view6, view7, view2, view3);
+                        id = ViewIds.firstIcon;
+                        AppCompatImageView firstIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                        if (firstIcon != null) {
+                            id = ViewIds.secondIcon;
+                            AppCompatImageView secondIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                            if (secondIcon != null) {
+                                id = ViewIds.animationView;
+                                LottieAnimationView animationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                                if (animationView != null) {
+                                    id = ViewIds.recyclerView;
+                                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                                    if (recyclerView != null) {
+                                        id = ViewIds.txtTitleNone;
+                                        AppCompatTextView txtTitleNone = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                                        if (txtTitleNone != null) {
+                                            id = ViewIds.txtBeautyGenFalse;
+                                            AppCompatTextView txtBeautyGenFalse = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                                            if (txtBeautyGenFalse != null) {
+                                                id = ViewIds.txtTitleFeature;
+                                                AppCompatTextView txtTitleFeature = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                if (txtTitleFeature != null) {
+                                                    id = ViewIds.txtLoading;
+                                                    AppCompatTextView txtLoading = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                    if (txtLoading != null) {
+                                                        id = ViewIds.vDisable;
+                                                        View vDisable = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                        if (vDisable != null) {
+                                                            id = ViewIds.dividerTop;
+                                                            View dividerTop = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                            if (dividerTop != null) {
+                                                                id = ViewIds.dividerBottom;
+                                                                View dividerBottom = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                if (dividerBottom != null) {
+                                                                    id = ViewIds.bgToolbar;
+                                                                    View bgToolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                    if (bgToolbar != null) {
+                                                                        id = ViewIds.bgStyles;
+                                                                        View bgStyles = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                        if (bgStyles != null) {
+                                                                            return new FittingActivityBinding((ConstraintLayout) view, flBannerAds, groupLoading, closeIcon, fittingView, firstIcon, secondIcon, animationView, recyclerView, txtTitleNone, txtBeautyGenFalse, txtTitleFeature, txtLoading, vDisable, dividerTop, dividerBottom, bgToolbar, bgStyles);
                                                                         }
                                                                     }
                                                                 }
@@ -162,7 +162,7 @@ public final class FittingActivityBinding implements K2.a_2 {
             }
         }
         // Reached only when a lookup returned null. id then names the view that failed. For
-        // example, if group is absent, id equals ViewIds.group and the message carries its
+        // example, if groupLoading is absent, id equals ViewIds.groupLoading and the message carries its
         // resource name.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
@@ -179,7 +179,7 @@ public final class FittingActivityBinding implements K2.a_2 {
      * It is added to viewGroup only when z is true, and viewGroup must then be non-null.
      */
     public static FittingActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.fitting_activity, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutIds.vsl_beauty_activity_edit, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

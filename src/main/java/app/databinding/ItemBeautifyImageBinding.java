@@ -15,42 +15,42 @@ import com.elrino.beauty_full.common.beautify.core.ui.common.view.BeautifyRounde
 /**
  * Binding built by id lookup for a beautify image item. Its three child views are required.
  */
-public final class ItemBeautifyImageBinding implements K2.a_2 {
+public final class ItemBeautifyImageBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final BeautifyRoundedCornerImageView beautifyImageView;
+    public final BeautifyRoundedCornerImageView imvOption;
 
-    public final AppCompatTextView textView20;
+    public final AppCompatTextView tvTitleOption;
 
-    public final View view8;
+    public final View compareDivider;
 
-    private ItemBeautifyImageBinding(ConstraintLayout rootView, BeautifyRoundedCornerImageView beautifyImageView, AppCompatTextView textView20, View view8) {
+    private ItemBeautifyImageBinding(ConstraintLayout rootView, BeautifyRoundedCornerImageView imvOption, AppCompatTextView tvTitleOption, View compareDivider) {
         this.rootView = rootView;
-        this.beautifyImageView = beautifyImageView;
-        this.textView20 = textView20;
-        this.view8 = view8;
+        this.imvOption = imvOption;
+        this.tvTitleOption = tvTitleOption;
+        this.compareDivider = compareDivider;
     }
 
     /**
-     * Looks up the image, then the text, then view8, and stops at the first null. The root must be
+     * Looks up the image, then the text, then compareDivider, and stops at the first null. The root must be
      * a ConstraintLayout or the final cast throws ClassCastException.
      */
     public static ItemBeautifyImageBinding bind(View view) {
         // id always holds the last id looked up, so the error names the missing view
-        int id = ViewIds.beautifyImageView;
-        BeautifyRoundedCornerImageView beautifyImageView = (BeautifyRoundedCornerImageView) K2.b_2.a(view, id);
-        if (beautifyImageView != null) {
-            id = ViewIds.textView20;
-            AppCompatTextView textView20 = (AppCompatTextView) K2.b_2.a(view, id);
-            if (textView20 != null) {
-                id = ViewIds.view8;
-                View view8 = K2.b_2.a(view, id);
-                if (view8 != null) {
-                    return new ItemBeautifyImageBinding((ConstraintLayout) view, beautifyImageView, textView20, view8);
+        int id = ViewIds.imvOption;
+        BeautifyRoundedCornerImageView imvOption = (BeautifyRoundedCornerImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        if (imvOption != null) {
+            id = ViewIds.tvTitleOption;
+            AppCompatTextView tvTitleOption = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            if (tvTitleOption != null) {
+                id = ViewIds.compareDivider;
+                View compareDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                if (compareDivider != null) {
+                    return new ItemBeautifyImageBinding((ConstraintLayout) view, imvOption, tvTitleOption, compareDivider);
                 }
             }
         }
-        // id names the lookup that returned null, for example ViewIds.textView20 if the text is
+        // id names the lookup that returned null, for example ViewIds.tvTitleOption if the text is
         // missing.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -16,33 +16,33 @@ import app.beauty2.ViewIds;
  * Binding built by id lookup. All six child views are required, and the root must be a
  * RelativeLayout.
  */
-public final class ItemTextOverlayBinding implements K2.a_2 {
+public final class ItemTextOverlayBinding implements androidx.viewbinding.ViewBinding {
     private final RelativeLayout rootView;
 
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout layoutContent;
 
-    public final AppCompatImageView imageView5;
+    public final AppCompatImageView btnClose;
 
-    public final TextView textView15;
+    public final TextView tvTitle;
 
-    public final TextView textView16;
+    public final TextView tvContent;
 
-    public final TextView textView17;
+    public final TextView tvPositive;
 
-    public final TextView textView18;
+    public final TextView tvNegative;
 
     /**
-     * imageView5 comes before constraintLayout here, unlike the field order. bind() passes them in
+     * btnClose comes before layoutContent here, unlike the field order. bind() passes them in
      * this parameter order.
      */
-    private ItemTextOverlayBinding(RelativeLayout rootView, AppCompatImageView imageView5, ConstraintLayout constraintLayout, TextView textView15, TextView textView16, TextView textView17, TextView textView18) {
+    private ItemTextOverlayBinding(RelativeLayout rootView, AppCompatImageView btnClose, ConstraintLayout layoutContent, TextView tvTitle, TextView tvContent, TextView tvPositive, TextView tvNegative) {
         this.rootView = rootView;
-        this.imageView5 = imageView5;
-        this.constraintLayout = constraintLayout;
-        this.textView15 = textView15;
-        this.textView16 = textView16;
-        this.textView17 = textView17;
-        this.textView18 = textView18;
+        this.btnClose = btnClose;
+        this.layoutContent = layoutContent;
+        this.tvTitle = tvTitle;
+        this.tvContent = tvContent;
+        this.tvPositive = tvPositive;
+        this.tvNegative = tvNegative;
     }
 
     /**
@@ -51,33 +51,33 @@ public final class ItemTextOverlayBinding implements K2.a_2 {
      */
     public static ItemTextOverlayBinding bind(View view) {
         // id always holds the last id looked up, so the error names the missing view
-        int id = ViewIds.imageView5;
-        AppCompatImageView imageView5 = (AppCompatImageView) K2.b_2.a(view, id);
-        if (imageView5 != null) {
-            id = ViewIds.constraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) K2.b_2.a(view, id);
-            if (constraintLayout != null) {
-                id = ViewIds.textView15;
-                TextView textView15 = (TextView) K2.b_2.a(view, id);
-                if (textView15 != null) {
-                    id = ViewIds.textView16;
-                    TextView textView16 = (TextView) K2.b_2.a(view, id);
-                    if (textView16 != null) {
-                        id = ViewIds.textView17;
-                        TextView textView17 = (TextView) K2.b_2.a(view, id);
-                        if (textView17 != null) {
-                            id = ViewIds.textView18;
-                            TextView textView18 = (TextView) K2.b_2.a(view, id);
-                            if (textView18 != null) {
-                                return new ItemTextOverlayBinding((RelativeLayout) view, imageView5, constraintLayout, textView15, textView16, textView17, textView18);
+        int id = ViewIds.btnClose;
+        AppCompatImageView btnClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        if (btnClose != null) {
+            id = ViewIds.layoutContent;
+            ConstraintLayout layoutContent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            if (layoutContent != null) {
+                id = ViewIds.tvTitle;
+                TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                if (tvTitle != null) {
+                    id = ViewIds.tvContent;
+                    TextView tvContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                    if (tvContent != null) {
+                        id = ViewIds.tvPositive;
+                        TextView tvPositive = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                        if (tvPositive != null) {
+                            id = ViewIds.tvNegative;
+                            TextView tvNegative = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                            if (tvNegative != null) {
+                                return new ItemTextOverlayBinding((RelativeLayout) view, btnClose, layoutContent, tvTitle, tvContent, tvPositive, tvNegative);
                             }
                         }
                     }
                 }
             }
         }
-        // id holds the lookup that returned null. For example, if textView17 is absent, the
-        // message names ViewIds.textView17.
+        // id holds the lookup that returned null. For example, if tvPositive is absent, the
+        // message names ViewIds.tvPositive.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 

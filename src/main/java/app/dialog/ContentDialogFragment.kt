@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import lanvarix.BaseLanvaRixFragment
-import click.setOnDebouncedClickListener
-import compat.getSerializable
+import app.click.setOnDebouncedClickListener
 import app.databinding.ItemTextOverlayBinding
-import app.ui.util2.TextViewUtils
+import app.ui.util2.setStyleAndText
+import app.ui.util2.setTypefaceAndText
 
 class ContentDialogFragment : BaseLanvaRixFragment<ItemTextOverlayBinding>() {
 
@@ -21,7 +21,7 @@ class ContentDialogFragment : BaseLanvaRixFragment<ItemTextOverlayBinding>() {
     private val contentDialog:  ContentDialogType by lazy {
          // Falls back to Exit when the entry is absent; requireArguments still throws if no
          // arguments were set.
-         getSerializable(requireArguments(), "KEY_CONTENT_DIALOG", ContentDialogType::class.java) ?: ContentDialogType.Exit
+         requireArguments().getSerializable("KEY_CONTENT_DIALOG") as? ContentDialogType ?: ContentDialogType.Exit
     }
 
     companion object {
@@ -75,28 +75,24 @@ class ContentDialogFragment : BaseLanvaRixFragment<ItemTextOverlayBinding>() {
         binding.tvNegative.isSelected = true
         binding.tvPositive.setBackgroundResource(sharedComponent.buttons().backgroundRes())
 
-        TextViewUtils.setStyleAndText(
-            binding.tvTitle,
+        binding.tvTitle.setStyleAndText(
             sharedComponent.texts().titleStyleRes(),
             sharedComponent.colors().titleColorRes(),
             contentDialog.titleRes
         )
         if(showContent) {
-            TextViewUtils.setStyleAndText(
-                binding.tvContent,
+            binding.tvContent.setStyleAndText(
                 sharedComponent.texts().contentStyleRes(),
                 sharedComponent.colors().contentColorRes(),
                 contentDialog.messageRes
             )
             binding.tvContent.visibility = View.VISIBLE
         }
-        TextViewUtils.setTypefaceAndText(
-            binding.tvPositive,
+        binding.tvPositive.setTypefaceAndText(
             sharedComponent.texts().buttonStyleRes(),
             contentDialog.positiveRes
         )
-        TextViewUtils.setStyleAndText(
-            binding.tvNegative,
+        binding.tvNegative.setStyleAndText(
             sharedComponent.texts().buttonStyleRes(),
             sharedComponent.colors().titleColorRes(),
             contentDialog.negativeRes

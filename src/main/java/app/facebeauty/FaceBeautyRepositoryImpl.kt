@@ -21,25 +21,24 @@ class FaceBeautyRepositoryImpl(
         beautyOptions: BeautyOptions,
         url: String
     ): BeautyRequest {
-        // Field names follow the request's wire format: v_line and lips_color are snake_case while
-        // teethWhitening stays camelCase.
+        // The request carries the uploaded photo's link in place of the local file.
         return BeautyRequest(
-            url = url,
+            file = url,
             eyes = beautyOptions.eyes,
-            v_line = beautyOptions.vLine,
+            vLine = beautyOptions.vLine,
             smile = beautyOptions.smile,
-            lips_color = beautyOptions.lipsColor,
+            lipsColor = beautyOptions.lipsColor,
             teethWhitening = beautyOptions.teethWhitening,
             smooth = beautyOptions.smooth,
             denoise = beautyOptions.denoise
         )
     }
 
-    override suspend fun getFaceBeautyAi(beautyOptions: BeautyOptions): ApiResult<String> {
+    override suspend fun getFaceBeautyAi(beautyOptions: BeautyOptions): ApiResult {
         return withContext(Dispatchers.IO) {
-            handlerApiWithImageRepo.callApiWithImage(
-                beautyOptions.file,
-                { faceBeautyServiceAi.getPresignedLink() }, { url ->
+            handlerApiWithImageRepo.callApiWithImages(
+                listOf(beautyOptions.file),
+                { faceBeautyServiceAi.getPresignedLink() }, { (url) ->
                     val request = buildRequest(beautyOptions, url)
                     val response = faceBeautyServiceAi.submitBeautyRequest(request)
                     // A non-2xx response is thrown so the handler sees a failure rather than an

@@ -7,11 +7,11 @@ import app.beauty.model.ToolsBeautyModel
 import app.beauty2.DrawableRes
 import app.beauty2.RawRes
 import app.beauty2.StringRes
-import app.log.Logger
+import logging.Logger
 import app.repository.ConfigRepository
-import app.repository.NetworkMonitor
+import app.storage.NetworkMonitor
 import app.repository.RemoteConfig
-import app.style5.toBeautyModel
+import app.style5.toStyleParameter
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -30,14 +30,14 @@ class BeautyRemoteDataSource(
         withContext(Dispatchers.IO) {
             // Returns early when a config key is saved or remote config is ready, so the bundled
             // config never replaces either of them.
-            if (pref.remoteConfigKey != "" || remoteConfigRepo.isConfigReady()) return@withContext
+            if (pref.getRenviLio() != "" || remoteConfigRepo.isConfigReady()) return@withContext
 
             // Reads the whole raw resource as text on the IO dispatcher. The use block closes the
             // reader even if reading fails.
             context.resources.openRawResource(RawRes.defaultConfig)
                 .bufferedReader()
                 .use { reader -> reader.readText() }
-                .also { defaultConfig -> pref.saveDefaultConfig(defaultConfig) }
+                .also { defaultConfig -> pref.setRenviLio(defaultConfig) }
         }
     }
 
@@ -50,7 +50,7 @@ class BeautyRemoteDataSource(
         thumbResId = thumbResId,
         title = title,
         tag = tag,
-        edited = edited
+        isEdited = edited
     )
 
     override suspend fun getDataFromRemote(
@@ -59,7 +59,7 @@ class BeautyRemoteDataSource(
     ): Flow<List<BeautyModel>> = flow {
         // Runs first so the bundled config can be stored before the saved config is parsed.
         loadDefaultConfig()
-        val base = gson.fromJson(pref.remoteConfigKey, RenviLioDto::class.java)
+        val base = gson.fromJson(pref.getRenviLio(), RenviLioDto::class.java)
         Logger.debug("getDataFromRemote: $base $categoryName $thumbnail")
 
         var isLips = false
@@ -71,7 +71,7 @@ class BeautyRemoteDataSource(
 
         val list = categories
             .flatMap { styleCategory ->
-                styleCategory.items.map { it.toBeautyModel(isLips) }
+                styleCategory.items.map { it.toStyleParameter(isLips) }
             }
             // Items without their own thumbnail use the one passed in
             .map { model ->
@@ -83,36 +83,36 @@ class BeautyRemoteDataSource(
 
     override fun getBeautyItems(): Flow<List<ToolsBeautyModel>> = flow {
         loadDefaultConfig()
-        val items = gson.fromJson(pref.remoteConfigKey, RenviLioDto::class.java)
+        val items = gson.fromJson(pref.getRenviLio(), RenviLioDto::class.java)
             .styles.orEmpty()
             .mapNotNull { styleCategory ->
                 when (styleCategory.name.lowercase()) {
-                    "v line" -> if (pref.isVLineEnabled()) {
+                    "v line" -> if (pref.isBeautifyVline()) {
                         createItem(DrawableRes.vLine, StringRes.vLine, "v line")
                     } else {
                         null
                     }
-                    "eyes" -> if (pref.isEyesEnabled()) {
+                    "eyes" -> if (pref.isBeautifyEyes()) {
                         createItem(DrawableRes.eyes, StringRes.eyes, "eyes")
                     } else {
                         null
                     }
-                    "lips" -> if (pref.isLipsEnabled()) {
+                    "lips" -> if (pref.isBeautifyLips()) {
                         createItem(DrawableRes.lips, StringRes.lips, "lips")
                     } else {
                         null
                     }
-                    "skin" -> if (pref.isSkinEnabled()) {
+                    "skin" -> if (pref.isBeautifySkin()) {
                         createItem(DrawableRes.skin, StringRes.skin, "skin")
                     } else {
                         null
                     }
-                    "smile" -> if (pref.isSmileEnabled()) {
+                    "smile" -> if (pref.isBeautifySmile()) {
                         createItem(DrawableRes.smile, StringRes.smile, "smile")
                     } else {
                         null
                     }
-                    "teeth" -> if (pref.isTeethEnabled()) {
+                    "teeth" -> if (pref.isBeautifyTeeth()) {
                         createItem(DrawableRes.teeth, StringRes.teeth, "teeth")
                     } else {
                         null

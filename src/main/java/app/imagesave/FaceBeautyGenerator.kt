@@ -1,11 +1,11 @@
 package app.imagesave
 
 import app.integrity2.AigenerateSdk
-import app.log.Logger
-import app.network3.FaceBeautyRequest
+import logging.Logger
+import app.beauty.BeautyOptions
 import app.network4.ApiResult
 import app.repository.AnalyticsTracker
-import app.repository.NetworkMonitor
+import app.storage.NetworkMonitor
 import app.repository.RemoteConfig
 import com.elrino.aigenerate.network.repository.facebeauty.FaceBeautyRepository
 import com.elrino.beauty_full.common.beautify.core.data.repository.ServerException
@@ -16,20 +16,20 @@ class FaceBeautyGenerator(
     private val aiRepository: FaceBeautyRepository,
     private val aiRepositoryV2: FaceBeautyDataSource,
 ) : AnalyticsTracker {
-    override suspend fun generateBeautyAi(request: FaceBeautyRequest): Result<String> {
+    override suspend fun generateBeautyAi(request: BeautyOptions): Result<String> {
         // The SDK repository is used when an API key is saved or remote config is ready; otherwise
         // the request goes to the fallback data source.
-        val result = if (sharedPref.apiKey != "" || remoteConfig.isConfigReady()) {
-            AigenerateSdk.instance.setApiKey(sharedPref.apiKey)
+        val result = if (sharedPref.getServiceApiKey() != "" || remoteConfig.isConfigReady()) {
+            AigenerateSdk.apiKey = sharedPref.getServiceApiKey()
             aiRepository.getFaceBeautyAi(request)
         } else {
             aiRepositoryV2.getFaceBeautyAi(request)
         }
         return when (result) {
-            is ApiResult.Success -> {
+            is ApiResult.Success<*> -> {
                 // A success with no path still counts as a failure, so a successful Result always
                 // carries a non-null path.
-                val path = result.data?.path
+                val path = (result.data as? java.io.File)?.path
                 if (path != null) {
                     Result.success(path)
                 } else {

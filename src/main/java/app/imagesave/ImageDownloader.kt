@@ -19,7 +19,7 @@ class ImageDownloader(
         // the last path segment of url is kept.
         val fileName = SimpleDateFormat(DATE_FORMAT, Locale.US).format(System.currentTimeMillis()) + File(url).name
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-        val myDir = File(downloads, config.appName)
+        val myDir = File(downloads, config.getAppName())
         // If the single-level mkdir fails, mkdirs also creates any missing parents.
         if (!myDir.exists()) myDir.mkdir()
         if (!myDir.exists()) myDir.mkdirs()

@@ -33,7 +33,7 @@ abstract class AppModule(private val application: Application) : BaseProvider() 
 
     protected abstract fun createStorage(): StyleScreenCallbacks
 
-    private fun createConfig(): AdOptionsConfig {
+    private fun createAdsConfig(): AdOptionsConfig {
         val builder = app.config3.ConfigBuilder()
         configureBuilder(builder)
         return builder.build()
@@ -45,11 +45,11 @@ abstract class AppModule(private val application: Application) : BaseProvider() 
      */
     open fun createController(): AppConfigProvider =
         AppConfigProvider(
-            beauty = createRepository(),
-            settingsProvider = {
+            uiConfig = createRepository(),
+            getSystemConfig = {
                 SystemConfig(primarySettings(), secondarySettings(), defaultSettings(), extraSettings())
             },
-            storage = createStorage(),
-            adOptions = createConfig(),
+            callbacks = createStorage(),
+            adsConfig = createAdsConfig(),
         )
 }

@@ -3,7 +3,8 @@ package app.modules
 import analytics.beautify.BeautifyEventTracker
 import app.config4.AppConfigProvider
 import beautify.ui.BeautifyViewModel
-import core.PreferenceStore
+import app.preferences.PreferenceStore
+import app.config2.AdRepository
 import editor.viewmodel.EditViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
@@ -24,8 +25,8 @@ val viewModelModule = module {
  * The passed provider is registered as a singleton, so every lookup receives this same instance.
  */
 fun createConfigModule(moduleConfig: AppConfigProvider) = module {
-    single { moduleConfig }
+    single { moduleConfig } bind AdRepository::class
     // Named lookups must use these exact qualifier strings.
     single(named("current_version")) { "1.2.0" }
-    single(named("app_link")) { moduleConfig.uiConfig.systemConfig.versionCode }
+    single(named("app_link")) { moduleConfig.getUiConfig().strings.appLink }
 }

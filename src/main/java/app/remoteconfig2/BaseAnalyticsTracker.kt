@@ -3,13 +3,13 @@ package app.remoteconfig2
 import android.os.Bundle
 import app.beauty.model.TrackedEvent
 import app.preferences.PreferenceStore
-import com.google.firebase.Firebase
+import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.analytics
+import org.koin.core.context.GlobalContext
 
 abstract class BaseAnalyticsTracker : PreferenceStore {
 
-    protected val analytics: FirebaseAnalytics = Firebase.analytics
+    protected val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(GlobalContext.get().get<Context>())
 
     /**
      * Only String, Int, Long, Double and Boolean values become bundle entries; any other type,

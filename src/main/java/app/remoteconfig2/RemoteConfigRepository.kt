@@ -1,7 +1,8 @@
 package app.remoteconfig2
 
 import app.config2.AdRepository
-import app.preferences.NetworkMonitor
+import app.prefs2.AppPreferences
+import app.repository.RemoteConfig
 import app.preferences.RemoteConfigSource
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -19,8 +20,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.koin.java.KoinJavaComponent
 
 class RemoteConfigRepository(
-    private val sharedPref: NetworkMonitor
-) : RemoteConfigSource {
+    private val sharedPref: AppPreferences
+) : RemoteConfigSource, RemoteConfig {
 
     // Store for Ad Configs
     private val store: AdRepository by KoinJavaComponent.inject(AdRepository::class.java)
@@ -31,9 +32,12 @@ class RemoteConfigRepository(
      */
     private val localConfig by lazy { fetchLocalConfig() }
 
-    private fun fetchLocalConfig() = store.getAdUnitConfig()
+    private fun fetchLocalConfig() = store.getAdsConfig()
 
     private val remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
+
+    /** Ready once a fetch has succeeded and its values are stored. */
+    override fun isConfigReady() = remoteConfig.info.lastFetchStatus == FirebaseRemoteConfig.LAST_FETCH_STATUS_SUCCESS
 
     // Define our Update Signal
     val updates = MutableSharedFlow<Boolean>(
@@ -45,9 +49,9 @@ class RemoteConfigRepository(
 
     private fun configureSettings(builder: FirebaseRemoteConfigSettings.Builder) {
         // Fetch timeout after 60 m
-        builder.setFetchTimeoutInSeconds(3600L)
+        builder.fetchTimeoutInSeconds = 3600L
         // Max 1 fetch per 30s
-        builder.setMinimumFetchIntervalInSeconds(30L)
+        builder.minimumFetchIntervalInSeconds = 30L
     }
 
     /**
@@ -149,14 +153,14 @@ class RemoteConfigRepository(
             sharedPref.setShowBeautifyGenReward(remoteConfig.getBoolean("show_beautify_gen_o_reward"))
 
             // --- Banner Ad Configs ---
-            sharedPref.setShowOptionBannerHigh(remoteConfig.getBoolean("show_option_a_banner_high"))
-            sharedPref.setShowOptionBanner(remoteConfig.getBoolean("show_option_a_banner"))
-            sharedPref.setShowStyleBannerHigh(remoteConfig.getBoolean("show_style_a_banner_high"))
-            sharedPref.setShowStyleBanner(remoteConfig.getBoolean("show_style_a_banner"))
+            sharedPref.setShowOptionABannerHigh(remoteConfig.getBoolean("show_option_a_banner_high"))
+            sharedPref.setShowOptionABanner(remoteConfig.getBoolean("show_option_a_banner"))
+            sharedPref.setShowStyleABannerHigh(remoteConfig.getBoolean("show_style_a_banner_high"))
+            sharedPref.setShowStyleABanner(remoteConfig.getBoolean("show_style_a_banner"))
 
             // --- Trigger Reloading Logic ---
-            localConfig.shouldLoadRewardGenOptionAd.invoke(sharedPref.getShowBeautifyGenRewardHigh(), sharedPref.getShowBeautifyGenReward())
-            localConfig.shouldLoadRewardOptionAd.invoke(sharedPref.getShowOptionBanner(), sharedPref.getShowStyleBanner())
+            localConfig.getShouldLoadRewardGenOptionAd().invoke(sharedPref.isShowBeautifyGenRewardHigh(), sharedPref.isShowBeautifyGenReward())
+            localConfig.getShouldLoadRewardOptionAd().invoke(sharedPref.isShowOptionABanner(), sharedPref.isShowStyleABanner())
         }
     }
 }

@@ -2,6 +2,7 @@ package app.renvilio
 
 import app.beautify.BeautifyTracker
 import app.beautify.ContentSlot
+import androidx.appcompat.app.AppCompatActivity
 import ui.options.OptionsCallbacks
 
 /**
@@ -10,21 +11,21 @@ import ui.options.OptionsCallbacks
  * onCustomAction and onApplyStyle feeds onOptionSelected.
  */
 class StyleScreenCallbacks(
-    private val onApplyStyle: ((String, String) -> Unit)?,
-    override val onClose: (String) -> Unit,
-    private val onOptionBeautyBack: ((String, String) -> Unit)?,
+    private val onApplyStyle: ((Any?, Any?) -> Unit)?,
+    override val onClose: (Boolean) -> Unit,
+    private val onOptionBeautyBack: ((AppCompatActivity, String?) -> Unit)?,
     private val onOptionBeautyExit: ((String) -> Unit)?,
-    override val onBackExitFromOptionBeauty: (String, String) -> Unit,
+    override val onBackExitFromOptionBeauty: (AppCompatActivity, String) -> Unit,
     private val onPhotoChange: ContentSlot?,
     private val onChangePhoto: (String, String) -> Unit,
     private val onBackToHome: () -> Unit,
     private val onEditMore: () -> Unit,
-    val onSaveEditStyle: BeautifyTracker,
-    val onExitEditStyle: BeautifyTracker,
-    val onExploreMore: BeautifyTracker,
+    val onSaveEditStyle: BeautifyTracker<AppCompatActivity, Boolean, (Boolean) -> Unit, Unit>,
+    val onExitEditStyle: BeautifyTracker<AppCompatActivity, Boolean, () -> Unit, Unit>,
+    val onExploreMore: BeautifyTracker<AppCompatActivity, String, () -> Unit, Unit>,
     val onClickOption: (String) -> Unit,
 
-    override val onGenBeautyClick: BeautifyTracker,
+    override val onGenBeautyClick: BeautifyTracker<String, String, String, Unit>,
     override val onBackClick: () -> Unit,
     override val onDownload: () -> Unit,
     override val onBackClickFromOption: () -> Unit,
@@ -35,8 +36,8 @@ class StyleScreenCallbacks(
      * unset.
      */
     override val onCloseOptionBeauty: ((String) -> Unit)? get() = onOptionBeautyExit
-    override val onExitFromOptionBeauty: ((String, String) -> Unit)? get() = onOptionBeautyBack
+    override val onExitFromOptionBeauty: ((AppCompatActivity, String?) -> Unit)? get() = onOptionBeautyBack
     override val onCustomAction: ContentSlot? get() = onPhotoChange
-    override val onOptionSelected: ((String, String) -> Unit)? get() = onApplyStyle
+    override val onOptionSelected: ((Any?, Any?) -> Unit)? get() = onApplyStyle
 
 }

@@ -5,19 +5,19 @@ import app.aigenerate.di.AiGenerateModule
 import app.aigenerate.di.createAppModule
 import app.analytics11.AnalyticsHelper
 import app.config.AppConfig
-import app.coroutine.CoroutineLauncher
-import app.di.ModuleRegistry
-import app.id.IdFactory
-import app.startup.io.IoStartupTask
+import app.preferences.RemoteConfigSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
 import ads.display.KoinInitializer
 import com.google.firebase.FirebaseApp
-import Rj.N_2
 
 object AppInitializer {
     fun initialize(context: Application, appConfig: AppConfig) {
         // Runs first so the default Firebase app exists before modules and analytics are set up.
         FirebaseApp.initializeApp(context)
-        ModuleRegistry.register(
+        loadKoinModules(
             listOf(
                 createAppModule(appConfig),
                 AiGenerateModule.module
@@ -39,14 +39,14 @@ object AppInitializer {
      */
     private fun launchStartupTask() {
         // Resolved only after the modules above are registered.
-        val ioStartupTask = KoinInitializer.get<IoStartupTask>()
-        val coroutineScope = KoinInitializer.get<N_2>(
-            IdFactory.fromAlias("io_coroutine_app")
+        val ioStartupTask = KoinInitializer.getKoin().get<RemoteConfigSource>()
+        val coroutineScope = KoinInitializer.getKoin().get<CoroutineScope>(
+            named("io_coroutine_app")
         )
-        CoroutineLauncher.launch(coroutineScope) {
+        coroutineScope.launch {
             // Both steps run in one coroutine, so runIo starts only after prepareIo returns.
-            ioStartupTask.prepareIo()
-            ioStartupTask.runIo()
+            ioStartupTask.updateSettings()
+            ioStartupTask.fetchAndActivate()
         }
     }
 

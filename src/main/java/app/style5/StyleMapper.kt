@@ -25,10 +25,10 @@ fun RawStyleData.toStyleParameter(
         }
 
     return BeautyModel(
-        styleOrder = key,
-        styleName = name,
-        beautyParam = parsedValue.toParamValue(),
-        isSelected = isSelected,
+        name = name,
+        thumbnail = thumbnail,
+        param = parsedValue.toParamValue(),
+        isEnable = isSelected,
     )
 }
 

@@ -7,9 +7,10 @@ import app.beauty.model.BeautyModel
 import app.beautify.editor.BeautyEditViewModel
 import app.repository.AnalyticsTracker
 import app.repository.ConfigRepository
-import app.repository.NetworkMonitor
-import app.repository.PreferenceStore
-import app.ui.util2.BeautyKeys
+import app.storage.NetworkMonitor
+import app.preferences.PreferenceStore
+import app.ui.util2.getEffectKey
+import app.ui.util2.normalizeType
 import ads.display.InterstitialAdManager
 import com.elrino.beauty_full.common.beautify.core.data.repository.ServerException
 import java.net.SocketException
@@ -42,23 +43,23 @@ class BeautifyViewModel(
     override fun onStyleSelected(style: String, index: Int) {
         super.onStyleSelected(style, index)
         val type = selectedTool
-        val normalizedType = type?.let { BeautyKeys.normalizeType(it) }
+        val normalizedType = type?.let { it.normalizeType() }
 
         // Marks the "generate_result" time when a style is picked.
-        EventTimer.instance.markTime("generate_result")
+        EventTimer.getInstance().markTime("generate_result")
 
         // getOrNull yields null when pendingPosition is out of range, so nothing is looked up
         // then.
         stylesState.value.styles.getOrNull(pendingPosition)?.let { style ->
-            BeautyKeys.getEffectKey(style, selectedTool)
+            style.getEffectKey(selectedTool)
         }
     }
 
     override fun onGenerateComplete(success: Boolean, error: Throwable?) {
         val type = selectedTool
-        val normalizedType = type?.let { BeautyKeys.normalizeType(it) }
+        val normalizedType = type?.let { it.normalizeType() }
         val currentStyle = stylesState.value.styles.getOrNull(pendingPosition)
-        val effectKey = currentStyle?.let { BeautyKeys.getEffectKey(it, type) }
+        val effectKey = currentStyle?.let { it.getEffectKey(type) }
 
         if (success) {
             // Stored only on success; a missing type or key is stored as an empty string.
@@ -85,7 +86,7 @@ class BeautifyViewModel(
                 else -> "not_define"
             }
 
-            EventTimer.instance.markTime("download")
+            EventTimer.getInstance().markTime("download")
         }
     }
 
@@ -95,12 +96,12 @@ class BeautifyViewModel(
 
     override fun onLoadComplete() {
         val type = selectedTool
-        val normalizedType = type?.let { BeautyKeys.normalizeType(it) }
+        val normalizedType = type?.let { it.normalizeType() }
         if (normalizedType != null) {
             // Uses lastPosition, not pendingPosition; an out-of-range index gives null and nothing
             // happens.
             val currentStyle = stylesState.value.styles.getOrNull(lastPosition)
-            currentStyle?.let { style -> BeautyKeys.getEffectKey(style, selectedTool) }
+            currentStyle?.let { style -> style.getEffectKey(selectedTool) }
         }
     }
 }

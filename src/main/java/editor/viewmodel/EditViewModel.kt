@@ -6,11 +6,11 @@ import app.analytics11.EventTimer
 import app.beauty.preview.BeautyEditViewModel
 import app.config4.AppConfigProvider
 import app.prefs2.AppPreferences
-import app.ui.util2.BeautyKeys
+import app.ui.util2.normalizeType
 import events.EditEvent
-import repository.ConfigRepository
-import repository.Downloader
-import repository.PreferenceStore
+import app.repository.ConfigRepository
+import app.download.Downloader
+import app.preferences.PreferenceStore
 
 class EditViewModel(
     private val configV2: AppConfigProvider,
@@ -43,7 +43,7 @@ class EditViewModel(
     ) {
         // Every download result marks the "share" time, whether it succeeded or not; the flags and
         // id are not read.
-        EventTimer.instance.markTime("share")
+        EventTimer.getInstance().markTime("share")
     }
     /**
      * Null tools, and tools that BeautyKeys cannot normalize, are dropped: no option callback
@@ -51,19 +51,19 @@ class EditViewModel(
      */
     override fun onToolSelected(tool: String?) {
         tool?.let {
-            BeautyKeys.normalizeType(it)?.let { type ->
-                configV2.callbacks.onClickOption.invoke(type)
+            it.normalizeType()?.let { type ->
+                configV2.getCallbacks().onClickOption.invoke(type)
                 // The option callback runs before the event is sent. The event carries the time
                 // elapsed since the "choose_option" mark.
                 dispatchEvent(
                     EditEvent.ToolSelected(
                         type = type,
-                        timeSinceLastStep = EventTimer.instance
+                        timeSinceLastStep = EventTimer.getInstance()
                             .elapsedSince("choose_option")
                     )
                 )
             }
         }
     }
-    override fun trackAction(action: String?, screen: String) {}
+    override fun trackAction(action: String?, screen: String?) {}
 }

@@ -14,7 +14,7 @@ fun createAppModule(appConfig: AppConfig): Module {
         // One shared IO scope per container; the qualifier string must match exactly wherever it
         // is injected.
         single(named("io_coroutine_app")) { CoroutineScope(Dispatchers.IO) }
-        single(named("app_name")) { appConfig.appName }
+        single(named("app_name")) { appConfig.getAppName() }
         single { appConfig }
     }
 }

@@ -1,7 +1,7 @@
 package app.beautify.editor
 
 import app.beautify.ui.BeautyOptionAdapter
-import adconfig.ResultHelper
+import adrequest.ResultHelper
 import ads.AdManager
 import app.analytics11.AnalyticsHelper
 import app.analytics11.EventTimer
@@ -16,9 +16,9 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import ads.banner2.BannerAd
 import app.beauty.preview.BindingActivity
-import config.AppConfig
+import app.config.AppRepository
 import app.databinding.FittingActivityBinding
-import app.feature2.KoinManager
+import org.koin.core.context.GlobalContext
 import app.dialog.ContentDialogType
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -28,18 +28,22 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.parcelize.Parcelize
 import app.beauty.model.BeautyModel
 import app.beauty.model.BeautyParam
-import org.koin.core.component.get
 import app.beauty2.StringRes
-import app.ui.util2.BeautyKeys
-import app.ui.util2.ContextUtils
-import app.ui.util2.TextViewUtils
+import app.ui.util2.normalizeType
+import app.ui.util2.sendEmail
+import app.ui.util2.showToast
+import app.ui.util2.fadeInText
+import app.ui.util2.setStyleColorText
+import app.ui.util2.setTypefaceAndString
+import app.ui.util2.setTypefaceRes
 import java.lang.ref.WeakReference
 
-internal abstract class BeautifyEditActivity :
+abstract class BeautifyEditActivity :
     BindingActivity<FittingActivityBinding>(FittingActivityBinding::inflate) {
 
-    protected abstract val viewModel: BeautyEditViewModel
-    private val styleAdapter by lazy { BeautyOptionAdapter(theme) }
+    abstract fun getViewModel(): BeautyEditViewModel
+    private val viewModel @JvmName("currentViewModel") get() = getViewModel()
+    private val styleAdapter by lazy { BeautyOptionAdapter(uiConfig) }
     private val bannerAd by lazy {
         createBannerAd()
     }
@@ -59,9 +63,9 @@ internal abstract class BeautifyEditActivity :
 
         styleAdapter.onItemClick = { styleModel, position ->
             AnalyticsHelper.markStart()
-            EventTimer.instance.markTime("generate")
-            configProvider.eventHandler.onGenerateClick(
-                "beautify", viewModel.selectedTool?.let { BeautyKeys.normalizeType(it) } ?: "", styleModel.name
+            EventTimer.getInstance().markTime("generate")
+            configProvider.getCallbacks().onGenBeautyClick(
+                "beautify", viewModel.selectedTool?.let { it.normalizeType() } ?: "", styleModel.name
             )
             if (viewModel.shouldShowRewardPrompt()) {
                 // Reward-prompt path: a tap on the already selected position does nothing, and the
@@ -98,8 +102,8 @@ internal abstract class BeautifyEditActivity :
         }
 
         binding.firstIcon.setOnClickListener {
-            binding.fittingView.enableReport = false
-            binding.fittingView.enableCompare = false
+            binding.fittingView.setEnableReport(false)
+            binding.fittingView.setEnableCompare(false)
             viewModel.resetSelection()
         }
 
@@ -111,11 +115,11 @@ internal abstract class BeautifyEditActivity :
         // SuccessResult restores full alpha.
         binding.fittingView.onReportIconClick = {
             if (!viewModel.isErrorShown()) {
-                AdManager.instance().showInterstitialAd()
+                AdManager.getInstance().showInterstitialAd()
                 shareResult()
                 viewModel.markCompleted()
-                binding.fittingView.reportIconAlphaReduce = true
-                binding.fittingView.resetReportIconAlpha()
+                binding.fittingView.setReportIconAlphaReduce(true)
+                binding.fittingView.setIconReportAlpha()
             }
 
         }
@@ -158,11 +162,11 @@ internal abstract class BeautifyEditActivity :
                 // -1 means no style is selected; report and compare are offered only while a style
                 // is selected.
                 if (it != -1) {
-                    binding.fittingView.enableReport = true
-                    binding.fittingView.enableCompare = true
+                    binding.fittingView.setEnableReport(true)
+                    binding.fittingView.setEnableCompare(true)
                 } else {
-                    binding.fittingView.enableReport = false
-                    binding.fittingView.enableCompare = false
+                    binding.fittingView.setEnableReport(false)
+                    binding.fittingView.setEnableCompare(false)
                 }
             }
             .launchIn(lifecycleScope)
@@ -176,9 +180,9 @@ internal abstract class BeautifyEditActivity :
                 styleAdapter.submitStyles(state.styles, state.selectedPosition)
 
                 if (state.selectedPosition != -1) {
-                    binding.txtTitleNone.setTextColor(theme.colors.primary)
+                    binding.txtTitleNone.setTextColor(uiConfig.textColors.selected)
                 } else {
-                    binding.txtTitleNone.setTextColor(theme.colors.secondary)
+                    binding.txtTitleNone.setTextColor(uiConfig.textColors.normal)
                 }
             }.launchIn(lifecycleScope)
 
@@ -196,14 +200,14 @@ internal abstract class BeautifyEditActivity :
             .filterNotNull()
             .distinctUntilChanged()
             .onEach {
-                binding.fittingView.bitmapResult = it
+                binding.fittingView.setBitmapResult(it)
             }.launchIn(lifecycleScope)
 
 
         // Shows the toast when the report flag turns false
         viewModel.uiStateFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-            .map { it.openReportScreen?.not() }
+            .map { it.isOpenReportScreen?.not() }
             .filterNotNull()
             .distinctUntilChanged()
             .onEach {
@@ -211,10 +215,7 @@ internal abstract class BeautifyEditActivity :
                 // distinctUntilChanged makes this fire once per change. RESUMED keeps the toast
                 // from showing while the screen is in the background.
                 if (it) {
-                    ContextUtils.showToast(
-                        this
-                            ,
-                        getString(StringRes.reportMessage)
+                    this.showToast(getString(StringRes.reportMessage)
                     )
                     viewModel.startLoading()
                 }
@@ -244,27 +245,25 @@ internal abstract class BeautifyEditActivity :
         if (!viewModel.shouldShowRewardPrompt()) {
             viewModel.showRewardAd(WeakReference(this))
         }
-        TextViewUtils.setTypefaceRes(binding.txtTitleNone, theme.fonts.regular)
-        TextViewUtils.setTypefaceRes(binding.txtBeautyGenFalse, theme.fonts.regular)
-        TextViewUtils.setStyleColorText(binding.txtTitleFeature,theme.fonts.bold,theme.colors.primary,formattedSelectedTool)
+        binding.txtTitleNone.setTypefaceRes(uiConfig.typography.regular)
+        binding.txtBeautyGenFalse.setTypefaceRes(uiConfig.typography.regular)
+        binding.txtTitleFeature.setStyleColorText(uiConfig.typography.bold,uiConfig.textColors.selected,formattedSelectedTool)
         // bannerAd is null when createAdRequest returns null; the banner container is then hidden
         // instead of left empty.
         bannerAd?.apply {
             binding.flBannerAds.visibility = View.VISIBLE
-            attachTo(binding.flBannerAds)
-            load(ResultHelper.AdConfig.create())
+            setBannerContainer(binding.flBannerAds)
+            requestAds(ResultHelper.AdConfig.create())
         } ?: run {
             binding.flBannerAds.visibility = View.GONE
         }
 
 
         collectPreviewBitmap()
-        binding.animationView.setAnimation(theme.animations.loading)
-        binding.closeIcon.setImageResource(theme.icons.close)
-        TextViewUtils.setTypefaceAndString(
-            binding.txtLoading,
-            theme.fonts.regular,
-            getString(theme.strings.loading)
+        binding.animationView.setAnimation(uiConfig.animations.loading)
+        binding.closeIcon.setImageResource(uiConfig.icons.iconClose)
+        binding.txtLoading.setTypefaceAndString(uiConfig.typography.regular,
+            getString(uiConfig.strings.loading)
         )
 
         setupRecycler()
@@ -292,7 +291,7 @@ internal abstract class BeautifyEditActivity :
             .distinctUntilChanged()
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
             .onEach { bitmap ->
-                binding.fittingView.bitmapOrigin = bitmap
+                binding.fittingView.setBitmapOrigin(bitmap)
             }
             .launchIn(lifecycleScope)
     }
@@ -329,7 +328,7 @@ internal abstract class BeautifyEditActivity :
      * Parcelable so it can travel inside an Intent extra.
      */
     @Parcelize
-    internal data class EditResult(
+    data class EditResult(
         val imagePath: String,
         val option: String,
         val style: String,
@@ -355,7 +354,7 @@ internal abstract class BeautifyEditActivity :
             {
                 viewModel.notifyStatusUpdate("try_again")
                 viewModel.restoreSelection(WeakReference(this))
-            }, showNegativeAction = true)
+            }, cancelable = true)
     }
 
     private fun requireAdThenRun(block: () -> Unit) {
@@ -364,7 +363,7 @@ internal abstract class BeautifyEditActivity :
             { viewModel.runAfterReward(WeakReference(this)
             ){  block() }
                  },
-            showNegativeAction = true
+            cancelable = true
         )
     }
 
@@ -372,12 +371,10 @@ internal abstract class BeautifyEditActivity :
         // Checked again here because shareResult is only reached after the caller's own
         // isErrorShown check; the subject ends with the selection key.
         if (!viewModel.isErrorShown()) {
-            val systemConfig = configProvider.systemConfig()
-            ContextUtils.sendEmail(
-                this,
-                systemConfig.emailReport,
+            val systemConfig = configProvider.configFactory()
+            sendEmail(systemConfig.emailReport,
                 viewModel.currentImage.value,
-                "${KoinManager.get<AppConfig>().appName} - Beautify|" + viewModel.selectionKey,
+                "${GlobalContext.get().get<AppRepository>().getAppName()} - Beautify|" + viewModel.selectionKey,
                 systemConfig.packageNameProvider
             )
         }
@@ -386,32 +383,32 @@ internal abstract class BeautifyEditActivity :
 
     private fun renderState(state: BeautifyResult) {
         when (state) {
-            is BeautifyResult.LoadingResult -> {
+            is BeautifyResult.Loading -> {
                 binding.groupLoading.visibility = View.VISIBLE
                 binding.txtBeautyGenFalse.visibility = View.GONE
                 setDisabledOverlayVisible(true)
 
-                binding.fittingView.enableReport = false
-                binding.fittingView.enableCompare = false
+                binding.fittingView.setEnableReport(false)
+                binding.fittingView.setEnableCompare(false)
             }
 
-            is BeautifyResult.SuccessResult -> {
+            is BeautifyResult.Success -> {
                 binding.groupLoading.visibility = View.GONE
                 binding.txtBeautyGenFalse.visibility = View.GONE
                 setDisabledOverlayVisible(false)
-                binding.fittingView.iconReportAlpha = 1F
-                binding.fittingView.enableCompare = true
-                binding.fittingView.enableReport = true
-                binding.fittingView.reportIconAlphaReduce = false
+                binding.fittingView.setIconReportAlpha(1F)
+                binding.fittingView.setEnableCompare(true)
+                binding.fittingView.setEnableReport(true)
+                binding.fittingView.setReportIconAlphaReduce(false)
             }
 
-            is BeautifyResult.ErrorResult -> {
+            is BeautifyResult.Error -> {
                 binding.groupLoading.visibility = View.GONE
-                TextViewUtils.clearText(binding.txtBeautyGenFalse)
+                binding.txtBeautyGenFalse.fadeInText()
                 // On error, report and compare come back only if a style is still selected.
                 if (viewModel.selectedPosition.value != -1) {
-                    binding.fittingView.enableReport = true
-                    binding.fittingView.enableCompare = true
+                    binding.fittingView.setEnableReport(true)
+                    binding.fittingView.setEnableCompare(true)
                 }
                 // Error code 100 never opens the dialog; other errors open it only once the fail
                 // limit is reached.

@@ -10,7 +10,7 @@ import app.beauty.model.BeautyModel
 import app.databinding.ItemBeautifyImageBinding
 import app.ui.util2.loadImageCropped
 import app.ui.util2.setStyleColorText
-import config.UiConfig
+import uiconfig.UIConfig as UiConfig
 
 /**
  * Adapter class for displaying a list of [BeautyModel] items in a RecyclerView.
@@ -108,7 +108,7 @@ class BeautyOptionAdapter(
                 uiConfig.textColors.normal
             }
             tvTitleOption.setStyleColorText(uiConfig.textStyles.optionTitle, textColor, modifiedName)
-            compareDivider.isActivated = model.enabled
+            compareDivider.isActivated = model.isEnable
 
             // The listener reports the position from this bind, not the holder's current adapter
             // position.

@@ -8,8 +8,8 @@ import app.beauty.model.ToolsBeautyModel
 import app.click.setOnDebouncedClickListener
 import app.databinding.TwoImageTextBinding
 import app.ui.util2.setStyleAndText
-import common.R
-import config.UiConfig
+import com.elrino.artimindchatbox.R
+import uiconfig.UIConfig as UiConfig
 
 /**
  * Adapter that displays a list of [ToolsBeautyModel] items
@@ -72,14 +72,14 @@ class BeautyToolAdapter(
 
             binding.apply {
                 secondImage.setImageResource(item.thumbResId)
-                txtTitle.setStyleAndText(
+                titleText.setStyleAndText(
                     uiConfig.textStyles.toolTitle,
                     uiConfig.textColors.normal,
                     item.title
                 )
 
-                if (item.edited) {
-                    firstImage.setImageResource(uiConfig.icons.edited)
+                if (item.isEdited) {
+                    firstImage.setImageResource(uiConfig.icons.iconBadgeEdit)
                 } else {
                     // Resource 0 clears the image, so a recycled row does not keep the edited
                     // icon.

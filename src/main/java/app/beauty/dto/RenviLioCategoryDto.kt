@@ -1,6 +1,6 @@
 package app.beauty.dto
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * One category block of the styles json; items holds that category's raw entries.

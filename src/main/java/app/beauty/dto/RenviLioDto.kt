@@ -1,6 +1,6 @@
 package app.beauty.dto
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * styles is nullable because the key may be missing from the json.

@@ -2,7 +2,7 @@ package app.beauty.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import beautysdk.BeautyConfig
+import app.beauty.BeautyOptions
 
 data class BeautyParams(
     val pathImage: String,
@@ -14,8 +14,8 @@ data class BeautyParams(
     val denoise: Boolean? = null,
     val smooth: Boolean? = null
 ) : Parcelable {
-    fun toParams(): BeautyConfig {
-        return BeautyConfig(
+    fun toParams(): BeautyOptions {
+        return BeautyOptions(
             pathImage, eyes, vLine, smile, lips, teeth, smooth, denoise
         )
     }

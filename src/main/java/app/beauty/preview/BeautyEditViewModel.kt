@@ -18,11 +18,11 @@ import app.beautify.editor.BeautifyEditActivity
 import app.beautify.editor.StyleReportState
 import app.config2.AdRepository
 import app.prefs2.AppPreferences
-import app.ui.util2.BeautyKeys
+import app.ui.util2.normalizeType
 import billing.PurchaseManager
-import repository.ConfigRepository
-import repository.Downloader
-import repository.PreferenceStore
+import app.repository.ConfigRepository
+import app.download.Downloader
+import app.preferences.PreferenceStore
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -93,7 +93,7 @@ abstract class BeautyEditViewModel(
      * loading.
      */
     val isLoading: Boolean
-        get() = loadingState.value.openReportScreen == true
+        get() = loadingState.value.isOpenReportScreen == true
 
     var initialSize: Pair<Int, Int> = 0 to 0
     var lastSize: Pair<Int, Int> = 0 to 0
@@ -115,7 +115,7 @@ abstract class BeautyEditViewModel(
     val lastSelectedTool: String?
         get() = savedStateHandle["last_tools_selected"]
 
-    protected fun hasModifiedTool(): Boolean = toolsFlow.value.any { it.isEdited }
+    fun hasModifiedTool(): Boolean = toolsFlow.value.any { it.isEdited }
 
     /**
      * Runs on every ViewModel creation.
@@ -131,9 +131,18 @@ abstract class BeautyEditViewModel(
 
     protected open fun onRewardStatusChanged(status: Boolean) {}
 
-    fun resetLoading() = loadingState.update { it.copy(openReportScreen = null) }
+    fun resetLoading() = loadingState.update { it.copy(isOpenReportScreen = null) }
 
-    fun resetSaved() = loadingState.update { it.copy(openReportScreen = false) }
+    fun resetSaved() = loadingState.update { it.copy(isOpenReportScreen = false) }
+
+    /** Whether the screen is closing after this save, and the path the host was last given. */
+    fun setSaveAndExit(exit: Boolean) {
+        savedStateHandle["save_and_exit"] = exit
+    }
+
+    fun setSavedPath(path: String?) {
+        savedStateHandle["saved_path"] = path
+    }
 
     protected abstract fun trackAction(action: String?, result: String?)
 
@@ -177,7 +186,7 @@ abstract class BeautyEditViewModel(
         if (res.option.isNotEmpty() && res.param != null) {
             // The key is normalized, so a later edit of the same option overwrites the earlier
             // style.
-            editResults[BeautyKeys.normalizeType(res.option)] = res.style
+            editResults[res.option.normalizeType()] = res.style
         }
 
         applyParamChange(res)
@@ -228,7 +237,7 @@ abstract class BeautyEditViewModel(
      * Loaded on the first banner build, then reused.
      */
     private val AdUnitConfig: AdUnitConfig by lazy {
-        editRepo.adUnitConfig()
+        editRepo.getAdsConfig()
     }
 
     /**
@@ -237,10 +246,10 @@ abstract class BeautyEditViewModel(
      */
     fun shouldShowAd(): Boolean {
 
-        if (pref.countOptionDownloadsSuccess < pref.beautyDownFreeTimes) {
+        if (pref.getCountOptionDownloadsSuccess() < pref.getBeautyDownFreeTimes()) {
             return true
         }
-        if (!pref.isShowOptionDownRewardHigh && !pref.isShowOptionDownReward) {
+        if (!pref.isShowOptionDownRewardHigh() && !pref.isShowOptionDownReward()) {
             return true
         }
         if (PurchaseManager.getInstance().isPurchased()) {
@@ -263,19 +272,19 @@ abstract class BeautyEditViewModel(
 
         // When neither banner flag is set, the result is null.
         return when {
-            pref.isShowOptionABanner && pref.isShowOptionABannerHigh ->
+            pref.isShowOptionABanner() && pref.isShowOptionABannerHigh() ->
                 HighFloorBannerConfig(
-                    AdUnitConfig.idRewardOptionHigh,
-                    AdUnitConfig.idRewardOptionNormal, true, true
+                    AdUnitConfig.getIdRewardOptionHigh(),
+                    AdUnitConfig.getIdRewardOptionNormal(), true, true
                 )
 
-            pref.isShowOptionABanner && !pref.isShowOptionABannerHigh ->
-                BannerConfig(AdUnitConfig.idRewardOptionHigh, true, true)
+            pref.isShowOptionABanner() && !pref.isShowOptionABannerHigh() ->
+                BannerConfig(AdUnitConfig.getIdRewardOptionHigh(), true, true)
 
-            pref.isShowOptionABannerHigh && !pref.isShowOptionABanner ->
+            pref.isShowOptionABannerHigh() && !pref.isShowOptionABanner() ->
                 BannerConfig(
-                    AdUnitConfig.idRewardOptionNormal,
-                    pref.isShowOptionABannerHigh,
+                    AdUnitConfig.getIdRewardOptionNormal(),
+                    pref.isShowOptionABannerHigh(),
                     true,
                 )
 
@@ -289,10 +298,10 @@ abstract class BeautyEditViewModel(
      * triggers it.
      */
     fun onAdShown(weakActivity: WeakReference<Activity>) {
-        if (pref.countOptionDownloadsSuccess < pref.beautyDownFreeTimes) {
-            if (pref.isShowOptionDownRewardHigh || pref.isShowOptionDownReward) {
-                pref.countOptionDownloadsSuccess++
-                if (pref.countOptionDownloadsSuccess == pref.beautyDownFreeTimes) {
+        if (pref.getCountOptionDownloadsSuccess() < pref.getBeautyDownFreeTimes()) {
+            if (pref.isShowOptionDownRewardHigh() || pref.isShowOptionDownReward()) {
+                pref.setCountOptionDownloadsSuccess(pref.getCountOptionDownloadsSuccess() + 1)
+                if (pref.getCountOptionDownloadsSuccess() == pref.getBeautyDownFreeTimes()) {
                     showRewardAd(weakActivity)
                 }
             }
@@ -307,7 +316,7 @@ abstract class BeautyEditViewModel(
         val path = generatedPathFlow.value
         if (path.isEmpty() || !File(path).exists()) return null
 
-        val savedPath = imageRepo.saveImage(path)
+        val savedPath = imageRepo.download(path)
         savedPath?.let { scanGeneratedFile(context, it) }
         return savedPath
     }
@@ -346,7 +355,7 @@ abstract class BeautyEditViewModel(
      * Each emission replaces the saved list, which drops isEdited marks set by onEditResult.
      */
     private suspend fun collectToolList() {
-        beautyRepository.observeTools().collect { list ->
+        beautyRepository.getBeautyItems().collect { list ->
             saveToolsList(list)
         }
     }

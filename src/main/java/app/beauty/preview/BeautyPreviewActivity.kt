@@ -21,21 +21,21 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import ads.banner2.BannerAd
-import app.ads.request.BannerRequest
+import adrequest.ResultHelper
 import app.beautify.editor.BeautifyEditActivity
 import app.beautify.ui.BeautyToolAdapter
-import app.beauty.core.R
+import com.elrino.artimindchatbox.R
 import app.beauty.service.BeautyService
-import app.click.setOnSingleClickListener
+import app.click.setOnDebouncedClickListener as setOnSingleClickListener
 import app.databinding.VslBeautyActivityBeautyPreviewBinding
 import app.dialog.ContentDialogType
 import ui.options.OptionsCallbacks
-import app.ui.util.applyTextStyle
-import app.ui.util.getCenterInsideRect
-import app.ui.util.loadImage
-import app.ui.util.loadImageResized
-import app.ui.util.loadImageWhenSized
-import app.ui.util.showToast
+import app.ui.util2.getCenterInsideRect
+import app.ui.util2.loadImage
+import app.ui.util2.loadImageResized
+import app.ui.util2.loadImageWhenSized
+import app.ui.util2.setTypefaceRes
+import app.ui.util2.showToast
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -53,8 +53,10 @@ abstract class BeautyPreviewActivity :
 
     private val beautyService: BeautyService by inject()
 
-    protected abstract val viewModel: BeautyEditViewModel
-    protected abstract val editClass: Class<*>
+    abstract fun getViewModel(): BeautyEditViewModel
+    private val viewModel @JvmName("currentViewModel") get() = getViewModel()
+    abstract fun getEditClass(): Class<*>
+    private val editClass @JvmName("currentEditClass") get() = getEditClass()
 
     abstract val config2: OptionsCallbacks
 
@@ -66,7 +68,7 @@ abstract class BeautyPreviewActivity :
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
         val result = activityResult.data?.let {
-            IntentCompat.getSerializableExtra(
+            IntentCompat.getParcelableExtra(
                 it,
                 "image_path_was_gen",
                 BeautifyEditActivity.EditResult::class.java
@@ -105,7 +107,7 @@ abstract class BeautyPreviewActivity :
     private fun onToolEdited() {}
 
     override fun setupViews() {
-        viewModel.onBackPressed()
+        viewModel.loadToolsIfEmpty()
 
 
     }
@@ -116,7 +118,7 @@ abstract class BeautyPreviewActivity :
         // Back always saves and exits. When the generated path equals the origin, null is passed,
         // so callers see "no new image".
         onBackPressedDispatcher.addCallback {
-            config2.onBackClick?.invoke(this@BeautyPreviewActivity)
+            config2.onBackClick()
             viewModel.setSaveAndExit(true)
             viewModel.generatedPathFlow.value.let {
                 onImageSaved(if (it == viewModel.originPath) null else it)
@@ -127,7 +129,7 @@ abstract class BeautyPreviewActivity :
         binding.btnSave.setOnSingleClickListener {
             // Download
 
-            if (viewModel.isLoading()) {
+            if (viewModel.shouldShowAd()) {
                 checkAndSaveImage(false)
             } else {
                 requestDownload()
@@ -148,7 +150,7 @@ abstract class BeautyPreviewActivity :
         binding.imgCompareOrigin.setOnTouchListener { _, event ->
             when {
                 event.action == MotionEvent.ACTION_DOWN -> {
-                    val positionStart = viewModel.positionStart()
+                    val positionStart = viewModel.initialSize
                     binding.imgPreview.loadImageResized(
                         viewModel.originPath,
                         positionStart.first,
@@ -161,7 +163,7 @@ abstract class BeautyPreviewActivity :
                 }
 
                 event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL -> {
-                    val positionEnd = viewModel.positionEnd()
+                    val positionEnd = viewModel.lastSize
                     binding.imgPreview.loadImageResized(
                         viewModel.generatedPathFlow.value,
                         positionEnd.first,
@@ -176,14 +178,14 @@ abstract class BeautyPreviewActivity :
         }
 
 
-        adapter.setOnItemClick { item ->
+        adapter.onToolClick = { item ->
             val intent = Intent(this, editClass)
-            intent.putExtra("tools_beauty_selected", item.type)
-            intent.putExtra("currentBeautyParams", viewModel.currentBeautyParams)
+            intent.putExtra("tools_beauty_selected", item.tag)
+            intent.putExtra("currentBeautyParams", viewModel.getCurrentBeautyParams())
             intent.putExtra("image_edit", viewModel.generatedPathFlow.value)
             // The tool is marked selected before the editor starts, and the editor's result comes
             // back through generatedLauncher.
-            viewModel.selectTool(item.type)
+            viewModel.saveLastTool(item.tag)
             generatedLauncher.launch(intent)
         }
     }
@@ -225,11 +227,11 @@ abstract class BeautyPreviewActivity :
                         // Same gap on the right edge. For example, a view 1080 wide whose image
                         // rect ends at 1000 gives spacingX 80.
                         val spacingX: Int = (actualWidth - actualBoundary.right).toInt()
-                        if (!viewModel.isCompareDisabled()) {
+                        if (viewModel.hasModifiedTool()) {
                             binding.imgCompareOrigin.visibility = View.VISIBLE
                             binding.imgCompareOrigin.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                                marginEnd = viewModel.compareButtonMargins.first
-                                bottomMargin = viewModel.compareButtonMargins.second
+                                marginEnd = viewModel.initialOffset.first
+                                bottomMargin = viewModel.initialOffset.second
                             }
                         }
                         viewModel.recordPositions(
@@ -273,7 +275,7 @@ abstract class BeautyPreviewActivity :
     override fun onResume() {
         super.onResume()
         // The selection is reset on every resume while the view model reports a first change.
-        if (viewModel.isFirstChange()) {
+        if (viewModel.isFirstChange) {
             viewModel.resetSelection()
         }
     }
@@ -281,7 +283,7 @@ abstract class BeautyPreviewActivity :
 
     private fun saveImageToGallery(isExitAfterSave: Boolean) {
         lifecycleScope.launch {
-            val path = viewModel.saveImage(this@BeautyPreviewActivity)
+            val path = viewModel.saveGeneratedImage(this@BeautyPreviewActivity)
             // yield checks for cancellation, so if the activity scope has ended, no tracking,
             // toast or callback runs.
             yield()
@@ -289,7 +291,7 @@ abstract class BeautyPreviewActivity :
                 // On success, the ad, tracking, prompt, toast and callback run in this order, and
                 // only with a non-null path.
                 viewModel.onAdShown(WeakReference(this@BeautyPreviewActivity))
-                viewModel.trackDownload("success", exitAfterSave = isExitAfterSave)
+                viewModel.trackDownload("success", status2 = isExitAfterSave)
                 viewModel.showPremiumPrompt()
                 showToast(getString(R.string.msg_saved))
                 config2.onOptionSelected?.invoke(path, this@BeautyPreviewActivity)
@@ -297,8 +299,8 @@ abstract class BeautyPreviewActivity :
             } else {
                 viewModel.trackDownload(
                     status = "failed",
-                    errorType = "user_storage",
-                    exitAfterSave = isExitAfterSave
+                    result = "user_storage",
+                    status2 = isExitAfterSave
                 )
                 showToast(getString(R.string.msg_failed))
             }
@@ -314,13 +316,13 @@ abstract class BeautyPreviewActivity :
     }
 
     override fun initViews() {
-        if (!viewModel.isLoading()) {
-            viewModel.showUpgradePrompt(WeakReference(this))
+        if (!viewModel.shouldShowAd()) {
+            viewModel.showUpgradePrompt()
         }
         binding.run {
             imgHome.setImageResource(uiConfig.drawables.icHome)
             txtShare.setBackgroundResource(uiConfig.drawables.bgShare)
-            txtShare.applyTextStyle(uiConfig.textStyles.shareText)
+            txtShare.setTypefaceRes(uiConfig.textStyles.shareText)
             btnSave.setImageResource(R.drawable.ic_save)
         }
 
@@ -329,8 +331,8 @@ abstract class BeautyPreviewActivity :
             binding.flBannerAds.isVisible = true
             // The banner is attached to its container before loading, and only when an ad config
             // exists.
-            bannerAd?.attach(binding.flBannerAds)
-            bannerAd?.load(BannerRequest.create())
+            bannerAd?.setBannerContainer(binding.flBannerAds)
+            bannerAd?.requestAds(ResultHelper.AdConfig.create())
         } else {
             binding.flBannerAds.isVisible = false
         }
@@ -342,7 +344,7 @@ abstract class BeautyPreviewActivity :
 
     protected open fun onImageSaved(path: String?) {
         viewModel.setSavedPath(path)
-        config2.onItemSelected.invoke(this, path)
+        config2.onItemSelected?.invoke(this, path)
     }
 
     private fun createBannerAd(): BannerAd? {
@@ -393,12 +395,12 @@ abstract class BeautyPreviewActivity :
     }
 
     private fun requestSettingsPermission() {
-        showRewardAdThen(ContentDialogType.GotoSetting, ::gotoSetting, isCancelable = true)
+        showDialog(ContentDialogType.GotoSetting, ::gotoSetting, cancelable = true)
     }
 
     private fun requestDownload() {
-        showRewardAdThen(ContentDialogType.DownloadNow, {
-            viewModel.showDownloadAd(WeakReference(this)) {
+        showDialog(ContentDialogType.DownloadNow, {
+            viewModel.showRewardAdThen(WeakReference(this)) {
                 checkAndSaveImage(false)
             }
         })

@@ -9,33 +9,37 @@ import app.config2.AdRepository
 import app.config2.SystemConfig
 import app.dialog.ContentDialogFragment
 import app.dialog.ContentDialogType
-import app.network.NetworkMonitor
+import app.storage.NetworkMonitor
 import app.prefs.PreferenceStore
-import app.ui.util2.ContextUtils
-import app.ui.util2.WindowInsetsUtils
-import K2.a_2
+import app.ui.util2.applyInsetsPadding
+import app.ui.util2.createLocalizedContext
+import app.ui.util2.setShortEdgesCutout
+import app.ui.util2.setSystemBarsVisibility
+import androidx.viewbinding.ViewBinding
+import uiconfig.UIConfig
 import org.koin.android.ext.android.inject
 
 /**
  * Base activity that inflates its view through bindingFactory and applies locale, edge-to-edge and
  * system bar settings before any subclass setup hook runs.
  */
-abstract class BindingActivity(
-    private val bindingFactory: (LayoutInflater) -> a_2
+abstract class BindingActivity<VB : ViewBinding>(
+    private val bindingFactory: (LayoutInflater) -> VB
 ) : AppCompatActivity() {
     abstract fun initViews()
     abstract fun setupViews()
     abstract fun bindViewModel()
-    protected lateinit var binding: a_2
+    protected lateinit var binding: VB
     abstract fun initData()
-    abstract fun provideAdRepository(): AdRepository
+    abstract val configProvider: AdRepository
     /**
-     * Read in attachBaseContext, before onCreate, so provideAdRepository() must already work at
+     * Read in attachBaseContext, before onCreate, so configProvider must already work at
      * that point.
      */
-    private val config: SystemConfig by lazy { provideAdRepository().configFactory.invoke() }
+    private val config: SystemConfig by lazy { configProvider.configFactory.invoke() }
 
-    protected val preferenceStore: PreferenceStore by lazy { provideAdRepository().preferenceStore }
+    protected val preferenceStore: PreferenceStore by lazy { configProvider.preferenceStore }
+    protected val uiConfig: UIConfig by lazy { configProvider.getUiConfig() }
     private val repository: NetworkMonitor by inject()
 
     private var lightStatusBar: Boolean = false
@@ -46,14 +50,14 @@ abstract class BindingActivity(
 
     private var statusBarStyle = InsetsType.StatusBar
 
-    protected fun showDialogAction(
+    protected fun showDialog(
         type: ContentDialogType,
         onPositiveClick: () -> Unit,
         onNegativeClick: () -> Unit = {},
         cancelable: Boolean = false
     ) {
         ContentDialogFragment.newInstance(
-            type = type,
+            contentDialog = type,
             listener = object : ContentDialogFragment.Listener {
                 override fun onPositiveClick() {
                     onPositiveClick()
@@ -63,15 +67,15 @@ abstract class BindingActivity(
                     onNegativeClick()
                 }
             },
-            cancelable = cancelable
-        ).show(supportFragmentManager, null)
+            showContent = true
+        ).apply { isCancelable = cancelable }.show(supportFragmentManager, null)
     }
 
     /**
      * The language from config is applied here so every resource lookup in this activity uses it.
      */
     override fun attachBaseContext(newBase: Context?) {
-        val localizedContext = ContextUtils.createLocalizedContext(newBase, config.language)
+        val localizedContext = newBase.createLocalizedContext(config.language)
         super.attachBaseContext(localizedContext)
     }
 
@@ -82,16 +86,15 @@ abstract class BindingActivity(
         super.onCreate(savedInstanceState)
         // Assigned before setContentView; subclass hooks below may read binding.
         binding = bindingFactory.invoke(layoutInflater)
-        WindowInsetsUtils.setShortEdgesCutout(this)
-        WindowInsetsUtils.setSystemBarsVisibility(
-            this,
+        setShortEdgesCutout()
+        setSystemBarsVisibility(
             lightStatusBar,
             lightNavBar,
             edgeToEdge
         )
         setContentView(binding.root)
         // Padding goes on the root after it is attached, so system bars do not cover content.
-        WindowInsetsUtils.applyInsetsPadding(binding.root, statusBarStyle)
+        binding.root.applyInsetsPadding(statusBarStyle)
         // Subclasses rely on this order: data, then view model, then views, then view setup.
         initData()
         bindViewModel()
@@ -104,8 +107,7 @@ abstract class BindingActivity(
      */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        WindowInsetsUtils.setSystemBarsVisibility(
-            this,
+        setSystemBarsVisibility(
             lightStatusBar,
             lightNavBar,
             edgeToEdge

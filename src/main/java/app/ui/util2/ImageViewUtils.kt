@@ -6,11 +6,11 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import rd.a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * A null size gives null. For a 1000x800 view and a 500x500 image, the scale is 1.6, giving an
@@ -77,7 +77,7 @@ fun ImageView.loadImageWhenSized(url: String?, onSizeReady: (Int, Int) -> Unit) 
         .load(url)
         .apply(
             RequestOptions()
-                .i(k_2.d)
+                .downsample(DownsampleStrategy.CENTER_INSIDE)
                 .override(targetWidth, targetHeight)
                 .encodeQuality(85)
         )
@@ -136,7 +136,7 @@ fun ImageView.loadImageWhenSized(url: String?, onSizeReady: (Int, Int) -> Unit) 
     Glide.with(this)
         .load(url)
         .override(w, h)
-        .h(a_2.d)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(this)
 }
 
@@ -144,7 +144,7 @@ fun ImageView.loadImageWhenSized(url: String?, onSizeReady: (Int, Int) -> Unit) 
  fun ImageView.loadImageCropped(url: String?, w: Int, h: Int) {
     Glide.with(this)
         .load(url)
-        .k(DrawableRes.defaultImage)
+        .placeholder(DrawableRes.defaultImage)
         .override(w, h)
         .into(this)
 }

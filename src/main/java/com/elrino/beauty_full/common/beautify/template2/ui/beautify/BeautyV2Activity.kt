@@ -2,7 +2,7 @@ package com.elrino.beauty_full.common.beautify.template2.ui.beautify
 
 import app.analytics11.EventTimer
 import app.config4.AppConfigProvider
-import beautify.EditViewModel
+import editor.viewmodel.EditViewModel
 import app.renvilio.StyleScreenCallbacks
 import callback.BeautifyCallback
 import com.elrino.beauty_full.common.beautify.template2.ui.edit.BeautyEditActivityV2
@@ -36,7 +36,7 @@ class BeautyV2Activity : BeautyPreviewActivity() {
 
     private fun createConfig(): AppShortcut {
         return AppShortcut.Builder()
-            .setImageUri(getViewModel().imageUriFlow.value)
+            .setImageUri(getViewModel().bitmapOriginFlow.value)
             .build()
     }
 
@@ -55,7 +55,7 @@ class BeautyV2Activity : BeautyPreviewActivity() {
             // Passes true only when an image URI is currently held.
             config2.onClose
                 .invoke(
-                    getViewModel().imageUriFlow.value != null
+                    getViewModel().bitmapOriginFlow.value != null
                 )
         }
     }

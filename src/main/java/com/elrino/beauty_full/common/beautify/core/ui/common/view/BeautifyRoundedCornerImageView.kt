@@ -23,7 +23,7 @@ class BeautifyRoundedCornerImageView(
         )
         // Falls back to 0, giving square corners when the attribute is unset.
         cornerRadius = styledAttrs.getDimension(
-            StyleableRes.RoundedCornerImageView_roundedCornerImage_corner_radius, cornerRadius
+            StyleableRes.RoundedCornerImageView_cornerRadius, cornerRadius
         )
         styledAttrs.recycle()
     }

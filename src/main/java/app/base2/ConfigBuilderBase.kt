@@ -1,0 +1,4 @@
+package app.base2
+
+/** Base of the beautify UI config builder. */
+abstract class ConfigBuilderBase

@@ -1,0 +1,6 @@
+package app.repository
+
+/** Whether the remote config has been fetched and applied. */
+interface RemoteConfig {
+    fun isConfigReady(): Boolean
+}
