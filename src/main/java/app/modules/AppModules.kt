@@ -6,6 +6,7 @@ import beautify.ui.BeautifyViewModel
 import app.preferences.PreferenceStore
 import app.config2.AdRepository
 import editor.viewmodel.EditViewModel
+import selectphoto.PhotoStateViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named
@@ -19,6 +20,7 @@ val factoryModule = module {
 val viewModelModule = module {
     viewModelOf(::BeautifyViewModel)
     viewModelOf(::EditViewModel)
+    viewModelOf(::PhotoStateViewModel)
 }
 
 /**

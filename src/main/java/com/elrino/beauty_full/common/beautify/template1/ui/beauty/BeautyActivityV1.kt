@@ -3,9 +3,9 @@ package com.elrino.beauty_full.common.beautify.template1.ui.beauty
 import android.content.Intent
 import app.analytics11.EventTimer
 import app.beauty.preview.BeautyPreviewActivity
-import app.beauty.repository.BeautyRepository
-import app.config.BeautyConfig
-import app.viewmodel.BeautyBaseViewModel
+import app.config4.AppConfigProvider
+import app.renvilio.StyleScreenCallbacks
+import editor.viewmodel.EditViewModel
 import com.elrino.beauty_full.common.beautify.template1.ui.edit.BeautyEditActivityV1
 import com.elrino.beauty_full.common.beautify.template1.ui.photo.BeautifySelectPhotoActivity
 import org.koin.android.ext.android.inject
@@ -13,19 +13,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BeautyActivityV1 : BeautyPreviewActivity() {
 
-    protected val beautyViewModel: BeautyBaseViewModel by viewModel()
+    protected val beautyViewModel: EditViewModel by viewModel()
     /**
      * Lazy, so the repository is first resolved when the config is needed.
      */
-    private val config: BeautyConfig by lazy { beautyRepository.config }
-    val beautyRepository: BeautyRepository by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    private val config: StyleScreenCallbacks by lazy { beautyRepository.getCallbacks() }
+    val beautyRepository: AppConfigProvider by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     private fun isFromPickPhoto() = intent.getBooleanExtra("KEY_BUNDLE_FROM_PICK_PHOTO", false)
 
-    override val editClass = BeautyEditActivityV1::class.java
-    override fun getConfig2() = config
+    override fun getEditClass() = BeautyEditActivityV1::class.java
+    override val config2 get() = config
     override fun getViewModel() = beautyViewModel
-    override fun getRepository() = beautyRepository
+    override val configProvider get() = beautyRepository
     override fun onResume() {
         super.onResume()
         // Marked on every resume, including returns from other screens.

@@ -2,17 +2,17 @@ package com.elrino.beauty_full.common.beautify.template1.ui.edit
 
 import app.analytics11.EventTimer
 import app.beautify.editor.BeautifyEditActivity
-import editor.BeautyEditViewModel
-import editv1.EditViewModelV1
+import app.beautify.editor.BeautyEditViewModel
+import beautify.ui.BeautifyViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import photo.PhotoViewModel
+import app.config4.AppConfigProvider
 
 class BeautyEditActivityV1 : BeautifyEditActivity() {
-    private val photoViewModel: PhotoViewModel by inject()
-    private val editViewModel: EditViewModelV1 by viewModel<EditViewModelV1>()
+    private val photoViewModel: AppConfigProvider by inject()
+    private val editViewModel: BeautifyViewModel by viewModel<BeautifyViewModel>()
 
-    override val configProvider: PhotoViewModel
+    override val configProvider: AppConfigProvider
         get() = photoViewModel
 
     override fun getViewModel(): BeautyEditViewModel {

@@ -2,7 +2,7 @@ package com.elrino.beauty_full.common.beautify.template1.ui.photo
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import photo.PhotoViewModel
+import app.config4.AppConfigProvider
 import selectphoto.PhotoStateViewModel
 
 class BeautifySelectPhotoActivity : SelectPhotoActivity() {
@@ -12,8 +12,8 @@ class BeautifySelectPhotoActivity : SelectPhotoActivity() {
      * Unlike the state view model, this comes from Koin injection rather than being scoped to this
      * activity.
      */
-    private val photoViewModel: PhotoViewModel by inject()
+    private val photoViewModel: AppConfigProvider by inject()
 
-    override val configProvider: PhotoViewModel
+    override val configProvider: AppConfigProvider
         get() = photoViewModel
 }
