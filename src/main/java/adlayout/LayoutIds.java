@@ -9,5 +9,6 @@ public final class LayoutIds {
     private LayoutIds() {
     }
 
+    public static final int shimmerContainer = R.id.shimmer_container_native;
     public static final int shimmerContainerNative = R.id.shimmer_container_native;
 }

@@ -9,6 +9,7 @@ public final class AppIds {
     private AppIds() {
     }
 
+    public static final int adContainer = R.id.adContainer;
     public static final int btnNextOnboarding = R.id.btnNextOnboarding;
     public static final int nativeAdView = R.id.nativeAdView;
 }

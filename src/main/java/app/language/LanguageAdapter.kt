@@ -8,10 +8,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.UiConfig
+import app.language.res.AppIds
 import app.ui.adapter.ItemListAdapter
 import app.ui.adapter.ItemViewHolder
 import app.vsl.VslTemplate2LanguageModel
+import config.ConfigManager
 
 class LanguageAdapter : ItemListAdapter() {
 
@@ -21,15 +22,15 @@ class LanguageAdapter : ItemListAdapter() {
     }
 
     fun bindLanguageItem(holder: LanguageAdapter.LanguageViewHolder, position: Int) {
-        super.bindView(holder, position)
-        holder.titleView.text = (items[position] as VslTemplate2LanguageModel).languageName
+        super.onBindViewHolder(holder, position)
+        holder.titleView.text = (getItems()[position] as VslTemplate2LanguageModel).languageName
         // A null flag clears the image, so a recycled row keeps no old flag.
-        holder.flagView.setImageDrawable((items[position] as VslTemplate2LanguageModel).flag?.let { drawableRes -> ContextCompat.getDrawable(holder.itemView.context, drawableRes) })
+        holder.flagView.setImageDrawable((getItems()[position] as VslTemplate2LanguageModel).flag?.let { drawableRes -> ContextCompat.getDrawable(holder.itemView.context, drawableRes) })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
-        // The layout from UiConfig must contain the three ids that LanguageViewHolder looks up.
-        val layoutRes = UiConfig.instance.config().item().layoutRes()
+        // The layout from the template-2 config must contain the three ids that LanguageViewHolder looks up.
+        val layoutRes = ConfigManager.getConfig.languageConfig.itemLayoutId
 
         val view = LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         return LanguageViewHolder(view)
@@ -63,7 +64,7 @@ class LanguageAdapter : ItemListAdapter() {
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // Every row is bound the same way, whatever its view type.
         bindLanguageItem(holder as LanguageViewHolder, position)
     }

@@ -1,7 +1,7 @@
 package app.language10
 
-import app.ads.LayoutIds
-import app.ids.AppIds
+import app.adresources.LayoutIds
+import firstopen.AppIds
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
@@ -11,12 +11,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.config5.LanguageConfig
 import app.core3.SharedApp
-import app.di.AppContainer
 import app.language.LanguageAdapter
 import app.language.ui.LanguageSelectActivity
 import app.ui.adapter.ItemListAdapter
-import app.viewmodel.LanguageViewModel
-import com.elrino.firstopen.vsltemplate2.model.VslTemplate2LanguageModel
+import app.prefs3.AppPreferences
+import app.vsl.VslTemplate2LanguageModel
+import config.ConfigManager
 import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingActivity
 import com.elrino.firstopen.vsltemplate2.question.VslTemplate2Question1Activity
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -29,13 +29,12 @@ import talmezo.TalmeZo
 abstract class LanguageActivity : LanguageSelectActivity() {
 
     private val repository by lazy { createRepository() }
-    override val viewModel: LanguageViewModel
-        get() = SharedApp.getLanguageViewModel()
+    override fun getLanguageRepository(): AppPreferences = SharedApp.getInstance()
 
-    override fun getShimmerContainer(): ShimmerFrameLayout =
+    override fun getShimmerLayout(): ShimmerFrameLayout =
         findRequiredView(LayoutIds.shimmer_container_native, "shimmer_container_native") as ShimmerFrameLayout
 
-    override fun getNativeAdContainer(): FrameLayout? = findViewById(AppIds.nativeAdView)
+    override fun getAdLayout(): FrameLayout? = findViewById(AppIds.nativeAdView)
 
     override fun getRecyclerView(): RecyclerView =
         findRequiredView(AppIds.recyclerViewLanguageList, "recyclerViewLanguageList") as RecyclerView
@@ -47,7 +46,7 @@ abstract class LanguageActivity : LanguageSelectActivity() {
     override fun getInitialState(): LanguageUiState {
         // Reads the device's primary locale, not any locale set on this app's own resources.
         val systemLanguage = Resources.getSystem().configuration.locales[0].language
-        var languages: List<VslTemplate2LanguageModel> = repository.getListLanguage()
+        var languages: List<VslTemplate2LanguageModel> = repository.listLanguage
             .map { it as VslTemplate2LanguageModel }
             .toMutableList()
 
@@ -86,14 +85,14 @@ abstract class LanguageActivity : LanguageSelectActivity() {
         languages = languages.distinct()
 
         return LanguageUiState(
-            languages = languages,
+            listLanguage = languages,
             languageSelected = languages[0],
         )
     }
 
-    override fun getLayoutId(): Int = repository.getLayoutId()
+    override fun getLayoutResId(): Int = repository.layoutId
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun bindViews(savedInstanceState: Bundle?) {
         // Fails at startup and names the missing id, rather than failing at a later lookup.
         require(findViewById<View>(AppIds.recyclerViewLanguageList) != null) {
             "Require id recyclerViewLanguageList as RecyclerView for activity_language.xml"
@@ -111,9 +110,9 @@ abstract class LanguageActivity : LanguageSelectActivity() {
         // holds on click.
         findViewById<View>(AppIds.buttonLanguageNext).setOnClickListener {
             onNextPressed()
-            viewModel.setLfoShown(true)
-            viewModel.selectedLanguage =
-                (uiStateFlow.value.languageSelected!! as VslTemplate2LanguageModel).languageCode
+            getLanguageRepository().setLfoShown(true)
+            getLanguageRepository().setSelectedLanguage(
+                (uiStateFlow.value.languageSelected!! as VslTemplate2LanguageModel).languageCode)
             openNextScreen()
         }
         // The next button is only usable once a language is selected
@@ -130,10 +129,10 @@ abstract class LanguageActivity : LanguageSelectActivity() {
 
     protected abstract fun onNextPressed()
 
-    private fun createRepository(): LanguageConfig = AppContainer.getInstance().getLanguageConfig()
+    private fun createRepository(): LanguageConfig = ConfigManager.getConfig.languageConfig
 
     private fun openNextScreen() {
-        val intent = if (TalmeZo.get().isQuestionFlowEnabled) {
+        val intent = if (TalmeZo.isShowQuestionScreen()) {
             Intent(
                 this,
                 VslTemplate2Question1Activity::class.java,

@@ -5,7 +5,7 @@ import app.ads.result.PreloadRequest
 import app.ads4.AdUnitId
 import app.beauty.support.NativeAdLoader
 import app.config5.OnboardingConfig
-import remoteconfig.RemoteConfigManager
+import config.ConfigManager
 import talmezo.TalmeZo
 
 object FullScreenConfigFactory {
@@ -14,9 +14,9 @@ object FullScreenConfigFactory {
         val cache = AdDisplayTarget.getInstance()
         // Floors are checked in order and the first key held by the display target wins.
         val primary: PreloadRequest? = when {
-            cache.hasKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") -> buildConfigForKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
-            cache.hasKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1") -> buildConfigForKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
-            cache.hasKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2") -> buildConfigForKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
+            cache.hasPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") -> buildConfigForKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
+            cache.hasPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1") -> buildConfigForKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
+            cache.hasPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2") -> buildConfigForKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
             else -> null
         }
 
@@ -38,7 +38,7 @@ object FullScreenConfigFactory {
 
     private fun resolveUnitId(primary: PreloadRequest?, fallback: PreloadRequest?): AdUnitId? {
         return if (primary != null) {
-            if (TalmeZo.getInstance().fullScreenAllPriceEnabled()) {
+            if (TalmeZo.isShow303Onb3Native()) {
                 AdUnitId.AdUnitIdDouble(
                     (primary.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                     (fallback!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
@@ -59,7 +59,7 @@ object FullScreenConfigFactory {
 
     fun buildConfigForKey(key: String): PreloadRequest? {
         // Only the first full-screen onboarding item is used; without one every key yields null.
-        val onboardingItem = RemoteConfigManager.getInstance().onboardingConfig.listOnboarding
+        val onboardingItem = ConfigManager.getConfig.onboardingConfig.listOnboarding
             .find { it is OnboardingConfig.OnboardingItem.OnboardingAdFullScreen }
             ?: return null
 
@@ -72,19 +72,19 @@ object FullScreenConfigFactory {
         when (key) {
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR" -> {
                 adId = adIds[0]
-                isEnabled = TalmeZo.getInstance().fullScreen2FloorShowOnReady()
+                isEnabled = TalmeZo.isShow303Onb3NativeHigh()
             }
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1" -> {
                 adId = adIds[1]
-                isEnabled = TalmeZo.getInstance().fullScreen2Floor1ShowOnReady()
+                isEnabled = TalmeZo.isShow303Onb3NativeHigh1()
             }
             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2" -> {
                 adId = adIds[2]
-                isEnabled = TalmeZo.getInstance().fullScreen2Floor2ShowOnReady()
+                isEnabled = TalmeZo.isShow303Onb3NativeHigh2()
             }
             else -> {
                 adId = adIds[3]
-                isEnabled = TalmeZo.getInstance().fullScreenAllPriceEnabled()
+                isEnabled = TalmeZo.isShow303Onb3Native()
             }
         }
 
@@ -103,7 +103,7 @@ object FullScreenConfigFactory {
      * disabled.
      */
     fun buildContentConfig(index: Int, adIds: List<String>, layoutId: Int): PreloadRequest {
-        val flags = TalmeZo.getInstance()
+        val flags = TalmeZo
         val resolvedIds: List<String>
         val isEnabled: Boolean
 
@@ -111,16 +111,16 @@ object FullScreenConfigFactory {
             0 -> {
                 // adIds.last() throws on an empty list; preloadContent passes only non-empty
                 // lists.
-                resolvedIds = if (flags.contentIndex0ShowAll()) adIds else listOf(adIds.last())
-                isEnabled = flags.contentIndex0ShowOnReady()
+                resolvedIds = if (flags.isShow301Onb1NativeHigh()) adIds else listOf(adIds.last())
+                isEnabled = flags.isShow301Onb1Native()
             }
             1 -> {
-                resolvedIds = if (flags.contentIndex1ShowAll()) adIds else listOf(adIds.last())
-                isEnabled = flags.contentIndex1ShowOnReady()
+                resolvedIds = if (flags.isShow302Onb2NativeHigh()) adIds else listOf(adIds.last())
+                isEnabled = flags.isShow302Onb2Native()
             }
             3 -> {
-                resolvedIds = if (flags.contentIndex3ShowAll()) adIds else listOf(adIds.last())
-                isEnabled = flags.contentIndex3ShowOnReady()
+                resolvedIds = if (flags.isShow304Onb4NativeHigh()) adIds else listOf(adIds.last())
+                isEnabled = flags.isShow304Onb4Native()
             }
             else -> {
                 resolvedIds = adIds

@@ -3,8 +3,8 @@ package app.nordazo
 import android.app.Activity
 import app.ads.display2.AdDisplayTarget
 import app.ads.result.PreloadRequest
-import app.ads4.AdDisplayHelper
-import remoteconfig.RemoteConfigManager
+import app.ads4.showAdInActivity
+import config.ConfigManager
 import talmezo.TalmeZo
 
 object FullScreenPreloader {
@@ -13,21 +13,21 @@ object FullScreenPreloader {
      * Any full-screen floor flag or the full-screen all-price flag turns this on.
      */
     fun isFullScreenEnabled(): Boolean {
-        return isFullScreenFeatureOn() || TalmeZo.getInstance().fullScreenAllPriceEnabled()
+        return isFullScreenFeatureOn() || TalmeZo.isShow303Onb3Native()
     }
 
     fun isFullScreenFeatureOn(): Boolean {
-        return TalmeZo.getInstance().fullScreen2FloorShowOnReady() ||
-            TalmeZo.getInstance().fullScreen2Floor1ShowOnReady() ||
-            TalmeZo.getInstance().fullScreen2Floor2ShowOnReady()
+        return TalmeZo.isShow303Onb3NativeHigh() ||
+            TalmeZo.isShow303Onb3NativeHigh1() ||
+            TalmeZo.isShow303Onb3NativeHigh2()
     }
 
     private fun hasPreloadKey(key: String): Boolean {
-        return AdDisplayTarget.getInstance().hasKey(key)
+        return AdDisplayTarget.getInstance().hasPreload(key)
     }
 
     private fun hasCachedKey(key: String): Boolean {
-        return AdDisplayTarget.getInstance().getCachedAds(key).isNotEmpty()
+        return AdDisplayTarget.getInstance().getPreloadedAds(key).isNotEmpty()
     }
 
     /**
@@ -49,13 +49,13 @@ object FullScreenPreloader {
         // cache is ignored.
         if (hasFloor || hasFloor1) return
 
-        val allPriceEnabled = TalmeZo.getInstance().fullScreenAllPriceEnabled()
-        val floor2ThirdEnabled = TalmeZo.getInstance().fullScreen2Floor2ShowOnReady()
+        val allPriceEnabled = TalmeZo.isShow303Onb3Native()
+        val floor2ThirdEnabled = TalmeZo.isShow303Onb3NativeHigh2()
 
         if (allPriceEnabled && floor2ThirdEnabled) {
             preloadFloor2(activity)
-            val result = AdDisplayTarget.getInstance().loadNativeAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
-            if (result?.b() == null) {
+            val result = AdDisplayTarget.getInstance().awaitNativeAd("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
+            if (result == null) {
                 preloadAllPrice(activity)
             }
         } else if (allPriceEnabled && !floor2ThirdEnabled) {
@@ -69,9 +69,7 @@ object FullScreenPreloader {
      * Loads the first floor every time, without checking its cache.
      */
     fun preloadFloor1(activity: Activity) {
-        AdDisplayHelper.showAdInActivity(
-            AdDisplayTarget.getInstance(),
-            activity,
+        AdDisplayTarget.getInstance().showAdInActivity(activity,
             FullScreenConfigFactory.buildConfigForKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
         )
     }
@@ -81,26 +79,20 @@ object FullScreenPreloader {
      */
     fun preloadFloor1IfMissing(activity: Activity) {
         if (!hasCachedKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")) {
-            AdDisplayHelper.showAdInActivity(
-                AdDisplayTarget.getInstance(),
-                activity,
+            AdDisplayTarget.getInstance().showAdInActivity(activity,
                 FullScreenConfigFactory.buildConfigForKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
             )
         }
     }
 
     private fun preloadFloor2(activity: Activity) {
-        AdDisplayHelper.showAdInActivity(
-            AdDisplayTarget.getInstance(),
-            activity,
+        AdDisplayTarget.getInstance().showAdInActivity(activity,
             FullScreenConfigFactory.buildConfigForKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
         )
     }
 
     private fun preloadAllPrice(activity: Activity) {
-        AdDisplayHelper.showAdInActivity(
-            AdDisplayTarget.getInstance(),
-            activity,
+        AdDisplayTarget.getInstance().showAdInActivity(activity,
             FullScreenConfigFactory.buildConfigForKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
         )
     }
@@ -110,13 +102,13 @@ object FullScreenPreloader {
      * showAdInActivity.
      */
     fun preloadContent(activity: Activity, index: Int) {
-        val item = RemoteConfigManager.getInstance().onboardingConfig.listOnboarding[index]
+        val item = ConfigManager.getConfig.onboardingConfig.listOnboarding[index]
         val config: PreloadRequest? = if (item.ad.nativeAdIds.isEmpty()) {
             null
         } else {
             FullScreenConfigFactory.buildContentConfig(index, item.ad.nativeAdIds, getPriority(index))
         }
-        AdDisplayHelper.showAdInActivity(AdDisplayTarget.getInstance(), activity, config)
+        AdDisplayTarget.getInstance().showAdInActivity(activity, config)
     }
 
     /**
@@ -124,11 +116,11 @@ object FullScreenPreloader {
      * use the item's default layout.
      */
     fun getPriority(index: Int): Int {
-        val ad = RemoteConfigManager.getInstance().onboardingConfig.listOnboarding[index].ad
+        val ad = ConfigManager.getConfig.onboardingConfig.listOnboarding[index].ad
         return when (index) {
-            0 -> ad.resolveLayoutId(TalmeZo.getInstance().obIndex0LayoutId())
-            1 -> ad.resolveLayoutId(TalmeZo.getInstance().obIndex1LayoutId())
-            3 -> ad.resolveLayoutId(TalmeZo.getInstance().obIndex3LayoutId())
+            0 -> ad.resolveLayoutId(TalmeZo.getOnboardingLayout1())
+            1 -> ad.resolveLayoutId(TalmeZo.getOnboardingLayout2())
+            3 -> ad.resolveLayoutId(TalmeZo.getOnboardingLayout4())
             else -> ad.resolveLayoutId()
         }
     }

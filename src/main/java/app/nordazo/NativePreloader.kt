@@ -2,7 +2,7 @@ package app.nordazo
 
 import android.app.Activity
 import app.ads.display2.AdDisplayTarget
-import app.ads4.AdDisplayHelper
+import app.ads4.showAdInActivity
 import talmezo.TalmeZo
 
 object NativePreloader {
@@ -11,17 +11,17 @@ object NativePreloader {
      * Any floor flag or the all-price flag turns this on.
      */
     fun isPreloadEnabled(): Boolean {
-        return isFloorPreloadEnabled() || TalmeZo.getInstance().allPriceEnabled()
+        return isFloorPreloadEnabled() || TalmeZo.isShow202Lfo2Native()
     }
 
     fun isFloorPreloadEnabled(): Boolean {
-        return TalmeZo.getInstance().floor2FirstEnabled() ||
-            TalmeZo.getInstance().floor2SecondEnabled() ||
-            TalmeZo.getInstance().floor2ThirdEnabled()
+        return TalmeZo.isShow202Lfo2NativeHigh() ||
+            TalmeZo.isShow202Lfo2NativeHigh1() ||
+            TalmeZo.isShow202Lfo2NativeHigh2()
     }
 
     fun hasCachedAd(key: String): Boolean {
-        return AdDisplayTarget.getInstance().getCachedAds(key).isNotEmpty()
+        return AdDisplayTarget.getInstance().getPreloadedAds(key).isNotEmpty()
     }
 
     // With both units enabled the third floor goes first; the all-price unit follows only if it yields no ad
@@ -32,16 +32,15 @@ object NativePreloader {
         // cache is not checked here.
         if (hasFloor || hasFloor1) return
 
-        val allPriceEnabled = TalmeZo.getInstance().allPriceEnabled()
-        val floor2ThirdEnabled = TalmeZo.getInstance().floor2ThirdEnabled()
+        val allPriceEnabled = TalmeZo.isShow202Lfo2Native()
+        val floor2ThirdEnabled = TalmeZo.isShow202Lfo2NativeHigh2()
 
         // With both flags off, no branch runs and nothing is preloaded.
         if (allPriceEnabled && floor2ThirdEnabled) {
             preloadFloor2(activity)
-            // The existing ad in this slot decides the fallback, so all-price is skipped whenever
-            // b() yields a value.
-            val result = AdDisplayTarget.getInstance().loadNativeAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2")
-            if (result?.b() == null) {
+            // The floor-2 ad decides the fallback: all-price is skipped when it loads.
+            val result = AdDisplayTarget.getInstance().awaitNativeAd("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2")
+            if (result == null) {
                 preloadAllPrice(activity)
             }
         } else if (allPriceEnabled && !floor2ThirdEnabled) {
@@ -52,17 +51,13 @@ object NativePreloader {
     }
 
     private fun preloadFloor2(activity: Activity) {
-        AdDisplayHelper.showAdInActivity(
-            AdDisplayTarget.getInstance(),
-            activity,
+        AdDisplayTarget.getInstance().showAdInActivity(activity,
             PreloadConfigFactory.createFloor2ThirdConfig()
         )
     }
 
     private fun preloadAllPrice(activity: Activity) {
-        AdDisplayHelper.showAdInActivity(
-            AdDisplayTarget.getInstance(),
-            activity,
+        AdDisplayTarget.getInstance().showAdInActivity(activity,
             PreloadConfigFactory.createAllPriceConfig()
         )
     }

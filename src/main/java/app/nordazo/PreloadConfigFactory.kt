@@ -4,7 +4,7 @@ import app.ads.display2.AdDisplayTarget
 import app.ads.result.PreloadRequest
 import app.ads4.AdUnitId
 import app.beauty.support.NativeAdLoader
-import remoteconfig.RemoteConfigManager
+import config.ConfigManager
 import talmezo.TalmeZo
 
 object PreloadConfigFactory {
@@ -14,70 +14,70 @@ object PreloadConfigFactory {
      * needs at least four entries or indexing throws.
      */
     fun createFloor2FirstConfig(): PreloadRequest {
-        val adConfig = RemoteConfigManager.getInstance().adConfig.nativeAdConfig
+        val adConfig = ConfigManager.getConfig.languageConfig.nativeAd2
         // The second argument is what buildNativeConfig later reads back as loadIndex.
         return PreloadRequest(
             NativeAdLoader.createConfig(adConfig.nativeAdIds[0]),
-            adConfig.resolveLayoutId(TalmeZo.getInstance().floor2LayoutIndex()),
+            adConfig.resolveLayoutId(TalmeZo.getLanguageLayout2()),
             null,
             true,
             "PRELOAD_KEY_NATIVE_LFO2_2FLOOR",
-            TalmeZo.getInstance().floor2FirstEnabled()
+            TalmeZo.isShow202Lfo2NativeHigh()
         )
     }
 
     fun createFloor2SecondConfig(): PreloadRequest {
-        val adConfig = RemoteConfigManager.getInstance().adConfig.nativeAdConfig
+        val adConfig = ConfigManager.getConfig.languageConfig.nativeAd2
         return PreloadRequest(
             NativeAdLoader.createConfig(adConfig.nativeAdIds[1]),
-            adConfig.resolveLayoutId(TalmeZo.getInstance().floor2LayoutIndex()),
+            adConfig.resolveLayoutId(TalmeZo.getLanguageLayout2()),
             null,
             true,
             "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1",
-            TalmeZo.getInstance().floor2SecondEnabled()
+            TalmeZo.isShow202Lfo2NativeHigh1()
         )
     }
 
     fun createFloor2ThirdConfig(): PreloadRequest {
-        val adConfig = RemoteConfigManager.getInstance().adConfig.nativeAdConfig
+        val adConfig = ConfigManager.getConfig.languageConfig.nativeAd2
         return PreloadRequest(
             NativeAdLoader.createConfig(adConfig.nativeAdIds[2]),
-            adConfig.resolveLayoutId(TalmeZo.getInstance().floor2LayoutIndex()),
+            adConfig.resolveLayoutId(TalmeZo.getLanguageLayout2()),
             null,
             true,
             "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2",
-            TalmeZo.getInstance().floor2ThirdEnabled()
+            TalmeZo.isShow202Lfo2NativeHigh2()
         )
     }
 
     fun createAllPriceConfig(): PreloadRequest {
-        val adConfig = RemoteConfigManager.getInstance().adConfig.nativeAdConfig
+        val adConfig = ConfigManager.getConfig.languageConfig.nativeAd2
         return PreloadRequest(
             NativeAdLoader.createConfig(adConfig.nativeAdIds[3]),
-            adConfig.resolveLayoutId(TalmeZo.getInstance().floor2LayoutIndex()),
+            adConfig.resolveLayoutId(TalmeZo.getLanguageLayout2()),
             null,
             true,
             "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE",
-            TalmeZo.getInstance().allPriceEnabled()
+            TalmeZo.isShow202Lfo2Native()
         )
     }
 
     fun createNativeLfo1Config(): PreloadRequest {
-        val adConfig = RemoteConfigManager.getInstance().adConfig.nativeAdConfigAll
+        val adConfig = ConfigManager.getConfig.languageConfig.nativeAd1
         // With the flag on every id is used in order; with it off only the second, which needs at
         // least two entries.
-        val nativeAdIds = if (TalmeZo.getInstance().nativeLfo1AllLayouts()) {
+        val nativeAdIds = if (TalmeZo.isShow201Lfo1NativeHigh()) {
             adConfig.nativeAdIds.toTypedArray()
         } else {
             arrayOf(adConfig.nativeAdIds[1])
         }
         return PreloadRequest(
             NativeAdLoader.createConfig(*nativeAdIds),
-            adConfig.resolveLayoutId(TalmeZo.getInstance().nativeLfo1LayoutIndex()),
+            adConfig.resolveLayoutId(TalmeZo.getLanguageLayout1()),
             null,
             true,
             "PRELOAD_KEY_NATIVE_LFO1",
-            TalmeZo.getInstance().nativeLfo1Enabled()
+            TalmeZo.isShow201Lfo1Native()
         )
     }
 
@@ -109,7 +109,7 @@ object PreloadConfigFactory {
 
     private fun resolveUnitId(primary: PreloadRequest?, fallback: PreloadRequest): AdUnitId {
         return if (primary != null) {
-            if (TalmeZo.getInstance().allPriceEnabled()) {
+            if (TalmeZo.isShow202Lfo2Native()) {
                 // Both casts throw ClassCastException unless each request holds an AdUnitIdSingle.
                 AdUnitId.AdUnitIdDouble(
                     (primary.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
@@ -133,9 +133,9 @@ object PreloadConfigFactory {
     private fun selectPreloadConfig(): PreloadRequest? {
         val cache = AdDisplayTarget.getInstance()
         return when {
-            cache.hasConfig("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> createFloor2FirstConfig()
-            cache.hasConfig("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> createFloor2SecondConfig()
-            cache.hasConfig("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2") -> createFloor2ThirdConfig()
+            cache.hasPreload("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> createFloor2FirstConfig()
+            cache.hasPreload("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> createFloor2SecondConfig()
+            cache.hasPreload("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2") -> createFloor2ThirdConfig()
             else -> null
         }
     }

@@ -7,7 +7,7 @@ import app.model3.Labeled
 data class VslTemplate2LanguageModel(
     val flag: Int?,
     val languageName: String,
-    private val languageCode: String,
+    val languageCode: String,
 ) : Labeled, Parcelable {
     companion object {
         @JvmField

@@ -15,10 +15,17 @@ import app.config5.SystemConfig
 import app.core.AppSingleton
 import app.model.VslTemplate3AnswerModel
 import app.model3.LanguageItem
+import app.vsl.VslTemplate2LanguageModel
+import config.ConfigManager
+import talmezo.TalmeZo
 import com.elrino.artimindchatbox.R
 import com.elrino.firstopen.vsltemplate1.VslFOTemplate1Config
 import com.elrino.firstopen.vsltemplate1.language.VslFOLanguage1Activity
 import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingActivity
+import com.elrino.firstopen.vsltemplate2.VslTemplate2Config
+import com.elrino.firstopen.vsltemplate2.language.VslTemplate2Language1Activity
+import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingActivity
+import com.elrino.firstopen.vsltemplate2.question.VslTemplate2Question1Activity
 import com.elrino.firstopen.vsltemplate3.VslTemplate3Config
 import com.elrino.firstopen.vsltemplate3.language.VslTemplate3Language1Activity
 import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity
@@ -70,6 +77,26 @@ class FirstOpenTemplatesTest {
         repeat(4) { onboarding.nextPage() }
         FirstOpenHost.runUntil { FirstOpenHost.handedOver != null }
         assertEquals("fr", FirstOpenHost.handedOver!!.getString(FirstOpenSdk.languageCodeKey))
+    }
+
+    /** Template 2: language 1 -> the question screen -> onboarding pages -> the app gets the picked language. */
+    @Test
+    fun template2LanguageQuestionAndOnboardingHandTheLanguageToTheApp() {
+        val languages = LanguageConfig(R.layout.fo_activity_language, R.layout.fo_item_language, ad, ad, listOf("en-US", "fr", "hi").map { VslTemplate2LanguageModel(null, if (it == "fr") "Français" else it, it) }, null)
+        ConfigManager.initialize(app)
+        ConfigManager.applyConfig(VslTemplate2Config(splash, languages, onboarding, SystemConfig(false, false, false), R.layout.fo_activity_question, ad, ad))
+        ConfigManager.setCallback { _, extras -> FirstOpenHost.handedOver = extras }
+        flags(TalmeZo, "enable_language_dup" to false)
+
+        val language = FirstOpenHost.open<VslTemplate2Language1Activity>(Intent(app, VslTemplate2Language1Activity::class.java))
+        pick(language, "Français")
+        language.findViewById<View>(R.id.buttonLanguageNext).performClick()
+        val question = FirstOpenHost.open<VslTemplate2Question1Activity>(FirstOpenHost.waitForScreen(VslTemplate2Question1Activity::class.java))
+        question.findViewById<View>(R.id.buttonQuestionNext).performClick()
+        val onboarding = FirstOpenHost.open<VslTemplate2OnboardingActivity>(FirstOpenHost.waitForScreen(VslTemplate2OnboardingActivity::class.java))
+        repeat(4) { onboarding.nextPage() }
+        FirstOpenHost.runUntil { FirstOpenHost.handedOver != null }
+        assertEquals("fr", FirstOpenHost.handedOver!!.getString(ConfigManager.languageCodeKey))
     }
 
     /** Template 3: language 1 -> the question screen (an answer preset) -> onboarding. */

@@ -11,11 +11,11 @@ import app.beauty.support.AnalyticsLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import Uj.u
+import kotlinx.coroutines.flow.collect
 import app.language.ui.LanguageSelectActivity
 import app.language10.LanguageActivity
 import app.model3.Labeled
-import vsl.VslTemplate2Language
+import app.vsl.VslTemplate2LanguageModel as VslTemplate2Language
 import talmezo.TalmeZo
 
 class VslTemplate2Language1Activity: LanguageActivity() {
@@ -39,7 +39,7 @@ class VslTemplate2Language1Activity: LanguageActivity() {
      * otherwise a selection logs nothing and this screen stays open.
      */
     fun onLanguageSelected(language: VslTemplate2Language) {
-        if (TalmeZo.instance.isLanguagePreloadEnabled()) {
+        if (TalmeZo.isEnableLanguageDup()) {
             AnalyticsLogger.logCompleteLfo1()
             navigateTo(VslTemplate2Language2Activity::class.java)
         }
@@ -48,9 +48,9 @@ class VslTemplate2Language1Activity: LanguageActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Collection runs in lifecycleScope, so it stops when the activity is destroyed; only
-        // states with a selected language reach u().
+        // states with a selected language reach collect().
         lifecycleScope.launch {
-            FilteredLanguageFlow(uiStateFlow).u()
+            FilteredLanguageFlow(uiStateFlow).collect()
         }
         showStartupAds()
     }
@@ -60,22 +60,22 @@ class VslTemplate2Language1Activity: LanguageActivity() {
      * load only if floor2 is also on.
      */
     private fun showStartupAds() {
-        if (TalmeZo.instance.isLanguagePreloadEnabled()) {
+        if (TalmeZo.isEnableLanguageDup()) {
             lifecycleScope.launch {
                 NativePreloader.preloadAds(this@VslTemplate2Language1Activity)
             }
         }
 
-        if (TalmeZo.instance.isFloorFlowEnabled()) {
-            if (TalmeZo.instance.isFloor2Enabled()) {
+        if (TalmeZo.isShow301Onb1NativeHigh()) {
+            if (TalmeZo.isShow303Onb3NativeHigh()) {
                 LanguagePreloader.preloadLanguageAds(this)
             }
         } else {
-            if (TalmeZo.instance.isContentPreloadEnabled()) {
+            if (TalmeZo.isShow301Onb1Native()) {
                 // Content slot 0 belongs to this screen; onboarding later preloads slots 1 and 3.
                 FullScreenPreloader.preloadContent(this, 0)
             }
-            if (TalmeZo.instance.isFloor1PreloadEnabled()) {
+            if (TalmeZo.isShow303Onb3NativeHigh()) {
                 FullScreenPreloader.preloadFloor1(this)
             }
         }

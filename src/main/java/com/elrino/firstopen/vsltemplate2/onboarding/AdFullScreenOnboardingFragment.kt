@@ -1,11 +1,11 @@
 package com.elrino.firstopen.vsltemplate2.onboarding
 
-import adresources.LayoutIds
+import app.adresources.LayoutIds
 import resources.AppIds
 import ads.nativead.NativeAdHelper
 import app.nordazo.FullScreenConfigFactory
 import app.nordazo.FullScreenPreloader
-import support.SupportChecker
+import language.LanguageAdsPolicy
 import androidx.core.os.bundleOf
 import app.config5.OnboardingConfig.OnboardingItem
 import com.ads.control.helper.adnative.params.LoadState
@@ -21,7 +21,7 @@ import android.view.View
 import android.widget.FrameLayout
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ads.AdError
+import app.ads.core.AdError
 import onboarding.OnboardingActivity
 import onboarding.OnboardingNativeAdFragment
 
@@ -34,9 +34,9 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
     private val screenType: OnboardingItem.OnboardingAdFullScreen by lazy { readScreenType() }
 
     private fun createViewModel(): MutableLiveData<Boolean> {
-        // The starting value is true when full screen is disabled, or when support is off and the
-        // preloader holds no cache.
-        val hasEverythingCache = !SupportChecker.isSupport(requireActivity()) && !FullScreenPreloader.hasAnyCache()
+        // The starting value is true when full screen is disabled, or when the picked language keeps its
+        // ads and the preloader holds no cache.
+        val hasEverythingCache = !LanguageAdsPolicy.isAdsDisabledForLanguage(requireActivity()) && !FullScreenPreloader.hasAnyCache()
         return MutableLiveData(
             !FullScreenPreloader.isFullScreenEnabled() || hasEverythingCache
         )
@@ -50,15 +50,15 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
         }
     }
 
-    override fun getNativeAdHelper(): NativeAdHelper? {
+    override fun getFirstVisitFlag(): NativeAdHelper? {
         // When no full-screen config is built, there is no native helper and onPageShown skips the
         // load-state subscription.
         return FullScreenConfigFactory.buildFullScreenConfig()?.let {
-            (requireActivity() as OnboardingActivity).loadNativeAd(it)
+            (requireActivity() as OnboardingActivity).createNativeAdHelper(it)
         }
     }
 
-    override fun getNativeAdView(): FrameLayout {
+    override fun getNativeAdContainer(): FrameLayout {
         return requireView().findViewById(AppIds.nativeAdView)
     }
 
@@ -66,29 +66,29 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
         return requireView().findViewById(LayoutIds.shimmer_container_native)
     }
 
-    override fun isAdEnabled(): Boolean {
+    override fun shouldShowAd2(): Boolean {
         return false
     }
 
-    override fun getLayoutResId(): Int = screenType.layoutId
+    override val layoutResId: Int get() = screenType.layoutId
     override fun onPageShown() {
         // Collection restarts on every resume, and collectLatest drops an unfinished state handler
         // when a new state arrives. The dots line after this block hides the dots whenever the
         // current value is false.
-        val nativeAd = getCurrentNativeAdHelper()
+        val nativeAd = getNativeAdHelper()
         if (nativeAd != null) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    nativeAd.loadStates().collectLatest { state ->
+                    nativeAd.loadState().collectLatest { state ->
                         when (state) {
                             is LoadState.Loaded -> {
-                                viewModel.n(false)
+                                viewModel.value = false
                             }
 
                             LoadState.Failed -> {
                                 // A failure leaves the current display alone if an ad is already
                                 // held. Otherwise it shows the dots and hides the default view.
-                                if (nativeAd.getNativeAd() == null) {
+                                if (nativeAd.currentAd() == null) {
                                     (activity as VslTemplate2OnboardingActivity)
                                         .getDotsIndicator().isVisible = true
                                     getFullScreenDefaultView().isVisible = false
@@ -96,7 +96,7 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
                             }
 
                             LoadState.Loading -> {
-                                viewModel.n(true)
+                                viewModel.value = true
                             }
 
                             LoadState.Idle -> {}
@@ -141,19 +141,19 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
     }
 
     private fun onLoadingChanged(isLoading: Boolean) {
-        getNativeAdView().isVisible = !isLoading
+        getNativeAdContainer().isVisible = !isLoading
         getFullScreenDefaultView().isVisible = isLoading
         (activity as VslTemplate2OnboardingActivity)
             .getDotsIndicator().isInvisible = !isLoading
     }
 
-    override fun onNativeAdFailed(message: AdError) {
-        super.onNativeAdFailed(message)
-        viewModel.l(true)
+    override fun onNativeAdError(message: AdError?) {
+        super.onNativeAdError(message)
+        viewModel.postValue(true)
     }
 
     private fun onNextClicked(view: View) {
-        getParentOnboarding().nextPage()
+        getOnboardingParent().nextPage()
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.elrino.firstopen.vsltemplate2.onboarding
 
 import resources.AppIds
-import adresources.LayoutIds
+import app.adresources.LayoutIds
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.config5.OnboardingConfig.OnboardingItem
@@ -21,9 +21,9 @@ class OnboardingFragment : OnboardingContentFragment() {
         }
     }
 
-    override fun getLayoutResId(): Int = screenType.layoutId
+    override val layoutResId: Int get() = screenType.layoutId
 
-    override fun getNativeAdView(): FrameLayout {
+    override fun getNativeAdContainer(): FrameLayout {
         return requireView().findViewById(AppIds.nativeAdView)
     }
 
@@ -32,10 +32,10 @@ class OnboardingFragment : OnboardingContentFragment() {
     }
 
     override fun onPageShown() {
-        // The activity is told this page's index only while firstVisitFlag is set.
-        if (firstVisitFlag.get()) {
+        // The activity is told this page's index only while isFirstVisible is set.
+        if (isFirstVisible.get()) {
             (activity as VslTemplate2OnboardingActivity)
-                .onPageChanged(getParentOnboarding().indexOf(this@OnboardingFragment))
+                .onPageChanged(parentOnboarding.indexOf(this@OnboardingFragment))
         }
         (activity as VslTemplate2OnboardingActivity).getDotsIndicator().isVisible = true
         super.onPageShown()
@@ -62,19 +62,19 @@ class OnboardingFragment : OnboardingContentFragment() {
             .setOnClickListener(::onNextClicked)
     }
 
-    override fun isAdEnabled(): Boolean {
-        // Ads are gated by page position. Pages 0, 1 and 3 follow flagA, flagB and flagC, and
+    override fun shouldShowAd(): Boolean {
+        // Ads are gated by page position. Pages 0, 1 and 3 follow the onb1, onb2 and onb4 native flags, and
         // every other index is always enabled, including -1 when the page is not found.
-        return when (getParentOnboarding().indexOf(this@OnboardingFragment)) {
-            0 -> TalmeZo.instance().flagA
-            1 -> TalmeZo.instance().flagB
-            3 -> TalmeZo.instance().flagC
+        return when (parentOnboarding.indexOf(this@OnboardingFragment)) {
+            0 -> TalmeZo.isShow301Onb1Native()
+            1 -> TalmeZo.isShow302Onb2Native()
+            3 -> TalmeZo.isShow304Onb4Native()
             else -> true
         }
     }
 
     private fun onNextClicked(view: View) {
-        getParentOnboarding().nextPage()
+        parentOnboarding.nextPage()
     }
 
     companion object {

@@ -13,7 +13,7 @@ import app.config5.OnboardingConfig.OnboardingItem.OnboardingAdFullScreen
 import app.config5.OnboardingConfig.OnboardingItem.OnboardingContent
 import app.core3.SharedApp
 import ids.AppIds
-import app.onboarding4.OnboardingPageItem
+import app.onboarding4.OnboardingViewPagerItem
 import app.prefs3.AppPreferences
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import kotlinx.coroutines.launch
@@ -29,10 +29,10 @@ class VslTemplate2OnboardingActivity : OnboardingActivity() {
     private val config: OnboardingConfig by lazy { createConfig() }
 
     private fun createConfig(): OnboardingConfig {
-        return ConfigManager.instance().onboardingConfig
+        return ConfigManager.getConfig.onboardingConfig
     }
 
-    override fun createPages(): List<OnboardingPageItem> {
+    override fun createPages(): List<OnboardingViewPagerItem> {
         // The list position becomes the page index, which sets both the content config and the
         // preload priority. Only content pages get a native ad request; full-screen ad pages carry
         // none.
@@ -41,20 +41,20 @@ class VslTemplate2OnboardingActivity : OnboardingActivity() {
                 is OnboardingContent -> {
                     val request = FullScreenConfigFactory.buildContentConfig(
                         index,
-                        raw.ad.nativeAd,
+                        raw.ad.nativeAdIds,
                         FullScreenPreloader.getPriority(index)
                     )
-                    OnboardingPageItem(
-                        OnboardingFragment.Factory.create(raw),
-                        index,
+                    OnboardingViewPagerItem(
+                        OnboardingFragment.newInstance(raw),
+                        index.toLong(),
                         request,
-                        loadNativeAd(request)
+                        createNativeAdHelper(request)
                     )
                 }
 
-                is OnboardingAdFullScreen -> OnboardingPageItem(
-                    AdFullScreenOnboardingFragment.Factory.create(raw),
-                    index,
+                is OnboardingAdFullScreen -> OnboardingViewPagerItem(
+                    AdFullScreenOnboardingFragment.newInstance(raw),
+                    index.toLong(),
                     null,
                     null
                 )
@@ -64,7 +64,7 @@ class VslTemplate2OnboardingActivity : OnboardingActivity() {
         }
     }
 
-    override fun onAllPagesDone() {
+    override fun openNextScreen() {
         AnalyticsLogger.logCompleteObFlow()
         appPreferences.setOnboardingShown(false)
 
@@ -73,17 +73,15 @@ class VslTemplate2OnboardingActivity : OnboardingActivity() {
         val extras = intent.extras ?: BundleBuilder.createEmptyBundle()
         val configManager = ConfigManager
         extras.putString(
-            configManager.extraKey,
+            configManager.languageCodeKey,
             appPreferences.getSelectedLanguage()
         )
-        configManager.openNext(this, extras)
+        configManager.onReady(this, extras)
     }
 
-    override val viewPager: ViewPager
-        get() = findViewById(AppIds.viewPagerOnboarding)
+    override fun getViewPager(): ViewPager = findViewById(AppIds.viewPagerOnboarding)
 
-    val dotsIndicator: DotsIndicator
-        get() = findViewById(AppIds.indicatorPageOnboarding)
+    fun getDotsIndicator(): DotsIndicator = findViewById(AppIds.indicatorPageOnboarding)
 
     /**
      * Preloads target later pages: position 0 loads content slot 1 and floor1 if it is missing;
@@ -92,11 +90,11 @@ class VslTemplate2OnboardingActivity : OnboardingActivity() {
     fun onPageChanged(position: Int){
         when(position) {
             0 -> {
-                if (TalmeZo.instance.isContentPreloadEnabledOnboarding()) {
+                if (TalmeZo.isShow302Onb2Native()) {
                     FullScreenPreloader.preloadContent(this, 1)
                 }
 
-                if (TalmeZo.instance.isFloor1PreloadEnabledOnboarding()) {
+                if (TalmeZo.isShow303Onb3NativeHigh1()) {
                     FullScreenPreloader.preloadFloor1IfMissing(this)
                 }
             }
@@ -107,7 +105,7 @@ class VslTemplate2OnboardingActivity : OnboardingActivity() {
                     }
                 }
 
-                if(TalmeZo.instance.isContentPreloadEnabledOnboarding3()) {
+                if(TalmeZo.isShow304Onb4Native()) {
                     FullScreenPreloader.preloadContent(this, 3)
                 }
 
@@ -117,12 +115,11 @@ class VslTemplate2OnboardingActivity : OnboardingActivity() {
 
     }
 
-    override val layoutRes: Int
-        get() = config.layoutId
-    override val appPreferences: AppPreferences
-        get() = SharedApp.getPreferences()
+    override fun getLayoutId(): Int = config.layoutId
+    override fun getSplashConfigProvider(): AppPreferences = SharedApp.getInstance()
+    private val appPreferences get() = getSplashConfigProvider()
 
-    override fun setupPager(savedInstanceState: Bundle?) {
+    override fun setupContent(savedInstanceState: Bundle?) {
         // Both views are checked before super.setupPager runs, so a layout without them fails with
         // a message naming the id rather than inside the property getters.
         requireNotNull(findViewById<ViewPager?>(AppIds.viewPagerOnboarding)) {
@@ -131,7 +128,7 @@ class VslTemplate2OnboardingActivity : OnboardingActivity() {
         requireNotNull(findViewById<DotsIndicator?>(AppIds.indicatorPageOnboarding)) {
             "Require id indicatorPageOnboarding as DotsIndicator for activity_onboarding.xml"
         }
-        super.setupPager(savedInstanceState)
-        dotsIndicator.f(viewPager)
+        super.setupContent(savedInstanceState)
+        getDotsIndicator().attachTo(getViewPager())
     }
 }

@@ -34,18 +34,18 @@ class VslTemplate2Question1Activity : BaseAdActivity() {
         super.onCreate(savedInstanceState)
 
         // Preload VSL secondary ads
-        if (TalmeZo.getInstance().isVslSecondaryEnabled()) {
+        if (TalmeZo.isShow206Qes2Native()) {
             VslTemplate2Preloader.preloadVslSecondary(this)
         }
 
         // Preload full screen ads
-        if (TalmeZo.getInstance().isFullScreenFlowEnabled()) {
+        if (TalmeZo.isShow303Onb3Native()) {
             // Floor 1 and content preloads need both the full-screen flow flag and their own flag.
-            if (TalmeZo.getInstance().isFloor1Enabled()) {
+            if (TalmeZo.isShow303Onb3NativeHigh()) {
                 FullScreenPreloader.preloadFloor1IfMissing(this)
             }
             // Preload content ads
-            if (TalmeZo.getInstance().isContentPreloadEnabled()) {
+            if (TalmeZo.isShow301Onb1Native()) {
                 FullScreenPreloader.preloadContent(this, 0)
             }
         }
