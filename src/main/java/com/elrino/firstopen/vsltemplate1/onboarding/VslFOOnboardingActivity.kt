@@ -54,7 +54,7 @@ class VslFOOnboardingActivity : OnboardingActivity() {
                         adUnitIds = it.ad.nativeAdIds,
                         limit = NativePreloader.getRequestLimit(index)
                     )
-                    // loadNativeAd is called while the pages are built, so each content page
+                    // createNativeAdHelper is called while the pages are built, so each content page
                     // carries its ad result from the start.
                     OnboardingViewPagerItem(
                         fragment = OnboardingFragment.create(it),
