@@ -16,6 +16,7 @@ object FeatureAnalytics {
      */
     private val sdkVersion: String = BeautyFullEntry.settings.sdkVersion
 
+    @get:JvmName("storageValue")
     private val storage: AppPreferences by Injector.inject(AppPreferences::class.java)
 
     /**
@@ -35,7 +36,7 @@ object FeatureAnalytics {
     fun getFeatureName(): String? {
         // Returns "" when feature_name was never stored, so events then send an empty
         // feature_name.
-        return getStorage().getPrefs().getString("feature_name", "")
+        return getStorage().prefs.getString("feature_name", "")
     }
 
     /* =======================

@@ -1,33 +1,21 @@
 package testing
 
-import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Looper
-import app.ads.core.AdState
-import app.config.ModuleConfig
-import app.module.VslModuleEntry
-import app.module2.ModuleInitializer
-import app.restore.RestoreModule
-import app.prefs.AppPrefs
 import backend.BackendServer
-import com.elrino.artimindchatbox.ArtimindChatBoxApplication
-import org.koin.android.ext.koin.androidContext
+import app.feature2.ImageStateStore
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
-import remove.RemoveFlowListener
 import java.io.File
-import java.lang.ref.WeakReference
 
 /**
  * What the host does before a job runs, for tests and the start command: the backend stand-in on this machine (the
- * one setting `backend.url` points the app at it), Koin with the app-wide values the screens read, and the
- * remove-object module, initialised as BeautyFullEntry does, with a listener that records where the job hands on.
+ * one setting `backend.url` points the app at it); the app's own start (HostApplication) sets up Koin and every
+ * feature module through BeautyFullEntry, and a feature's result lands in the image store as its callbacks put it.
  */
 object Host {
     var server: BackendServer = BackendServer().start().also { System.setProperty("backend.url", it.url()) }
@@ -39,235 +27,34 @@ object Host {
         server = BackendServer().apply(configure).start(port)
     }
 
-    /** The last onApply: the result image's path. */
-    @Volatile
-    var appliedPath: String? = null
-
-    val removeListener = object : RemoveFlowListener {
-        override fun onOpenAllFeature(sourceName: String?, weakActivity: WeakReference<Activity>) {}
-        override fun onGenerateResult(status: String, failReason: String, timeAction: Long, styleName: String?) {}
-        override fun onGenerateClick(screen: String, style: String) {}
-        override fun onApply(
-            pathImageAfterGen: String, pathOriginal: String, weakActivity: WeakReference<Activity>, option: String,
-            style: String, sdkVersion: String, timeToAction: Long, disableGetBeautyFull: Boolean,
-        ) {
-            appliedPath = pathImageAfterGen
+    /** The result image a feature last handed back (its callbacks put it in the image store), if any. */
+    var appliedPath: String?
+        get() = ImageStateStore.currentImage.ifEmpty { null }
+        set(value) {
+            ImageStateStore.currentImage = value.orEmpty()
         }
-        override fun onBackClick() {}
-        override fun onCloseResult(pathOriginal: String, weakActivity: WeakReference<Activity>, disableGetBeautyFull: Boolean) {}
-    }
 
-    val moduleConfig = object : ModuleConfig {
-        override fun getMaxGenFailureCount() = 3
-        override var lastAdState: AdState? = null
-        override val interstitialAdId = "inter_remove"
-        override val nextAdId = "inter_remove_next"
-        override fun updateRemoveGenReward(showRewardHigh: Boolean, showReward: Boolean) {}
-    }
-
+    /** The app's own start (the manifest's application, BeautyFullEntry) has set every module up; no result yet. */
     fun start(app: Application) {
-        GlobalContext.stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(module {
-                single { AppPrefs(app) }
-                single<config.AppConfig> { (app as ArtimindChatBoxApplication).beautyFullConfig }
-                single<app.config.AppRepository> { (app as ArtimindChatBoxApplication).beautyFullConfig }
-            })
-        }
-        VslModuleEntry.initialize(app, removeListener, moduleConfig)
         appliedPath = null
     }
 
-    val enhanceListener = object : enhance.EnhanceFlowListener {
-        override fun onBackClick() {}
-        override fun onOpenAllFeature(sourceName: String?, weakActivity: WeakReference<Activity>) {}
-        override fun onCloseResult(activity: Activity, originImage: String, sourceName: String?, disableGetBeautyFull: Boolean) {}
-        override fun onGenerateResult(status: String, failReason: String, timeAction: Long) {}
-        override fun onApply(
-            outputPath: String?, imagePath: String?, weakActivity: WeakReference<Activity>, feature: String,
-            optionType: String, styleList: String, sdkVersion: String, disableGetBeautyFull: Boolean,
-        ) {
-            appliedPath = outputPath
-        }
-        override fun onGenerateClick(screen: String) {}
-    }
+    // The editors' modules, as the app's start (BeautyFullEntry) initialised them; each test starts without a result.
+    fun startEnhance(app: Application) = start(app)
 
-    val enhanceConfig = object : vsl.config.ModuleConfig {
-        override fun maxGenerateFailures() = 3
-        override fun reportEmail() = "support@localhost"
-        override fun appName() = "Artimind"
-        override fun rewardAdId() = "reward_enhance"
-        override fun updateRewardFlags(showRewardHigh: Boolean, showReward: Boolean) {}
-    }
+    fun startExpand(app: Application) = start(app)
 
-    /** Host.start, then the enhance module initialised as BeautyFullEntry does. */
-    fun startEnhance(app: Application) {
+    fun startRestore(app: Application) = start(app)
+
+    fun startTemplate(app: Application) = start(app)
+
+    /** The hair and outfit module keeps its counts in the app's first start; each test starts from none. */
+    fun startClothes(app: Application) {
         start(app)
-        vsl.module.VslModuleEnhanceEntry.initialize(app, enhanceListener, enhanceConfig)
-    }
-
-    val expandListener = object : expand.ExpandFlowListener {
-        override fun onBackClick() {}
-        override fun onOpenAllFeature(sourceName: String?, weakActivity: WeakReference<Activity>) {}
-        override fun onCloseResult(activity: Activity, originImage: String, sourceName: String?, disableGetBeautyFull: Boolean) {}
-        override fun onGenerateResult(status: String, failReason: String, timeAction: Long, styleName: String?) {}
-        override fun onGenerateClick(screen: String, style: String) {}
-        override fun onApply(
-            outputPath: String?, imagePath: String?, weakActivity: WeakReference<Activity>, styleList: String,
-            sdkVersion: String, disableGetBeautyFull: Boolean,
-        ) {
-            appliedPath = outputPath
+        clothes.ClothesSdk.container.networkConfig.apply {
+            countNumberGenHairFree = 0
+            countNumberHairGenFailure = 0
         }
-    }
-
-    val expandConfig = object : app.config.ActionConfig {
-        override fun getMaxGenFailureCount() = 3
-        override var adState: AdState? = null
-        override val primaryAdId = "reward_expand_high"
-        override val secondaryAdId = "reward_expand"
-        override fun updateRewardConfig(showReward: Boolean, showRewardHigh: Boolean) {}
-    }
-
-    /** Host.start, then the expand module initialised as BeautyFullEntry does. */
-    fun startExpand(app: Application) {
-        start(app)
-        ModuleInitializer.initialize(app, expandListener, expandConfig)
-    }
-
-    val restoreListener = object : restore.RestoreFlowListener {
-        override fun onBackClick() {}
-        override fun onOpenAllFeature(sourceName: String?, weakActivity: WeakReference<Activity>) {}
-        override fun onApply(
-            outputPath: String?, imagePath: String?, weakActivity: WeakReference<Activity>, feature: String,
-            optionType: String, styleList: String,
-        ) {
-            appliedPath = outputPath
-        }
-        override fun onGenerateResult(status: String, failReason: String, timeAction: Long) {}
-        override fun onGenerateClick() {}
-        override fun onCloseResult(weakActivity: WeakReference<Activity>) {}
-    }
-
-    val restoreConfig = object : app.config.common.ModuleConfig {
-        override val maxAttempts = 3
-        override fun errorThreshold() = 3
-        override val allPriceAdUnit = "banner_restore"
-        override val highFloorAdUnit = "banner_restore_high"
-        override fun normalAdKey() = "reward_restore_high"
-        override fun kswAdKey() = "reward_restore"
-        private var ad: AdState? = null
-        override fun currentKswAd() = ad
-        override fun updateKswAd(adState: AdState?) {
-            ad = adState
-        }
-    }
-
-    val restoreCommon = object : app.config.common.CommonConfig {
-        override val sdkVersion = "1.2.1-alpha12"
-        override val clientId = ""
-        override val clientSecret = ""
-        override val baseUrl get() = server.url()
-        override val environment = "test"
-        override fun feedbackEmail() = "support@localhost"
-        override fun appName() = "Artimind"
-    }
-
-    /** Host.start, then the restore module initialised as BeautyFullEntry does. */
-    fun startRestore(app: Application) {
-        start(app)
-        RestoreModule.initialize(app, restoreConfig, restoreListener, restoreCommon, object : app.config.network.NetworkConfig {})
-    }
-
-    val templateActions = object : template.ActionConfig {
-        override fun onBackClick() {}
-        override fun onOpenAllFeature(sourceName: String?, weakActivity: WeakReference<Activity>) {}
-        override fun onApply(
-            outputPath: String?, imagePath: String?, weakActivity: WeakReference<Activity>, feature: String,
-            optionType: String, styleList: String,
-        ) {
-            appliedPath = outputPath
-        }
-        override fun onGenerateClick(screen: String, style: String) {}
-        override fun onCloseResult(weakActivity: WeakReference<Activity>, originImage: String, styleName: String?) {}
-        override fun onGenerateResult(status: String, failReason: String, timeAction: Long, timeSolution: Long, styleList: String) {}
-    }
-
-    val templateConfig = object : app.common.ModuleConfig {
-        override fun getMaxGenFailureCount() = 3
-        override val adUnitAllPrice = "banner_template"
-        override val adUnitHighFloor = "banner_template_high"
-        override fun updateRewardFlags(showRewardHigh: Boolean, showReward: Boolean) {}
-    }
-
-    val templateNetwork = object : network.NetworkConfig {
-        override val endpointUrl get() = server.url()
-        override val appId = "com.elrino.artimindchatbox"
-        override val secretKey = ""
-        override val environment = "test"
-        override val cacheTtlMillis = 0L
-        override val currentTime get() = System.currentTimeMillis()
-        override val ready = true
-        override fun getApiKey() = ""
-    }
-
-    val templateCommon = object : app.templateapi.CommonConfig {
-        override val sdkVersion = "1.2.1-alpha12"
-        override val clientId = ""
-        override val clientSecret = ""
-        override val baseUrl get() = server.url()
-        override val environment = "test"
-        override fun getLanguageCode() = "en"
-        override fun appName() = "Artimind"
-        override fun appVersion() = "1.0"
-    }
-
-    /** Host.start, then the makeup-template module initialised as BeautyFullEntry does. */
-    fun startTemplate(app: Application) {
-        start(app)
-        beautify.sdk.BeautifyTemplate.initialize(app, templateConfig, templateActions, templateNetwork, templateCommon)
-    }
-
-    val clothesCallbacks = app.config6.ActionConfigModel(
-        actionOpenStyle = { _, pathAfterGen, _, _, _, _ -> appliedPath = pathAfterGen },
-        actionTrackResult = { _, _, _, _, _, _ -> },
-        actionOpenResult = { _, _, _, _ -> },
-        actionOpenHair = { _, _, _ -> },
-        actionCancel = {},
-        actionTrackSource = { _, _, _ -> },
-    )
-
-    val clothesAds = object : app.config6.ClothesAdsConfig {
-        override val primaryAdId = "reward_hair_high"
-        override val primaryFallbackAdId = "reward_hair"
-        override val secondaryAdId = "reward_outfit_high"
-        override val secondaryFallbackAdId = "reward_outfit"
-        override val genFailureLimit = { 3 }
-        override val update442Reward = { _: Boolean, _: Boolean -> }
-        override val updateOutfitReward = { _: Boolean, _: Boolean -> }
-        private var ad: AdState? = null
-        override fun updateAdState(adState: AdState?) {
-            ad = adState
-        }
-        override fun pickPhoto() = ad
-    }
-
-    val clothesApp = object : app.config6.ClothesAppConfig {
-        override val language = "en"
-        override val reportEmail = "support@localhost"
-        override val reportSubject = "Artimind"
-        override fun getFileProviderAuthority() = "com.elrino.artimindchatbox.provider"
-    }
-
-    /** Host.start, then the hair and outfit module initialised as BeautyFullEntry does. */
-    fun startClothes(application: Application) {
-        start(application)
-        clothes.ClothesSdk.initialize(
-            application, app.config6.ClothesConfigModel(
-                config.VslFontsConfigModel(), config.VslIconsConfigModel(), app.config6.VslStringsConfigModel(),
-                app.config6.VslStringConfigDialogModel(), config.VslConfigPickPhotoModel(), clothesCallbacks, clothesAds, clothesApp,
-            )
-        )
     }
 
     /** Where the beautify screens handle on: the shared (handed-on) image is recorded. */
@@ -325,37 +112,5 @@ object Host {
             Thread.sleep(20)
         }
         throw AssertionError("timed out waiting")
-    }
-
-    /** The features the hub opened, with the image, as the navigator was asked. */
-    val openedFeatures = mutableListOf<Pair<feature.AiFeature, String>>()
-
-    /**
-     * The feature hub and the share screen as the app sets them up (core services, the app's config, the view
-     * models); the navigator only records what the hub asks it to open.
-     */
-    fun startHub(application: Application) {
-        openedFeatures.clear()
-        org.koin.core.context.loadKoinModules(listOf(
-            app.beauty.di.createBeautyModule((application as ArtimindChatBoxApplication).beautyFullConfig),
-            app.beauty.di.viewModelModule,
-            module {
-                single { app.gallery.ImageSaver(get(), get()) }
-                single { app.feature2.InterstitialAdController(get(), get()) }
-                single { ads.InterstitialManager() }
-                single<app.feature.FeatureNavigator> {
-                    object : app.feature.FeatureNavigator {
-                        override fun openSettings(activity: Activity, featureId: feature.AiFeature, source: String, openForward: Boolean) {
-                            openedFeatures += featureId to source
-                        }
-                        override fun openPaywall(activity: Activity, source: String, featureId: feature.AiFeature) {}
-                        override fun openFeature(activity: Activity, source: String, featureId: feature.AiFeature, openForward: Boolean, deeplinkScheme: String, deeplinkUrl: String) {}
-                        override fun openTool(activity: Activity, source: String, featureId: feature.AiFeature, openForward: Boolean) {}
-                        override fun openAllFeatureActivity(activity: Activity, requestCode: Int, targetFeatureId: String, onFeatureResult: () -> Unit) {}
-                        override fun applyRemoteConfig(remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig) {}
-                    }
-                }
-            },
-        ))
     }
 }

@@ -11,12 +11,12 @@ abstract class BaseApplication(
 ) : AppModule(app) {
 
     /**
-     * Every app built on this base gets ML Kit turned on through these settings.
+     * Every app built on this base runs the service in release mode, under its own name.
      */
     override fun createSettings(): ServiceConfig {
         return ServiceConfig(
-            useMlKit = true,
-            apiKey = ""
+            isDebug = false,
+            appName = domain
         )
     }
 

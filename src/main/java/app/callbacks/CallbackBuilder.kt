@@ -1,6 +1,6 @@
 package app.callbacks
 
-import slots.ContentSlot
+import app.beautify.ContentSlot
 
 /**
  * Fluent builder whose setters return this so calls chain. Setting a callback again replaces the

@@ -1,9 +1,10 @@
 package app.dialog5
 
-import androidx.appcompat.app.c_2
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity as c_2
 import app.renvilio.StyleScreenCallbacks
 import app.callbacks.CallbackBuilder
-import app.tracker.BeautifyTracker
+import app.beautify.BeautifyTracker
 
 class PhotoDialogBuilder : CallbackBuilder() {
 
@@ -36,6 +37,18 @@ class PhotoDialogBuilder : CallbackBuilder() {
     private var itemSelectionHandler: (String) -> Unit = { }
     private var backAction: () -> Unit = { }
     private var changeHandler: (c_2, String?) -> Unit = { _, _ -> }
+    private var openImageEditor: (String, Context) -> Unit = { _, _ -> }
+    private var ignoreFlag: (Boolean) -> Unit = { }
+
+    /** After a save: the saved image and the screen it was saved from. */
+    fun setOnOpenImageEditor(callback: (String, Context) -> Unit): PhotoDialogBuilder =
+        apply { openImageEditor = callback }
+
+    /** The screen and an image it hands on, as the listener slot takes them. */
+    fun setOnOpenEditorWithPath(callback: (Context, String) -> Unit): PhotoDialogBuilder =
+        apply { setListener { activity, path -> if (path != null) callback(activity, path) } }
+
+    fun setOnIgnoreFlag(callback: (Boolean) -> Unit): PhotoDialogBuilder = apply { ignoreFlag = callback }
 
     fun setOnBack(callback: () -> Unit): PhotoDialogBuilder = apply { backAction = callback }
     fun setOnChange(callback: (c_2, String?) -> Unit): PhotoDialogBuilder =
@@ -64,7 +77,7 @@ class PhotoDialogBuilder : CallbackBuilder() {
 
     fun setOnSave(callback: () -> Unit): PhotoDialogBuilder = apply { saveAction = callback }
 
-    override fun build(): StyleScreenCallbacks {
+    fun build(): StyleScreenCallbacks {
         // onChangePhoto is the only required callback. Every other callback falls back to a no-op
         // or pass-through default.
         if (changePhotoHandler == null) {
@@ -73,13 +86,10 @@ class PhotoDialogBuilder : CallbackBuilder() {
 
         // Every handler is read into a local at build time. Setter calls after build do not change
         // the callbacks already returned.
-        val onLoadVal = onLoaded
+        val onOpenImageEditor = openImageEditor
         val onChangeVal = changeHandler
-        val onClickVal = onStart
-        // onFailed comes from CallbackBuilder and may be null. A no-op taking a Boolean stands in
-        // for it.
-        val onFailedVal = onFailed ?: { _: Boolean -> }
-        val onProgressVal = onProgress
+        val onClickVal = getOnStart()
+        val onCloseVal = ignoreFlag
         // This cannot fail, because of the null check above.
         val onChangePhotoVal = checkNotNull(changePhotoHandler)
         val onCancelVal = cancelAction
@@ -95,23 +105,23 @@ class PhotoDialogBuilder : CallbackBuilder() {
         val onBackVal = backAction
 
         return StyleScreenCallbacks(
-            onLoad = onLoadVal,
-            onFailed = onFailedVal,
-            onProgress = onProgressVal,
-            onStart = onClickVal,
-            onChange = onChangeVal,
-            onApply = listener,
-            onChangePhoto = onChangePhotoVal,
-            onCancel = onCancelVal,
-            onConfirm = onConfirmVal,
-            onFlagGate = flagGateVal,
-            onPermissionGate = permissionGateVal,
-            onOption = optionGateVal,
-            onSelect = itemSelectionHandler,
-            onTrackEvent = trackEventVal,
-            onItem = onSaveVal,
-            onDismiss = onDismiss,
-            onBack = onBackVal
+            onApplyStyle = { path, context -> onOpenImageEditor(path as String, context as Context) },
+            onClose = onCloseVal,
+            onOptionBeautyBack = onChangeVal,
+            onOptionBeautyExit = onClickVal,
+            onBackExitFromOptionBeauty = onChangePhotoVal,
+            onPhotoChange = getListener(),
+            onChangePhoto = { _, _ -> },
+            onBackToHome = onCancelVal,
+            onEditMore = onConfirmVal,
+            onSaveEditStyle = flagGateVal,
+            onExitEditStyle = permissionGateVal,
+            onExploreMore = optionGateVal,
+            onClickOption = itemSelectionHandler,
+            onGenBeautyClick = trackEventVal,
+            onBackClick = onSaveVal,
+            onDownload = onDismiss,
+            onBackClickFromOption = onBackVal
         )
     }
 }

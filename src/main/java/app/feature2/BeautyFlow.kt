@@ -18,7 +18,6 @@ import com.elrino.beauty_full.internal.ui.activity.all_feature.AllFeatureActivit
 import enhance.EnhanceFlowListener
 import expand.ExpandFlowListener
 import fitting.FittingFlowListener
-import launcher.ResultLauncher
 import remove.RemoveFlowListener
 import restore.RestoreFlowListener
 import style.StyleItem
@@ -54,13 +53,9 @@ object BeautyFlow {
         return PhotoDialogBuilder().apply {
             setOnOpenImageEditor { path, context -> openImageEditor(path, context) }
             setOnOpenEditorWithPath { context, path -> openEditorWithPath(context, path) }
-            setOnTrackGenerateResult { fn, sv, opt, style, result, reason, last ->
-                trackGenerateResult(fn, sv, opt, style, result, reason, last)
-            }
-            setOnPrepare { context -> prepareFeature(context) }
             setOnIgnoreFlag { newView -> ignoreFlag(newView) }
             setOnChangePhoto { launcher, context -> onLauncherReady(launcher, context) }
-            setOnFinishWithBeautify { activity, isSuccess, onFinish ->
+            setOnFlagGate { activity, isSuccess, onFinish ->
                 finishWithBeautify(activity, isSuccess, onFinish)
             }
             setOnChange { activity, path -> openAllFeatureWithPath(activity, path) }
@@ -193,7 +188,7 @@ object BeautyFlow {
     private fun ignoreFlag(newView: Boolean) {
     }
 
-    private fun onLauncherReady(activityResultLauncher: ResultLauncher, context: Context) {
+    private fun onLauncherReady(activity: AppCompatActivity, imagePath: String) {
     }
 
     private fun finishWithBeautify(

@@ -3,7 +3,7 @@ package app.remoteconfig
 import app.prefs.AppPrefs
 import clothes.ClothesSdk
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import consent.ConsentConfig
+import restore.BeautifyRestoreSdk
 import configapplier.RemoteConfigApplier
 import beautify.sdk.BeautifyTemplate
 import fitting.sdk.FittingSdk
@@ -24,7 +24,7 @@ class RemoteConfigHandler(private val sharePref: AppPrefs, private val vslBeauty
         // On any other fetch status nothing below runs, so every SDK and preference keeps the
         // values from the last successful apply.
         if (lastFetchStatus == -1) {
-            ConsentConfig.createConfig().applyRemoteConfig(remoteConfig)
+            BeautifyRestoreSdk.getSdk().applyRemoteConfig(remoteConfig)
             VslModuleEnhanceEntry.createEngine().applyRemoteConfig(remoteConfig)
             ModuleInitializer.createHandler().applyRemoteConfig(remoteConfig)
             VslModuleEntry.createModule().applyRemoteConfig(remoteConfig)

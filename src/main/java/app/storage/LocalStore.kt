@@ -38,4 +38,13 @@ class LocalStore(appContext: Context) {
     fun isAllPriceEnabled(): Boolean = prefs.getBoolean("show_restore_a_banner", true)
 
     fun isHighFloorEnabled(): Boolean = prefs.getBoolean("show_restore_a_banner_high", true)
+
+    /** The host's Remote Config values of these settings. */
+    fun applyRemote(freeTimes: Int, reward: Boolean, rewardHigh: Boolean, banner: Boolean, bannerHigh: Boolean) = prefs.edit {
+        putInt("restore_gen_free_times", freeTimes)
+        putBoolean("show_restore_gen_o_reward", reward)
+        putBoolean("show_restore_gen_o_reward_high", rewardHigh)
+        putBoolean("show_restore_a_banner", banner)
+        putBoolean("show_restore_a_banner_high", bannerHigh)
+    }
 }

@@ -1,10 +1,13 @@
 package app.photopicker2
 
 import android.Manifest
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elrino.artimindchatbox.R
+import com.elrino.beauty_full.common.removeobject.internal.ui.screen.EraseActivity
+import com.main.coreai.pickphotosdk.PickPhotoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,10 +54,11 @@ class PhotoPickerJobTest {
     }
 
     @Test
-    fun picksAPhotoFromTheGalleryAndHandsItsPathOn() {
+    fun picksAPhotoFromTheGalleryAndOpensTheEditorTheCallerNamed() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val activity = Robolectric.buildActivity(HostPicker::class.java).setup().get()
-        val list = grid(activity)
+        val intent = Intent(app, PickPhotoActivity::class.java).putExtra("KEY_OPEN_FEATURE", "RemoveObj")
+        val activity = Robolectric.buildActivity(PickPhotoActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.picker_photo_list)
         // The camera button, the sample photo, then the gallery's photo.
         Host.waitFor { list.adapter?.itemCount == 3 }
 
@@ -63,8 +67,10 @@ class PhotoPickerJobTest {
         Host.waitFor { next.isEnabled }
         next.performClick()
 
-        Host.waitFor { activity.picked != null }
-        assertEquals(photo.absolutePath to "IMAGE_FROM_GALLERY", activity.picked)
+        Host.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val editor = shadowOf(activity).nextStartedActivity
+        assertEquals(EraseActivity::class.java.name, editor.component?.className)
+        assertEquals(photo.absolutePath, editor.getStringExtra("key_bundle_path_image_origin"))
     }
 
     @Test

@@ -4,6 +4,7 @@ import app.gallery.ImageSaver
 import app.prefs.AppPrefs
 import app.remoteconfig.RemoteConfigHandler
 import app.feature2.InterstitialAdController
+import ads.InterstitialManager
 import configapplier.RemoteConfigApplier
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
@@ -17,4 +18,5 @@ val coreModule = module {
     singleOf(::RemoteConfigHandler) bind RemoteConfigApplier::class
     singleOf(::ImageSaver)
     singleOf(::InterstitialAdController)
+    singleOf(::InterstitialManager)
 }

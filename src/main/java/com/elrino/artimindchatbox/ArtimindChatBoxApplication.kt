@@ -8,23 +8,39 @@ import app.featurehub.DefaultSchedule
 import app.featurehub.DefaultSearch
 import app.featurehub.DefaultSettings
 import com.elrino.artimindchatbox.classes.main.platform.BaseApplication
-import config.AppConfig
+import app.beauty2.BeautyFullEntry
+import app.sdkconfig.AppConfig
 import config.aggregate.ConfigAggregate
 import config.aggregate.DefaultAppRepository
 import config.aggregate.DefaultServiceConfig
+import config.aggregate.ModuleConfigs
+import fitting.sdk.FittingConfig
 import subfeature.SubFeatureConfig
 
 /**
  * The app's Application: keeps itself for the callers that reach it statically and sets up the parts in the build.
  */
-class ArtimindChatBoxApplication : BaseApplication() {
+open class ArtimindChatBoxApplication : BaseApplication() {
 
     // issue 5: the configuration the app gives the feature modules, which their screens read from Koin.
     val beautyFullConfig: AppConfig by lazy {
-        ConfigAggregate(
+        ModuleConfigs(ConfigAggregate(
             DefaultSettings.instance, BaseActivityHooks(), DefaultAdEventListener.instance, DefaultSearch(),
             DefaultSchedule(), DefaultServiceConfig(), object : SubFeatureConfig {}, DefaultAppRepository(),
-        )
+        ))
+    }
+
+    // issue 5g: the beautify module's settings; its service is the one the setting "backend.url" names.
+    val beautifyConfig by lazy {
+        object : app.base5.BaseApplication(this) {
+            override val key = ""
+            override val secret = ""
+            override val baseUrl get() = beautyFullConfig.baseUrl
+            override val domain get() = getString(R.string.app_name)
+            override fun configureRepository(builder: app.builder.ConfigBuilder) =
+                builder.configure { it.setTag(R.string.app_name) }
+            override fun configureBuilder(builder: app.config3.ConfigBuilder) = builder
+        }
     }
 
     override fun onCreate() {
@@ -32,6 +48,9 @@ class ArtimindChatBoxApplication : BaseApplication() {
         super.onCreate()
         // Issue 6: the first-open SDK (language, onboarding, remote flags) and the billing SDK it starts.
         VslTemplate4Sdk.initWithPrivacyLinks(this, "https://policies.example/privacy", "https://policies.example/terms")
+        // issue 5g: Koin and every feature module, with the app's configuration; no host screens of its own after a
+        // feature (callbacks null), so each feature hands back to the feature hub.
+        BeautyFullEntry.initialize(this, beautyFullConfig, beautifyConfig, FittingConfig(), null)
     }
 
     companion object {

@@ -64,7 +64,7 @@ class PickPhotoActivity : PhotoPickerActivity() {
             if (languageFromPrefs != null) {
                 MyContextWrapper.wrap(newBase, languageFromPrefs)
             } else {
-                null
+                newBase
             }
         }
         super.attachBaseContext(baseContext)

@@ -7,7 +7,7 @@ import ads.ui.ContentDialog
 import app.feature2.ImageStateStore
 import app.prefs.AppPrefs
 import com.elrino.beauty_full.internal.ui.activity.share.ShareActivity
-import feature.AiFeature
+import com.elrino.beauty_full.common.removeobject.internal.ui.screen.EraseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -37,7 +37,6 @@ class HubJobTest {
     @Before
     fun setUp() {
         Host.start(app)
-        Host.startHub(app)
         store = MediaStoreProvider.install()
         photo = Host.photo(app.cacheDir)
         ImageStateStore.originalImage = photo.absolutePath
@@ -62,7 +61,9 @@ class HubJobTest {
         hub.scrollTo(8)
         Host.waitFor { "Restore" in hub.composeRoot().labels() }
         hub.tap("Remove")
-        assertEquals(listOf(AiFeature.AI_REMOVE to photo.absolutePath), Host.openedFeatures)
+        val editor = shadowOf(hub).nextStartedActivity
+        assertEquals(EraseActivity::class.java.name, editor.component?.className)
+        assertEquals(photo.absolutePath, editor.getStringExtra("key_bundle_path_image_origin"))
 
         // The editor hands its result back through the image store, as the feature callbacks do.
         val result = File(app.cacheDir, "result.png").also { photo.copyTo(it) }

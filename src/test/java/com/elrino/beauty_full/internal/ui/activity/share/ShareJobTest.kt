@@ -23,7 +23,6 @@ class ShareJobTest {
     @Test
     fun sharesTheEditedImageThroughTheSystemChooser() {
         Host.start(app)
-        Host.startHub(app)
         val photo = Host.photo(app.cacheDir)
         ImageStateStore.originalImage = photo.absolutePath
         ImageStateStore.currentImage = ""

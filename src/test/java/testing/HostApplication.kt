@@ -1,0 +1,30 @@
+package testing
+
+import app.beauty.di.coreModule
+import app.beauty.di.createBeautyModule
+import app.beauty.di.featureModule
+import app.beauty.di.viewModelModule
+import app.beautify3.BeautySdk
+import app.feature2.KoinManager
+import com.elrino.artimindchatbox.ArtimindChatBoxApplication
+import org.koin.core.context.GlobalContext
+
+/**
+ * The app's Application as tests and the start command run it (robolectric.properties): the backend stand-in is
+ * up, and the one setting `backend.url` points at it, before the app's own start builds its service clients.
+ * The app starts once per process (BeautyFullEntry ignores later calls), so for each later test Koin's singles are
+ * built again on that test's application, as BeautyFullEntry and the beautify module declare them.
+ */
+class HostApplication : ArtimindChatBoxApplication() {
+    override fun onCreate() {
+        Host.server
+        val later = GlobalContext.getOrNull() != null
+        super.onCreate()
+        if (later) {
+            GlobalContext.stopKoin()
+            KoinManager.startKoin(this, listOf(coreModule, featureModule, createBeautyModule(beautyFullConfig), viewModelModule))
+            BeautySdk::class.java.getDeclaredField("_initialized").apply { isAccessible = true }.setBoolean(BeautySdk, false)
+            BeautySdk.initialize(beautifyConfig)
+        }
+    }
+}
