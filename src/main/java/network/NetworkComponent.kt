@@ -35,6 +35,8 @@ class NetworkComponent private constructor(private val retrofit: Retrofit) {
     fun clothesApi(): ClothesChangingApi = retrofit.create(ClothesChangingApi::class.java)
 
     fun timestampApi(): app.network.TimestampApi = retrofit.create(app.network.TimestampApi::class.java)
+
+    fun alleDorApi(): app.api.AlleDorApi = retrofit.create(app.api.AlleDorApi::class.java)
     fun beautyApi(): app.api.BeautyApi = retrofit.create(app.api.BeautyApi::class.java)
 
     companion object {

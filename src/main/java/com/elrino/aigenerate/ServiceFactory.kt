@@ -45,6 +45,8 @@ object ServiceFactory {
         ClothesRepository::class.java -> network.clothesApi().let { ClothesRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         com.elrino.aigenerate.network.repository.timestamp.TimeStampRepository::class.java ->
             app.timestamp.TimeStampRepositoryImpl(network.timestampApi())
+        com.elrino.aigenerate.network.repository.alledor.AlleDorRepository::class.java ->
+            network.alleDorApi().let { alledor.AlleDorRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         else -> throw IllegalArgumentException("No repository for ${clazz.name}")
     }
 
