@@ -32,9 +32,9 @@ import java.io.File
  * The start command (build/start IMAGE): starts the app under Robolectric as Android would, through the manifest's
  * application, and opens the erase screen the way its navigator opens it, with the given image. It prints each
  * screen that shows and saves a PNG of it under target/start/, then marks the first object the backend stand-in
- * finds and removes it. With START_EDITOR=enhance, expand, restore, makeup or clothes in the environment it opens that
+ * finds and removes it. With START_EDITOR=enhance, expand, restore, makeup, clothes or beautify in the environment it opens that
  * editor instead, the way its module's entry opens it, and runs it once (expand to 3:2, makeup with the first template,
- * clothes with the first hair style). Not part of the test run (surefire leaves
+ * clothes with the first hair style, beautify with the lips' first colour). Not part of the test run (surefire leaves
  * start/ out unless -Dtest names it).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +62,7 @@ class StartApp {
             "restore" -> return restore(app, image)
             "makeup" -> return makeup(app, image)
             "clothes" -> return clothes(app, image)
+            "beautify" -> return beautify(app, image)
         }
         Host.start(app)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -159,5 +160,23 @@ class StartApp {
         binding.toolList.getChildAt(0).performClick()
         Host.waitFor(120) { binding.helpIcon.isShown || binding.hintText.isShown }
         show(activity, "clothes-result")
+    }
+
+    private fun beautify(application: android.app.Application, image: File) {
+        Host.startBeautify(application)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        app.beautify3.BeautySdk.openBeautify(host, image.absolutePath)
+        val preview = launch<Activity>(host, "beautify-opened")
+        val tools = preview.findViewById<androidx.recyclerview.widget.RecyclerView>(com.elrino.artimindchatbox.R.id.rv_tools)
+        Host.waitFor(60) { tools.getChildAt(3) != null }
+        tools.getChildAt(3).performClick()
+        val intent = shadowOf(preview).nextStartedActivityForResult.intent
+        val editor = Robolectric.buildActivity(com.elrino.beauty_full.common.beautify.template2.ui.edit.BeautyEditActivityV2::class.java, intent).setup().get()
+        val styles = editor.findViewById<androidx.recyclerview.widget.RecyclerView>(com.elrino.artimindchatbox.R.id.recycler_view)
+        Host.waitFor(60) { styles.getChildAt(0) != null }
+        show(editor, "beautify-styles")
+        styles.getChildAt(0).performClick()
+        Host.waitFor(120) { editor.getViewModel().processState.value.let { it is app.beautify.editor.BeautifyResult.Success || it is app.beautify.editor.BeautifyResult.Error } }
+        show(editor, "beautify-result")
     }
 }

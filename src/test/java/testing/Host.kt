@@ -279,10 +279,10 @@ object Host {
      */
     fun startBeautify(application: Application, vararg flags: Pair<String, Any>) {
         start(application)
-        listOf("beauty_gen_free_times", "show_beautify_gen_o_reward").forEach { System.clearProperty("firebase.remoteconfig.$it") }
         val styles = application.resources.openRawResource(app.beauty2.RawRes.defaultConfig).reader().readText()
-        remoteConfig("beauty_style" to styles, "beautify_eyes" to true, "beautify_lips" to true, "beautify_vline" to true,
+        beautifyFlags = listOf("beauty_style" to styles, "beautify_eyes" to true, "beautify_lips" to true, "beautify_vline" to true,
             "beautify_smile" to true, "beautify_teeth" to true, "beautify_skin" to true, "failed_times" to 3, *flags)
+        remoteConfig(*beautifyFlags.toTypedArray())
         app.beautify3.BeautySdk::class.java.getDeclaredField("_initialized").apply { isAccessible = true }.setBoolean(app.beautify3.BeautySdk, false)
         app.beautify3.BeautySdk.initialize(object : app.inject.AppModule(application) {
             override val key = ""
@@ -296,6 +296,11 @@ object Host {
         })
         waitFor { GlobalContext.get().get<app.repository.RemoteConfig>().isConfigReady() && GlobalContext.get().get<app.prefs2.AppPreferences>().getRenviLio().isNotEmpty() }
     }
+
+    private var beautifyFlags = listOf<Pair<String, Any>>()
+
+    /** Clears the remote flags startBeautify set, so later tests don't read them. */
+    fun stopBeautify() = beautifyFlags.forEach { System.clearProperty("firebase.remoteconfig.${it.first}") }
 
     /** Remote Config values, as the stand-in serves them (`firebase.remoteconfig.<key>`). */
     fun remoteConfig(vararg values: Pair<String, Any>) =

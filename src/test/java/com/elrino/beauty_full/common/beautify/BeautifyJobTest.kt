@@ -17,6 +17,7 @@ import com.elrino.beauty_full.common.beautify.template2.ui.beautify.BeautyV2Acti
 import com.elrino.beauty_full.common.beautify.template2.ui.edit.BeautyEditActivityV2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,9 @@ class BeautifyJobTest {
         }
         photo = File(app.cacheDir, "face.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
+
+    @After
+    fun tearDown() = Host.stopBeautify()
 
     /** Opens the preview as BeautySdk's entry does, with the photo, then the option [tool] in the editor. */
     private fun openEditor(tool: Int): Pair<BeautyV2Activity, BeautyEditActivityV2> {
