@@ -9,18 +9,18 @@ import app.ads2.AdUnitConfig
  */
 class AdOptionsConfig : AdUnitConfig {
 
-    private val rewardOptionNormalIdValue: String
-    private val rewardOptionHighIdValue: String
-    private val rewardOptionGenNormalIdValue: String
-    private val rewardOptionGenHighIdValue: String
-    private val bannerOptionHighIdValue: String
-    private val bannerOptionNormalIdValue: String
-    private val bannerStyleHighIdValue: String
-    private val bannerStyleNormalIdValue: String
-    private val rewardAdReloadedCallbackValue: () -> AdState?
-    private val newAdsRewardCallbackValue: (AdState?) -> Unit
-    private val shouldLoadRewardOptionAdCheckValue: (Boolean, Boolean) -> Unit
-    private val shouldLoadRewardGenOptionAdCheckValue: (Boolean, Boolean) -> Unit
+    private val rewardOptionNormalId: String
+    private val rewardOptionHighId: String
+    private val rewardOptionGenNormalId: String
+    private val rewardOptionGenHighId: String
+    private val bannerOptionHighId: String
+    private val bannerOptionNormalId: String
+    private val bannerStyleHighId: String
+    private val bannerStyleNormalId: String
+    private val rewardAdReloadedCallback: () -> AdState?
+    private val newAdsRewardCallback: (AdState?) -> Unit
+    private val shouldLoadRewardOptionAdCheck: (Boolean, Boolean) -> Unit
+    private val shouldLoadRewardGenOptionAdCheck: (Boolean, Boolean) -> Unit
 
     /**
      * Ids default to empty strings and callbacks to no-ops, so callers set only what they use.
@@ -56,46 +56,46 @@ class AdOptionsConfig : AdUnitConfig {
     ) {
         // These fields back the getters below, so every getter returns exactly what was passed
         // here.
-        this.rewardOptionNormalIdValue = idRewardOptionNormal
-        this.rewardOptionHighIdValue = idRewardOptionHigh
-        this.rewardOptionGenHighIdValue = idRewardOptionGenHigh
-        this.rewardOptionGenNormalIdValue = idRewardOptionGenNormal
-        this.bannerOptionHighIdValue = idBannerOptionHigh
-        this.bannerOptionNormalIdValue = idBannerOptionNormal
-        this.bannerStyleHighIdValue = idBannerStyleHigh
-        this.bannerStyleNormalIdValue = idBannerStyleNormal
-        this.rewardAdReloadedCallbackValue = rewardAdBeautifyPlusReLoaded
-        this.newAdsRewardCallbackValue = setNewAdsRewardBeautifyPlus
-        this.shouldLoadRewardOptionAdCheckValue = shouldLoadRewardOptionAd
-        this.shouldLoadRewardGenOptionAdCheckValue = shouldLoadRewardGenOptionAd
+        this.rewardOptionNormalId = idRewardOptionNormal
+        this.rewardOptionHighId = idRewardOptionHigh
+        this.rewardOptionGenHighId = idRewardOptionGenHigh
+        this.rewardOptionGenNormalId = idRewardOptionGenNormal
+        this.bannerOptionHighId = idBannerOptionHigh
+        this.bannerOptionNormalId = idBannerOptionNormal
+        this.bannerStyleHighId = idBannerStyleHigh
+        this.bannerStyleNormalId = idBannerStyleNormal
+        this.rewardAdReloadedCallback = rewardAdBeautifyPlusReLoaded
+        this.newAdsRewardCallback = setNewAdsRewardBeautifyPlus
+        this.shouldLoadRewardOptionAdCheck = shouldLoadRewardOptionAd
+        this.shouldLoadRewardGenOptionAdCheck = shouldLoadRewardGenOptionAd
     }
 
-    override fun getIdBannerOptionHigh(): String = bannerOptionHighIdValue
+    override fun getIdBannerOptionHigh(): String = bannerOptionHighId
 
-    override fun getIdBannerOptionNormal(): String = bannerOptionNormalIdValue
+    override fun getIdBannerOptionNormal(): String = bannerOptionNormalId
 
-    override fun getIdBannerStyleHigh(): String = bannerStyleHighIdValue
+    override fun getIdBannerStyleHigh(): String = bannerStyleHighId
 
-    override fun getIdBannerStyleNormal(): String = bannerStyleNormalIdValue
+    override fun getIdBannerStyleNormal(): String = bannerStyleNormalId
 
-    override fun getIdRewardOptionGenHigh(): String = rewardOptionGenHighIdValue
+    override fun getIdRewardOptionGenHigh(): String = rewardOptionGenHighId
 
-    override fun getIdRewardOptionGenNormal(): String = rewardOptionGenNormalIdValue
+    override fun getIdRewardOptionGenNormal(): String = rewardOptionGenNormalId
 
-    override fun getIdRewardOptionHigh(): String = rewardOptionHighIdValue
+    override fun getIdRewardOptionHigh(): String = rewardOptionHighId
 
-    override fun getIdRewardOptionNormal(): String = rewardOptionNormalIdValue
+    override fun getIdRewardOptionNormal(): String = rewardOptionNormalId
 
     /**
      * Returns the callback given at construction; the default does nothing.
      */
-    override fun getRewardAdBeautifyPlusReLoaded(): () -> AdState? = rewardAdReloadedCallbackValue
+    override fun getRewardAdBeautifyPlusReLoaded(): () -> AdState? = rewardAdReloadedCallback
 
-    override fun getSetNewAdsRewardBeautifyPlus(): (AdState?) -> Unit = newAdsRewardCallbackValue
+    override fun getSetNewAdsRewardBeautifyPlus(): (AdState?) -> Unit = newAdsRewardCallback
 
-    override fun getShouldLoadRewardGenOptionAd(): (Boolean,Boolean) -> Unit = shouldLoadRewardGenOptionAdCheckValue
+    override fun getShouldLoadRewardGenOptionAd(): (Boolean,Boolean) -> Unit = shouldLoadRewardGenOptionAdCheck
 
-    override fun getShouldLoadRewardOptionAd(): (Boolean,Boolean) -> Unit = shouldLoadRewardOptionAdCheckValue
+    override fun getShouldLoadRewardOptionAd(): (Boolean,Boolean) -> Unit = shouldLoadRewardOptionAdCheck
 
     /**
      * Named no-op functions serve as default callback arguments and ignore their inputs.
