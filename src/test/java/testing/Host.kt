@@ -57,16 +57,9 @@ object Host {
         }
     }
 
-    /** Where the beautify screens handle on: the shared (handed-on) image is recorded. */
-    val beautifyCallbacks = app.renvilio.StyleScreenCallbacks(
-        null, {}, { _, path -> appliedPath = path }, null, { _, _ -> }, null, { _, _ -> }, {}, {},
-        app.beautify.BeautifyTracker { _, value, next -> next(value) }, app.beautify.BeautifyTracker { _, _, next -> next() },
-        app.beautify.BeautifyTracker { _, _, next -> next() }, {}, app.beautify.BeautifyTracker { _, _, _ -> }, {}, {}, {},
-    )
-
     /**
-     * Host.start, then the beautify module initialised as BeautyFullEntry does (a host AppModule), with its remote
-     * flags: every option on and the bundled style config; waits for the remote config to be applied.
+     * Host.start, then the beautify module started again as the app's start does (its settings), so that it fetches
+     * these remote flags: every option on and the bundled style config; waits for them to be applied.
      */
     fun startBeautify(application: Application, vararg flags: Pair<String, Any>) {
         start(application)
@@ -75,16 +68,7 @@ object Host {
             "beautify_smile" to true, "beautify_teeth" to true, "beautify_skin" to true, "failed_times" to 3, *flags)
         remoteConfig(*beautifyFlags.toTypedArray())
         app.beautify3.BeautySdk::class.java.getDeclaredField("_initialized").apply { isAccessible = true }.setBoolean(app.beautify3.BeautySdk, false)
-        app.beautify3.BeautySdk.initialize(object : app.inject.AppModule(application) {
-            override val key = ""
-            override val secret = ""
-            override val baseUrl get() = server.url()
-            override val domain = "Artimind"
-            override fun configureRepository(builder: app.builder.ConfigBuilder) =
-                builder.configure { it.setTag(com.elrino.artimindchatbox.R.string.app_name) }
-            override fun configureBuilder(builder: app.config3.ConfigBuilder) = builder
-            override fun createStorage() = beautifyCallbacks
-        })
+        app.beautify3.BeautySdk.initialize((application as com.elrino.artimindchatbox.ArtimindChatBoxApplication).beautifyConfig)
         waitFor { GlobalContext.get().get<app.repository.RemoteConfig>().isConfigReady() && GlobalContext.get().get<app.prefs2.AppPreferences>().getRenviLio().isNotEmpty() }
     }
 
