@@ -77,14 +77,14 @@ class InterstitialAdManager(private val preferences: AppPreferences) {
             activity,
             adUnitId,
             object : AdCallback() {
-                override fun onLoaded() {
-                    super.onLoaded()
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
                     val loadedAd = AdHolder.adState!!
                     config.getSetNewAdsRewardBeautifyPlus().invoke(loadedAd)
                 }
 
-                override fun onFailed(error: AdError) {
-                    super.onFailed(error)
+                override fun onAdFailedToLoad(error: AdError?) {
+                    super.onAdFailedToLoad(error)
                     config.getSetNewAdsRewardBeautifyPlus().invoke(null)
                     // isShow receives isEnableCache, so the default unit is tried only when
                     // caching is enabled.
@@ -106,8 +106,8 @@ class InterstitialAdManager(private val preferences: AppPreferences) {
             activity,
             adUnitId,
             object : AdCallback() {
-                override fun onLoaded() {
-                    super.onLoaded()
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
                     weakActivity.get()
                         ?.let {
                             val loadedAd = AdHolder.adState!!
@@ -115,8 +115,8 @@ class InterstitialAdManager(private val preferences: AppPreferences) {
                         }
                 }
 
-                override fun onFailed(error: AdError) {
-                    super.onFailed(error)
+                override fun onAdFailedToLoad(error: AdError?) {
+                    super.onAdFailedToLoad(error)
                     // Unlike the show path, failure here clears AdHolder too, leaving nothing to
                     // retry.
                     AdHolder.adState = null
@@ -275,13 +275,13 @@ class InterstitialAdManager(private val preferences: AppPreferences) {
         private val onShowAd: () -> Unit
     ) : AdCallback() {
 
-        override fun onShowFailed(error: AdError) {
-            super.onShowFailed(error)
+        override fun onAdDismissed(error: AdError?) {
+            super.onAdDismissed(error)
             finish()
         }
 
-        override fun onShowed() {
-            super.onShowed()
+        override fun onAdClosed() {
+            super.onAdClosed()
             finish()
         }
 

@@ -9,6 +9,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import org.koin.core.module.Module
+import org.koin.core.qualifier.Qualifier
 
 object KoinInitializer {
 
@@ -47,4 +48,6 @@ object KoinInitializer {
     fun getKoin(): Koin {
         return GlobalContext.get()
     }
+
+    inline fun <reified T : Any> get(qualifier: Qualifier? = null): T = getKoin().get(qualifier)
 }

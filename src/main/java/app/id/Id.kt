@@ -1,8 +1,10 @@
 package app.id
 
+import org.koin.core.qualifier.Qualifier
+
 class Id(
     override val value: String
-) : DiQualifier {
+) : Qualifier {
     /**
      * Equality and hash use only value, so Ids with the same string are interchangeable as map
      * keys.

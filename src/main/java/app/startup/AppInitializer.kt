@@ -5,11 +5,11 @@ import app.aigenerate.di.AiGenerateModule
 import app.aigenerate.di.createAppModule
 import app.analytics11.AnalyticsHelper
 import app.config.AppConfig
-import app.preferences.RemoteConfigSource
+import app.id.IdFactory
+import app.startup.io.IoStartupTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.context.loadKoinModules
-import org.koin.core.qualifier.named
 import ads.display.KoinInitializer
 import com.google.firebase.FirebaseApp
 
@@ -39,14 +39,14 @@ object AppInitializer {
      */
     private fun launchStartupTask() {
         // Resolved only after the modules above are registered.
-        val ioStartupTask = KoinInitializer.getKoin().get<RemoteConfigSource>()
-        val coroutineScope = KoinInitializer.getKoin().get<CoroutineScope>(
-            named("io_coroutine_app")
+        val ioStartupTask = KoinInitializer.get<IoStartupTask>()
+        val coroutineScope = KoinInitializer.get<CoroutineScope>(
+            IdFactory.fromAlias("io_coroutine_app")
         )
         coroutineScope.launch {
             // Both steps run in one coroutine, so runIo starts only after prepareIo returns.
-            ioStartupTask.updateSettings()
-            ioStartupTask.fetchAndActivate()
+            ioStartupTask.prepareIo()
+            ioStartupTask.runIo()
         }
     }
 

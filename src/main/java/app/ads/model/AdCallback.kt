@@ -41,4 +41,7 @@ open class AdCallback {
 
     /** The shown ad was dismissed and the flow may go on. */
     open fun onAdDismissed() {}
+
+    /** The shown ad went away, with the error when it could not be shown. */
+    open fun onAdDismissed(adError: AdError?) {}
 }

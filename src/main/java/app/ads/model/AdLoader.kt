@@ -10,8 +10,9 @@ import app.ads.core.AdStatus
 
 /**
  * Stand-in for the interstitial ad service, which this build does not have: every load fails, as an
- * ad network with no fill would, and nothing is ever shown. Callbacks come later on the main thread,
- * after load has returned its state. Test-ad mode and debug logging are switches of the service.
+ * ad network with no fill would, and nothing is ever shown; each failure goes to both of the callback's
+ * names for it (onFailed and onAdFailedToLoad, onShowFailed and onAdDismissed). Callbacks come later on
+ * the main thread, after load has returned its state. Test-ad mode and debug logging are switches of the service.
  */
 class AdLoader private constructor() {
 
@@ -21,13 +22,19 @@ class AdLoader private constructor() {
         val state = AdState(AdStatus.AD_LOADING)
         main.post {
             state.status = AdStatus.AD_FAILED
-            callback.onFailed(AdError("no ad for $adId"))
+            val error = AdError("no ad for $adId")
+            callback.onFailed(error)
+            callback.onAdFailedToLoad(error)
         }
         return state
     }
 
     fun show(activity: Activity, state: AdState, reload: Boolean, callback: AdCallback) {
-        main.post { callback.onShowFailed(AdError("no ad to show")) }
+        main.post {
+            val error = AdError("no ad to show")
+            callback.onShowFailed(error)
+            callback.onAdDismissed(error)
+        }
     }
 
     /** Whether the splash showed a banner ad; no ad fills here, so never. */

@@ -14,6 +14,7 @@ import app.remoteconfig2.RemoteConfigRepository
 import app.repository.AnalyticsTracker
 import app.repository.ConfigRepository
 import app.repository.RemoteConfig
+import app.startup.io.IoStartupTask
 import app.storage.NetworkMonitor
 import com.elrino.aigenerate.network.repository.common.HandlerApiWithImageRepo
 import com.elrino.aigenerate.network.repository.facebeauty.FaceBeautyRepository
@@ -30,7 +31,7 @@ import org.koin.dsl.module
 object AiGenerateModule {
     val module = module {
         singleOf(::AppPreferences) { bind<NetworkMonitor>() }
-        singleOf(::RemoteConfigRepository) binds arrayOf(RemoteConfigSource::class, RemoteConfig::class)
+        singleOf(::RemoteConfigRepository) binds arrayOf(RemoteConfigSource::class, RemoteConfig::class, IoStartupTask::class)
         single<ConfigRepository> { BeautyRemoteDataSource(get(), get(), get(), get()) }
         single<FaceBeautyRepository> {
             val api = NetworkComponent.create().beautyApi()
