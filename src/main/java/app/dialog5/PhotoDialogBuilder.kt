@@ -39,6 +39,10 @@ class PhotoDialogBuilder : CallbackBuilder() {
     private var changeHandler: (c_2, String?) -> Unit = { _, _ -> }
     private var openImageEditor: (String, Context) -> Unit = { _, _ -> }
     private var ignoreFlag: (Boolean) -> Unit = { }
+    /** Kept by the builder: no slot of StyleScreenCallbacks takes them. */
+    private var trackGenerateResult: (String, String, String, String, String, String, Long) -> Unit =
+        { _, _, _, _, _, _, _ -> }
+    private var prepare: (Context) -> Unit = { }
 
     /** After a save: the saved image and the screen it was saved from. */
     fun setOnOpenImageEditor(callback: (String, Context) -> Unit): PhotoDialogBuilder =
@@ -49,6 +53,12 @@ class PhotoDialogBuilder : CallbackBuilder() {
         apply { setListener { activity, path -> if (path != null) callback(activity, path) } }
 
     fun setOnIgnoreFlag(callback: (Boolean) -> Unit): PhotoDialogBuilder = apply { ignoreFlag = callback }
+
+    fun setOnTrackGenerateResult(
+        callback: (String, String, String, String, String, String, Long) -> Unit,
+    ): PhotoDialogBuilder = apply { trackGenerateResult = callback }
+
+    fun setOnPrepare(callback: (Context) -> Unit): PhotoDialogBuilder = apply { prepare = callback }
 
     fun setOnBack(callback: () -> Unit): PhotoDialogBuilder = apply { backAction = callback }
     fun setOnChange(callback: (c_2, String?) -> Unit): PhotoDialogBuilder =
@@ -109,9 +119,9 @@ class PhotoDialogBuilder : CallbackBuilder() {
             onClose = onCloseVal,
             onOptionBeautyBack = onChangeVal,
             onOptionBeautyExit = onClickVal,
-            onBackExitFromOptionBeauty = onChangePhotoVal,
+            onBackExitFromOptionBeauty = { _, _ -> },
             onPhotoChange = getListener(),
-            onChangePhoto = { _, _ -> },
+            onChangePhoto = onChangePhotoVal,
             onBackToHome = onCancelVal,
             onEditMore = onConfirmVal,
             onSaveEditStyle = flagGateVal,

@@ -53,6 +53,10 @@ object BeautyFlow {
         return PhotoDialogBuilder().apply {
             setOnOpenImageEditor { path, context -> openImageEditor(path, context) }
             setOnOpenEditorWithPath { context, path -> openEditorWithPath(context, path) }
+            setOnTrackGenerateResult { fn, sv, opt, style, result, reason, last ->
+                trackGenerateResult(fn, sv, opt, style, result, reason, last)
+            }
+            setOnPrepare { context -> prepareFeature(context) }
             setOnIgnoreFlag { newView -> ignoreFlag(newView) }
             setOnChangePhoto { launcher, context -> onLauncherReady(launcher, context) }
             setOnFlagGate { activity, isSuccess, onFinish ->

@@ -17,7 +17,7 @@ class StyleScreenCallbacks(
     private val onOptionBeautyExit: ((String) -> Unit)?,
     override val onBackExitFromOptionBeauty: (AppCompatActivity, String) -> Unit,
     private val onPhotoChange: ContentSlot?,
-    private val onChangePhoto: (String, String) -> Unit,
+    private val onChangePhoto: (AppCompatActivity, String) -> Unit,
     private val onBackToHome: () -> Unit,
     private val onEditMore: () -> Unit,
     val onSaveEditStyle: BeautifyTracker<AppCompatActivity, Boolean, (Boolean) -> Unit, Unit>,

@@ -3,7 +3,6 @@ package sdk.init
 import action.ActionConfig
 import analytics6.AnalyticsRegistry
 import analytics7.FirebaseAnalyticsTracker
-import analytics7.LogAnalyticsTracker
 import android.app.Application
 import artbridge.ArtFeature
 import app.artbridge.ArtFeatureBridge
@@ -12,6 +11,7 @@ import app.di.DiContainer
 import network.NetworkConfig
 import config.CommonConfig
 import config.ModuleConfig
+import trackers.NoOpAnalyticsSink
 
 /**
  * The VslArt SDK entry point class.
@@ -27,7 +27,7 @@ object VslArt {
 
     private fun register(context: Application) {
         AnalyticsRegistry.getInstance()
-            .addPlugin(LogAnalyticsTracker())
+            .addPlugin(NoOpAnalyticsSink())
             .addPlugin(FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(context)))
     }
 

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import photopicker.config.PhotoPickerConfig
 import testing.Host
 import testing.MediaStoreProvider
 import java.io.File
@@ -26,17 +25,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoPickerJobTest {
-    /** The picker as a host screen sets it up; the pick it hands on is kept. */
-    class HostPicker : PhotoPickerActivity() {
-        var picked: Pair<String?, String>? = null
-
-        override fun buildConfig() = PhotoPickerConfig.Builder(this).setUIConfig {}.setSystemConfig {}.build()
-
-        override fun onPhotoPicked(path: String?, from: String) {
-            picked = path to from
-        }
-    }
-
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var photo: File
 
@@ -46,7 +34,10 @@ class PhotoPickerJobTest {
         MediaStoreProvider.install().put(photo, "Camera")
     }
 
-    private fun grid(activity: HostPicker) = activity.findViewById<RecyclerView>(R.id.picker_photo_list)
+    private fun picker() = Robolectric.buildActivity(PickPhotoActivity::class.java,
+        Intent(app, PickPhotoActivity::class.java).putExtra("KEY_OPEN_FEATURE", "RemoveObj")).setup().get()
+
+    private fun grid(activity: PickPhotoActivity) = activity.findViewById<RecyclerView>(R.id.picker_photo_list)
 
     private fun tile(list: RecyclerView, position: Int): View {
         Host.waitFor { list.findViewHolderForAdapterPosition(position) != null }
@@ -56,9 +47,8 @@ class PhotoPickerJobTest {
     @Test
     fun picksAPhotoFromTheGalleryAndOpensTheEditorTheCallerNamed() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val intent = Intent(app, PickPhotoActivity::class.java).putExtra("KEY_OPEN_FEATURE", "RemoveObj")
-        val activity = Robolectric.buildActivity(PickPhotoActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.picker_photo_list)
+        val activity = picker()
+        val list = grid(activity)
         // The camera button, the sample photo, then the gallery's photo.
         Host.waitFor { list.adapter?.itemCount == 3 }
 
@@ -76,7 +66,7 @@ class PhotoPickerJobTest {
     @Test
     fun takesAPhotoWithTheCameraAndHandsTheFileOn() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
-        val activity = Robolectric.buildActivity(HostPicker::class.java).setup().get()
+        val activity = picker()
         tile(grid(activity), 0).performClick()
         Host.waitFor { activity.findViewById<View>(R.id.picker_capture) != null }
 
@@ -84,15 +74,14 @@ class PhotoPickerJobTest {
         Host.waitFor { activity.findViewById<View>(R.id.picker_camera_bar).visibility == View.VISIBLE }
         activity.findViewById<View>(R.id.picker_capture_done).performClick()
 
-        Host.waitFor { activity.picked != null }
-        val (path, from) = activity.picked!!
-        assertEquals("IMAGE_FROM_CAMERA", from)
+        Host.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val path = shadowOf(activity).nextStartedActivity.getStringExtra("key_bundle_path_image_origin")
         assertEquals(480, android.graphics.BitmapFactory.decodeFile(path).width)
     }
 
     @Test
     fun withoutStorageAccessOnlyTheRequestTileAndTheSampleShow() {
-        val activity = Robolectric.buildActivity(HostPicker::class.java).setup().get()
+        val activity = picker()
         val list = grid(activity)
         // The camera button, the tile asking for access, the sample photo; the gallery stays unread.
         Host.waitFor { list.adapter?.itemCount == 3 }

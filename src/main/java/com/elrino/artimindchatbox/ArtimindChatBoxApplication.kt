@@ -30,7 +30,7 @@ open class ArtimindChatBoxApplication : BaseApplication() {
         ))
     }
 
-    // issue 5g: the beautify module's settings; its service is the one the setting "backend.url" names.
+    // The beautify module's settings; its service is the one the setting "backend.url" names.
     val beautifyConfig by lazy {
         object : app.base5.BaseApplication(this) {
             override val key = ""
@@ -48,7 +48,7 @@ open class ArtimindChatBoxApplication : BaseApplication() {
         super.onCreate()
         // Issue 6: the first-open SDK (language, onboarding, remote flags) and the billing SDK it starts.
         VslTemplate4Sdk.initWithPrivacyLinks(this, "https://policies.example/privacy", "https://policies.example/terms")
-        // issue 5g: Koin and every feature module, with the app's configuration; no host screens of its own after a
+        // Koin and every feature module, with the app's configuration; no host screens of its own after a
         // feature (callbacks null), so each feature hands back to the feature hub.
         BeautyFullEntry.initialize(this, beautyFullConfig, beautifyConfig, FittingConfig(), null)
     }
