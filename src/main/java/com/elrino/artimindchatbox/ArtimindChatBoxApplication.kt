@@ -22,7 +22,7 @@ import subfeature.SubFeatureConfig
  */
 open class ArtimindChatBoxApplication : BaseApplication() {
 
-    // issue 5: the configuration the app gives the feature modules, which their screens read from Koin.
+    // The configuration the app gives the feature modules, which their screens read from Koin.
     val beautyFullConfig: AppConfig by lazy {
         ModuleConfigs(ConfigAggregate(
             DefaultSettings.instance, BaseActivityHooks(), DefaultAdEventListener.instance, DefaultSearch(),
@@ -46,7 +46,7 @@ open class ArtimindChatBoxApplication : BaseApplication() {
     override fun onCreate() {
         instance = this
         super.onCreate()
-        // Issue 6: the first-open SDK (language, onboarding, remote flags) and the billing SDK it starts.
+        // The first-open SDK (language, onboarding, remote flags) and the billing SDK it starts.
         VslTemplate4Sdk.initWithPrivacyLinks(this, "https://policies.example/privacy", "https://policies.example/terms")
         // Koin and every feature module, with the app's configuration; no host screens of its own after a
         // feature (callbacks null), so each feature hands back to the feature hub.
