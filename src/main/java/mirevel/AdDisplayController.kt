@@ -91,14 +91,14 @@ class AdDisplayController(private val pref: AdPreferences) {
     private fun loadAd(activity: Activity, keswKey: String) {
         DiContainer.instance.adsConfig.updateKswAd(AdState(AdStatus.AD_LOADING))
         loadedAd = AdLoader.instance.load(activity, keswKey, object : AdCallback() {
-            override fun onFailed(error: AdError) {
-                super.onFailed(error)
+            override fun onAdFailedToLoad(error: AdError?) {
+                super.onAdFailedToLoad(error)
                 loadedAd = null
                 DiContainer.instance.adsConfig.updateKswAd(null)
             }
 
-            override fun onLoaded() {
-                super.onLoaded()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 if (!activity.isFinishing && !activity.isDestroyed)
                     // This relies on loadAd having already returned and assigned loadedAd before
                     // the callback fires.
@@ -162,8 +162,8 @@ class AdDisplayController(private val pref: AdPreferences) {
         private val keswKey: String
     ) : AdCallback() {
 
-        override fun onFailed(error: AdError) {
-            super.onFailed(error)
+        override fun onAdFailedToLoad(error: AdError?) {
+            super.onAdFailedToLoad(error)
             DiContainer.instance.adsConfig.updateKswAd(null)
 
             // The fallback load with keswKey runs only when allowed and only while the activity is
@@ -176,8 +176,8 @@ class AdDisplayController(private val pref: AdPreferences) {
             }
         }
 
-        override fun onLoaded() {
-            super.onLoaded()
+        override fun onAdLoaded() {
+            super.onAdLoaded()
             DiContainer.instance.adsConfig.updateKswAd(controller.getLoadedAd()!!)
         }
     }
@@ -239,8 +239,8 @@ class AdDisplayController(private val pref: AdPreferences) {
         private val reference: () -> Unit
     ) : AdCallback() {
 
-        override fun onShowFailed(error: AdError) {
-            super.onShowFailed(error)
+        override fun onAdFailedToShow(error: AdError?) {
+            super.onAdFailedToShow(error)
             // The own slot is cleared only if it still holds the ad that was shown, so a newer ad
             // is not dropped.
             if (adState == controller.getLoadedAd())
@@ -255,8 +255,8 @@ class AdDisplayController(private val pref: AdPreferences) {
             }
         }
 
-        override fun onShowed() {
-            super.onShowed()
+        override fun onAdClosed() {
+            super.onAdClosed()
             if (adState == controller.getLoadedAd())
                 controller.setLoadedAd(null)
             DiContainer.instance.adsConfig.updateKswAd(null)

@@ -44,15 +44,15 @@ class OnboardingAutoNextJob(
                 AppLogger.log(TAG, "onAdClicked()")
             }
 
-            override fun onAdFailedToLoad(adError: AdError?) {
-                super.onAdFailedToLoad(adError)
+            override fun onAdFailedToLoad(error: AdError?) {
+                super.onAdFailedToLoad(error)
                 AppLogger.log(TAG, "onAdFailedToLoad()")
                 adFailed = true
                 postAdvance()
             }
 
-            override fun onAdFailedToShow(adError: AdError?) {
-                super.onAdFailedToShow(adError)
+            override fun onAdFailedToShow(error: AdError?) {
+                super.onAdFailedToShow(error)
                 AppLogger.log(TAG, "onAdFailedToShow()")
                 adFailed = true
                 postAdvance()

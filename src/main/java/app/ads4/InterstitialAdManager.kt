@@ -44,8 +44,8 @@ object InterstitialAdManager {
                     context = context,
                     adUnitId = adUnitId,
                     callback = object : AdCallback() {
-                        override fun onAdFailedToLoad(adError: AdError?) {
-                            super.onAdFailedToLoad(adError)
+                        override fun onAdFailedToLoad(error: AdError?) {
+                            super.onAdFailedToLoad(error)
                             AppLogger.log("loadInterstitial", "$adUnitId onAdFailedToLoad")
                             cont.resumeIfAlive(null)
                         }
@@ -178,8 +178,8 @@ object InterstitialAdManager {
                     onAdClose()
                 }
 
-                override fun onAdFailedToShow(adError: AdError?) {
-                    super.onAdFailedToShow(adError)
+                override fun onAdFailedToShow(error: AdError?) {
+                    super.onAdFailedToShow(error)
                     // Each show failure waits for the resumed state and tries the same ad again.
                     // The retry passes no onAdClose, so it falls back to the empty default.
                     activity.lifecycleScope.launch {

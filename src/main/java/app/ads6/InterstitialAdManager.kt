@@ -77,8 +77,8 @@ class InterstitialAdManager{
                     }
                 }
 
-                override fun onLoaded() {
-                    super.onLoaded()
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
                     ClothesConfigHolder.configClothes.adsConfig.updateAdState(AdHolder.adState!!)
                 }
             }
@@ -97,8 +97,8 @@ class InterstitialAdManager{
                     ClothesConfigHolder.configClothes.adsConfig.updateAdState(null)
                 }
 
-                override fun onLoaded() {
-                    super.onLoaded()
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
                     ClothesConfigHolder.configClothes.adsConfig.updateAdState(AdHolder.adState!!)
                 }
             }
@@ -150,8 +150,8 @@ class InterstitialAdManager{
 
         if (ad != null && ad.isLoaded()) {
             AdLoader.instance.show(activity, ad, false, object : AdCallback() {
-                override fun onShowFailed(error: AdError) {
-                    super.onShowFailed(error)
+                override fun onAdFailedToShow(error: AdError?) {
+                    super.onAdFailedToShow(error)
                     // The holder is cleared only if it still holds this ad, so a newer ad loaded
                     // meanwhile survives.
                     if (ad == AdHolder.adState) AdHolder.adState = null
@@ -163,8 +163,8 @@ class InterstitialAdManager{
                     }
                 }
 
-                override fun onShowed() {
-                    super.onShowed()
+                override fun onAdDismissed() {
+                    super.onAdDismissed()
                     if (ad == AdHolder.adState) AdHolder.adState = null
                     ClothesConfigHolder.configClothes.adsConfig.updateAdState(null)
                     onNextAction()

@@ -270,13 +270,13 @@ class EditorViewModel(
         return if (adConfig != null) {
             BannerAd(activity, activity, adConfig).apply {
                 setAdCallback(object : AdCallback() {
-                    override fun onFailed(error: AdError) {
-                        super.onFailed(error)
+                    override fun onAdFailedToLoad(error: AdError?) {
+                        super.onAdFailedToLoad(error)
                         _uiState.update { it.copy(isCanShowBanner = false) }
                     }
 
-                    override fun onShowFailed(error: AdError) {
-                        super.onShowFailed(error)
+                    override fun onAdFailedToShow(error: AdError?) {
+                        super.onAdFailedToShow(error)
                         _uiState.update { it.copy(isCanShowBanner = false) }
                     }
 

@@ -57,8 +57,8 @@ class InterstitialAdController(
         config.featureInterstitialAd = AdState(AdStatus.AD_LOADING)
         AdHolder.adState =
             AdLoader.instance.load(activity, loadAdUnitId, object : AdCallback() {
-                override fun onFailed(error: AdError) {
-                    super.onFailed(error)
+                override fun onAdFailedToLoad(error: AdError?) {
+                    super.onAdFailedToLoad(error)
                     config.featureInterstitialAd = null
                     // Falls back to the second ad unit when the first one fails
                     if (showAfterLoad) {
@@ -70,8 +70,8 @@ class InterstitialAdController(
                     }
                 }
 
-                override fun onLoaded() {
-                    super.onLoaded()
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
                     // Publishes the loaded ad so showOrRunNext can pick it up.
                     config.featureInterstitialAd = AdHolder.adState!!
                 }
@@ -83,15 +83,15 @@ class InterstitialAdController(
         config.featureInterstitialAd = AdState(AdStatus.AD_LOADING)
         AdHolder.adState =
             AdLoader.instance.load(activity, adUnitId, object : AdCallback() {
-                override fun onFailed(error: AdError) {
-                    super.onFailed(error)
+                override fun onAdFailedToLoad(error: AdError?) {
+                    super.onAdFailedToLoad(error)
                     // Clears both slots so shouldShowAd allows a later load.
                     AdHolder.adState = null
                     config.featureInterstitialAd = null
                 }
 
-                override fun onLoaded() {
-                    super.onLoaded()
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
                     val act = activityRef.get()
                     if (act != null && !act.isFinishing && !act.isDestroyed) {
                         config.featureInterstitialAd = AdHolder.adState!!
@@ -152,8 +152,8 @@ class InterstitialAdController(
                 inter,
                 false,
                 object : AdCallback() {
-                    override fun onShowFailed(error: AdError) {
-                        super.onShowFailed(error)
+                    override fun onAdFailedToShow(error: AdError?) {
+                        super.onAdFailedToShow(error)
                         // Only cleared if it still holds the ad shown, so an ad loaded in the
                         // meantime is kept.
                         if (inter == AdHolder.adState) {

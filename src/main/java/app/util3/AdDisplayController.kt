@@ -112,8 +112,8 @@ class AdDisplayController(private val pref: SharedPrefs) {
                 }
             }
 
-            override fun onLoaded() {
-                super.onLoaded()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 // Relies on the value returned by load() already being stored in
                 // AdHolder.adState when this runs.
                 DIContainer.adsConfig.adState = AdHolder.adState!!
@@ -130,8 +130,8 @@ class AdDisplayController(private val pref: SharedPrefs) {
                 DIContainer.adsConfig.adState = null
             }
 
-            override fun onLoaded() {
-                super.onLoaded()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 // A loaded ad is not published as adState once its activity is finishing or
                 // destroyed.
                 if (activity.isFinishing || activity.isDestroyed) return
@@ -192,8 +192,8 @@ class AdDisplayController(private val pref: SharedPrefs) {
                     }
                 }
 
-                override fun onShowed() {
-                    super.onShowed()
+                override fun onAdDismissed() {
+                    super.onAdDismissed()
                     if (adState == AdHolder.adState) AdHolder.adState = null
                     DIContainer.adsConfig.adState = null
                     onContinue()

@@ -10,9 +10,10 @@ import app.ads.core.AdStatus
 
 /**
  * Stand-in for the interstitial ad service, which this build does not have: every load fails, as an
- * ad network with no fill would, and nothing is ever shown; each failure goes to both of the callback's
- * names for it (onFailed and onAdFailedToLoad, onShowFailed and onAdDismissed). Callbacks come later on
- * the main thread, after load has returned its state. Test-ad mode and debug logging are switches of the service.
+ * ad network with no fill would, and nothing is ever shown; each failure goes to each of the callback's
+ * names for it (onFailed and onAdFailedToLoad; onShowFailed, onAdFailedToShow and onAdDismissed). Callbacks
+ * come later on the main thread, after load has returned its state. Test-ad mode and debug logging are
+ * switches of the service.
  */
 class AdLoader private constructor() {
 
@@ -33,6 +34,7 @@ class AdLoader private constructor() {
         main.post {
             val error = AdError("no ad to show")
             callback.onShowFailed(error)
+            callback.onAdFailedToShow(error)
             callback.onAdDismissed(error)
         }
     }

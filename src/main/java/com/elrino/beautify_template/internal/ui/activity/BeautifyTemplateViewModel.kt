@@ -343,14 +343,14 @@ internal class BeautifyTemplateViewModel (
                 bannerConfig
             ).apply {
                 setAdCallback(object : AdCallback() {
-                    override fun onFailed(error: AdError) {
-                        super.onFailed(error)
+                    override fun onAdFailedToLoad(error: AdError?) {
+                        super.onAdFailedToLoad(error)
                         // Hide the banner when no ad could be loaded
                         updateState { hideBannerOnLoadFailed(this) }
                     }
 
-                    override fun onShowFailed(error: AdError) {
-                        super.onShowFailed(error)
+                    override fun onAdFailedToShow(error: AdError?) {
+                        super.onAdFailedToShow(error)
                         updateState { hideBannerOnShowFailed(this) }
                         // Hide the banner when the ad fails to show
                     }

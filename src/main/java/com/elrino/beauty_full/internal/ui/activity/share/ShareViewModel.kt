@@ -135,20 +135,20 @@ class ShareViewModel(
         return BannerAd(activity, activity, bannerConfig)
             .apply {
                 setAdCallback(object : AdCallback() {
-                    override fun onFailed(error: AdError) {
-                        super.onFailed(error)
+                    override fun onAdFailedToLoad(error: AdError?) {
+                        super.onAdFailedToLoad(error)
                         // Any load or show failure hides the banner; only a successful load shows
                         // it.
                         uiStateFlow.update { it.copy(isCanShowBanner = false) }
                     }
 
-                    override fun onShowFailed(error: AdError) {
-                        super.onShowFailed(error)
+                    override fun onAdFailedToShow(error: AdError?) {
+                        super.onAdFailedToShow(error)
                         uiStateFlow.update { it.copy(isCanShowBanner = false) }
                     }
 
-                    override fun onLoaded() {
-                        super.onLoaded()
+                    override fun onAdLoaded() {
+                        super.onAdLoaded()
                         uiStateFlow.update { it.copy(isCanShowBanner = true) }
                     }
                 })
