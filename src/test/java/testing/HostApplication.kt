@@ -17,7 +17,8 @@ import org.koin.core.context.GlobalContext
  */
 class HostApplication : ArtimindChatBoxApplication() {
     override fun onCreate() {
-        Host.server
+        // Each Robolectric sandbox (e.g. each graphics mode) has its own Host and stand-in: point the app at this one's.
+        System.setProperty("backend.url", Host.server.url())
         val later = GlobalContext.getOrNull() != null
         super.onCreate()
         if (later) {
