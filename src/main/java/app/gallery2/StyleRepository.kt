@@ -2,7 +2,7 @@ package app.gallery2
 
 import android.content.Context
 import app.catalog.CategoryItem
-import app.catalog.StyleItem
+import app.style.StyleItem
 import app.style2.StyleItemModel
 
 class StyleRepository {
@@ -21,7 +21,7 @@ class StyleRepository {
     fun decrementTrialTimes(context: Context, styleId: String) {
         val targetStyle = styles.firstOrNull { it.id == styleId }
         if (targetStyle == null) return
-        if (targetStyle.hasTrialTimes()) {
+        if (targetStyle.hasTrialTimes) {
             val previewDecrease = targetStyle.trialTimes - 1
             targetStyle.trialTimes = if (previewDecrease <= -1) 0 else previewDecrease
             context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)

@@ -86,7 +86,7 @@ class StyleListViewModel: BaseViewModel() {
                             it
                         }
                         // The repository and this view model get the same list instance.
-                        StyleRepository.getInstance().setStyles(style)
+                        StyleRepository.instance.styles = style
                         styles = style
                         onFetchFinished?.invoke()
                     }

@@ -1,7 +1,7 @@
 package com.main.coreai.network.action.response
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Payload is read from the "data" key and defaults to null.

@@ -1,7 +1,7 @@
 package com.main.coreai.network.action.response
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Style list from the "items" key; null rather than empty when missing.

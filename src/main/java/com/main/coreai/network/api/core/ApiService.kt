@@ -34,6 +34,6 @@ interface ApiService {
     @Headers("Content-Type: application/json")
     fun getListStyle(
         @Query("limit") limit: Int = 10000,
-        @Query("project") project: String? = AIGeneratorConfiguration.shared.appName,
+        @Query("project") project: String? = AIGeneratorConfiguration.shared.getAppName(),
     ): Observable<BaseDataResponse<StyleResponse>?>
 }

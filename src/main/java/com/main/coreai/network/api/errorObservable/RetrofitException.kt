@@ -1,10 +1,10 @@
 package com.main.coreai.network.api.errorObservable
 
-import il.h_2
-import il.w_2
-import il.x
 import model.ErrorBody
-import pk.E_2
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Response
+import retrofit2.Retrofit
 import java.io.IOException
 
 /**
@@ -14,10 +14,10 @@ import java.io.IOException
 class RetrofitException(
     message: String?,
     private val url: String?,
-    private val response: w_2<*>?,
+    private val response: Response<*>?,
     val kind: Kind,
     private val exception: Throwable?,
-    private val retrofit: x?
+    private val retrofit: Retrofit?
 ) : RuntimeException(message, exception) {
     /**
      * Set only by loadErrorBody, so it stays null unless built by createHttpErrorWithData and
@@ -30,7 +30,7 @@ class RetrofitException(
         // An IOException during conversion is dropped, leaving errorBody null instead of failing
         // creation.
         try {
-            if (response?.d() != null) {
+            if (response?.errorBody() != null) {
                 errorBody = convertErrorBody(ErrorBody::class.java) as ErrorBody<*>?
             }
         } catch (ignored: IOException) {
@@ -41,11 +41,11 @@ class RetrofitException(
     fun convertErrorBody(type: Class<*>): Any? {
         // Returns null when there is no retrofit or d() yields null, as with NETWORK and
         // UNEXPECTED errors.
-        if (response?.d() != null && retrofit != null) {
-            val converter: h_2<E_2, Any> = retrofit.h(
+        if (response?.errorBody() != null && retrofit != null) {
+            val converter: Converter<ResponseBody, Any> = retrofit.responseBodyConverter(
                 type, arrayOfNulls(0)
             )
-            return response?.d()?.let { converter.convert(it) }
+            return response?.errorBody()?.let { converter.convert(it) }
         }
         return null
     }
@@ -57,20 +57,20 @@ class RetrofitException(
     companion object Factory {
         fun createHttpError(
             url: String,
-            response: w_2<*>?,
-            retrofit: x
+            response: Response<*>?,
+            retrofit: Retrofit
         ): RetrofitException {
             // With a null response the message reads "null null".
-            val message = response?.b().toString() + " " + response?.f()
+            val message = response?.code().toString() + " " + response?.message()
             return RetrofitException(message, url, response, Kind.HTTP, null, retrofit)
         }
 
         fun createHttpErrorWithData(
             url: String,
-            response: w_2<*>?,
-            retrofit: x
+            response: Response<*>?,
+            retrofit: Retrofit
         ): RetrofitException {
-            val message = response?.b().toString() + " " + response?.f()
+            val message = response?.code().toString() + " " + response?.message()
             val retrofitException = RetrofitException(
                 message, url, response, Kind.HTTP_422_WITH_DATA, null, retrofit
             )

@@ -1,11 +1,12 @@
 package com.main.coreai.network.api.errorObservable
 
-import Li.f_2
-import il.d_2
-import il.e_2
-import il.x
-import jl.g_2
-import qj.a_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.schedulers.Schedulers
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.HttpException
 import java.io.IOException
 import java.lang.reflect.Type
@@ -14,33 +15,33 @@ import java.lang.reflect.Type
  * Wraps the adapter from createRxAdapter so any error reaching the returned stream is a
  * RetrofitException.
  */
-class RxErrorHandlingCallAdapterFactory() : e_2.a_2() {
+class RxErrorHandlingCallAdapterFactory() : CallAdapter.Factory() {
     /**
      * Built once on first use and shared by every adapter this factory returns.
      */
-    private val delegate = lazy<g_2> { createRxAdapter() }
+    private val delegate = lazy<RxJava2CallAdapterFactory> { createRxAdapter() }
 
     private fun getRxAdapter() = delegate.value
 
-    override fun a(returnType: Type, annotations: Array<Annotation>, retrofit: x): e_2<*, *>? {
-        return ErrorHandlingCallAdapter(retrofit, getRxAdapter().a(returnType, annotations, retrofit) as e_2<out Any, *>)
+    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+        return ErrorHandlingCallAdapter(retrofit, getRxAdapter().get(returnType, annotations, retrofit) as CallAdapter<out Any, *>)
     }
 
     private class ErrorHandlingCallAdapter<R> internal constructor(
-        private val retrofit: x,
-        wrapped: e_2<R, *>
+        private val retrofit: Retrofit,
+        wrapped: CallAdapter<R, *>
     ) :
-        e_2<R, Li.e_2<Any?>> {
-        private val wrappedCallAdapter: e_2<R, *> = wrapped
+        CallAdapter<R, Observable<Any?>> {
+        private val wrappedCallAdapter: CallAdapter<R, *> = wrapped
 
-        override fun a(): Type {
-            return wrappedCallAdapter.a()
+        override fun responseType(): Type {
+            return wrappedCallAdapter.responseType()
         }
 
-        override fun b(call: d_2<R>): Li.e_2<Any?> {
-            val toErrorObservable: (Throwable) -> f_2<Any?> = { e: Throwable -> Li.e_2.j(toRetrofitException(e)) }
-            // If the wrapped result is not an Li.e_2, the call yields Li.e_2.i() instead.
-            return (wrappedCallAdapter.b(call) as? Li.e_2<Any?>)?.p { o: Throwable -> toErrorObservable(o) } ?: Li.e_2.i()
+        override fun adapt(call: Call<R>): Observable<Any?> {
+            val toErrorObservable: (Throwable) -> ObservableSource<Any?> = { e: Throwable -> Observable.error(toRetrofitException(e)) }
+            // If the wrapped result is not an Observable, the call yields Observable.empty() instead.
+            return (wrappedCallAdapter.adapt(call) as? Observable<Any?>)?.onErrorResumeNext { o: Throwable -> toErrorObservable(o) } ?: Observable.empty()
         }
 
         private fun toRetrofitException(e: Throwable): RetrofitException {
@@ -53,13 +54,13 @@ class RxErrorHandlingCallAdapterFactory() : e_2.a_2() {
                     // 400 and 302 also map to HTTP_422_WITH_DATA. Any other status gets HTTP with
                     // no body conversion.
                     RetrofitException.createHttpErrorWithData(
-                        response?.g()?.C0()?.j().toString(),
+                        response?.raw()?.request?.url.toString(),
                         response,
                         retrofit
                     )
                 } else RetrofitException
                     .createHttpError(
-                        response?.g()?.C0()?.j().toString(), response,
+                        response?.raw()?.request?.url.toString(), response,
                         retrofit
                     )
             }
@@ -72,12 +73,12 @@ class RxErrorHandlingCallAdapterFactory() : e_2.a_2() {
     }
 
     companion object {
-        fun create(): e_2.a_2 {
+        fun create(): CallAdapter.Factory {
             return RxErrorHandlingCallAdapterFactory()
         }
 
-        private fun createRxAdapter(): g_2 {
-            return g_2.e(a_2.b())
+        private fun createRxAdapter(): RxJava2CallAdapterFactory {
+            return RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
         }
     }
 }

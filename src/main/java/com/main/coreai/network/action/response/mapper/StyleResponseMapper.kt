@@ -1,7 +1,7 @@
 package com.main.coreai.network.action.response.mapper
 
-import com.main.coreai.model.StyleItemModel
-import com.main.coreai.model.StyleModel
+import app.style2.StyleItemModel
+import app.style2.StyleModel
 import com.main.coreai.network.action.response.StyleItemResponse
 import com.main.coreai.network.action.response.StyleResponse
 
@@ -21,10 +21,10 @@ class StyleResponseMapper {
             prompt = prompt,
             key = key,
             isNone = isNone,
-            selected = selected,
+            isSelected = selected,
             positivePrompt = config?.positivePrompt,
-            isHot = configMap[TAG_KEY] == TAG_VALUE_NEW,
-            trialStars = configMap[TRIAL_KEY]?.toIntOrNull() ?: -1
+            isNewStyle = configMap[TAG_KEY] == TAG_VALUE_NEW,
+            trialTimes = configMap[TRIAL_KEY]?.toIntOrNull() ?: -1
         )
     }
 
