@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import listener.AppUpdateListener
-import of.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import java.lang.ref.WeakReference
 
 /**
@@ -38,22 +38,22 @@ class AppUpdateController : Application.ActivityLifecycleCallbacks {
             STYLE_FORCE_UPDATE -> AppUpdater.checkForUpdate(
                     activity,
                     object : AppUpdateListener {
-                        override fun onNoUpdate(appInfo: a_2) {
+                        override fun onNoUpdate(appInfo: AppUpdateInfo) {
                             onShowInAppUpdate(false)
                         }
 
-                        override fun onUpdateAvailable(appInfo: a_2) {
+                        override fun onUpdateAvailable(appInfo: AppUpdateInfo) {
                             confirmForceUpdate(appInfo, onShowInAppUpdate)
                         }
                     })
             STYLE_OPTIONAL_UPDATE -> AppUpdater.checkForUpdate(
                     activity,
                     object : AppUpdateListener {
-                        override fun onNoUpdate(appInfo: a_2) {
+                        override fun onNoUpdate(appInfo: AppUpdateInfo) {
                             onShowInAppUpdate(false)
                         }
 
-                        override fun onUpdateAvailable(appInfo: a_2) {
+                        override fun onUpdateAvailable(appInfo: AppUpdateInfo) {
                             confirmOptionalUpdate(appInfo, onShowInAppUpdate)
                         }
                     })
@@ -62,7 +62,7 @@ class AppUpdateController : Application.ActivityLifecycleCallbacks {
     }
 
     private fun confirmForceUpdate(
-            appInfo: a_2,
+            appInfo: AppUpdateInfo,
             onShowInAppUpdate: (show: Boolean) -> Unit
     ) {
         // The check result arrives later; if the activity is gone by then, nothing is reported.
@@ -79,7 +79,7 @@ class AppUpdateController : Application.ActivityLifecycleCallbacks {
     }
 
     private fun confirmOptionalUpdate(
-            appInfo: a_2,
+            appInfo: AppUpdateInfo,
             onShowInAppUpdate: (show: Boolean) -> Unit
     ) {
         if (suppressed) {
@@ -99,7 +99,7 @@ class AppUpdateController : Application.ActivityLifecycleCallbacks {
                     // not prompt again.
                     dialogShown = true
                     onShowInAppUpdate.invoke(true)
-                    val latestVersion = appInfo.a()
+                    val latestVersion = appInfo.availableVersionCode()
                     AnalyticsLogger.logUpdateShown(latestVersion)
                     // Counted when the flow is started, whatever the user then chooses.
                     UpdatePrefs.timesShown += 1

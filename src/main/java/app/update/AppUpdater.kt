@@ -7,10 +7,11 @@ import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import listener.AppUpdateListener
-import of.a_2
-import of.b_2
-import of.c_2
 
 /**
  * Process-wide holder for one update manager, flexible listener and progress dialog; each
@@ -18,16 +19,16 @@ import of.c_2
  */
 object AppUpdater {
 
-    private var flexibleListener: rf.a_2? = null
+    private var flexibleListener: InstallStateUpdatedListener? = null
 
-    private var appUpdateManager: b_2? = null
+    private var appUpdateManager: AppUpdateManager? = null
 
     private var updateDialog: UpdateDialog? = null
 
     fun checkForUpdate(activity: Activity, appUpdateListener: AppUpdateListener) {
         Log.i("AppUpdate", "start checking update in app ")
-        appUpdateManager = c_2.a(activity.applicationContext)
-        val appUpdateInfoTask = appUpdateManager!!.d()
+        appUpdateManager = AppUpdateManagerFactory.create(activity.applicationContext)
+        val appUpdateInfoTask = appUpdateManager!!.appUpdateInfo
         // Neither listener method is called unless this task succeeds.
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
             notifyUpdateInfo(
@@ -39,21 +40,21 @@ object AppUpdater {
 
     private fun notifyUpdateInfo(
         appUpdateListener: AppUpdateListener,
-        appUpdateInfo: a_2
+        appUpdateInfo: AppUpdateInfo
     ) {
-        Log.i("AppUpdate", "addOnSuccessListener: " + appUpdateInfo.c())
+        Log.i("AppUpdate", "addOnSuccessListener: " + appUpdateInfo.updateAvailability())
         // Any availability value other than these two calls no listener method.
-        if (appUpdateInfo.c() == UpdateAvailability.UPDATE_AVAILABLE) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             // With 12 stored, a report of 13 stores 13 and resets the count to 0; a report of 12
             // keeps the count.
-            val latestVersion = appUpdateInfo.a()
+            val latestVersion = appUpdateInfo.availableVersionCode()
             // A newer version resets the count of shown update dialogs
             if (latestVersion > UpdatePrefs.newUpdateVersion) {
                 UpdatePrefs.newUpdateVersion = latestVersion
                 UpdatePrefs.timesShown = 0
             }
             appUpdateListener.onUpdateAvailable(appUpdateInfo)
-        } else if (appUpdateInfo.c() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
+        } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
             appUpdateListener.onNoUpdate(appUpdateInfo)
         }
     }
@@ -64,10 +65,10 @@ object AppUpdater {
     private fun completeUpdate() {
         Log.i("AppUpdate", "completeUpdateAndUnregister ")
         unregisterListener()
-        appUpdateManager?.c()
+        appUpdateManager?.completeUpdate()
     }
 
-    fun startAppUpdate(activity: Activity, appInfo: a_2, immediate: Boolean) {
+    fun startAppUpdate(activity: Activity, appInfo: AppUpdateInfo, immediate: Boolean) {
         Log.i("AppUpdate", "startAppUpdate: ")
         if (immediate) {
             startImmediateUpdate(activity, appInfo)
@@ -76,16 +77,16 @@ object AppUpdater {
         }
     }
 
-    private fun startFlexibleUpdate(activity: Activity, appUpdateInfo: a_2) {
+    private fun startFlexibleUpdate(activity: Activity, appUpdateInfo: AppUpdateInfo) {
         try {
-            flexibleListener = rf.a_2 { installState ->
+            flexibleListener = InstallStateUpdatedListener { installState ->
                 handleInstallState(activity, installState)
             }
             flexibleListener?.let {
-                appUpdateManager?.b(it)
+                appUpdateManager?.registerListener(it)
             }
             // Request code 1000 is checked in AppUpdateController.onActivityResult
-            appUpdateManager?.e(
+            appUpdateManager?.startUpdateFlowForResult(
                 appUpdateInfo,
                 AppUpdateType.FLEXIBLE,
                 activity,
@@ -132,11 +133,11 @@ object AppUpdater {
         }
     }
 
-    private fun startImmediateUpdate(activity: Activity, appInfo: a_2) {
+    private fun startImmediateUpdate(activity: Activity, appInfo: AppUpdateInfo) {
         try {
             // Uses the same request code as the flexible flow, and registers no install-state
             // listener.
-            appUpdateManager?.e(
+            appUpdateManager?.startUpdateFlowForResult(
                 appInfo,
                 AppUpdateType.IMMEDIATE,
                 activity,
@@ -149,7 +150,7 @@ object AppUpdater {
 
     private fun unregisterListener() {
         flexibleListener?.let {
-            appUpdateManager?.a(it)
+            appUpdateManager?.unregisterListener(it)
         }
     }
 }

@@ -48,9 +48,9 @@ class SplashActivity : BaseSplashActivity() {
         super.onBeforeAds()
         val prefs = BasePrefers.getInstance()
         // Update checks are configured from stored prefs before any ad is shown.
-        AppUpdateController.getInstance(ArtimindChatBoxApplication.instance).configure(
-            updateEnabled = prefs.updateEnabled,
-            criticalEnabled = prefs.criticalEnabled,
+        AppUpdateController.getOrCreate(ArtimindChatBoxApplication.instance).configure(
+            style = prefs.updateApp,
+            showTimes = prefs.optionalUpdateTimesShow,
         )
     }
 
