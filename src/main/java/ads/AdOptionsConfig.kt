@@ -1,6 +1,6 @@
 package ads
 
-import adstate.AdState
+import app.ads.core.AdState
 import app.ads2.AdUnitConfig
 
 /**
@@ -17,8 +17,8 @@ class AdOptionsConfig : AdUnitConfig {
     private val bannerOptionNormalId: String
     private val bannerStyleHighId: String
     private val bannerStyleNormalId: String
-    private val rewardAdReloadedCallback: () -> Unit
-    private val newAdsRewardCallback: (AdState) -> Unit
+    private val rewardAdReloadedCallback: () -> AdState?
+    private val newAdsRewardCallback: (AdState?) -> Unit
     private val shouldLoadRewardOptionAdCheck: (Boolean, Boolean) -> Unit
     private val shouldLoadRewardGenOptionAdCheck: (Boolean, Boolean) -> Unit
 
@@ -36,8 +36,8 @@ class AdOptionsConfig : AdUnitConfig {
         idBannerOptionNormal: String = "",
         idBannerStyleHigh: String = "",
         idBannerStyleNormal: String = "",
-        rewardAdBeautifyPlusReLoaded: ( () -> Unit) = { null },
-        setNewAdsRewardBeautifyPlus: (AdState) -> Unit = Companion::noOpNewAdsCallback,
+        rewardAdBeautifyPlusReLoaded: (() -> AdState?) = { null },
+        setNewAdsRewardBeautifyPlus: (AdState?) -> Unit = Companion::noOpNewAdsCallback,
         shouldLoadRewardOptionAd : ((Boolean,Boolean) -> Unit) = Companion::noOpRewardOptionCallback,
         shouldLoadRewardGenOptionAd : ((Boolean,Boolean) -> Unit) = Companion::noOpRewardGenOptionCallback,
     ) : super(
@@ -89,9 +89,9 @@ class AdOptionsConfig : AdUnitConfig {
     /**
      * Returns the callback given at construction; the default does nothing.
      */
-    override fun getRewardAdBeautifyPlusReLoaded(): () -> Unit = rewardAdReloadedCallback
+    override fun getRewardAdBeautifyPlusReLoaded(): () -> AdState? = rewardAdReloadedCallback
 
-    override fun getSetNewAdsRewardBeautifyPlus(): (AdState) -> Unit = newAdsRewardCallback
+    override fun getSetNewAdsRewardBeautifyPlus(): (AdState?) -> Unit = newAdsRewardCallback
 
     override fun getShouldLoadRewardGenOptionAd(): (Boolean,Boolean) -> Unit = shouldLoadRewardGenOptionAdCheck
 
@@ -101,7 +101,7 @@ class AdOptionsConfig : AdUnitConfig {
      * Named no-op functions serve as default callback arguments and ignore their inputs.
      */
     companion object {
-        private fun noOpNewAdsCallback(e: AdState) {}
+        private fun noOpNewAdsCallback(e: AdState?) {}
         private fun noOpRewardOptionCallback(a: Boolean, b: Boolean) {}
         private fun noOpRewardGenOptionCallback(a: Boolean, b: Boolean) {}
     }

@@ -4,7 +4,7 @@ import analytics6.AnalyticsDispatcher
 import analytics6.EventTimer
 import analytics6.FeatureAnalytics
 import analytics6.FeatureFlags
-import ai.AiFeature
+import feature.AiFeature
 import android.app.Activity
 import android.content.Context
 import android.util.Size
@@ -13,12 +13,11 @@ import app.beauty2.BeautyFullEntry
 import app.renvilio.StyleScreenCallbacks
 import app.config6.ActionConfigModel
 import app.dialog5.PhotoDialogBuilder
-import art.ActionConfig
+import action.ActionConfig
 import com.elrino.beauty_full.internal.ui.activity.all_feature.AllFeatureActivity
 import enhance.EnhanceFlowListener
 import expand.ExpandFlowListener
 import fitting.FittingFlowListener
-import launcher.ResultLauncher
 import remove.RemoveFlowListener
 import restore.RestoreFlowListener
 import style.StyleItem
@@ -54,13 +53,9 @@ object BeautyFlow {
         return PhotoDialogBuilder().apply {
             setOnOpenImageEditor { path, context -> openImageEditor(path, context) }
             setOnOpenEditorWithPath { context, path -> openEditorWithPath(context, path) }
-            setOnTrackGenerateResult { fn, sv, opt, style, result, reason, last ->
-                trackGenerateResult(fn, sv, opt, style, result, reason, last)
-            }
-            setOnPrepare { context -> prepareFeature(context) }
             setOnIgnoreFlag { newView -> ignoreFlag(newView) }
             setOnChangePhoto { launcher, context -> onLauncherReady(launcher, context) }
-            setOnFinishWithBeautify { activity, isSuccess, onFinish ->
+            setOnFlagGate { activity, isSuccess, onFinish ->
                 finishWithBeautify(activity, isSuccess, onFinish)
             }
             setOnChange { activity, path -> openAllFeatureWithPath(activity, path) }
@@ -84,7 +79,7 @@ object BeautyFlow {
         if (context is Activity) {
             FeatureAnalytics.trackDownloadClick()
             FeatureAnalytics.trackShareView()
-            ImageStateStore.setCurrentImage(imagePath)
+            ImageStateStore.currentImage = imagePath
             BeautyFullEntry.filterService.logEvent(context, imagePath, 0)
             context.finish()
         }
@@ -96,7 +91,7 @@ object BeautyFlow {
         if (context is Activity) {
             FeatureAnalytics.trackShareView()
             FeatureAnalytics.trackShareClick()
-            ImageStateStore.setCurrentImage(path)
+            ImageStateStore.currentImage = path
             BeautyFullEntry.filterService.logEvent(context, path, 0)
             context.finish()
         }
@@ -125,9 +120,9 @@ object BeautyFlow {
         nextAction: () -> Unit,
     ) {
         FeatureAnalytics.trackBackStyle()
-        // The start time is reset unless FeatureFlags.getOpenAllKey() returns exactly
+        // The start time is reset unless FeatureFlags.openAllKey returns exactly
         // "KEY_FEATURE_OPEN_ALL". Several other paths in this file reset it without this check.
-        if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+        if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
             FeatureAnalytics.setStartTime(System.currentTimeMillis())
         }
         AllFeatureActivity.start(
@@ -143,7 +138,7 @@ object BeautyFlow {
     private fun trackStyleOption(option: String) {
         AnalyticsDispatcher.dispatchPairs(
             "style_view",
-            "feature_name" to FeatureAnalytics.getFeatureName(),
+            "feature_name" to FeatureAnalytics.getFeatureName().orEmpty(),
             "sdk_version" to "1.2.1-alpha12",
             "source" to "option",
             "option_name" to option,
@@ -193,7 +188,7 @@ object BeautyFlow {
     private fun ignoreFlag(newView: Boolean) {
     }
 
-    private fun onLauncherReady(activityResultLauncher: ResultLauncher, context: Context) {
+    private fun onLauncherReady(activity: AppCompatActivity, imagePath: String) {
     }
 
     private fun finishWithBeautify(
@@ -214,7 +209,7 @@ object BeautyFlow {
         // A null path leaves the current image in ImageStateStore unchanged. The start time is
         // reset either way, and this activity is not finished.
         if (s != null) {
-            ImageStateStore.setCurrentImage(s)
+            ImageStateStore.currentImage = s
         }
         FeatureAnalytics.setStartTime(System.currentTimeMillis())
         AllFeatureActivity.start(
@@ -296,7 +291,7 @@ object BeautyFlow {
         // stored and the screen opened only while the activity is alive, and the calling activity
         // is not finished.
         weakActivity.get()?.let { activity ->
-            ImageStateStore.setCurrentImage(pathAfterGen)
+            ImageStateStore.currentImage = pathAfterGen
             AllFeatureActivity.start(
                 activity,
                 603979776,
@@ -343,7 +338,7 @@ object BeautyFlow {
     ) {
         // If the activity has been collected, nothing happens, not even the start-time reset.
         weakActivity.get()?.let { activity ->
-            if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+            if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
             }
             AllFeatureActivity.start(
@@ -362,7 +357,7 @@ object BeautyFlow {
         // The back event is recorded even when the activity has been collected.
         FeatureAnalytics.trackBackStyle()
         weakActivity.get()?.let { activity ->
-            if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+            if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
             }
             AllFeatureActivity.start(
@@ -406,7 +401,7 @@ object BeautyFlow {
             weakActivity.get()?.let { activity ->
                 sourceName?.let {
                     FeatureAnalytics.trackBackStyle()
-                    if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                    if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                         FeatureAnalytics.setStartTime(System.currentTimeMillis())
                     }
                 }
@@ -430,7 +425,7 @@ object BeautyFlow {
             if (disableGetBeautyFull) {
                 BeautyFullEntry.sdkConfig?.exitFeature(activity, AiFeature.AI_ENHANCE)
             } else {
-                if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                     FeatureAnalytics.setStartTime(System.currentTimeMillis())
                 }
                 AllFeatureActivity.start(
@@ -478,7 +473,7 @@ object BeautyFlow {
                 FeatureAnalytics.trackApplyClick("enhance")
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
                 if (outputPath != null) {
-                    ImageStateStore.setCurrentImage(outputPath)
+                    ImageStateStore.currentImage = outputPath
                 }
                 // The finish() after this branch runs either way, even when sdkConfig is null and
                 // no result screen was opened.
@@ -530,7 +525,7 @@ object BeautyFlow {
             weakActivity.get()?.let { activity ->
                 sourceName?.let {
                     FeatureAnalytics.trackBackStyle()
-                    if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                    if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                         FeatureAnalytics.setStartTime(System.currentTimeMillis())
                     }
                 }
@@ -552,7 +547,7 @@ object BeautyFlow {
             if (disableGetBeautyFull) {
                 BeautyFullEntry.sdkConfig?.exitFeature(activity, AiFeature.AI_ENHANCE)
             } else {
-                if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                     FeatureAnalytics.setStartTime(System.currentTimeMillis())
                 }
                 AllFeatureActivity.start(
@@ -608,7 +603,7 @@ object BeautyFlow {
                 FeatureAnalytics.trackApplyClick("synevan")
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
                 if (outputPath != null) {
-                    ImageStateStore.setCurrentImage(outputPath)
+                    ImageStateStore.currentImage = outputPath
                 }
                 if (disableGetBeautyFull) {
                     BeautyFullEntry.sdkConfig?.openResult(
@@ -618,13 +613,13 @@ object BeautyFlow {
                         feature = AiFeature.AI_EXPAND,
                     )
                 } else {
-                    // No resume callback is passed here, unlike the enhance, remove, restore and
-                    // template apply paths.
+                    // Only a no-op resume callback is passed here, unlike the enhance, remove,
+                    // restore and template apply paths.
                     BeautyFullEntry.faceService.openAllFeatureActivity(
                         activity,
                         603979776,
                         styleList,
-                    )
+                    ) {}
                 }
                 activity.finish()
             }
@@ -647,7 +642,7 @@ object BeautyFlow {
         ) {
             // The activity is a direct reference here, so the screen is always started and this
             // activity finished.
-            if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+            if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
             }
             AllFeatureActivity.start(
@@ -672,7 +667,7 @@ object BeautyFlow {
             activity.get()?.let { current ->
                 FeatureAnalytics.trackApplyClick("fitting")
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
-                ImageStateStore.setCurrentImage(pathAfterGenerated)
+                ImageStateStore.currentImage = pathAfterGenerated
                 AllFeatureActivity.start(
                     current,
                     603979776,
@@ -714,7 +709,7 @@ object BeautyFlow {
             // whenever the activity is alive.
             activity.get()?.let { current ->
                 FeatureAnalytics.trackBackStyle()
-                if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                     FeatureAnalytics.setStartTime(System.currentTimeMillis())
                 }
                 AllFeatureActivity.start(
@@ -758,7 +753,7 @@ object BeautyFlow {
             weakActivity.get()?.let { activity ->
                 sourceName?.let {
                     FeatureAnalytics.trackBackStyle()
-                    if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                    if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                         FeatureAnalytics.setStartTime(System.currentTimeMillis())
                     }
                 }
@@ -817,7 +812,7 @@ object BeautyFlow {
             weakActivity.get()?.let { activity ->
                 FeatureAnalytics.trackApplyClick("remove")
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
-                ImageStateStore.setCurrentImage(pathImageAfterGen)
+                ImageStateStore.currentImage = pathImageAfterGen
                 if (disableGetBeautyFull) {
                     BeautyFullEntry.sdkConfig?.openResult(
                         activity,
@@ -851,7 +846,7 @@ object BeautyFlow {
                 if (disableGetBeautyFull) {
                     BeautyFullEntry.sdkConfig?.exitFeature(activity, AiFeature.AI_REMOVE)
                 } else {
-                    if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                    if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                         FeatureAnalytics.setStartTime(System.currentTimeMillis())
                     }
                     AllFeatureActivity.start(
@@ -884,7 +879,7 @@ object BeautyFlow {
             weakActivity.get()?.let { activity ->
                 sourceName?.let {
                     FeatureAnalytics.trackBackStyle()
-                    if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                    if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                         FeatureAnalytics.setStartTime(System.currentTimeMillis())
                     }
                 }
@@ -912,7 +907,7 @@ object BeautyFlow {
                 FeatureAnalytics.trackApplyClick("restore")
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
                 if (outputPath != null) {
-                    ImageStateStore.setCurrentImage(outputPath)
+                    ImageStateStore.currentImage = outputPath
                 }
                 BeautyFullEntry.faceService.openAllFeatureActivity(
                     activity,
@@ -959,7 +954,7 @@ object BeautyFlow {
         override fun onCloseResult(weakActivity: WeakReference<Activity>) {
             // The start time is reset before the activity check, so it changes even when the
             // activity has been collected and no screen opens.
-            if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+            if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
             }
             weakActivity.get()?.let { activity ->
@@ -992,7 +987,7 @@ object BeautyFlow {
             weakActivity.get()?.let { activity ->
                 sourceName?.let {
                     FeatureAnalytics.trackBackStyle()
-                    if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                    if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                         FeatureAnalytics.setStartTime(System.currentTimeMillis())
                     }
                 }
@@ -1018,7 +1013,7 @@ object BeautyFlow {
                 FeatureAnalytics.trackApplyClick("beauty_template")
                 FeatureAnalytics.setStartTime(System.currentTimeMillis())
                 if (outputPath != null) {
-                    ImageStateStore.setCurrentImage(outputPath)
+                    ImageStateStore.currentImage = outputPath
                 }
                 BeautyFullEntry.faceService.openAllFeatureActivity(
                     activity,
@@ -1044,7 +1039,7 @@ object BeautyFlow {
             styleName: String?,
         ) {
             weakActivity.get()?.let { activity ->
-                if (FeatureFlags.getOpenAllKey() != "KEY_FEATURE_OPEN_ALL") {
+                if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                     FeatureAnalytics.setStartTime(System.currentTimeMillis())
                 }
                 AllFeatureActivity.start(
@@ -1120,13 +1115,13 @@ object BeautyFlow {
             styleList: String,
             isEventProcess: Boolean,
             ratio: Size,
-            item: StyleItem,
+            item: StyleItem?,
         ) {
             // No analytics are recorded on the art apply path. isEventProcess selects between the
             // result screen and the all-feature screen.
             weakActivity.get()?.let { activity ->
                 if (outputPath != null) {
-                    ImageStateStore.setCurrentImage(outputPath)
+                    ImageStateStore.currentImage = outputPath
                 }
                 if (isEventProcess) {
                     // outputPath does not fall back to imagePath here. A null outputPath becomes

@@ -43,6 +43,10 @@ object ServiceFactory {
         FittingRepository::class.java -> network.fittingApi().let { FittingRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         AiServiceRepository::class.java -> network.restoreApi().let { AiServiceRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         ClothesRepository::class.java -> network.clothesApi().let { ClothesRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
+        com.elrino.aigenerate.network.repository.timestamp.TimeStampRepository::class.java ->
+            app.timestamp.TimeStampRepositoryImpl(network.timestampApi())
+        com.elrino.aigenerate.network.repository.alledor.AlleDorRepository::class.java ->
+            network.alleDorApi().let { alledor.AlleDorRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         else -> throw IllegalArgumentException("No repository for ${clazz.name}")
     }
 
