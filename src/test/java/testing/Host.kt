@@ -92,12 +92,15 @@ object Host {
         return File(dir, "photo.png").also { f -> f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
 
-    /** Runs the main looper while background work (network, Glide) goes on, until the condition holds. */
+    /**
+     * Runs the main looper while background work (network, Glide) goes on, until the condition holds; then runs it once
+     * more, so what background work posted to the main thread as the condition came true (e.g. a state collector) is done.
+     */
     fun waitFor(seconds: Int = 20, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
+            if (condition()) return shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         throw AssertionError("timed out waiting")
