@@ -67,12 +67,17 @@ object Host {
         beautifyFlags = listOf("beauty_style" to styles, "beautify_eyes" to true, "beautify_lips" to true, "beautify_vline" to true,
             "beautify_smile" to true, "beautify_teeth" to true, "beautify_skin" to true, "failed_times" to 3, *flags)
         remoteConfig(*beautifyFlags.toTypedArray())
-        app.beautify3.BeautySdk::class.java.getDeclaredField("_initialized").apply { isAccessible = true }.setBoolean(app.beautify3.BeautySdk, false)
-        app.beautify3.BeautySdk.initialize((application as com.elrino.artimindchatbox.ArtimindChatBoxApplication).beautifyConfig)
+        initializeBeautifyAgain(application as com.elrino.artimindchatbox.ArtimindChatBoxApplication)
         waitFor { GlobalContext.get().get<app.repository.RemoteConfig>().isConfigReady() && GlobalContext.get().get<app.prefs2.AppPreferences>().getRenviLio().isNotEmpty() }
     }
 
     private var beautifyFlags = listOf<Pair<String, Any>>()
+
+    /** The beautify module set up again with the app's settings (BeautySdk takes only its first initialize). */
+    fun initializeBeautifyAgain(application: com.elrino.artimindchatbox.ArtimindChatBoxApplication) {
+        app.beautify3.BeautySdk::class.java.getDeclaredField("_initialized").apply { isAccessible = true }.setBoolean(app.beautify3.BeautySdk, false)
+        app.beautify3.BeautySdk.initialize(application.beautifyConfig)
+    }
 
     /** Clears the remote flags startBeautify set, so later tests don't read them. */
     fun stopBeautify() = beautifyFlags.forEach { System.clearProperty("firebase.remoteconfig.${it.first}") }

@@ -4,7 +4,6 @@ import app.beauty.di.coreModule
 import app.beauty.di.createBeautyModule
 import app.beauty.di.featureModule
 import app.beauty.di.viewModelModule
-import app.beautify3.BeautySdk
 import app.feature2.KoinManager
 import com.elrino.artimindchatbox.ArtimindChatBoxApplication
 import org.koin.core.context.GlobalContext
@@ -24,8 +23,7 @@ class HostApplication : ArtimindChatBoxApplication() {
         if (later) {
             GlobalContext.stopKoin()
             KoinManager.startKoin(this, listOf(coreModule, featureModule, createBeautyModule(beautyFullConfig), viewModelModule))
-            BeautySdk::class.java.getDeclaredField("_initialized").apply { isAccessible = true }.setBoolean(BeautySdk, false)
-            BeautySdk.initialize(beautifyConfig)
+            Host.initializeBeautifyAgain(this)
         }
     }
 }
