@@ -1,7 +1,7 @@
 package ads2
 
 import app.gallery2.StyleRepository
-import app.image2.BasePrefers
+import com.elrino.artimindchatbox.utils.BasePrefers
 import uiconfig.UiConfig
 
 /**

@@ -2,7 +2,7 @@ package ads2
 
 import adsconfig.AdsConfig
 import adstate.AdState
-import app.image2.BasePrefers
+import com.elrino.artimindchatbox.utils.BasePrefers
 import app.reward.ads.RewardAdManager
 
 /**

@@ -2,7 +2,7 @@ package ads3
 
 import admodel.AdState
 import adconfig.AdConfig
-import app.image2.BasePrefers
+import com.elrino.artimindchatbox.utils.BasePrefers
 import app.reward.ads.RewardAdManager
 
 internal class AdConfigStore(private val sharedPref: BasePrefers) : AdConfig {

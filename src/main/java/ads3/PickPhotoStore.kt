@@ -1,7 +1,7 @@
 package ads3
 
 import adconfig.PickPhotoSource
-import app.image2.BasePrefers
+import com.elrino.artimindchatbox.utils.BasePrefers
 
 /**
  * Read-only view: the state is kept and written through BasePrefers.

@@ -17,7 +17,7 @@ import resources.BuildConfig
 import resources.ColorIds
 import resources.DrawableIds
 import resources.LayoutIds
-import app.image2.BasePrefers
+import com.elrino.artimindchatbox.utils.BasePrefers
 import time.ClockSource
 import time.TimeZones
 import time.WeekdayResolver

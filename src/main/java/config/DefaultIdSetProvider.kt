@@ -1,6 +1,6 @@
 package config
 
-import app.image2.BasePrefers
+import com.elrino.artimindchatbox.utils.BasePrefers
 
 class DefaultIdSetProvider : IdSetSource {
     /**

@@ -1,6 +1,6 @@
 package app.ads
 
-import app.image2.BasePrefers
+import com.elrino.artimindchatbox.utils.BasePrefers
 import app.reward.ads.RewardAdManager
 
 class AdUnitConfig constructor(private val sharedPref: BasePrefers) : AdsConfig {

@@ -15,7 +15,7 @@ import app.featurehub.DefaultSchedule;
 import app.featurehub.DefaultSearch;
 import app.featurehub.DefaultSettings;
 import app.featurehub.FeatureHub;
-import app.image2.BasePrefers;
+import com.elrino.artimindchatbox.utils.BasePrefers;
 import appinfo.AppConfig;
 import appinfo.AppRepository;
 import appinfo.ServiceConfig;

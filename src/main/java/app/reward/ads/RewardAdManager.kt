@@ -7,7 +7,7 @@ import app.ads.model.AdLoader
 import app.ads.result.AdError
 import app.ads.result.AdState
 import app.ads.result.AdStatus
-import app.image2.BasePrefers
+import com.elrino.artimindchatbox.utils.BasePrefers
 import billing.PurchaseManager
 import java.lang.ref.WeakReference
 

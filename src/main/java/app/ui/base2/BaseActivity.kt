@@ -26,7 +26,7 @@ import app.ads5.LocaleHelper
  *
  * It also hides status/navigation bars in immersive mode and sets up an edge-to-edge layout.
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
 
     /**
      * The binding instance automatically inflated from the specified layout.

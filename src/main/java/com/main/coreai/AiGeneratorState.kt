@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import drawables.DrawableIds
 import flow.StateFlowFactory
 import java.lang.ref.WeakReference
-import app.ads5.LanguageReader
+import com.main.coreai.utils.LanguageUtils
 import tracking.AnalyticsLogger
 
 /**
@@ -134,6 +134,13 @@ class AiGeneratorState {
         fun create() {
             shared = AiGeneratorState()
         }
+
+        /** The shared state, created on first use. */
+        @JvmStatic
+        fun getInstance(): AiGeneratorState {
+            if (!::shared.isInitialized) create()
+            return shared
+        }
     }
 
     fun setLocale(locale: String) {
@@ -142,7 +149,7 @@ class AiGeneratorState {
         // Persisted only while a context is available; otherwise the locale is kept in memory
         // only.
         getContext()?.let {
-            LanguageReader(it).saveLocale(locale)
+            LanguageUtils.changeLang(locale, it)
         }
     }
 

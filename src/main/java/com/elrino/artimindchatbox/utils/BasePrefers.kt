@@ -589,6 +589,70 @@ class BasePrefers(context: Context) {
             editor.apply()
         }
 
+    /** The in-app update prompt the remote "update_app" names: off, optional or forced. */
+    var updateApp: String
+        get() {
+            return mPrefs.getString("update_app", "off_pop_up_update") ?: "off_pop_up_update"
+        }
+        set(value) {
+            val editor = mPrefs.edit()
+            editor.putString("update_app", value)
+            editor.apply()
+        }
+
+    var optionalUpdateTimesShow: Int
+        get() {
+            return mPrefs.getInt("optional_update_times_show", 1)
+        }
+        set(value) {
+            val editor = mPrefs.edit()
+            editor.putInt("optional_update_times_show", value)
+            editor.apply()
+        }
+
+    /** The daily lockscreen reminder ("reminder"). */
+    var isEnableReminder: Boolean
+        get() {
+            return mPrefs.getBoolean("reminder", true)
+        }
+        set(value) {
+            val editor = mPrefs.edit()
+            editor.putBoolean("reminder", value)
+            editor.apply()
+        }
+
+    /** The daily style notification ("notification"). */
+    var isEnableNotification: Boolean
+        get() {
+            return mPrefs.getBoolean("notification", true)
+        }
+        set(value) {
+            val editor = mPrefs.edit()
+            editor.putBoolean("notification", value)
+            editor.apply()
+        }
+
+    var isReminderDismiss: Boolean
+        get() {
+            return mPrefs.getBoolean("reminder_dismiss", true)
+        }
+        set(value) {
+            val editor = mPrefs.edit()
+            editor.putBoolean("reminder_dismiss", value)
+            editor.apply()
+        }
+
+    /** The remote "failed_times". */
+    var failedTimes: Int
+        get() {
+            return mPrefs.getInt("failed_times", 3)
+        }
+        set(value) {
+            val editor = mPrefs.edit()
+            editor.putInt("failed_times", value)
+            editor.apply()
+        }
+
     companion object {
         /**
          * Volatile makes an instance stored by initPrefs on one thread visible to prefsInstance
@@ -615,6 +679,9 @@ class BasePrefers(context: Context) {
          */
         val prefsInstance: BasePrefers
             get() = instance ?: throw IllegalStateException("GoPreferences not initialized!")
+
+        @JvmStatic
+        fun getInstance(): BasePrefers = prefsInstance
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.binding2.BeforeAfterBinding
-import app.image2.BasePrefers
+import com.elrino.artimindchatbox.utils.BasePrefers
 import app.notification2.AppNotificationManager
 import base.BaseActivity
 import analytics5.AnalyticsEventTracker

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import analytics5.AnalyticsEventTracker
 import analytics5.FirebaseAnalyticsWrapper
-import app.image2.BasePrefers
+import com.elrino.artimindchatbox.utils.BasePrefers
 import app.notification.NotificationContentProvider
 import app.notification2.AppNotificationManager
 import app.notification3.DailyNotificationHelper

@@ -18,7 +18,7 @@ import app.config5.NativeAdConfig
 import app.config5.OnboardingConfig
 import app.config5.SplashConfig
 import app.gallery2.InterstitialAds
-import app.image2.BasePrefers
+import com.elrino.artimindchatbox.utils.BasePrefers
 import app.image2.RemoteConfigSync
 import app.notification2.AppNotificationManager
 import app.notification3.NotificationAlarmScheduler

@@ -15,7 +15,7 @@ import app.ui.base2.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import app.image2.BasePrefers
+import com.elrino.artimindchatbox.utils.BasePrefers
 import app.image2.ShareLauncher
 import app.image2.ShareTarget
 import app.binding2.PreviewLayoutBinding

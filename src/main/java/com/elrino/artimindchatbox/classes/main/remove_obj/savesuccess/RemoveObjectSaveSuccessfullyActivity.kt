@@ -20,7 +20,7 @@ import app.gallery2.MediaPicker
 import ids.DrawableIds
 import ids.LayoutIds
 import ids.StringIds
-import app.image2.BasePrefers
+import com.elrino.artimindchatbox.utils.BasePrefers
 import app.image2.ShareLauncher
 import app.image2.ShareTarget
 import app.ui.base2.BaseActivity

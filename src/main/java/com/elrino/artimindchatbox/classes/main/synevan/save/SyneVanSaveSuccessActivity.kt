@@ -15,7 +15,7 @@ import app.ads5.ActivityUtils
 import app.gallery2.EventName
 import app.gallery2.MediaPicker
 import app.ids.LayoutIds
-import app.image2.BasePrefers
+import com.elrino.artimindchatbox.utils.BasePrefers
 import app.image2.ShareUtils
 import app.synevan.SyneVanSaveViewModel
 import app.ui.base2.BaseActivity

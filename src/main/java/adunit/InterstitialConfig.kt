@@ -1,0 +1,4 @@
+package adunit
+
+/** The interstitial the home screen requested ahead of showing it: the ad loader's state of it. */
+typealias InterstitialConfig = app.ads.core.AdState

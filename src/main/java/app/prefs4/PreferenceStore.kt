@@ -1,0 +1,23 @@
+package app.prefs4
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.core.content.edit
+
+/**
+ * The app's default preferences ("<package>_preferences", where the first-open flow and the settings keep
+ * "LanguageAppCode"), read and written by key.
+ */
+class PreferenceStore(context: Context) {
+
+    private val prefs: SharedPreferences =
+        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    fun getString(key: String): String? = prefs.getString(key, null)
+
+    fun getStringOrDefault(key: String, default: String): String = prefs.getString(key, null) ?: default
+
+    fun putString(key: String, value: String) = prefs.edit { putString(key, value) }
+
+    fun putBoolean(key: String, value: Boolean) = prefs.edit { putBoolean(key, value) }
+}

@@ -1,0 +1,18 @@
+package app.ui.base
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import app.ads5.LocaleHelper
+import app.prefs4.PreferenceStore
+
+/**
+ * Base of the AI generator's screens (home, intros, in-app purchase, result): an AppCompat activity
+ * shown in the language the user picked ("LanguageAppCode"), else the device's.
+ */
+open class BaseActivity : AppCompatActivity() {
+
+    override fun attachBaseContext(newBase: Context) {
+        val code = PreferenceStore(newBase).getString("LanguageAppCode")
+        super.attachBaseContext(if (code.isNullOrEmpty()) newBase else LocaleHelper.setLocale(newBase, code))
+    }
+}
