@@ -3,7 +3,7 @@ package res;
 import com.elrino.artimindchatbox.R;
 
 /**
- * Fonts of the photo picker, read from the app's R.
+ * Fonts of the photo picker and coreai's countdown, read from the app's R.
  */
 public final class FontIds {
     private FontIds() {
@@ -13,4 +13,5 @@ public final class FontIds {
     public static final int caption = R.font.app_font;
     public static final int subtitle = R.font.app_font;
     public static final int title = R.font.app_font;
+    public static final int font_regular = R.font.app_font;
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.main.coreai.widget.CustomViewPager;
+import com.elrino.artimindchatbox.widget.CustomViewPager;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import com.veeyaar.supergradienttextview.GradientTextView;
 
@@ -34,11 +34,11 @@ public abstract class ActivityMainBinding extends androidx.databinding.ViewDataB
     @NonNull
     public final DotsIndicator pageIndicator;
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout flShimmer;
     @NonNull
     public final AppCompatImageView backButton;
     @NonNull
-    public final AppCompatImageView menuButton;
+    public final AppCompatImageView icSub;
     @NonNull
     public final AppCompatTextView screenTitle;
     @NonNull
@@ -54,7 +54,7 @@ public abstract class ActivityMainBinding extends androidx.databinding.ViewDataB
     @NonNull
     public final GradientTextView gradientTitle;
     @NonNull
-    public final CustomViewPager viewPager;
+    public final CustomViewPager vpSlideHome;
 
     /**
      * Sixteen views are passed by position. Parameter order must match the cast order in
@@ -63,21 +63,21 @@ public abstract class ActivityMainBinding extends androidx.databinding.ViewDataB
     protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   ShapeableImageView avatarImage, AppCompatButton actionButton,
                                   ConstraintLayout headerLayout, ConstraintLayout footerLayout,
-                                  DotsIndicator pageIndicator, FrameLayout contentFrame,
-                                  AppCompatImageView backButton, AppCompatImageView menuButton,
+                                  DotsIndicator pageIndicator, FrameLayout flShimmer,
+                                  AppCompatImageView backButton, AppCompatImageView icSub,
                                   AppCompatTextView screenTitle, AppCompatImageView searchButton,
                                   FrameLayout bottomFrame, MotionLayout motionLayout,
                                   RecyclerView itemList, SwipeRefreshLayout refreshLayout,
-                                  GradientTextView gradientTitle, CustomViewPager viewPager) {
+                                  GradientTextView gradientTitle, CustomViewPager vpSlideHome) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
         this.actionButton = actionButton;
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;
         this.pageIndicator = pageIndicator;
-        this.contentFrame = contentFrame;
+        this.flShimmer = flShimmer;
         this.backButton = backButton;
-        this.menuButton = menuButton;
+        this.icSub = icSub;
         this.screenTitle = screenTitle;
         this.searchButton = searchButton;
         this.bottomFrame = bottomFrame;
@@ -85,6 +85,6 @@ public abstract class ActivityMainBinding extends androidx.databinding.ViewDataB
         this.itemList = itemList;
         this.refreshLayout = refreshLayout;
         this.gradientTitle = gradientTitle;
-        this.viewPager = viewPager;
+        this.vpSlideHome = vpSlideHome;
     }
 }

@@ -20,7 +20,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     /**
      * Stays null when slot 2 of the bindings array is empty.
      */
-    private final IncludedToolbarBinding toolbarBinding;
+    private final com.ads.control.databinding.LayoutBannerControlBinding toolbarBinding;
     private long mDirtyFlags;
 
     static {
@@ -69,7 +69,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                 (androidx.recyclerview.widget.RecyclerView) bindings[17],
                 (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3],
                 (com.veeyaar.supergradienttextview.GradientTextView) bindings[6],
-                (com.main.coreai.widget.CustomViewPager) bindings[9]);
+                (com.elrino.artimindchatbox.widget.CustomViewPager) bindings[9]);
         // All bits are set. The content frame and root tags are cleared next, after mapBindings
         // has filled the array.
         mDirtyFlags = -1L;
@@ -81,33 +81,44 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
         // If slot 2 is null, no toolbar binding is created and the field is left null.
         Object included_toolbar = bindings[2];
-        toolbarBinding = included_toolbar != null ? IncludedToolbarBinding.bind(
+        toolbarBinding = included_toolbar != null ? com.ads.control.databinding.LayoutBannerControlBinding.bind(
                 (android.view.View) included_toolbar) : null;
 
-        // p() runs last, after toolbarBinding and rootLayout are assigned.
-        x(root);
-        p();
+        // invalidateAll() runs last, after toolbarBinding and rootLayout are assigned.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Base for the bottom-navigation layout. Subclasses supply every view positionally.
  */
-public abstract class BottomNavBinding extends g_2 {
+public abstract class BottomNavBinding extends ViewDataBinding {
 
 
     @NonNull
@@ -21,20 +21,20 @@ public abstract class BottomNavBinding extends g_2 {
     public final FrameLayout frameFirst;
 
     @NonNull
-    public final FrameLayout frameSecond;
+    public final FrameLayout frBanner;
 
     @NonNull
     public final View divider;
 
     /**
-     * frameFirst and frameSecond share a type, so swapped arguments compile but bind the wrong
+     * frameFirst and frBanner share a type, so swapped arguments compile but bind the wrong
      * frames.
      */
-    protected BottomNavBinding(Object bindingComponent, View root, int localFieldCount, BottomNavigationView bottomNavigation, FrameLayout frameFirst, FrameLayout frameSecond, View divider) {
+    protected BottomNavBinding(Object bindingComponent, View root, int localFieldCount, BottomNavigationView bottomNavigation, FrameLayout frameFirst, FrameLayout frBanner, View divider) {
         super(bindingComponent, root, localFieldCount);
         this.bottomNavigation = bottomNavigation;
         this.frameFirst = frameFirst;
-        this.frameSecond = frameSecond;
+        this.frBanner = frBanner;
         this.divider = divider;
     }
 }

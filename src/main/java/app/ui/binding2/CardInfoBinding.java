@@ -3,12 +3,12 @@ package app.ui.binding2;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the card layout. Every field is set once from constructor arguments.
  */
-public abstract class CardInfoBinding extends g_2 {
+public abstract class CardInfoBinding extends ViewDataBinding {
 
     @NonNull
     public final androidx.cardview.widget.CardView cardView;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import res.ViewIds;
 
@@ -20,14 +20,14 @@ import res.ViewIds;
  */
 public class CardItemBinding2 extends CardInfoBinding {
   @Nullable
-  private static final g_2.i_2 includedLayouts;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts;
   @Nullable
   private static final SparseIntArray viewsWithIds;
   @NonNull
   private final ConstraintLayout mboundView0;
 
   /**
-   * -1 sets every bit, so n() is true until g() runs.
+   * -1 sets every bit, so hasPendingBindings() is true until executeBindings() runs.
    */
   private long dirtyFlags = -1;
 
@@ -45,12 +45,12 @@ public class CardItemBinding2 extends CardInfoBinding {
     viewsWithIds.put(ViewIds.cardHeader, 8);
   }
 
-  public CardItemBinding2(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public CardItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 9 must stay above the highest slot, which is 8.
-    this(bindingComponent, root, g_2.s(bindingComponent, root, 9, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds));
   }
 
-  private CardItemBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+  private CardItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots follow the map: header 8, container 1, card 4, image 2, icon 5, title 3, subtitle 7,
     // body 6. Any change to the map must change these indices too.
     super(bindingComponent, root, 0
@@ -66,13 +66,13 @@ public class CardItemBinding2 extends CardInfoBinding {
     // Slot 0 is the root and is a separate view from constraintContainer in slot 1.
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.x(root);
-    p();
+    this.setRootTag(root);
+    invalidateAll();
   }
 
   // Nothing to bind; only clears the dirty flags.
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -80,7 +80,7 @@ public class CardItemBinding2 extends CardInfoBinding {
 
   // Whether any flag is still dirty.
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
@@ -88,10 +88,21 @@ public class CardItemBinding2 extends CardInfoBinding {
 
   // Marks everything dirty and asks for a rebind.
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    v();
+    requestRebind();
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -93,4 +93,15 @@ public class CompareDetailBinding extends CompareBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

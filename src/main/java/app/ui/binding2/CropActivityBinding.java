@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.main.coreai.cropper.AICropImageView;
@@ -22,14 +22,14 @@ import res.ViewIds;
  */
 public class CropActivityBinding extends CropBinding {
   @Nullable
-  private static final g_2.i_2 includedLayouts;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts;
   @Nullable
   private static final SparseIntArray viewsWithIds;
   @NonNull
   private final ConstraintLayout mboundView0;
 
   /**
-   * -1 sets every bit, so n() is true until g() runs.
+   * -1 sets every bit, so hasPendingBindings() is true until executeBindings() runs.
    */
   private long dirtyFlags = -1;
 
@@ -46,12 +46,12 @@ public class CropActivityBinding extends CropBinding {
     viewsWithIds.put(ViewIds.cropList, 7);
   }
 
-  public CropActivityBinding(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public CropActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 must stay above the highest slot, which is 7.
-    this(bindingComponent, root, g_2.s(bindingComponent, root, 8, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds));
   }
 
-  private CropActivityBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private CropActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots follow the map: cropView 6, rootLayout 1, imageView 2, recyclerView 7, labelView 4,
     // gradientTitle 5, gradientSubtitle 3.
     super(bindingComponent, root, 0
@@ -66,13 +66,13 @@ public class CropActivityBinding extends CropBinding {
     // Slot 0 is a separate view from rootLayout, which comes from slot 1.
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.x(root);
-    p();
+    this.setRootTag(root);
+    invalidateAll();
   }
 
   // Nothing to bind; only clears the dirty flags.
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -80,7 +80,7 @@ public class CropActivityBinding extends CropBinding {
 
   // Whether any flag is still dirty.
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
@@ -88,10 +88,21 @@ public class CropActivityBinding extends CropBinding {
 
   // Marks everything dirty and asks for a rebind.
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    v();
+    requestRebind();
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

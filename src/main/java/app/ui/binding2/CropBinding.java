@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.main.coreai.cropper.AICropImageView;
@@ -17,7 +17,7 @@ import com.veeyaar.supergradienttextview.GradientTextView;
 
 import res.LayoutIds;
 
-public abstract class CropBinding extends g_2 {
+public abstract class CropBinding extends ViewDataBinding {
 
 
   @NonNull
@@ -60,8 +60,8 @@ public abstract class CropBinding extends g_2 {
   @NonNull
   public static CropBinding inflate(
       @NonNull LayoutInflater inflater) {
-    // Calls f_2.d() before delegating. The two-argument overload skips that call.
-    f_2.d();
+    // Calls DataBindingUtil.getDefaultComponent() before delegating. The two-argument overload skips that call.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -73,7 +73,7 @@ public abstract class CropBinding extends g_2 {
       @Nullable Object component) {
     // No parent is given and attachToRoot is false. The cast throws ClassCastException if the
     // binding made for LayoutIds.crop is not a CropBinding.
-    return (CropBinding) g_2.o(inflater, LayoutIds.crop,
+    return (CropBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.crop,
         null, false, component);
   }
   //endregion

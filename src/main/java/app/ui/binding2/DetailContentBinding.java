@@ -24,7 +24,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import res.ViewIds;
 
-import include.IncludeBinding;
+import com.ads.control.databinding.LayoutBannerControlBinding;
 
 /**
  * Concrete detail screen binding. Views are located once in the constructor. There are no bound
@@ -90,7 +90,7 @@ public class DetailContentBinding extends DetailScreenBinding {
 
     
     @Nullable
-    private final IncludeBinding includedBinding;
+    private final LayoutBannerControlBinding includedBinding;
     /**
      * This is separate from any flag in the superclass chain. -1 makes hasPendingBindings true
      * until the first execution.
@@ -159,7 +159,7 @@ public class DetailContentBinding extends DetailScreenBinding {
         Object includedRoot = bindings[2];
         // includedBinding stays null when bindings[2] is null, so any use of it needs a null
         // check.
-        this.includedBinding = includedRoot != null ? IncludeBinding.bind((View) includedRoot) : null;
+        this.includedBinding = includedRoot != null ? LayoutBannerControlBinding.bind((View) includedRoot) : null;
         this.footerContainer.setTag(null);
         setRootTag(root);
         // This comes last, so the rebind is requested only after every field is assigned.
@@ -191,5 +191,14 @@ public class DetailContentBinding extends DetailScreenBinding {
         requestRebind();
     }
 
-    
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

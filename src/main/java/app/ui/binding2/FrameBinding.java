@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FrameBinding extends g_2 {
+public abstract class FrameBinding extends ViewDataBinding {
 
 
   @NonNull

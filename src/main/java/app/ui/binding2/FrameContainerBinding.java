@@ -6,17 +6,17 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class FrameContainerBinding extends FrameBinding {
   @Nullable
-  private static final g_2.i_2 includedLayouts;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts;
   @Nullable
   private static final SparseIntArray viewsWithIds;
 
   /**
-   * -1 sets every bit, so n() is true until g() runs.
+   * -1 sets every bit, so hasPendingBindings() is true until executeBindings() runs.
    */
   private long dirtyFlags = -1;
 
@@ -26,23 +26,23 @@ public class FrameContainerBinding extends FrameBinding {
     viewsWithIds = null;
   }
 
-  public FrameContainerBinding(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public FrameContainerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // One slot: slot 0, which becomes frameLayout.
-    this(bindingComponent, root, g_2.s(bindingComponent, root, 1, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds));
   }
 
-  private FrameContainerBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private FrameContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
     );
     this.frameLayout.setTag(null);
-    this.x(root);
-    p();
+    this.setRootTag(root);
+    invalidateAll();
   }
 
   // Nothing to bind; only clears the dirty flags.
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -50,7 +50,7 @@ public class FrameContainerBinding extends FrameBinding {
 
   // Whether any flag is still dirty.
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
@@ -58,10 +58,21 @@ public class FrameContainerBinding extends FrameBinding {
 
   // Marks everything dirty and asks for a rebind.
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    v();
+    requestRebind();
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

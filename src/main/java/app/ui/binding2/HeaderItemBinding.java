@@ -90,5 +90,14 @@ public class HeaderItemBinding extends ItemHeaderBinding {
         requestRebind();
     }
 
-    
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

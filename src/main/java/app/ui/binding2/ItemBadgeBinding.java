@@ -35,14 +35,14 @@ public abstract class ItemBadgeBinding extends androidx.databinding.ViewDataBind
 
     /**
      * These overloads take a parent and attachToRoot. When the parent is non-null, the root's
-     * layout parameters are resolved against it. This one calls androidx.databinding.f_2.d() first
+     * layout parameters are resolved against it. This one calls androidx.databinding.DataBindingUtil.getDefaultComponent() first
      * and passes a null component.
      */
     @NonNull
     public static ItemBadgeBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup root,
                                            boolean attachToRoot) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(
                 inflater,
                 root,

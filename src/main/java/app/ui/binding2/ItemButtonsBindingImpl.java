@@ -46,35 +46,46 @@ public class ItemButtonsBindingImpl extends ItemButtonsBinding {
 
         ((LinearLayout) bindings[0]).setTag(null);
 
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets the flags to 1 under the lock, so n() reports true until g() runs.
+     * Sets the flags to 1 under the lock, so hasPendingBindings() reports true until executeBindings() runs.
      */
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
     /**
-     * Writes 0 under the same monitor that n() uses for its read.
+     * Writes 0 under the same monitor that hasPendingBindings() uses for its read.
      */
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

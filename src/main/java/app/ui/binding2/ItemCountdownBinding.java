@@ -110,12 +110,12 @@ public abstract class ItemCountdownBinding extends androidx.databinding.ViewData
     }
 
     /**
-     * Calls androidx.databinding.f_2.d() before delegating with a null component. Callers that
+     * Calls androidx.databinding.DataBindingUtil.getDefaultComponent() before delegating with a null component. Callers that
      * pass their own component skip that call.
      */
     @NonNull
     public static ItemCountdownBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

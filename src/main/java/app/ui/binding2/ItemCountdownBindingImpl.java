@@ -70,7 +70,7 @@ public class ItemCountdownBindingImpl extends ItemCountdownBinding {
                 (android.widget.TextView) bindings[3],
                 (android.widget.TextView) bindings[15],
                 (CountdownView) bindings[11]);
-        // Every bit is set here. p() below narrows the flags to 1.
+        // Every bit is set here. invalidateAll() below narrows the flags to 1.
         mDirtyFlags = -1L;
 
         // mapBindings has already run, so clearing the root tag no longer changes which views
@@ -78,33 +78,44 @@ public class ItemCountdownBindingImpl extends ItemCountdownBinding {
         rootCard = (CardView) bindings[0];
         rootCard.setTag(null);
 
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Writes 1 under the instance monitor and calls v() outside it. n() stays true until g()
+     * Writes 1 under the instance monitor and calls requestRebind() outside it. hasPendingBindings() stays true until executeBindings()
      * writes 0.
      */
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -50,13 +50,13 @@ public abstract class ItemHeaderBinding extends androidx.databinding.ViewDataBin
     }
 
     /**
-     * Calls androidx.databinding.f_2.d() first, then delegates with a null component.
+     * Calls androidx.databinding.DataBindingUtil.getDefaultComponent() first, then delegates with a null component.
      */
     @NonNull
     public static ItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup root,
                                             boolean attachToRoot) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(
                 inflater,
                 root,

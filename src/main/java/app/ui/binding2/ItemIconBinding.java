@@ -39,11 +39,11 @@ public abstract class ItemIconBinding extends androidx.databinding.ViewDataBindi
     }
 
     /**
-     * Calls androidx.databinding.f_2.d() first, then delegates with a null component.
+     * Calls androidx.databinding.DataBindingUtil.getDefaultComponent() first, then delegates with a null component.
      */
     @NonNull
     public static ItemIconBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -35,12 +35,12 @@ public abstract class ItemStatsBinding extends androidx.databinding.ViewDataBind
     }
 
     /**
-     * Calls androidx.databinding.f_2.d() and then passes a null component. Callers using the
+     * Calls androidx.databinding.DataBindingUtil.getDefaultComponent() and then passes a null component. Callers using the
      * two-argument overload skip that call.
      */
     @NonNull
     public static ItemStatsBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

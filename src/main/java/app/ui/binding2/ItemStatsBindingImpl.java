@@ -49,34 +49,45 @@ public class ItemStatsBindingImpl extends ItemStatsBinding {
         rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
-        // p() runs last, after every final field and rootLayout are assigned.
-        x(root);
-        p();
+        // invalidateAll() runs last, after every final field and rootLayout are assigned.
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets the flags to exactly 1 under the instance lock, then calls v() outside the lock. n()
-     * reports true until g() writes 0.
+     * Sets the flags to exactly 1 under the instance lock, then calls requestRebind() outside the lock. hasPendingBindings()
+     * reports true until executeBindings() writes 0.
      */
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -20,17 +20,17 @@ import res.ViewIds;
  */
 public class MainBottomNavBinding extends BottomNavBinding {
   @Nullable
-  private static final g_2.i_2 includedLayouts;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts;
   @Nullable
   private static final SparseIntArray viewsWithIds;
   @NonNull
   private final ConstraintLayout mboundView0;
   // Binding of the included layout, if present.
   @Nullable
-  private final shared.IncludeBinding mboundView2;
+  private final com.ads.control.databinding.LayoutBannerControlBinding mboundView2;
 
   /**
-   * -1 sets every bit, so n() is true until g() runs.
+   * -1 sets every bit, so hasPendingBindings() is true until executeBindings() runs.
    */
   private long dirtyFlags = -1;
 
@@ -43,13 +43,13 @@ public class MainBottomNavBinding extends BottomNavBinding {
     viewsWithIds.put(ViewIds.divider, 5);
   }
 
-  public MainBottomNavBinding(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public MainBottomNavBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 6 must stay above the highest slot read, which is 5.
-    this(bindingComponent, root, g_2.s(bindingComponent, root, 6, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
   }
 
-  private MainBottomNavBinding(e_2 bindingComponent, View root, Object[] bindings) {
-    // The positional order is bottomNavigation from slot 4, frameFirst from 3, frameSecond from 1
+  private MainBottomNavBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The positional order is bottomNavigation from slot 4, frameFirst from 3, frBanner from 1
     // and divider from 5.
     super(bindingComponent, root, 0
             , (BottomNavigationView) bindings[4]
@@ -57,19 +57,19 @@ public class MainBottomNavBinding extends BottomNavBinding {
             , (FrameLayout) bindings[1]
             , (View) bindings[5]
     );
-    this.frameSecond.setTag(null);
+    this.frBanner.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     // Slot 2 may be null. In that case mboundView2 is null and must be checked before use.
     Object includeBinding = bindings[2];
-    this.mboundView2 = includeBinding != null ? shared.IncludeBinding.bind((View) includeBinding) : null;
-    this.x(root);
-    p();
+    this.mboundView2 = includeBinding != null ? com.ads.control.databinding.LayoutBannerControlBinding.bind((View) includeBinding) : null;
+    this.setRootTag(root);
+    invalidateAll();
   }
 
   // Nothing to bind; only clears the dirty flags.
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -77,7 +77,7 @@ public class MainBottomNavBinding extends BottomNavBinding {
 
   // Whether any flag is still dirty.
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
@@ -85,10 +85,21 @@ public class MainBottomNavBinding extends BottomNavBinding {
 
   // Marks everything dirty and asks for a rebind.
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    v();
+    requestRebind();
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

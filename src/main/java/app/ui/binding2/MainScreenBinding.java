@@ -22,7 +22,7 @@ import com.veeyaar.supergradienttextview.GradientTextView;
 
 import res.ViewIds;
 
-import include.IncludeBinding;
+import com.ads.control.databinding.LayoutBannerControlBinding;
 
 /**
  * Concrete home screen binding. Views are located once in the constructor. There are no bound
@@ -71,7 +71,7 @@ public class MainScreenBinding extends HomeScreenBinding {
 
     
     @Nullable
-    private final IncludeBinding includedBinding;
+    private final LayoutBannerControlBinding includedBinding;
     /**
      * This is separate from any flag in the superclass chain. -1 makes hasPendingBindings true
      * until the first execution.
@@ -124,7 +124,7 @@ public class MainScreenBinding extends HomeScreenBinding {
         Object includedRoot = bindings[2];
         // bindings[2] is null when no included root was mapped. includedBinding is then null too,
         // so any use of it needs a null check.
-        this.includedBinding = includedRoot != null ? IncludeBinding.bind((View) includedRoot) : null;
+        this.includedBinding = includedRoot != null ? LayoutBannerControlBinding.bind((View) includedRoot) : null;
         setRootTag(root);
         invalidateAll();
     }
@@ -154,5 +154,14 @@ public class MainScreenBinding extends HomeScreenBinding {
         requestRebind();
     }
 
-    
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

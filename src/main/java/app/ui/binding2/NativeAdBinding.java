@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import res.ViewIds;
 
@@ -19,12 +19,12 @@ import res.ViewIds;
 public class NativeAdBinding extends NativeAdBaseBinding {
 
     @Nullable
-    private static final g_2.i_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
     /**
-     * Starting at -1 sets every bit, so n() reports dirty until g() first runs.
+     * Starting at -1 sets every bit, so hasPendingBindings() reports dirty until executeBindings() first runs.
      */
     private long dirtyFlags = -1;
 
@@ -36,13 +36,13 @@ public class NativeAdBinding extends NativeAdBaseBinding {
         viewsWithIds.put(ViewIds.nativeAdImage, 2);
     }
 
-    public NativeAdBinding(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public NativeAdBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 3 must stay above every index in viewsWithIds and every index the
         // constructor reads.
-        this(bindingComponent, root, g_2.s(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
-    private NativeAdBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private NativeAdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the real class of the view in that slot, or construction throws
         // ClassCastException.
         super(bindingComponent, root, 0
@@ -51,14 +51,14 @@ public class NativeAdBinding extends NativeAdBaseBinding {
                 , (LinearLayout) bindings[0]
         );
         this.rootLayout.setTag(null);
-        this.x(root);
-        p();
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    protected void g() {
-        // Held under the instance lock so n() on another thread sees the cleared value.
+    protected void executeBindings() {
+        // Held under the instance lock so hasPendingBindings() on another thread sees the cleared value.
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -66,7 +66,7 @@ public class NativeAdBinding extends NativeAdBaseBinding {
 
     // Whether any flag is still dirty.
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -74,10 +74,21 @@ public class NativeAdBinding extends NativeAdBaseBinding {
 
     // Marks everything dirty and asks for a rebind.
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        v();
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

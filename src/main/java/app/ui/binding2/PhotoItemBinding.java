@@ -72,4 +72,15 @@ public class PhotoItemBinding extends CardRowBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

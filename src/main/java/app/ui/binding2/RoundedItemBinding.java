@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import res.LayoutIds;
 
-public abstract class RoundedItemBinding extends g_2 {
+public abstract class RoundedItemBinding extends ViewDataBinding {
 
 
   @NonNull
@@ -46,9 +46,9 @@ public abstract class RoundedItemBinding extends g_2 {
   public static RoundedItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // Calls f_2.d() before delegating with a null component. The four-argument overload skips that
+    // Calls DataBindingUtil.getDefaultComponent() before delegating with a null component. The four-argument overload skips that
     // call.
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -60,7 +60,7 @@ public abstract class RoundedItemBinding extends g_2 {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the binding made for LayoutIds.roundedItem is not a
     // RoundedItemBinding.
-    return (RoundedItemBinding) g_2.o(inflater, LayoutIds.roundedItem,
+    return (RoundedItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.roundedItem,
         root, attachToRoot, component);
   }
   //endregion

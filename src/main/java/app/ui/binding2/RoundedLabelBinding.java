@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -19,14 +19,14 @@ import res.ViewIds;
  */
 public class RoundedLabelBinding extends RoundedViewBinding {
   @Nullable
-  private static final g_2.i_2 includedLayouts;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts;
   @Nullable
   private static final SparseIntArray viewsWithIds;
   @NonNull
   private final ConstraintLayout mboundView0;
 
   /**
-   * -1 sets every bit, so n() is true until g() runs.
+   * -1 sets every bit, so hasPendingBindings() is true until executeBindings() runs.
    */
   private long dirtyFlags = -1;
 
@@ -39,12 +39,12 @@ public class RoundedLabelBinding extends RoundedViewBinding {
     viewsWithIds.put(ViewIds.itemDivider, 3);
   }
 
-  public RoundedLabelBinding(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public RoundedLabelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 4 must stay above the highest slot, which is 3.
-    this(bindingComponent, root, g_2.s(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
   }
 
-  private RoundedLabelBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private RoundedLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots follow the map: roundedImage 1, the itemTitle view 2, the itemDivider view 3.
     super(bindingComponent, root, 0
             , (RoundedImageView) bindings[1]
@@ -53,13 +53,13 @@ public class RoundedLabelBinding extends RoundedViewBinding {
     );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.x(root);
-    p();
+    this.setRootTag(root);
+    invalidateAll();
   }
 
   // Nothing to bind; only clears the dirty flags.
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -67,7 +67,7 @@ public class RoundedLabelBinding extends RoundedViewBinding {
 
   // Whether any flag is still dirty.
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
@@ -75,10 +75,21 @@ public class RoundedLabelBinding extends RoundedViewBinding {
 
   // Marks everything dirty and asks for a rebind.
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    v();
+    requestRebind();
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

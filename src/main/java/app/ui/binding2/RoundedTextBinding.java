@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -20,14 +20,14 @@ import res.ViewIds;
  */
 public class RoundedTextBinding extends RoundedItemBinding {
   @Nullable
-  private static final g_2.i_2 includedLayouts;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts;
   @Nullable
   private static final SparseIntArray viewsWithIds;
   @NonNull
   private final ConstraintLayout mboundView0;
 
   /**
-   * -1 sets every bit, so n() is true until g() runs.
+   * -1 sets every bit, so hasPendingBindings() is true until executeBindings() runs.
    */
   private long dirtyFlags = -1;
 
@@ -42,12 +42,12 @@ public class RoundedTextBinding extends RoundedItemBinding {
     viewsWithIds.put(ViewIds.avatarView, 5);
   }
 
-  public RoundedTextBinding(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public RoundedTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 6 must stay above the highest slot, which is 5.
-    this(bindingComponent, root, g_2.s(bindingComponent, root, 6, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
   }
 
-  private RoundedTextBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private RoundedTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots follow the map: avatar 5, roundedImage 3, title 4, subtitle 1, caption 2. The three
     // TextViews differ only by index.
     super(bindingComponent, root, 0
@@ -59,13 +59,13 @@ public class RoundedTextBinding extends RoundedItemBinding {
     );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.x(root);
-    p();
+    this.setRootTag(root);
+    invalidateAll();
   }
 
   // Nothing to bind; only clears the dirty flags.
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -73,7 +73,7 @@ public class RoundedTextBinding extends RoundedItemBinding {
 
   // Whether any flag is still dirty.
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
@@ -81,10 +81,21 @@ public class RoundedTextBinding extends RoundedItemBinding {
 
   // Marks everything dirty and asks for a rebind.
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    v();
+    requestRebind();
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

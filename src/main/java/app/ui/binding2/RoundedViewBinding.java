@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public abstract class RoundedViewBinding extends g_2 {
+public abstract class RoundedViewBinding extends ViewDataBinding {
 
 
   @NonNull

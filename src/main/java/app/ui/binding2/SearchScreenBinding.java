@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veeyaar.supergradienttextview.GradientTextView;
 
-import include.IncludeBinding;
+import com.ads.control.databinding.LayoutBannerControlBinding;
 import res.ViewIds;
 
 public class SearchScreenBinding extends SearchBinding {
@@ -32,7 +32,7 @@ public class SearchScreenBinding extends SearchBinding {
         viewIdMap.put(ViewIds.searchResults, 8);
         viewIdMap.put(ViewIds.searchDivider, 9);
     }
-    private final IncludeBinding includedBinding;
+    private final LayoutBannerControlBinding includedBinding;
     private long dirtyFlags = -1;
 
     public SearchScreenBinding(DataBindingComponent bindingComponent, View root) {
@@ -59,7 +59,7 @@ public class SearchScreenBinding extends SearchBinding {
         // Slot 2 can be null, which leaves includedBinding null, so callers must check it before
         // use.
         this.includedBinding = includedRoot != null
-                ? IncludeBinding.bind((View) includedRoot)
+                ? LayoutBannerControlBinding.bind((View) includedRoot)
                 : null;
         setRootTag(root);
         this.invalidateAll();
@@ -88,5 +88,16 @@ public class SearchScreenBinding extends SearchBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

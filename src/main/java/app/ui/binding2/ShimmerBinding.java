@@ -58,4 +58,15 @@ public class ShimmerBinding extends ShimmerBaseBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 package com.main.coreai.widget.countdown
 
-import font.FontLoader
+import app.font.FontLoader
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Canvas
@@ -38,7 +38,7 @@ class CountdownView : View {
         digitPaint.isAntiAlias = true
         digitPaint.color = Color.WHITE
         digitPaint.textSize = DIGIT_TEXT_SIZE * Resources.getSystem().displayMetrics.density
-        digitPaint.typeface = FontLoader.get(context, FontIds.font_regular)
+        digitPaint.typeface = FontLoader.loadFont(context, FontIds.font_regular)
         // The bounds of "6" are measured once and used to center every digit, so all glyphs are
         // placed as if they had that size.
         digitPaint.getTextBounds(PLACE_HOLDER, 0, 1, digitBounds)
@@ -46,7 +46,7 @@ class CountdownView : View {
         minuteLabelPaint.isAntiAlias = true
         minuteLabelPaint.color = Color.parseColor("#A3A3A3")
         minuteLabelPaint.textSize = labelTextSize
-        minuteLabelPaint.typeface = FontLoader.get(context, FontIds.font_regular)
+        minuteLabelPaint.typeface = FontLoader.loadFont(context, FontIds.font_regular)
 
         // Property initializers run before this constructor body, so minuteString and secondString
         // are already loaded here.
@@ -55,7 +55,7 @@ class CountdownView : View {
         secondLabelPaint.isAntiAlias = true
         secondLabelPaint.color = Color.parseColor("#A3A3A3")
         secondLabelPaint.textSize = labelTextSize
-        secondLabelPaint.typeface = FontLoader.get(context, FontIds.font_regular)
+        secondLabelPaint.typeface = FontLoader.loadFont(context, FontIds.font_regular)
 
         secondLabelPaint.getTextBounds(secondString, 0, secondString.length, secondLabelBounds)
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.SeekBar
-import helper.ViewHelper
 import res.LayoutIds
 import res.StyleableIds
 import res.ViewIds
@@ -25,7 +24,7 @@ class BeforeAfterSlider : RelativeLayout, ImageLoadTask.LoadCallback {
     lateinit var seekbar_id: SeekBar
 
     override fun onImageLoaded(loaded: Boolean) {
-        ViewHelper.applyLoadState(seekbar_id, loaded)
+        seekbar_id.stayVisibleOrGone(loaded)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -55,7 +54,7 @@ class BeforeAfterSlider : RelativeLayout, ImageLoadTask.LoadCallback {
     }
 
     fun setBeforeImage(drawable: Drawable?): BeforeAfterSlider {
-        ViewHelper.setImage(before_image_view_id, drawable)
+        before_image_view_id.loadImage(drawable)
         return this
     }
 
