@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseViewHolder
 import billing.PurchaseManager
 import com.bumptech.glide.Glide
-import databinding.LargeItemBinding
-import databinding.SmallItemBinding
+import app.ui.binding2.AiItemPickStyleLargeBinding as LargeItemBinding
+import app.ui.binding2.AiItemPickStyleSmallBinding as SmallItemBinding
 import app.style2.StyleItemModel
 import res.ColorIds
 import res.DrawableIds

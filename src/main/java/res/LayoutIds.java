@@ -53,4 +53,10 @@ public final class LayoutIds {
     public static final int imageItem = R.layout.item_photo_app;
     public static final int roundedItem = R.layout.ai_item_more_style_result;
     public static final int sliderItem = R.layout.item_preview_ai_tool;
+    // and under the names their screens set them by
+    public static final int activityPickStyle = R.layout.activity_more_pick_style;
+    public static final int activity_compare = R.layout.activity_inapp;
+    public static final int fragmentTools = R.layout.fragment_ai_tools;
+    public static final int Result_Card = R.layout.activity_enhance_intro;
+    public static final int intro_synevan = R.layout.activity_synevan_intro;
 }

@@ -160,4 +160,8 @@ public final class ViewIds {
     public static final int topTitle = R.id.topTitle;
     public static final int valueText = R.id.valueText;
     public static final int vipBadge = R.id.vipBadge;
+    // the home screen's tab container and bottom navigation items
+    public static final int fragmentContainer = R.id.frameFirst;
+    public static final int navHome = R.id.navHome;
+    public static final int navTools = R.id.navTools;
 }

@@ -19,14 +19,14 @@ public abstract class CompareBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView imageView;
     public final BeforeAfterSlider beforeAfterSlider;
-    public final LinearLayout layoutA;
+    public final LinearLayout layoutContinue;
     public final LinearLayout layoutB;
     public final LinearLayout layoutC;
     public final RecyclerView recyclerView;
     public final SwitchCompat switchView;
     public final TextView textA;
-    public final TextView textB;
-    public final TextView textC;
+    public final TextView textPrivacyPolicy;
+    public final TextView textTermsOfService;
     public final View divider;
 
     /**
@@ -40,28 +40,28 @@ public abstract class CompareBinding extends ViewDataBinding {
             ConstraintLayout rootLayout,
             ImageView imageView,
             BeforeAfterSlider beforeAfterSlider,
-            LinearLayout layoutA,
+            LinearLayout layoutContinue,
             LinearLayout layoutB,
             LinearLayout layoutC,
             RecyclerView recyclerView,
             SwitchCompat switchView,
             TextView textA,
-            TextView textB,
-            TextView textC,
+            TextView textPrivacyPolicy,
+            TextView textTermsOfService,
             View divider
     ) {
         super(bindingComponent, root, sourceId);
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.beforeAfterSlider = beforeAfterSlider;
-        this.layoutA = layoutA;
+        this.layoutContinue = layoutContinue;
         this.layoutB = layoutB;
         this.layoutC = layoutC;
         this.recyclerView = recyclerView;
         this.switchView = switchView;
         this.textA = textA;
-        this.textB = textB;
-        this.textC = textC;
+        this.textPrivacyPolicy = textPrivacyPolicy;
+        this.textTermsOfService = textTermsOfService;
         this.divider = divider;
     }
 }

@@ -60,7 +60,7 @@ public abstract class ItemCountdownBinding extends androidx.databinding.ViewData
     public final TextView unitText;
 
     @NonNull
-    public final AppCompatButton primaryButton;
+    public final AppCompatButton btnClaim;
 
     @NonNull
     public final AppCompatButton secondaryButton;
@@ -73,7 +73,7 @@ public abstract class ItemCountdownBinding extends androidx.databinding.ViewData
      * reordering these parameters means reordering the casts in ItemCountdownBindingImpl too.
      */
     protected ItemCountdownBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   AppCompatButton primaryButton,
+                                   AppCompatButton btnClaim,
                                    AppCompatButton secondaryButton,
                                    ImageView iconLeft,
                                    ImageView iconRight,
@@ -91,7 +91,7 @@ public abstract class ItemCountdownBinding extends androidx.databinding.ViewData
                                    CountdownView countdownView) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.primaryButton = primaryButton;
+        this.btnClaim = btnClaim;
         this.secondaryButton = secondaryButton;
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;

@@ -51,7 +51,7 @@ public class ItemCountdownBindingImpl extends ItemCountdownBinding {
 
     private ItemCountdownBindingImpl(DataBindingComponent bindingComponent, View root,
                                      Object[] bindings) {
-        // Casts pick slots by registration order, not parameter order. For example, primaryButton
+        // Casts pick slots by registration order, not parameter order. For example, btnClaim
         // reads slot 5 because primary_button was the fifth ID put.
         super(bindingComponent, root, 0,
                 (androidx.appcompat.widget.AppCompatButton) bindings[5],

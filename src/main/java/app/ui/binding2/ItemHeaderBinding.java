@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import zh.LayoutIds;
 
 /**
- * Binding for item_header: avatar, name, subtitle and date views. rootLayout is the root view
+ * Binding for item_header: avatar, package name, price and yearly badge views. rootLayout is the root view
  * itself.
  */
 public abstract class ItemHeaderBinding extends androidx.databinding.ViewDataBinding {
@@ -22,31 +22,31 @@ public abstract class ItemHeaderBinding extends androidx.databinding.ViewDataBin
     public final ImageView avatarImage;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView yearlyBadge;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView packageNameText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView priceText;
 
     @NonNull
     public final ConstraintLayout rootLayout;
 
     /**
-     * Parameters run root, avatar, name, subtitle, date. Field assignment order differs, which has
+     * Parameters run root, avatar, package name, price, yearly badge. Field assignment order differs, which has
      * no effect since each final field is set once.
      */
     protected ItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 ConstraintLayout rootLayout,
-                                ImageView avatarImage, TextView nameText, TextView subtitleText, TextView dateText) {
+                                ImageView avatarImage, TextView packageNameText, TextView priceText, TextView yearlyBadge) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.avatarImage = avatarImage;
-        this.dateText = dateText;
+        this.yearlyBadge = yearlyBadge;
         this.rootLayout = rootLayout;
-        this.nameText = nameText;
-        this.subtitleText = subtitleText;
+        this.packageNameText = packageNameText;
+        this.priceText = priceText;
     }
 
     /**

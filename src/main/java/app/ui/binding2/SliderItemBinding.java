@@ -26,13 +26,13 @@ abstract public class SliderItemBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout containerLayout;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView icon;
     @NonNull
-    public final RoundedImageView roundedImage;
+    public final RoundedImageView imgPreview;
     @NonNull
-    public final SliderView sliderView;
+    public final SliderView sliderPreview;
     @NonNull
-    public final TextView titleText;
+    public final TextView txtHot;
     @NonNull
     public final TextView labelOne;
     @NonNull
@@ -41,19 +41,19 @@ abstract public class SliderItemBinding extends ViewDataBinding {
     public final TextView labelThree;
 
     /**
-     * labelOne, labelTwo and labelThree are all TextViews, and titleText comes right before them.
+     * labelOne, labelTwo and labelThree are all TextViews, and txtHot comes right before them.
      * Swapping any of these arguments raises no cast error and binds the wrong text.
      */
     protected SliderItemBinding(Object bindingComponent, View root, int localFieldCount
-            , FrameLayout containerLayout, ImageView imageView, RoundedImageView roundedImage
-            , SliderView sliderView, TextView titleText, TextView labelOne, TextView labelTwo
+            , FrameLayout containerLayout, ImageView icon, RoundedImageView imgPreview
+            , SliderView sliderPreview, TextView txtHot, TextView labelOne, TextView labelTwo
             , TextView labelThree) {
         super(bindingComponent, root, localFieldCount);
         this.containerLayout = containerLayout;
-        this.imageView = imageView;
-        this.roundedImage = roundedImage;
-        this.sliderView = sliderView;
-        this.titleText = titleText;
+        this.icon = icon;
+        this.imgPreview = imgPreview;
+        this.sliderPreview = sliderPreview;
+        this.txtHot = txtHot;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;
