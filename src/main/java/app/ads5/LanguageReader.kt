@@ -9,4 +9,12 @@ class LanguageReader(context: Context) {
     private val prefs = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
 
     fun readLanguage(): String? = prefs.getString("LanguageAppCode", null)
+
+    /** When the sale-off window of the purchase dialog started (an ISO instant), if it has. */
+    fun read(): String? = prefs.getString("sale_off_start", null)
+
+    fun write(start: String) = prefs.edit().putString("sale_off_start", start).apply()
+
+    /** The sale-off plan the remote "pop_up_sub_sale_off" names (e.g. "30_weekly"), if any. */
+    fun getSaleOffPlan(): String? = prefs.getString("pop_up_sub_sale_off", null)
 }

@@ -11,6 +11,11 @@ class SessionManager private constructor() {
 
     fun isSecondary(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("native_select_photo_high")
 
+    /** Whether the tools tab's intros (enhance, remove objects, expand) have been shown in this run. */
+    var isEnhanceIntroShown = false
+    var isRemoveObjectIntroShown = false
+    var isExpandIntroShown = false
+
     companion object {
         val instance = SessionManager()
     }

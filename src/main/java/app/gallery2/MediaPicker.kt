@@ -174,6 +174,9 @@ private  fun isExistingFile(path: String): Boolean {
         return folders
     }
     companion object {
-        val instance = MediaPicker()
+        private val instance = MediaPicker()
+
+        @JvmStatic
+        fun getInstance(): MediaPicker = instance
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context
 import android.os.CountDownTimer
 import android.util.Log
 import app.ads5.LanguageReader
-import ck.f_2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.Instant
 
 class SaleOffTimer(private val context: Context) {
 
@@ -19,11 +21,11 @@ class SaleOffTimer(private val context: Context) {
         private val TAG = SaleOffTimer::class.java.simpleName
 
         private fun getStartDuration(): Long {
-            return ck.c_2.Companion.b().f().inWholeMilliseconds
+            return DateTimeUnit.MINUTE.duration.inWholeMilliseconds
         }
 
         private fun getEndDuration(): Long {
-            return ck.c_2.Companion.c().f().inWholeMilliseconds
+            return DateTimeUnit.SECOND.duration.inWholeMilliseconds
         }
 
         /**
@@ -47,10 +49,10 @@ class SaleOffTimer(private val context: Context) {
      * @return time in MILLISECOND
      */
     private fun readElapsedMillis(): Long {
-        val end = ck.a_2.a_3.a.a()
+        val end = Clock.System.now()
 
         var start = LanguageReader(context).read()?.let {
-            f_2.Companion.g(it.toString())
+            Instant.parse(it.toString())
         }
 
         // On the first call nothing is stored yet, so the current time is saved as the start and
@@ -60,7 +62,7 @@ class SaleOffTimer(private val context: Context) {
             LanguageReader(context).write(end.toString())
         }
 
-        return end.g(start).inWholeMilliseconds
+        return (end - start).inWholeMilliseconds
     }
 
     /**

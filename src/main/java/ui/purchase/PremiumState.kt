@@ -5,8 +5,11 @@ import android.content.Context
 
 class PremiumState {
     companion object {
-        @JvmStatic
+        @JvmField
         val instance = PremiumState()
+
+        @JvmStatic
+        fun getInstance(): PremiumState = instance
     }
 
     /**

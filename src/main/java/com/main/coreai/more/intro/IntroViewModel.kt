@@ -12,13 +12,13 @@ import app.ads5.SessionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import o.ImageResolver
+import androidx.appcompat.content.res.AppCompatResources as ImageResolver
 import zh.DrawableIds
 import zh.StringRes
 
@@ -50,7 +50,7 @@ class IntroViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         if (type == "TYPE_ENHANCE") {
             // The intro is marked as shown as soon as its content is built, before the user acts
             // on it.
-            SessionManager.instance().setEnhanceIntroShown(true)
+            SessionManager.instance.isEnhanceIntroShown = true
             mutableUiState.update { _ ->
                 UiState(
                     title = context.getString(StringRes.enhanceIntroTitle),
@@ -63,7 +63,7 @@ class IntroViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 )
             }
         } else if (type == "TYPE_REMOVE_OBJECT") {
-            SessionManager.instance().setRemoveObjectIntroShown(true)
+            SessionManager.instance.isRemoveObjectIntroShown = true
             mutableUiState.update { _ ->
                 UiState(
                     title = context.getString(StringRes.removeObject),
@@ -92,7 +92,7 @@ class IntroViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 .asBitmap()
                 .load(drawableRes)
                 .override(w, h)
-                .c()
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .submit()

@@ -1,0 +1,14 @@
+package res;
+
+import com.elrino.artimindchatbox.R;
+
+/**
+ * Themes of the purchase dialogs, read from the app's R.
+ */
+public final class StyleRes {
+    private StyleRes() {
+    }
+
+    public static final int closableDialog = R.style.PurchaseDialogTheme;
+    public static final int purchaseDialog = R.style.PurchaseDialogTheme;
+}
