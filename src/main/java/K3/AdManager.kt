@@ -12,6 +12,10 @@ class AdManager private constructor() {
         isAppResumeEnabled = false
     }
 
+    fun enableAppResume() {
+        isAppResumeEnabled = true
+    }
+
     companion object {
         private val instance = AdManager()
 

@@ -40,6 +40,9 @@ class PurchaseManager private constructor() : PurchasesUpdatedListener {
 
     fun isSdkReady(): Boolean = sdkReady
 
+    /** Whether the billing service is connected, so the store's purchase screen can open. */
+    fun isBillingAvailable(): Boolean = billingClient?.isReady == true
+
     fun setSdkReady(ready: Boolean) {
         sdkReady = ready
     }

@@ -1,12 +1,13 @@
 package app.extensions
 
-import Li.Observable
-import Pi.CompositeDisposable
-import Pi.Disposable
 import android.view.View
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding3.view.clicks as viewClicks
 
-fun View.clicks(): Observable<Unit> = xh.ViewClickObservable.create(this).map(wh.ClickToUnit.INSTANCE)
+fun View.clicks(): Observable<Unit> = viewClicks()
 
 /**
  * Passes the first click, then drops further clicks for the next 1000 ms, so a double tap triggers

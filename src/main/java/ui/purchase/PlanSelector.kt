@@ -25,20 +25,20 @@ class PlanSelector : BaseViewModel() {
         plans = arrayListOf(
             ProductOption(
                 subId = "artrix.vip.weekly.v121",
-                title = context.resources.getString(StringRes.planWeekly),
-                price = PurchaseManager.getInstance().getPriceSub("artrix.vip.weekly.v121"),
+                packageName = context.resources.getString(StringRes.planWeekly),
+                price = PurchaseManager.getInstance().getSubscriptionPrice("artrix.vip.weekly.v121") ?: "",
                 isSelected = true
             ),
             ProductOption(
                 subId = "artrix.vip.monthly.v121",
-                title = context.resources.getString(StringRes.planMonthly),
-                price = PurchaseManager.getInstance().getPriceSub("artrix.vip.monthly.v121"),
+                packageName = context.resources.getString(StringRes.planMonthly),
+                price = PurchaseManager.getInstance().getSubscriptionPrice("artrix.vip.monthly.v121") ?: "",
                 isSelected = false
             ),
             ProductOption(
                 subId = "artrix.vip.yearly.v121",
-                title = context.resources.getString(StringRes.planYearly),
-                price = PurchaseManager.getInstance().getPriceSub("artrix.vip.yearly.v121"),
+                packageName = context.resources.getString(StringRes.planYearly),
+                price = PurchaseManager.getInstance().getSubscriptionPrice("artrix.vip.yearly.v121") ?: "",
                 isSelected = false
             )
         )
@@ -63,13 +63,13 @@ class PlanSelector : BaseViewModel() {
     }
 
     fun purchaseSelected(activity: BaseActivity) {
-        val tracker = AiGeneratorState.getInstance().delegate
-        tracker?.logPurchaseClick()
+        val tracker = AiGeneratorState.getInstance().getDelegate()
+        tracker?.logClickEvent("purchase_click")
         busy = false
         val plan = plans.firstOrNull { it.isSelected }
         // Subscribes only when a price is known; with no selection nothing happens.
         plan?.let { selected ->
-            val rawPrice = PurchaseManager.getInstance().getPriceSub(selected.subId)
+            val rawPrice = PurchaseManager.getInstance().getSubscriptionPrice(selected.subId)
             if (!rawPrice.isNullOrEmpty()) {
                 PurchaseManager.getInstance().subscribe(activity, selected.subId)
             } else {

@@ -1,9 +1,9 @@
 package ui.purchase
 
 import billing.PurchaseManager
-import ads.AdManager
-import Pi.a_2
-import listeners.BillingListener
+import K3.AdManager
+import io.reactivex.disposables.CompositeDisposable
+import callback.BillingListener
 import app.extensions.addTo
 import app.extensions.clicks
 import app.extensions.throttleClick
@@ -16,7 +16,7 @@ import com.main.coreai.model.TransactionDetails
 import app.ads5.LanguageReader
 import app.ads5.LocaleHelper
 import app.ads5.PlanCatalog
-import drawables.ImageResolver
+import androidx.appcompat.content.res.AppCompatResources as ImageResolver
 import res.DrawableIds
 import res.StringRes
 import res.StyleRes
@@ -50,13 +50,13 @@ class PurchaseDialog(
     private var planKey: String = "30_weekly"
     private var planDays: Int = 30
     private var productId: String = "artrix.vip.weekly.sale30.ver123"
-    private var tracker: AnalyticsLogger? = AiGeneratorState.getInstance().delegate
+    private var tracker: AnalyticsLogger? = AiGeneratorState.getInstance().getDelegate()
 
-    private val disposables: a_2 by lazy {
+    private val disposables: CompositeDisposable by lazy {
         createDisposables()
     }
 
-    private fun createDisposables() = a_2()
+    private fun createDisposables() = CompositeDisposable()
 
     init {
         Log.i(tag, "setupUI: trigger from $triggerFrom")
@@ -70,7 +70,7 @@ class PurchaseDialog(
         setupPlan()
         bindPlanUi()
         setupCountdown()
-        tracker?.logEvent("pop_up_iap_view", "source", triggerFrom)
+        tracker?.logEventWithValue("pop_up_iap_view", "source", triggerFrom)
         binding.iconRight.setOnClickListener {
             dismiss()
             onClose.invoke()
@@ -81,14 +81,14 @@ class PurchaseDialog(
         binding.hintText.setOnClickListener {
             onPolicyAndTermClick.invoke("https://policies.example/privacy")
         }
-        // Ads are paused for the billing flow and are resumed here only in onUserCancelBilling.
-        binding.btnClaim.throttleClick().clicks().s {
-            AdManager.getInstance().pauseAds()
+        // Ads are paused for the billing flow and are resumed here only in onCancel.
+        binding.primaryButton.clicks().throttleClick().subscribe {
+            AdManager.getInstance().disableAppResume()
             context.setIntent(Intent())
             PurchaseManager.getInstance().subscribe(context, productId)
         }.addTo(disposables)
-        PurchaseManager.getInstance().setPurchaseListener(object : BillingListener {
-            override fun onProductPurchased(productKey: String?, purchaseJson: String?) {
+        PurchaseManager.getInstance().addBillingListener(object : BillingListener {
+            override fun onSuccess(productKey: String, purchaseJson: String?) {
                 // Both stay "EMPTY" when the JSON is null or fails to parse.
                 var purchaseToken = "EMPTY"
                 var nextPurchaseToken = "EMPTY"
@@ -106,19 +106,19 @@ class PurchaseDialog(
                 }
                 // These events log productId as resolved in setupPlan, not the productKey reported
                 // by billing.
-                tracker?.logPurchaseSuccess("purchase_success", triggerFrom, productId, purchaseToken, nextPurchaseToken)
-                tracker?.logIapSuccess("iap_successfull", productId, triggerFrom, purchaseToken, nextPurchaseToken)
+                tracker?.logPurchaseInfoEvent("purchase_success", triggerFrom, productId, purchaseToken, nextPurchaseToken)
+                tracker?.logPackagePurchaseEvent("iap_successfull", productId, triggerFrom, purchaseToken, nextPurchaseToken)
                 onPurchaseSuccessfully.invoke()
                 dismiss()
             }
 
-            override fun onPurchaseError(error: String?) {
+            override fun onError(error: String) {
 
             }
 
-            override fun onUserCancelBilling() {
-                AdManager.getInstance().resumeAds()
-                tracker?.logPurchaseCancel(
+            override fun onCancel() {
+                AdManager.getInstance().enableAppResume()
+                tracker?.logPackageInfoEvent(
                     "purchase_cancel", triggerFrom, productId
                 )
                 onCancelBilling.invoke()
@@ -171,7 +171,7 @@ class PurchaseDialog(
             else -> ImageResolver.getDrawable(context, DrawableIds.imgSale30)
         }
         binding.iconCenter.setImageDrawable(imageRes)
-        binding.statusText.text = PurchaseManager.getInstance().getPriceSub(productId)
+        binding.statusText.text = PurchaseManager.getInstance().getSubscriptionPrice(productId)
         binding.subtitleText.text = if (PlanCatalog.getYearlyPlans().contains(planKey)) {
             String.format(context.getString(StringRes.subtitleFormat), context.getString(StringRes.subtitleYearly))
         } else {
@@ -221,8 +221,8 @@ class PurchaseDialog(
      * end and billing results.
      */
     override fun dismiss() {
-        disposables.e()
-        disposables.b()
+        disposables.dispose()
+        disposables.clear()
         countdownTimer?.cancelTimer()
         super.dismiss()
     }
@@ -233,7 +233,7 @@ class PurchaseDialog(
      */
     fun showIfNeeded(): Boolean {
         if (!PurchaseManager.getInstance().isPurchased() && !SaleOffTimer(context).isSaleOffOver() && PurchaseManager.getInstance()
-                .isAvailable()
+                .isBillingAvailable()
         ) {
             LocaleHelper.setEnabled(false)
             show()

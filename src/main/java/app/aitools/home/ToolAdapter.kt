@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.SliderItemBinding
 import com.bumptech.glide.RequestManager
 import com.main.coreai.widget.SliderView
-import Hd.c_2
-import Id.b_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import rd.a_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -71,26 +71,26 @@ class ToolAdapter(
     inner class ToolViewHolder(private val binding: SliderItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(tool: ToolItem) {
-            binding.icon.setImageResource(tool.titleRes)
-            binding.labelOne.setText(tool.descRes)
-            binding.labelTwo.setText(tool.buttonRes)
+            binding.imageView.setImageResource(tool.iconRes)
+            binding.labelOne.setText(tool.titleRes)
+            binding.labelTwo.setText(tool.descRes)
 
             if (tool.featureType == 1){
-                binding.imgPreview.visibility = View.VISIBLE
-                tool.titleTwo?.let {
-                    binding.imgPreview.setImageResource(it)
+                binding.roundedImage.visibility = View.VISIBLE
+                tool.badgeRes?.let {
+                    binding.roundedImage.setImageResource(it)
                 }
             }else{
                 // INVISIBLE, unlike GONE, keeps the preview's layout space.
-                binding.imgPreview.visibility = View.INVISIBLE
+                binding.roundedImage.visibility = View.INVISIBLE
             }
 
 
             // The slider loads only when both resources are present.
-            if (tool.iconRes != null && tool.iconRes2 != null) {
-                startSliderLoad(tool.iconRes, tool.iconRes2, binding.sliderPreview)
+            if (tool.imageRes != null && tool.secondaryImageRes != null) {
+                startSliderLoad(tool.imageRes, tool.secondaryImageRes, binding.sliderView)
             }
-            binding.txtHot.visibility = if (tool.isVisible) View.VISIBLE else View.GONE
+            binding.labelThree.visibility = if (tool.isVisible) View.VISIBLE else View.GONE
             binding.root.setOnClickListener { onClick(tool) }
         }
 
@@ -103,13 +103,13 @@ class ToolAdapter(
             animator.addUpdateListener {
                 val progress = it.animatedFraction
                 val value = it.animatedValue as Float
-                binding.sliderPreview.updateForSlide(progress, value)
+                binding.sliderView.updateForSlide(progress, value)
             }
             animator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                     // The slider is reset only at start. Repeats continue through updateForSlide
                     // alone.
-                    binding.sliderPreview.reset()
+                    binding.sliderView.reset()
                 }
 
                 override fun onAnimationEnd(p0: Animator) {
@@ -142,19 +142,19 @@ class ToolAdapter(
 
     private suspend fun loadBitmap(res: Int, width: Int, height: Int): Bitmap =
         suspendCoroutine { continuation ->
-            glide.h().K0(res).a0(width, height).c().h(a_2.d)
-                .C0(BitmapResumeTarget(continuation))
+            glide.asBitmap().load(res).override(width, height).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(BitmapResumeTarget(continuation))
         }
 
     class BitmapResumeTarget(private val continuation: Continuation<Bitmap>) :
-        c_2<Bitmap>() {
-        override fun e(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // A continuation may be resumed only once, and a second resume throws
             // IllegalStateException.
             continuation.resume(resource)
         }
 
-        override fun g(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
         }
     }
 

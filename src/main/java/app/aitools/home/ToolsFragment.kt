@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.base.BaseFragment
 import app.ui.binding2.FragmentListBinding
+import app.viewmodel2.ToolsViewModel
 import com.bumptech.glide.Glide
 import com.main.coreai.more.intro.AiToolsIntroActivity
 import com.main.coreai.more.intro.synevan.SyneVanIntroActivity
@@ -25,7 +26,7 @@ import res.StringRes
  * The framework recreates fragments through the no-argument constructor, so a restored instance
  * falls back to the default layout.
  */
-class ToolsFragment(private val layoutResId: Int = LayoutIds.fragmentTools) : BaseFragment<FragmentListBinding>() {
+class ToolsFragment(private val layoutResId: Int = LayoutIds.fragment_ai_tools) : BaseFragment<FragmentListBinding>() {
     private val viewModel: ToolsViewModel by viewModels()
 
     override val layoutRes: Int get() = layoutResId
@@ -97,7 +98,7 @@ class ToolsFragment(private val layoutResId: Int = LayoutIds.fragmentTools) : Ba
     fun Activity.openRemoveObject() {
         // The intro opens until SessionManager records it as shown. After that, the picker opens
         // with the remove-object key.
-        if (!SessionManager.getInstance().isRemoveObjectIntroShown()) openRemoveObjectIntro()
+        if (!SessionManager.instance.isRemoveObjectIntroShown) openRemoveObjectIntro()
         else Intent(this, PickPhotoActivity::class.java).apply {
             putExtra("KEY_OPEN_FEATURE", "RemoveObj")
             startActivity(this)
@@ -105,8 +106,8 @@ class ToolsFragment(private val layoutResId: Int = LayoutIds.fragmentTools) : Ba
     }
 
     private fun openEnhance() {
-        if (!SessionManager.getInstance().isEnhanceIntroShown()) requireActivity().openEnhanceIntro()
-        else MediaPicker.getInstance().setGeneratorType(EventName.ENHANCE).let {
+        if (!SessionManager.instance.isEnhanceIntroShown) requireActivity().openEnhanceIntro()
+        else MediaPicker.getInstance().apply { generatorType = EventName.ENHANCE }.let {
             Intent(requireActivity(), PickPhotoActivity::class.java).apply {
                 putExtra("KEY_OPEN_FEATURE", "Enhance")
             }.also {
@@ -117,8 +118,8 @@ class ToolsFragment(private val layoutResId: Int = LayoutIds.fragmentTools) : Ba
 
     private fun openExpand() {
         // This is set before the branch, so the intro and the picker both see it.
-        MediaPicker.getInstance().setGeneratorType(EventName.AI_PICK_STYLE)
-        (if (!SessionManager.getInstance().isExpandIntroShown())
+        MediaPicker.getInstance().generatorType = EventName.AI_PICK_STYLE
+        (if (!SessionManager.instance.isExpandIntroShown)
             Intent(requireActivity(), SyneVanIntroActivity::class.java)
         else Intent(requireActivity(), PickPhotoActivity::class.java)).apply {
             // Both target activities receive the same feature key.

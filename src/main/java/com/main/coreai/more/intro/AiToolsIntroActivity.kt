@@ -1,6 +1,5 @@
 package com.main.coreai.more.intro
 
-import Uj.j_2
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -14,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity
 import app.ui.binding2.ResultCardBinding
 import com.main.coreai.pickphotosdk.PickPhotoActivity
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.gallery2.EventName
@@ -27,11 +27,11 @@ class AiToolsIntroActivity : BaseActivity() {
     private lateinit var activityEnhanceIntroBinding: ResultCardBinding
 
     private fun applyUiState(state: IntroViewModel.UiState) {
-        activityEnhanceIntroBinding.noteText.text = state.text1
-        activityEnhanceIntroBinding.subtitleText.text = state.text1
-        activityEnhanceIntroBinding.valueText.text = state.text2
-        activityEnhanceIntroBinding.titleText.text = state.text3
-        val pair = state.resources
+        activityEnhanceIntroBinding.noteText.text = state.title
+        activityEnhanceIntroBinding.subtitleText.text = state.title
+        activityEnhanceIntroBinding.valueText.text = state.description
+        activityEnhanceIntroBinding.titleText.text = state.buttonText
+        val pair = state.imageSlider
         // Every UiState emission reloads the images at the current slider size.
         requestImages(pair.first, pair.second)
     }
@@ -78,7 +78,7 @@ class AiToolsIntroActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activityEnhanceIntroBinding = DataBindingUtil.setContentView(
-            this, LayoutIds.Result_Card
+            this, LayoutIds.activity_enhance_intro
         )
 
         // Deferred to the root view's queue so the setup runs after setContentView has attached
@@ -166,14 +166,14 @@ class AiToolsIntroActivity : BaseActivity() {
     private fun bindUiState() {
         viewModel.updateUiState(this)
         resizeSlider()
-        j_2.s(viewModel.uiState).onEach {
+        viewModel.uiState.filterNotNull().onEach {
             applyUiState(it)
         }.launchIn(lifecycleScope)
     }
 
     private fun startFeature() {
         // Set before the picker launches so the picker sees the chosen feature.
-        MediaPicker.getInstance().setGeneratorType(eventName())
+        MediaPicker.getInstance().generatorType = eventName()
 
         val intent = createPickIntent(this)
         intent.putExtra(

@@ -1,8 +1,8 @@
 package com.main.coreai.more.sub
 
-import ads.AdManager
+import K3.AdManager
 import adapters.PlanAdapter
-import analytics.AnalyticsLogger
+import tracking.AnalyticsLogger
 import analytics.PlanNames
 import android.content.DialogInterface
 import android.content.Intent
@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseActivity
-import billing.BillingListener
+import callback.BillingListener
 import app.ui.binding2.CompareBinding
 import com.google.gson.Gson
 import com.main.coreai.AiGeneratorState
@@ -26,7 +26,7 @@ import ui.purchase.ClosableDialog
 import ui.purchase.PlanSelector
 
 class InAppActivity : BaseActivity(), BillingListener {
-    override fun onBillingReady() {
+    fun onBillingReady() {
     }
 
     private val viewModel: PlanSelector by viewModels()
@@ -51,7 +51,7 @@ class InAppActivity : BaseActivity(), BillingListener {
         inAppBinding =
             DataBindingUtil.setContentView(
                 this,
-                LayoutIds.activity_compare,
+                LayoutIds.activity_inapp,
             )
         initialize()
         bindClickListeners()
@@ -98,16 +98,16 @@ class InAppActivity : BaseActivity(), BillingListener {
 
     private fun bindClickListeners() {
         inAppBinding.imageView.setOnClickListener { onExitClicked(this, it) }
-        inAppBinding.layoutContinue.setOnClickListener { onContinueClicked(this, it) }
-        inAppBinding.textTermsOfService.setOnClickListener { onTermsClicked(this, it) }
-        inAppBinding.textPrivacyPolicy.setOnClickListener { onPrivacyClicked(this, it) }
+        inAppBinding.layoutA.setOnClickListener { onContinueClicked(this, it) }
+        inAppBinding.textA.setOnClickListener { onTermsClicked(this, it) }
+        inAppBinding.textB.setOnClickListener { onPrivacyClicked(this, it) }
     }
 
     private fun onExitClicked(
         activity: InAppActivity,
         view: View,
     ) {
-        activity.gaAnalytics?.logEvent("iap_exit_click")
+        activity.gaAnalytics?.logSimpleEvent("iap_exit_click")
         activity.finish()
     }
 
@@ -115,7 +115,7 @@ class InAppActivity : BaseActivity(), BillingListener {
         activity: InAppActivity,
         view: View,
     ) {
-        activity.gaAnalytics?.logEvent("iap_continue_click")
+        activity.gaAnalytics?.logSimpleEvent("iap_continue_click")
         activity.viewModel.purchaseSelected(activity)
     }
 
@@ -123,7 +123,7 @@ class InAppActivity : BaseActivity(), BillingListener {
         activity: InAppActivity,
         view: View,
     ) {
-        activity.gaAnalytics?.logEvent("iap_term_of_service_click")
+        activity.gaAnalytics?.logSimpleEvent("iap_term_of_service_click")
         activity.openTermsOfService()
     }
 
@@ -131,7 +131,7 @@ class InAppActivity : BaseActivity(), BillingListener {
         activity: InAppActivity,
         view: View,
     ) {
-        activity.gaAnalytics?.logEvent("iap_privacy_policy_click")
+        activity.gaAnalytics?.logSimpleEvent("iap_privacy_policy_click")
         activity.openPrivacyPolicy()
     }
 
@@ -168,27 +168,27 @@ class InAppActivity : BaseActivity(), BillingListener {
     }
 
     private fun initialize() {
-        AiGeneratorState.getInstance().getDelegate()?.logIapView()
-        // Registering here routes onPurchaseSuccess and onPurchaseFailed to this activity.
-        PurchaseManager.getInstance().setPurchaseListener(this)
+        AiGeneratorState.getInstance().getDelegate()?.logViewEvent("iap_view")
+        // Registering here routes onSuccess and onError to this activity.
+        PurchaseManager.getInstance().addBillingListener(this)
         // App-resume ads stay off for this screen's whole life. This call must stay paired with
         // enableAppResume in onDestroy.
         AdManager.getInstance().disableAppResume()
         setupRecyclerView()
         // The underline flag is OR-ed in so the existing paint flags are kept.
-        inAppBinding.textPrivacyPolicy.paintFlags = inAppBinding.textPrivacyPolicy.paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
-        inAppBinding.textTermsOfService.paintFlags = inAppBinding.textTermsOfService.paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
+        inAppBinding.textB.paintFlags = inAppBinding.textB.paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
+        inAppBinding.textA.paintFlags = inAppBinding.textA.paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
     }
 
-    override fun onPurchaseSuccess(
+    override fun onSuccess(
         orderId: String,
-        subId: String,
+        subId: String?,
     ) {
         // When the view model is ready, the plan name is logged as "Weekly" whatever was selected.
         // Otherwise it comes from the selected plan, and an empty subId is used if nothing is
         // selected.
         val idlySub =
-            if (viewModel.isReady()) "Weekly" else PlanNames.fromSubId(viewModel.findSelectedPlan()?.subId ?: "")
+            if (viewModel.isReady) "Weekly" else PlanNames.fromSubId(viewModel.findSelectedPlan()?.subId ?: "")
         // subId is parsed as TransactionDetails JSON. Unparsable input throws and yields "EMPTY".
         // So does an empty string, because Gson returns null for it and the dereference throws
         // inside the try.
@@ -213,10 +213,10 @@ class InAppActivity : BaseActivity(), BillingListener {
             name1 = promoCode
             name2 = "EMPTY"
         }
-        gaAnalytics?.logPurchaseEvent("purchase_success", sourceFrom, idlySub, name1, name2)
-        gaAnalytics?.logIapSuccessEvent("iap_successfull", idlySub, sourceFrom, name1, name2)
-        if (viewModel.isBusy()) {
-            AiGeneratorState.getInstance().getDelegate()?.logSubscriptionPurchased()
+        gaAnalytics?.logPurchaseInfoEvent("purchase_success", sourceFrom, idlySub, name1, name2)
+        gaAnalytics?.logPackagePurchaseEvent("iap_successfull", idlySub, sourceFrom, name1, name2)
+        if (viewModel.isBusy) {
+            AiGeneratorState.getInstance().getDelegate()?.logSimpleEvent("subscription_purchased")
         }
 
         if (buySubRequested) {
@@ -226,17 +226,20 @@ class InAppActivity : BaseActivity(), BillingListener {
         finish()
     }
 
-    override fun onPurchaseFailed(error: String?) {
+    override fun onError(error: String) {
         // "popup" here must stay consistent with the isReady check used for the plan name on
         // success.
-        val normalizedSubSrc = if (viewModel.isReady()) "popup" else "sub_src"
-        gaAnalytics?.logIapFailEvent(
+        val normalizedSubSrc = if (viewModel.isReady) "popup" else "sub_src"
+        gaAnalytics?.logPackageFailureEvent(
             "iap_fail",
-            subName = PlanNames.fromSubId(viewModel.findSelectedPlan()?.subId ?: ""),
-            desc = error ?: "",
-            subSrc = normalizedSubSrc,
+            packageTime = PlanNames.fromSubId(viewModel.findSelectedPlan()?.subId ?: ""),
+            reasonFail = error,
+            source = normalizedSubSrc,
         )
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onCancel() {
     }
 
     override fun onDestroy() {

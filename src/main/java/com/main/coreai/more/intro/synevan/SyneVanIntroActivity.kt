@@ -24,7 +24,7 @@ class SyneVanIntroActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(
             this,
-            LayoutIds.intro_synevan,
+            LayoutIds.activity_synevan_intro,
         )
         showIntroImage()
         bindClickListeners()
@@ -33,7 +33,7 @@ class SyneVanIntroActivity : BaseActivity() {
         // The generator type is set on the shared picker instance before the picker screen is
         // started.
         MediaPicker.getInstance()
-            .setGeneratorType(EventName.AI_PICK_STYLE)
+            .generatorType = EventName.AI_PICK_STYLE
 
         val intent = createPickPhotoIntent(this)
 
@@ -63,7 +63,7 @@ class SyneVanIntroActivity : BaseActivity() {
     private fun showIntroImage(){
         // The intro is marked as shown as soon as its image is set, before any tap. Closing
         // without expanding still counts as having seen it.
-        SessionManager.getInstance().setIntroShown(true)
+        SessionManager.instance.isExpandIntroShown = true
         binding.iconView.setImageResource(DrawableIds.img_intro_synevan)
 
     }
