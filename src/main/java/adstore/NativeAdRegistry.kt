@@ -11,6 +11,10 @@ object NativeAdRegistry {
 
     fun getAds(): Map<String, String> = ads
 
+    fun register(key: String, preloadKey: String) {
+        ads[key] = preloadKey
+    }
+
     fun remove(key: String) {
         ads.remove(key)
     }

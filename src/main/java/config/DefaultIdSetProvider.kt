@@ -10,7 +10,7 @@ class DefaultIdSetProvider : IdSetSource {
         get() {
             // Delegate to the shared BasePrefers instance
             val basePrefers = BasePrefers.Companion.getInstance()
-            return basePrefers.getIdSet()
+            return basePrefers.successGeneratedStyle.orEmpty()
         }
 
     companion object {

@@ -16,4 +16,5 @@ public final class DrawableIds {
     public static final int ic_delete = R.drawable.picker_ic_delete;
     public static final int ic_done = R.drawable.picker_ic_done;
     public static final int ic_image_placeholder = R.drawable.picker_sample_image;
+    public static final int notificationIcon = R.drawable.ic_notification;
 }

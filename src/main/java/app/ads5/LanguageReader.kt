@@ -6,6 +6,15 @@ import android.content.Context
  * The language the user picked for the app ("LanguageAppCode" in the app's preferences), if any.
  */
 class LanguageReader(context: Context) {
+    /** The remote values the splash's sync keeps here: the sale-off plan, the AI art free tries, its reward ads (high floor, all-price). */
+    fun setPopUpSubSaleOff(plan: String) = prefs.edit().putString("pop_up_sub_sale_off", plan).apply()
+
+    fun setWelleVexFreeTimes(times: Int) = prefs.edit().putInt("ai_gen_free_times", times).apply()
+
+    fun setShow412GenORewardHigh(show: Boolean) = prefs.edit().putBoolean("show_412_gen_o_reward_high", show).apply()
+
+    fun setShow412GenOReward(show: Boolean) = prefs.edit().putBoolean("show_412_gen_o_reward", show).apply()
+
     private val prefs = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
 
     fun readLanguage(): String? = prefs.getString("LanguageAppCode", null)

@@ -7,6 +7,16 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
  * (primary) and the high-floor one (secondary).
  */
 class SessionManager private constructor() {
+    /** The beauty editor's native ad flags (all-price, high floor), as the splash's last remote sync set them. */
+    var beautyNative = false
+        private set
+    var beautyNativeHigh = false
+        private set
+
+    fun setShowBeautySlpANative(show: Boolean) { beautyNative = show }
+
+    fun setShowBeautySlpANativeHigh(show: Boolean) { beautyNativeHigh = show }
+
     fun isPrimary(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("native_select_photo")
 
     fun isSecondary(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("native_select_photo_high")

@@ -1,6 +1,6 @@
 package app.gallery2
 
-import app.ads.InterstitialAd
+import app.ads.model.InterstitialAd
 
 /**
  * ad defaults to null, which the request methods treat as an empty slot.

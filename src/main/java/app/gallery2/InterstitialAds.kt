@@ -1,46 +1,48 @@
 package app.gallery2
 
+import io.reactivex.subjects.BehaviorSubject
+
 class InterstitialAds {
 
-    val interGenerateImageSubject: rj.a_2<AdContainer> = rj.a_2.A()
-    val interResultCreateMoreSubject: rj.a_2<AdContainer> = rj.a_2.A()
-    val interResultPickStyleSubject: rj.a_2<AdContainer> = rj.a_2.A()
-    val interResultMoreStyleSubject: rj.a_2<AdContainer> = rj.a_2.A()
+    val interGenerateImageSubject: BehaviorSubject<AdContainer> = BehaviorSubject.create()
+    val interResultCreateMoreSubject: BehaviorSubject<AdContainer> = BehaviorSubject.create()
+    val interResultPickStyleSubject: BehaviorSubject<AdContainer> = BehaviorSubject.create()
+    val interResultMoreStyleSubject: BehaviorSubject<AdContainer> = BehaviorSubject.create()
 
     /**
      * A container whose ad is non-null blocks the request; a null value or a null ad lets
-     * adContainer through to d.
+     * adContainer through to onNext.
      */
     fun requestGenerateImageAd(adContainer: AdContainer) {
-        val current = interGenerateImageSubject.B()
+        val current = interGenerateImageSubject.value
         if (current != null && current.ad != null) {
             return
         }
-        interGenerateImageSubject.d(adContainer)
+        interGenerateImageSubject.onNext(adContainer)
     }
 
     fun requestCreateMoreAd(adContainer: AdContainer) {
-        val current = interResultCreateMoreSubject.B()
+        val current = interResultCreateMoreSubject.value
         if (current?.ad != null) {
             return
         }
-        interResultCreateMoreSubject.d(adContainer)
+        interResultCreateMoreSubject.onNext(adContainer)
     }
 
     fun requestMoreStyleAd(adContainer: AdContainer) {
-        val current = interResultMoreStyleSubject.B()
+        val current = interResultMoreStyleSubject.value
         if (current?.ad != null) {
             return
         }
-        interResultMoreStyleSubject.d(adContainer)
+        interResultMoreStyleSubject.onNext(adContainer)
     }
 
     fun requestPickStyleAd(adContainer: AdContainer) {
-        val current = interResultPickStyleSubject.B()
+        val current = interResultPickStyleSubject.value
         if (current?.ad != null) {
             return
         }
-        interResultPickStyleSubject.d(adContainer)
+        interResultPickStyleSubject.onNext(adContainer)
     }
 
     /**

@@ -4,10 +4,11 @@ import com.elrino.artimindchatbox.ArtimindChatBoxApplication
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.ads5.LanguageReader
 import app.ads5.SessionManager
+import com.elrino.artimindchatbox.utils.BasePrefers
 
 object RemoteConfigSync {
     /**
-     * Reads every key first, then writes the values to AppRoot, LanguageReader and SessionManager
+     * Reads every key first, then writes the values to BasePrefers, LanguageReader and SessionManager
      * in a fixed order.
      */
     fun syncRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
@@ -78,70 +79,69 @@ object RemoteConfigSync {
 
         // A key missing from the map, or stored with another type, makes its cast throw, and any
         // setters after it then do not run.
-        AppRoot.getInstance().apply {
-            setInterSplash(adCaches["inter_splash"] as Boolean)
-            setAdOpen(adCaches["ad_open"] as Boolean)
-            setNativeLanguage(adCaches["native_language"] as Boolean)
-            setNativeOnboard(adCaches["native_onboard"] as Boolean)
-            setRewardCreate(adCaches["reward_create"] as Boolean)
-            setRewardResult(adCaches["reward_result"] as Boolean)
-            setNativeSaveDone(adCaches["native_save_done"] as Boolean)
-            setNativeStyle(adCaches["native_style"] as Boolean)
-            setBannerStyle(adCaches["banner_style"] as Boolean)
-            setInterChoosestyle(adCaches["inter_choosestyle"] as Boolean)
-            setInterGen(adCaches["inter_gen"] as Boolean)
-            setInterMore(adCaches["inter_more"] as Boolean)
-            setInterResult(adCaches["inter_result"] as Boolean)
-            setInterMoreStyle(adCaches["inter_more_style"] as Boolean)
-            setNativeOboarding(adCaches["native_oboarding"] as Boolean)
-            setNativeOnb2(adCaches["native_onb_2"] as String)
-            setNativeAllstyle(adCaches["native_allstyle"] as Boolean)
-            setNativeCrop(adCaches["native_crop"] as Boolean)
-            setNativeSelect(adCaches["native_select"] as Boolean)
-            setNativeHome(adCaches["native_home"] as Boolean)
-            setNativeLoadingDone(adCaches["native_loading_done"] as Boolean)
-            setInlineBannerHome(adCaches["inline_banner_home"] as Boolean)
-            // This value is set through a property, not a setter like its neighbours.
-            nativeStyleSize = adCaches["native_style_size"] as String
-            setInter2Splash(adCaches["inter_2_splash"] as String)
-            setNativeSelectSize(adCaches["native_select_size"] as String)
-            setNativeCropSize(adCaches["native_crop_size"] as String)
-            setUpperNativeStyle(adCaches["upper_native_style"] as Boolean)
-            setBannerCollapHome(adCaches["banner_collap_home"] as Boolean)
-            setNativeLanguague2(adCaches["native_languague_2"] as String)
-            setNativeSelect2(adCaches["native_select_2"] as String)
-            setNativeStyle2floor(adCaches["native_style_2floor"] as String)
-            setBannerCollapAllstyle(adCaches["banner_collap_allstyle"] as Boolean)
-            setNativeLoading(adCaches["native_loading"] as Boolean)
-            setPopupLoading(adCaches["popup_loading"] as Boolean)
-            setBannerCollapGenerate(adCaches["banner_collap_generate"] as Boolean)
-            setNativeSelectImage(adCaches["native_select_image"] as Boolean)
+        BasePrefers.prefsInstance.apply {
+            isShowInterSplash = adCaches["inter_splash"] as Boolean
+            isShowAdOpen = adCaches["ad_open"] as Boolean
+            isShowNativeLanguage = adCaches["native_language"] as Boolean
+            isShowNativeOnboard = adCaches["native_onboard"] as Boolean
+            isShowRewardCreate = adCaches["reward_create"] as Boolean
+            isShowRewardResult = adCaches["reward_result"] as Boolean
+            isShowNativeSaveDone = adCaches["native_save_done"] as Boolean
+            isShowNativeStyle = adCaches["native_style"] as Boolean
+            isShowBannerStyle = adCaches["banner_style"] as Boolean
+            isShowInterChoosesStyle = adCaches["inter_choosestyle"] as Boolean
+            isShowInterGen = adCaches["inter_gen"] as Boolean
+            isShowInterMore = adCaches["inter_more"] as Boolean
+            isShowInterResult = adCaches["inter_result"] as Boolean
+            isShowInterMoreStyle = adCaches["inter_more_style"] as Boolean
+            isShowNativeOb = adCaches["native_oboarding"] as Boolean
+            isShowNativeOnb2 = adCaches["native_onb_2"] as String
+            isShowNativeAllStyle = adCaches["native_allstyle"] as Boolean
+            isShowNativeCrop = adCaches["native_crop"] as Boolean
+            isShowNativeSelect = adCaches["native_select"] as Boolean
+            isShowNativeHome = adCaches["native_home"] as Boolean
+            isShowNativeLoadingDone = adCaches["native_loading_done"] as Boolean
+            isShowInlineBannerHome = adCaches["inline_banner_home"] as Boolean
+                nativeStyleSize = adCaches["native_style_size"] as String
+            inter2FloorSplash = adCaches["inter_2_splash"] as String
+            nativeSelectSize = adCaches["native_select_size"] as String
+            nativeCropSize = adCaches["native_crop_size"] as String
+            upperNativeStyle = adCaches["upper_native_style"] as Boolean
+            isShowBannerCollapHome = adCaches["banner_collap_home"] as Boolean
+            nativeLanguague2Floor = adCaches["native_languague_2"] as String
+            nativeSelect2Floor = adCaches["native_select_2"] as String
+            nativeStyle2Floor = adCaches["native_style_2floor"] as String
+            bannerCollab2 = adCaches["banner_collap_allstyle"] as Boolean
+            isShowNativeLoading = adCaches["native_loading"] as Boolean
+            isShowNativePopupLoading = adCaches["popup_loading"] as Boolean
+            isShowBannerCollapGenerate = adCaches["banner_collap_generate"] as Boolean
+            isShowNativeSelectImage = adCaches["native_select_image"] as Boolean
 
-            setRateOutApp(adCaches["rate_out_app"] as String)
-            setPopupSubHome(adCaches["popup_sub_home"] as Boolean)
-            setSubStyle(adCaches["sub_style"] as String)
-            setNativeBack(adCaches["native_back"] as Boolean)
-            setNativeExitHome(adCaches["native_exit_home"] as Boolean)
-            setNativeStyleHome(adCaches["native_style_home"] as Boolean)
-            setRewardRemoveWm(adCaches["reward_remove_wm"] as Boolean)
-            setBannerHome(adCaches["banner_home"] as Boolean)
-            setBannerAllStyle(adCaches["banner_all_style"] as Boolean)
-            setBannerCollabResult(adCaches["banner_collab_result"] as Boolean)
-            setInterNext(adCaches["inter_next"] as Boolean)
-            setInterTrending(adCaches["inter_trending"] as Boolean)
-            setReminder(adCaches["reminder"] as Boolean)
-            setNotification(adCaches["notification"] as Boolean)
-            setReminderDismiss(adCaches["reminder_dismiss"] as Boolean)
+            exitRatingImpressions = adCaches["rate_out_app"] as String
+            isShowPopupSubHome = adCaches["popup_sub_home"] as Boolean
+            subStyles = adCaches["sub_style"] as String
+            isShowNativeBack = adCaches["native_back"] as Boolean
+            isShowNativeExitHome = adCaches["native_exit_home"] as Boolean
+            isShowNativeStyleHome = adCaches["native_style_home"] as Boolean
+            isShowRewardRemove = adCaches["reward_remove_wm"] as Boolean
+            isShowBannerHome = adCaches["banner_home"] as Boolean
+            isShowBannerAllStyle = adCaches["banner_all_style"] as Boolean
+            isShowBannerCollabResult = adCaches["banner_collab_result"] as Boolean
+            isShowInterNext = adCaches["inter_next"] as Boolean
+            isShowInterTrending = adCaches["inter_trending"] as Boolean
+            isEnableReminder = adCaches["reminder"] as Boolean
+            isEnableNotification = adCaches["notification"] as Boolean
+            isReminderDismiss = adCaches["reminder_dismiss"] as Boolean
         }
 
         // A new LanguageReader is built from the application context for each write.
         LanguageReader(ArtimindChatBoxApplication.appContext).setPopUpSubSaleOff(adCaches["pop_up_sub_sale_off"] as String)
 
-        AppRoot.getInstance().apply {
-            setUpdateApp(adCaches["update_app"] as String)
+        BasePrefers.prefsInstance.apply {
+            updateApp = adCaches["update_app"] as String
             // getLong is narrowed with toInt, so values outside the Int range wrap. For example,
             // 4294967297 becomes 1.
-            setOptionalUpdateTimesShow(adCaches["optional_update_times_show"] as Int)
+            optionalUpdateTimesShow = adCaches["optional_update_times_show"] as Int
         }
         // Same Long-to-Int narrowing as optional_update_times_show.
         LanguageReader(ArtimindChatBoxApplication.appContext).setWelleVexFreeTimes(adCaches["ai_gen_free_times"] as Int)
@@ -149,12 +149,12 @@ object RemoteConfigSync {
         LanguageReader(ArtimindChatBoxApplication.appContext).setShow412GenOReward(adCaches["show_412_gen_o_reward"] as Boolean)
 
         // Only these two flags go to SessionManager.
-        SessionManager.getInstance().apply {
+        SessionManager.instance.apply {
             setShowBeautySlpANative(adCaches["show_beauty_slp_a_native"] as Boolean)
             setShowBeautySlpANativeHigh(adCaches["show_beauty_slp_a_native_high"] as Boolean)
         }
 
         // failed_times is narrowed from Long like the other Int values and is written last.
-        AppRoot.getInstance().setFailedTimes(adCaches["failed_times"] as Int)
+        BasePrefers.prefsInstance.failedTimes = adCaches["failed_times"] as Int
     }
 }

@@ -1,12 +1,16 @@
 package app.language3
 
-import androidx.lifecycle.F_2
-import androidx.lifecycle.c0_2
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.beauty.support.LanguageItemFactory
+import app.model3.LanguageItem
+import app.remoteconfig3.RemoteConfig
 import app.prefs4.PreferenceStore
 
-class LanguageViewModel : c0_2() {
+class LanguageViewModel : ViewModel() {
 
-    private var loading = F_2(false)
+    private var loading = MutableLiveData(false)
     /**
      * Must be assigned before saveLanguage runs, or the lateinit access throws.
      */
@@ -18,5 +22,11 @@ class LanguageViewModel : c0_2() {
         sharedPrefsApi.putString("LanguageAppCode", languageCode)
         sharedPrefsApi.putString("LanguageAppName", nameLanguage)
     }
+
+    /** The languages the first-open language screens list, as the remote config orders them. */
+    fun getLanguages(context: Context) =
+        LanguageItemFactory.buildItems(context, RemoteConfig.languages, LanguageItem::class).filterNotNull()
+
+    fun saveLanguageCode(languageCode: String) = sharedPrefsApi.putString("LanguageAppCode", languageCode)
 
 }

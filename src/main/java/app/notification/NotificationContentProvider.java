@@ -6,7 +6,7 @@ import com.elrino.artimindchatbox.notification.model.DailyInfoDataByResource;
 import com.elrino.artimindchatbox.notification.model.NotificationDataKt;
 import com.elrino.artimindchatbox.notification.model.StyleData;
 
-import config.IdSetSource;
+import config.DefaultIdSetProvider;
 
 import java.time.DayOfWeek;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class NotificationContentProvider {
      * Builds one DailyInfo per map entry, in the map's iteration order. Each entry's list is
      * copied into DailyInfoContent items in the same order.
      */
-    public final List getDailyInfoList() {
+    public final List<DailyInfo> getDailyInfoList() {
         final Map<DayOfWeek, List<DailyInfoDataByResource>> source = NotificationDataKt.getMapNotificationTitleRes();
 
         final ArrayList<DailyInfo> destination = new ArrayList(source.size());
@@ -51,8 +51,8 @@ public final class NotificationContentProvider {
     /**
      * Returns the styles whose id is not in the blocked set. A null set blocks nothing.
      */
-    public final List getAvailableStyles() {
-        Set blockedIds = IdSetSource.INSTANCE.getSource().getIds();
+    public final List<StyleData> getAvailableStyles() {
+        Set blockedIds = DefaultIdSetProvider.Companion.getInstance().getKnownIds();
 
         final Iterable styles = NotificationDataKt.getListNotificationStyle();
         final List<StyleData> storage = new ArrayList();
@@ -63,7 +63,7 @@ public final class NotificationContentProvider {
             boolean isStyleIdInBlocklist = (blockedIds != null) && blockedIds.contains(style.getStyleId());
 
             if(!isStyleIdInBlocklist){
-                storage.add(item);
+                storage.add(style);
             }
         }
         return (List)storage;

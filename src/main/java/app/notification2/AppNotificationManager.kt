@@ -63,7 +63,7 @@ object AppNotificationManager {
         val currentDayEnum = Clock.System.now().toLocalDateTime(
             TimeZone.currentSystemDefault()
         ).dayOfWeek
-        val data = NotificationContentProvider.getDailyInfoList().firstOrNull { it.day == currentDayEnum }
+        val data = NotificationContentProvider.INSTANCE.getDailyInfoList().firstOrNull { it.day == currentDayEnum }
 
         // Throws if the provider has no entry for today, or if index is outside that day's content
         // list.
@@ -71,7 +71,7 @@ object AppNotificationManager {
         val contentId = data!!.content[index].reminderDes
 
         val intent = Intent(context, LockscreenWidgetActivity::class.java).apply {
-            putExtra("KEY_STYLE_OBJ", ReminderModel(styleId =  styleData.styleId, title = titleId, desc = contentId, thumbBefore = styleData.thumbBefore, thumbAfter = styleData.thumbAfter))
+            putExtra("KEY_STYLE_OBJ", ReminderModel(styleId =  styleData.styleId, titleRes = titleId, descriptionRes = contentId, thumbBefore = styleData.thumbBefore, thumbAfter = styleData.thumbAfter))
             putExtra("KEY_INDEX_NOTI_IN_DAY", index)
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
@@ -84,7 +84,7 @@ object AppNotificationManager {
             .setSmallIcon(DrawableIds.notificationIcon)
             .setContentTitle(context.getString(titleId))
             .setContentText(context.getString(contentId))
-            .setStyle(NotificationCompat.n_2())
+            .setStyle(NotificationCompat.DecoratedCustomViewStyle())
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(NotificationCompat.CATEGORY_CALL)
             .setOngoing(true)

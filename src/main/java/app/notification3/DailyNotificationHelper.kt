@@ -36,10 +36,10 @@ class DailyNotificationHelper(private val context: Context, private val styleDat
         var localeContext = context
         // Only the title string is resolved in the stored language. Without a stored code, the
         // device locale is used.
-        LanguageReader(context).languageCode()?.let {
+        LanguageReader(context).readLanguage()?.let {
             localeContext = LocaleHelper.wrapContext(context, it)!!
         }
-        val notificationProvider = NotificationContentProvider
+        val notificationProvider = NotificationContentProvider.INSTANCE
         // The entry is picked by today's weekday in the system zone. If no day matches or it has
         // no title, the !! below throws NullPointerException.
         val dailyNotifyInfo = notificationProvider.getDailyInfoList().find { it.day == dayOfWeek }

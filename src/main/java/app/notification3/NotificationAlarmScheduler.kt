@@ -9,7 +9,7 @@ import android.os.Build
 import android.util.Log
 import androidx.core.os.bundleOf
 import app.notification.NotificationContentProvider
-import com.elrino.artimindchatbox.notification.model.getListTimeTrigger
+import com.elrino.artimindchatbox.notification.model.listTimeTrigger
 import com.elrino.artimindchatbox.notification.reviceiver.AlarmReceiver
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimeUnit
@@ -32,7 +32,7 @@ class NotificationAlarmScheduler(private val context: Context) {
         alarmTimes.apply {
             clear()
             addAll(
-                getListTimeTrigger().map {
+                listTimeTrigger.map {
                     LocalDateTime(
                         year = now.year, monthNumber = now.monthNumber, dayOfMonth = now.dayOfMonth, hour = it.hour, minute = it.minute, second = it.second
                     )
@@ -44,10 +44,10 @@ class NotificationAlarmScheduler(private val context: Context) {
     @SuppressLint("ObsoleteSdkInt")
     fun scheduleNotificationAlarm(channelName: String, descriptionText: String) {
         if (alarmTimes.isEmpty()) return
-        val stylesInDatabase = NotificationContentProvider.getAvailableStyles()
+        val stylesInDatabase = NotificationContentProvider.INSTANCE.getAvailableStyles()
         // Nothing is scheduled without trigger times, styles or daily content, and any alarm set
         // earlier is left as is.
-        if (stylesInDatabase.isEmpty() || NotificationContentProvider.getDailyInfoList().isEmpty()) return
+        if (stylesInDatabase.isEmpty() || NotificationContentProvider.INSTANCE.getDailyInfoList().isEmpty()) return
 
         Log.i(logTag, "MyNotificationManager - scheduleNotificationAlarm: ")
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager

@@ -42,7 +42,7 @@ class RewardAdManager {
         val isPremium = PurchaseManager.getInstance().isPurchased()
         val status = loadedAds[buildAdKey(primaryId, backupId)]?.status
         val isLoading = status == AdStatus.AD_LOADING
-        val isLoaded = loadedAds[buildAdKey(primaryId, backupId)]?.isLoaded == true
+        val isLoaded = loadedAds[buildAdKey(primaryId, backupId)]?.isLoaded() == true
         return !isPremium && !isLoading && !isLoaded
     }
 
@@ -56,7 +56,7 @@ class RewardAdManager {
         var adState: AdState? = null
         activityRef.get()?.let { safeActivity ->
             Log.d(tag, "start load reward with id: $adId")
-            adState = AdLoader.getInstance().loadReward(safeActivity, adId, object :
+            adState = AdLoader.getInstance().load(safeActivity, adId, object :
                     AdCallback() {
                 override fun onAdFailedToLoad(adError: AdError?) {
                     super.onAdFailedToLoad(adError)
@@ -90,7 +90,7 @@ class RewardAdManager {
         activityRef.get()?.let { safeActivity ->
             if (firstTime) {
                 Log.d(tag, "start load reward with id: $adId1")
-                adState = AdLoader.getInstance().loadReward(safeActivity, adId1, object :
+                adState = AdLoader.getInstance().load(safeActivity, adId1, object :
                         AdCallback() {
                     override fun onAdLoaded() {
                         super.onAdLoaded()
@@ -132,7 +132,7 @@ class RewardAdManager {
         return id.joinToString(separator = "_")
     }
 
-    fun preloadRewardAds(weakActivity: WeakReference<Activity>) {
+    fun preloadRewardAds(weakActivity: WeakReference<out Activity>) {
         // Does nothing once the activity has been collected.
         weakActivity.get()?.let { safeActivity ->
             requestAd(

@@ -26,10 +26,10 @@ internal class DataManagerImpl private constructor() : DataManager {
     }
 
     override fun getSuccessGenerateStyleId(): Set<String>? {
-        return BasePrefers.getPrefsInstance().successGeneratedStyle
+        return BasePrefers.prefsInstance.successGeneratedStyle
     }
 
     override fun addNewStyleId(newValue: Set<String>) {
-        BasePrefers.getPrefsInstance().successGeneratedStyle = newValue
+        BasePrefers.prefsInstance.successGeneratedStyle = newValue
     }
 }

@@ -82,6 +82,17 @@ class BasePrefers(context: Context) {
             editor.putBoolean(prefsShowInterSplash, value)
             editor.apply()
         }
+
+    /** Ids of the styles the user has generated with; the daily notifications leave them out. */
+    var successGeneratedStyle: Set<String>?
+        get() = mPrefs.getStringSet("success_generated_style", null)
+        set(value) = mPrefs.edit().putStringSet("success_generated_style", value).apply()
+
+    /** The AI art reward ads as the remote sync keeps them: the high-floor unit first, the all-price one as its backup. */
+    fun isPrimaryRewardEnabled() = mPrefs.getBoolean("show_412_gen_o_reward_high", true)
+
+    fun isBackupRewardEnabled() = mPrefs.getBoolean("show_412_gen_o_reward", true)
+
     var isShowAdOpen: Boolean
         get() {
             return mPrefs.getBoolean(prefersIsShowAdOpen, true)

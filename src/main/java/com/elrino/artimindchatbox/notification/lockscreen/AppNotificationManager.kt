@@ -114,10 +114,10 @@ object AppNotificationManager {
             // Title and subtitle are string resource ids, resolved later with getString.
             putExtra("KEY_STYLE_OBJ", ReminderModel(
                 styleId = styleData.styleId,
-                title = reminderTitle,
-                subTitle = reminderDes,
-                thumbImg = styleData.thumbBefore,
-                thumbnail = styleData.thumbAfter
+                titleRes = reminderTitle,
+                descriptionRes = reminderDes,
+                thumbBefore = styleData.thumbBefore,
+                thumbAfter = styleData.thumbAfter
             ))
             putExtra("KEY_INDEX_NOTI_IN_DAY", indexNotifyInDay)
             flags = Intent.FLAG_ACTIVITY_NEW_TASK

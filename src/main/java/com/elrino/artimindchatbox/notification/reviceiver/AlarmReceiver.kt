@@ -31,14 +31,14 @@ class AlarmReceiver : BroadcastReceiver() {
             // getInt returns 0 when the key is absent.
             val notifyReceiverType = bundle.getInt("KEY_INDEX_NOTIFY_IN_DAY")
             Log.d(logTag, "onReceive: channel: $channelName, des: $description")
-            val styleData = NotificationContentProvider.getRandomStyle()
+            val styleData = NotificationContentProvider.INSTANCE.getRandomStyle()
             Log.i(logTag, "onReceive: context : $context; styleData: $styleData")
 
             // A null style also skips the rescheduling below, so no further alarm is set from this
             // call.
             if (context != null && styleData != null) {
 
-                Log.i(logTag, "onReceive: BasePrefers.getPrefsInstance().isEnableNotification ${BasePrefers.getPrefsInstance().isEnableNotification()}")
+                Log.i(logTag, "onReceive: BasePrefers.getPrefsInstance().isEnableNotification ${BasePrefers.prefsInstance.isEnableNotification}")
 
                 FirebaseAnalyticsWrapper.apply {
                     initialize(context)
@@ -47,18 +47,18 @@ class AlarmReceiver : BroadcastReceiver() {
                     logEvent("noti_user_trigger", Bundle())
                 }
 
-                if (BasePrefers.getPrefsInstance().isEnableNotification()) {
+                if (BasePrefers.prefsInstance.isEnableNotification) {
                     Log.i(logTag, "onReceive: send notification")
 
                     DailyNotificationHelper(context, styleData).apply {
-                        buildNotification(notifyReceiverType)
+                        createBuilder(notifyReceiverType)
                         createNotificationChannel(channelName, description)
                         showNotification()
                     }
                     AnalyticsEventTracker.getInstance().flush()
                 }
-                Log.i(logTag, "onReceive: BasePrefers.getPrefsInstance().isEnableReminder ${BasePrefers.getPrefsInstance().isEnableReminder()}")
-                if(BasePrefers.getPrefsInstance().isEnableReminder()) {
+                Log.i(logTag, "onReceive: BasePrefers.getPrefsInstance().isEnableReminder ${BasePrefers.prefsInstance.isEnableReminder}")
+                if(BasePrefers.prefsInstance.isEnableReminder) {
                     Log.i(logTag, "onReceive: show lock screen")
                     AppNotificationManager.sendLockscreenWidgetNotification(
                             context,
@@ -70,10 +70,10 @@ class AlarmReceiver : BroadcastReceiver() {
 
                 // Reschedules with fixed channel name and description, not the values read from
                 // the extras.
-                NotificationAlarmScheduler.getInstance(context)
+                NotificationAlarmScheduler.create(context)
                     .scheduleNotificationAlarm(
                         channelName = "notification_chanel",
-                        description = "notification_alarm",
+                        descriptionText = "notification_alarm",
                     )
 
             } else Log.e(logTag, "onReceive: style was be null")

@@ -24,13 +24,13 @@ import app.notification2.AppNotificationManager
 import app.notification3.NotificationAlarmScheduler
 import app.prefs4.PreferenceStore
 import app.reward.ads.RewardAdManager
-import app.settings.language.LanguageViewModel
+import app.language3.LanguageViewModel
 import app.splash.BaseSplashActivity
 import app.update.AppUpdateController
 import app.elroto.VslTemplate4Config
 import app.elroto.VslTemplate4Sdk
 import analytics5.AnalyticsEventTracker
-import facegen.FaceGenService
+import app.beauty2.BeautyFullEntry
 import preload.NativePreloadConfig
 import preload.NativePreloadManager
 import com.elrino.artimindchatbox.ArtimindChatBoxApplication
@@ -59,7 +59,7 @@ class SplashActivity : BaseSplashActivity() {
      */
     override fun handleRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
         RemoteConfigSync.syncRemoteConfig(remoteConfig)
-        FaceGenService.getInstance().sync(remoteConfig)
+        BeautyFullEntry.faceService.applyRemoteConfig(remoteConfig)
     }
 
     /**
@@ -225,8 +225,8 @@ class SplashActivity : BaseSplashActivity() {
         AppNotificationManager.createNotificationChannel2(this)
         // Schedules the notification alarm every time setupContent runs.
         initNotificationChannel()
-        viewModel.setSharedPrefsApi(PreferenceStore(this))
-        InterstitialAds.getInstance().preloadAll()
+        viewModel.sharedPrefsApi = PreferenceStore(this)
+        InterstitialAds.instance.preloadAll()
         AnalyticsEventTracker.getInstance().logEvent("splash_scr")
         // Must run in setupContent so styleId is already set when openNextScreen picks the
         // destination.
@@ -298,7 +298,7 @@ class SplashActivity : BaseSplashActivity() {
             .getString("LanguageAppCode")
 
     private fun initNotificationChannel() {
-        notificationManager = NotificationAlarmScheduler.getInstance(this)
+        notificationManager = NotificationAlarmScheduler.create(this)
         notificationManager.scheduleNotificationAlarm("notification_chanel", "notification_alarm")
     }
 
