@@ -22,4 +22,5 @@ public final class LayoutIds {
     public static final int onboardingSecondLayout = R.layout.fo_fragment_onboarding_2;
     public static final int onboardingFullScreenLayout = R.layout.fo_fragment_onboarding_full_screen;
     public static final int onboardingLastLayout = R.layout.fo_fragment_onboarding_3;
+    public static final int lockscreenWidget = R.layout.activity_lock_screen;
 }

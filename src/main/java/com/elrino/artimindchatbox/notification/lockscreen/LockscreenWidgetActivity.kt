@@ -13,11 +13,11 @@ import androidx.lifecycle.lifecycleScope
 import app.binding2.BeforeAfterBinding
 import app.image2.BasePrefers
 import app.notification2.AppNotificationManager
-import base.BaseActivity
+import app.base6.BaseActivity
 import analytics5.AnalyticsEventTracker
 import analytics5.FirebaseAnalyticsWrapper
 import com.elrino.artimindchatbox.classes.main.splash.SplashActivity
-import images.ImageResolver
+import androidx.appcompat.content.res.AppCompatResources
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class LockscreenWidgetActivity : BaseActivity<BeforeAfterBinding>() {
         styleItem = getIntent().getParcelableExtra("KEY_STYLE_OBJ")
         if (styleItem != null) bindStyleContent()
         binding.imgClose.visibility =
-            if (BasePrefers.getInstance().isShowCloseButton()) View.VISIBLE else View.GONE
+            if (BasePrefers.getInstance().isReminderDismiss) View.VISIBLE else View.GONE
 
         lifecycleScope.launch {
             updateClockLoop()
@@ -124,17 +124,17 @@ class LockscreenWidgetActivity : BaseActivity<BeforeAfterBinding>() {
     }
 
     private fun bindStyleContent() {
-        binding.labelTwo.text = getString(styleItem!!.titleRes)
-        binding.labelOne.text = getString(styleItem!!.descriptionRes)
+        binding.txtBodyTitle.text = getString(styleItem!!.titleRes)
+        binding.txtBodyContent.text = getString(styleItem!!.descriptionRes)
 
-        binding.slider.setBeforeImage(
-            ImageResolver.resolve(
+        binding.imgBeforeAfter.setBeforeImage(
+            AppCompatResources.getDrawable(
                 this@LockscreenWidgetActivity,
                 styleItem!!.thumbBefore
             )
         )
-        binding.slider.setAfterImage(
-            ImageResolver.resolve(
+        binding.imgBeforeAfter.setAfterImage(
+            AppCompatResources.getDrawable(
                 this@LockscreenWidgetActivity,
                 styleItem!!.thumbAfter
             )
@@ -181,14 +181,14 @@ class LockscreenWidgetActivity : BaseActivity<BeforeAfterBinding>() {
             val formattedHour = String.format("%02d", hour)
             val formattedMinute = String.format("%02d", minute)
 
-            binding.labelFour.text = formattedHour
-            binding.labelFive.text = formattedMinute
+            binding.txtHour.text = formattedHour
+            binding.txtMinute.text = formattedMinute
 
             // Locale.ENGLISH keeps weekday and month names in English whatever the device locale
             // is.
             val dateFormat = SimpleDateFormat("EEEE, MMMM dd", Locale.ENGLISH)
             val currentDate = dateFormat.format(Date())
-            binding.labelThree.text = currentDate
+            binding.txtDate.text = currentDate
         }
     }
 
