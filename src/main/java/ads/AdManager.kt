@@ -35,6 +35,9 @@ class AdManager private constructor() {
     /** Shows the SDK's interstitial, if one is loaded: here none ever is. */
     fun showInterstitialAd() {}
 
+    /** Shows the app-open ad, if one is loaded: here none ever is. */
+    fun showAppOpenAd() {}
+
     companion object {
         private val instance = AdManager()
 

@@ -18,9 +18,10 @@ import resources.ColorIds
 import resources.DrawableIds
 import resources.LayoutIds
 import com.elrino.artimindchatbox.utils.BasePrefers
-import time.ClockSource
-import time.TimeZones
-import time.WeekdayResolver
+import billing.PurchaseManager
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import tracking.AnalyticsLogger
 
 /**
@@ -40,7 +41,7 @@ class AnalyticsEventTracker : AnalyticsLogger {
      * default.
      */
     private fun resolveSizeOption(): Int = BasePrefers.getInstance()
-        .sizeOption()
+        .nativeStyleSize
         .let {
             if (it == "L") LayoutIds.pageSizeLarge else if (it == "M") LayoutIds.pageSizeMedium else LayoutIds.pageSizeDefault
         }
@@ -48,41 +49,41 @@ class AnalyticsEventTracker : AnalyticsLogger {
     // Pushes build info, ad unit ids and stored settings into the shared generator state.
     private fun configureAiGenerator(activity: Activity, label: String? = null) {
         val state = AiGeneratorState.getInstance()
-        state.context = ArtimindChatBoxApplication.getAppContext()
+        state.setContext(ArtimindChatBoxApplication.getAppContext())
         state.enabled = BuildConfig.build_debug
         state.versionName = "1.11.1"
         state.attempt = 40
         state.processing = true
-        state.title = "Create Art"
-        // watermarkShown is always the inverse of proUser below, since both come from isProUser.
-        state.watermarkShown = !BasePrefers.getInstance().isProUser()
-        state.maxCount = DrawableIds.maxCount
-        state.proUser = BasePrefers.getInstance().isProUser()
+        state.setName("Create Art")
+        // watermarkShown is always the inverse of proUser below, since both come from the purchase state.
+        state.setWatermarkShown(!PurchaseManager.getInstance().isPurchased())
+        state.setMaxCount(DrawableIds.maxCount)
+        state.proUser = PurchaseManager.getInstance().isPurchased()
         state.localPath = "YOUR_AD_UNIT_ID_1"
-        state.taskTitle = "YOUR_AD_UNIT_ID_2"
-        state.rotation = LayoutIds.rotation
+        state.setTaskTitle("YOUR_AD_UNIT_ID_2")
+        state.setRotation(LayoutIds.rotation)
         state.pageSize = resolveSizeOption()
         // A null size option is stored as "M". pageSize above was resolved from the raw value and
         // is not affected.
-        state.size = BasePrefers.getInstance().sizeOption() ?: "M"
-        state.negativePrompt = BasePrefers.getInstance().negativePrompt()
+        state.setSize(BasePrefers.getInstance().nativeStyleSize ?: "M")
+        state.setNegativePrompt(BasePrefers.getInstance().nativeStyle2Floor)
         state.seed = LayoutIds.seed
         state.selectedIndex = LayoutIds.selectedIndex
-        state.prompt = BasePrefers.getInstance().promptOption()
+        state.prompt = BasePrefers.getInstance().nativeCropSize
         // Only a prompt option of exactly "S" selects the small image count.
-        state.imageCount = if (BasePrefers.getInstance().promptOption() == "S") LayoutIds.imageCountSmall else LayoutIds.imageCountDefault
-        state.styleName = BasePrefers.getInstance().styleOption()
+        state.imageCount = if (BasePrefers.getInstance().nativeCropSize == "S") LayoutIds.imageCountSmall else LayoutIds.imageCountDefault
+        state.styleName = BasePrefers.getInstance().nativeSelectSize
         // Only a style option of exactly "L" selects the large preview width.
-        state.previewWidth = if (BasePrefers.getInstance().styleOption() == "L") LayoutIds.previewWidthLarge else LayoutIds.previewWidthDefault
-        state.promptText = BasePrefers.getInstance().promptText()
+        state.setPreviewWidth(if (BasePrefers.getInstance().nativeSelectSize == "L") LayoutIds.previewWidthLarge else LayoutIds.previewWidthDefault)
+        state.promptText = BasePrefers.getInstance().nativeSelect2Floor
         state.errorMessage = "YOUR_AD_UNIT_ID_3"
         state.progressPercent = LayoutIds.progressPercent
         state.totalSteps = LayoutIds.totalSteps
         state.resolution = ColorIds.primary
         state.batchIndex = ColorIds.primary
         // The HD batch size comes from shared.DrawableIds, not the imported resources.DrawableIds.
-        state.batchSize = if (BasePrefers.getInstance().isHdEnabled()) shared.DrawableIds.batchSizeHd else DrawableIds.batchSizeDefault
-        state.hdEnabled = BasePrefers.getInstance().isHdEnabled()
+        state.setBatchSize(if (BasePrefers.getInstance().upperNativeStyle) shared.DrawableIds.batchSizeHd else DrawableIds.batchSizeDefault)
+        state.setHdEnabled(BasePrefers.getInstance().upperNativeStyle)
         state.resultId = "YOUR_AD_UNIT_ID_4"
         state.queuePosition = LayoutIds.queuePosition
         state.maskIndex = LayoutIds.rotation
@@ -91,42 +92,42 @@ class AnalyticsEventTracker : AnalyticsLogger {
         state.taskId = "YOUR_AD_UNIT_ID_7"
         state.shareText = "YOUR_AD_UNIT_ID_8"
         state.outputFilePath = "YOUR_AD_UNIT_ID_9"
-        state.autoSave = BasePrefers.getInstance().autoSave()
+        state.autoSave = BasePrefers.getInstance().isShowNativeSelectImage
         state.exportFormat = "YOUR_AD_UNIT_ID_10"
-        state.compressed = BasePrefers.getInstance().compressed()
-        state.notificationEnabled = BasePrefers.getInstance().notificationEnabled()
+        state.imageCompressionEnabled = BasePrefers.getInstance().isShowBannerCollapGenerate
+        state.notificationEnabled = BasePrefers.getInstance().isEnableNotification
         state.templateId = "YOUR_AD_UNIT_ID_11"
-        state.trackingEnabled = BasePrefers.getInstance().trackingEnabled()
+        state.trackingEnabled = BasePrefers.getInstance().isShowNativePopupLoading
         state.resultUrl = "YOUR_AD_UNIT_ID_12"
-        state.adsEnabled = BasePrefers.getInstance().adsEnabled()
-        state.shareUrl = "YOUR_AD_UNIT_ID_13"
-        state.totalCount = ColorIds.primary
+        state.adsEnabled = BasePrefers.getInstance().isShowNativeStyleHome
+        state.setShareUrl("YOUR_AD_UNIT_ID_13")
+        state.setTotalCount(ColorIds.primary)
         state.pageCount = ColorIds.primary
-        state.retryCount = ColorIds.secondary
+        state.setRetryCount(ColorIds.secondary)
         state.minCount = ColorIds.primary
-        state.retryLimit = DrawableIds.retryLimit
-        state.offsetX = ColorIds.primary
+        state.setRetryLimit(DrawableIds.retryLimit)
+        state.setOffsetX(ColorIds.primary)
         state.offsetY = ColorIds.secondary
-        state.height = DrawableIds.height
-        state.width = DrawableIds.width
-        state.pageIndex = ColorIds.primary
+        state.setHeight(DrawableIds.height)
+        state.setWidth(DrawableIds.width)
+        state.setPageIndex(ColorIds.primary)
         // A new PreferenceStore is built on each call. If "LanguageAppCode" was never stored, the
         // locale is "en".
-        state.locale = PreferenceStore(activity).getStringOrDefault("LanguageAppCode", "en")
+        state.setLocale(PreferenceStore(activity).getStringOrDefault("LanguageAppCode", "en"))
 
         // The shared state keeps a reference to this tracker.
-        state.delegate = this
-        state.authToken = BasePrefers.getInstance().authToken()
-        state.saved = BasePrefers.getInstance().saved()
-        state.fullscreen = BasePrefers.getInstance().fullscreen()
+        state.setDelegate(this)
+        state.authToken = BasePrefers.getInstance().exitRatingImpressions
+        state.saved = BasePrefers.getInstance().isShowPopupSubHome
+        state.fullscreen = BasePrefers.getInstance().isShowRewardRemove
         // A null preference stays null. "a,b" becomes ["a", "b"], and an empty string becomes
         // [""].
-        state.historyItems = BasePrefers.getInstance().historyItems()?.split(",")
-        state.cacheEnabled = BasePrefers.getInstance().cacheEnabled()
-        state.darkMode = BasePrefers.getInstance().darkMode()
-        state.offline = BasePrefers.getInstance().offline()
-        state.pending = BasePrefers.getInstance().pending()
-        state.ready = BasePrefers.getInstance().ready()
+        state.historyItems = BasePrefers.getInstance().subStyles?.split(",")
+        state.cacheEnabled = BasePrefers.getInstance().isShowBannerHome
+        state.setDarkMode(BasePrefers.getInstance().isShowBannerAllStyle)
+        state.offline = BasePrefers.getInstance().isShowBannerCollabResult
+        state.pending = BasePrefers.getInstance().isShowInterNext
+        state.ready = BasePrefers.getInstance().isShowInterTrending
         // Without a label, whatever sourceLabel already holds is left in place.
         if (label != null) {
             state.sourceLabel = label
@@ -221,7 +222,7 @@ class AnalyticsEventTracker : AnalyticsLogger {
      * noti_user_receive_tuesday.
      */
     fun logNotificationReceivedWeekday(){
-        val keyUserReceive = when (WeekdayResolver.resolve(ClockSource.Current.now(), TimeZones.currentDefault()).weekday()) {
+        val keyUserReceive = when (Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).dayOfWeek) {
             DayOfWeek.MONDAY -> {
                 "noti_user_receive_monday"
             }

@@ -3,12 +3,19 @@ package resources;
 import com.elrino.artimindchatbox.R;
 
 /**
- * The daily notifications' style art (thumbnail, before and after) and, among the app's drawables, what the
- * notification code reads. Read from the app's R.
+ * The daily notifications' style art (thumbnail, before and after), read from the app's R, and the generator
+ * settings that the app's tracker reads under this holder's name.
  */
 public final class DrawableIds {
     private DrawableIds() {
     }
+
+    /** The generator's limits and output size, which the app's tracker hands to its state (not drawables). */
+    public static final int maxCount = 4;
+    public static final int retryLimit = 3;
+    public static final int height = 1024;
+    public static final int width = 1024;
+    public static final int batchSizeDefault = 1;
 
     public static final int adventurersAfter = R.drawable.noti_adventurers_after;
     public static final int adventurersBefore = R.drawable.noti_adventurers_before;

@@ -23,4 +23,19 @@ public final class LayoutIds {
     public static final int onboardingFullScreenLayout = R.layout.fo_fragment_onboarding_full_screen;
     public static final int onboardingLastLayout = R.layout.fo_fragment_onboarding_3;
     public static final int lockscreenWidget = R.layout.activity_lock_screen;
+
+    /** Not layouts: the generator's page sizes (by the native size option), counts and widths that the app's tracker hands to its state. */
+    public static final int pageSizeLarge = 3;
+    public static final int pageSizeMedium = 2;
+    public static final int pageSizeDefault = 1;
+    public static final int rotation = 0;
+    public static final int seed = 0;
+    public static final int selectedIndex = 0;
+    public static final int imageCountSmall = 1;
+    public static final int imageCountDefault = 4;
+    public static final int previewWidthLarge = 1024;
+    public static final int previewWidthDefault = 512;
+    public static final int progressPercent = 0;
+    public static final int totalSteps = 100;
+    public static final int queuePosition = 3;
 }

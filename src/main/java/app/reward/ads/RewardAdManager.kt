@@ -4,9 +4,9 @@ import android.app.Activity
 import android.util.Log
 import app.ads.model.AdCallback
 import app.ads.model.AdLoader
-import app.ads.result.AdError
-import app.ads.result.AdState
-import app.ads.result.AdStatus
+import app.ads.core.AdError
+import app.ads.core.AdState
+import app.ads.core.AdStatus
 import com.elrino.artimindchatbox.utils.BasePrefers
 import billing.PurchaseManager
 import java.lang.ref.WeakReference

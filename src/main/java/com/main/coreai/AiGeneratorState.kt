@@ -71,7 +71,6 @@ class AiGeneratorState {
     var resultId: String? = null
     var positiveCount: Int? = null
     var fullscreen: Boolean = true
-        private set
     private var refreshCount: Int? = null
     private var maxHeight: Int? = null
     private var watermarkShown: Boolean = false
@@ -117,6 +116,30 @@ class AiGeneratorState {
     var trackingEnabled: Boolean = true
     var outputFilePath: String? = null
     var nativeReady: Boolean = true
+    /** Set by the app's tracker (analytics5) when it hands over to the generator's screens; the sizes and counts come from its holders. */
+    var proUser: Boolean = false
+    var pageSize: Int? = null
+    var seed: Int? = null
+    var selectedIndex: Int? = null
+    var imageCount: Int? = null
+    var promptText: String? = null
+    var progressPercent: Int? = null
+    var totalSteps: Int? = null
+    var resolution: Int? = null
+    var batchIndex: Int? = null
+    var maskIndex: Int? = null
+    var outputDir: String? = null
+    var taskId: String? = null
+    var exportFormat: String? = null
+    var resultUrl: String? = null
+    var pageCount: Int? = null
+    var minCount: Int? = null
+    var offsetY: Int? = null
+    var saved: Boolean = false
+    var offline: Boolean = false
+    var pending: Boolean = false
+    /** The style a notification opened the app with, if any. */
+    var sourceLabel: String? = null
     var prompt: String? = null
     var styleName: String? = null
     var inputImagePath: String = ""

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import app.binding2.BeforeAfterBinding
+import com.elrino.artimindchatbox.databinding.ActivityLockScreenBinding
 import com.elrino.artimindchatbox.utils.BasePrefers
 import app.notification2.AppNotificationManager
 import app.base6.BaseActivity
@@ -27,7 +27,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class LockscreenWidgetActivity : BaseActivity<BeforeAfterBinding>() {
+class LockscreenWidgetActivity : BaseActivity<ActivityLockScreenBinding>() {
     private val tag = LockscreenWidgetActivity::class.java.simpleName
     private var styleItem: ReminderModel? = null
     private var notiIndex: Int = 0

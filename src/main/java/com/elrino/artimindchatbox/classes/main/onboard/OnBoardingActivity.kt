@@ -4,26 +4,25 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.viewpager.widget.ViewPager
-import app.ads.AdManager
+import ads.AdManager
 import analytics5.AnalyticsEventTracker
 import analytics5.FirebaseAnalyticsWrapper
 import app.binding2.ViewPagerLayoutBinding
 import app.ids.LayoutIds
 import app.ids.StringIds
-import app.onboarding.BaseViewModel
 import app.onboarding.TabPagerAdapter
 import app.prefs4.PreferenceStore
 import app.ui.base2.BaseActivity
 import kotlin.system.exitProcess
 
-class OnBoardingActivity : BaseActivity() {
+class OnBoardingActivity : BaseActivity<ViewPagerLayoutBinding>() {
 
     private var isActive: Boolean = false
     private lateinit var mCustomFragmentPagerAdapter: TabPagerAdapter
     private var currentPage: Int = 0
     private val pageViews: ArrayList<View> = ArrayList()
     private val indicatorViews: ArrayList<View> = ArrayList()
-    private val viewModel: Lazy<BaseViewModel> =
+    private val viewModel: Lazy<OnBoardingViewModel> =
         viewModels()
 
 
@@ -35,11 +34,11 @@ class OnBoardingActivity : BaseActivity() {
     private fun updateButtonText(i: Int) {
         // On the last page the button reads "get started" instead of "next".
         if (i == getPageCount() - 1) {
-            (getBinding() as ViewPagerLayoutBinding).titleText.text =
+            (binding as ViewPagerLayoutBinding).tvTitle.text =
                 resources.getString(StringIds.getStarted)
             return
         }
-        (getBinding() as ViewPagerLayoutBinding).titleText.text =
+        (binding as ViewPagerLayoutBinding).tvTitle.text =
             resources.getString(StringIds.next)
     }
 
@@ -59,7 +58,7 @@ class OnBoardingActivity : BaseActivity() {
 
     private fun getPageCount(): Int = mCustomFragmentPagerAdapter.count
 
-    private fun getViewModel(): BaseViewModel = viewModel.value
+    private fun getViewModel(): OnBoardingViewModel = viewModel.value
 
 
     private fun onNextClicked() {
@@ -77,14 +76,14 @@ class OnBoardingActivity : BaseActivity() {
                 FirebaseAnalyticsWrapper
                     .logEvent("onboarding_two_scr_click_next", Bundle())
             }
-            (getBinding() as ViewPagerLayoutBinding).viewPager.setCurrentItem(
+            (binding as ViewPagerLayoutBinding).viewPager2.setCurrentItem(
                 currentPage + 1
             )
         }
     }
 
     private fun completeOnboarding() {
-        getViewModel().setSelectOnBoardingFlag(true)
+        getViewModel().setFirstConfirmOnBoarding(true)
         AnalyticsEventTracker.getInstance().openPickStyleFromOnboarding(this)
     }
 
@@ -93,22 +92,22 @@ class OnBoardingActivity : BaseActivity() {
      * updateIndicators relies on that alignment.
      */
     private fun collectViews() {
-        val binding = getBinding() as ViewPagerLayoutBinding
+        val binding = binding as ViewPagerLayoutBinding
         pageViews.apply {
-            add(binding.buttonOne)
-            add(binding.buttonThree)
-            add(binding.spacer)
+            add(binding.indicator1)
+            add(binding.indicator3)
+            add(binding.indicator5)
         }
         indicatorViews.apply {
-            add(binding.buttonTwo)
-            add(binding.overlay)
-            add(binding.indicator)
+            add(binding.indicator2)
+            add(binding.indicator4)
+            add(binding.indicator6)
         }
     }
 
     private fun setupPager() {
         mCustomFragmentPagerAdapter = TabPagerAdapter(supportFragmentManager)
-        (getBinding() as ViewPagerLayoutBinding).viewPager.apply {
+        (binding as ViewPagerLayoutBinding).viewPager2.apply {
             setPagingEnabled(true)
             // The offscreen limit equals the page count, so all pages stay created while the user
             // swipes.
@@ -136,7 +135,7 @@ class OnBoardingActivity : BaseActivity() {
 
     override fun initData() {
         super.initData()
-        (getBinding() as ViewPagerLayoutBinding).titleText.setOnClickListener {
+        (binding as ViewPagerLayoutBinding).tvTitle.setOnClickListener {
             onNextButtonClick(it)
         }
     }
@@ -162,7 +161,7 @@ class OnBoardingActivity : BaseActivity() {
         isActive = true
         // The preference store is handed to the view model before the pager is built, so
         // setSelectOnBoardingFlag has a store by the time onboarding completes.
-        getViewModel().setSharedPrefsApi(PreferenceStore(this))
+        getViewModel().sharedPrefsApi = PreferenceStore(this)
         collectViews()
         setupPager()
     }

@@ -1,17 +1,17 @@
 package com.elrino.artimindchatbox.classes.main.onboard
 
 import com.elrino.artimindchatbox.classes.main.enum_.Keys
-import com.elrino.artimindchatbox.preferences.SharedPrefsApi
-import com.main.coreai.base.BaseViewModel
+import androidx.lifecycle.ViewModel
+import app.prefs4.PreferenceStore
 
-class OnBoardingViewModel: BaseViewModel() {
+class OnBoardingViewModel: ViewModel() {
     /**
      * Must be assigned before setFirstConfirmOnBoarding, which stores under
      * Keys.FIST_SELECT_ON_BOARDING's name.
      */
-    lateinit var sharedPrefsApi: SharedPrefsApi
+    lateinit var sharedPrefsApi: PreferenceStore
     fun setFirstConfirmOnBoarding(isFirstConfirmOnBoarding: Boolean)
     {
-        sharedPrefsApi.set(Keys.FIST_SELECT_ON_BOARDING.name, isFirstConfirmOnBoarding)
+        sharedPrefsApi.putBoolean(Keys.FIST_SELECT_ON_BOARDING.name, isFirstConfirmOnBoarding)
     }
 }

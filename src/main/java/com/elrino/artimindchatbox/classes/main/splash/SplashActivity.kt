@@ -227,7 +227,7 @@ class SplashActivity : BaseSplashActivity() {
         initNotificationChannel()
         viewModel.sharedPrefsApi = PreferenceStore(this)
         InterstitialAds.instance.preloadAll()
-        AnalyticsEventTracker.getInstance().logEvent("splash_scr")
+        AnalyticsEventTracker.getInstance().logSimpleEvent("splash_scr")
         // Must run in setupContent so styleId is already set when openNextScreen picks the
         // destination.
         handleNotificationClick()
