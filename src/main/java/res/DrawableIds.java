@@ -3,7 +3,7 @@ package res;
 import com.elrino.artimindchatbox.R;
 
 /**
- * Drawables of the photo picker, the purchase screens and the tools tab, read from the app's R.
+ * Drawables of the photo picker, the purchase screens, the tools tab and the notifications, read from the app's R.
  */
 public final class DrawableIds {
     private DrawableIds() {
@@ -34,4 +34,5 @@ public final class DrawableIds {
     public static final int imgToolRemoveObject = R.drawable.intro_remove_object_before;
     public static final int imgToolRemoveObjectSecondary = R.drawable.intro_remove_object_after;
     public static final int img_intro_synevan = R.drawable.intro_expand;
+    public static final int notificationIcon = R.drawable.ic_notification;
 }
