@@ -53,6 +53,7 @@ public final class LayoutIds {
     public static final int imageItem = R.layout.item_photo_app;
     public static final int roundedItem = R.layout.ai_item_more_style_result;
     public static final int sliderItem = R.layout.item_preview_ai_tool;
+    public static final int itemDetail = R.layout.item_detail;
     // and under the names their screens set them by
     public static final int activityPickStyle = R.layout.activity_more_pick_style;
     public static final int activity_compare = R.layout.activity_inapp;

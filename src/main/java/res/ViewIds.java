@@ -10,6 +10,16 @@ public final class ViewIds {
     }
 
     public static final int actionButton = R.id.actionButton;
+    public static final int adAction = R.id.adAction;
+    public static final int adBody = R.id.adBody;
+    public static final int adCard = R.id.adCard;
+    public static final int adContentLayout = R.id.adContentLayout;
+    public static final int adHeader = R.id.adHeader;
+    public static final int adImage = R.id.adImage;
+    public static final int adLabel = R.id.adLabel;
+    public static final int adMedia = R.id.adMedia;
+    public static final int adSmallContentLayout = R.id.adSmallContentLayout;
+    public static final int adTitle = R.id.adTitle;
     public static final int after = R.id.after;
     public static final int animationView = R.id.animationView;
     public static final int avatarImage = R.id.avatarImage;
@@ -52,6 +62,13 @@ public final class ViewIds {
     public static final int cropTitle = R.id.cropTitle;
     public static final int cropView = R.id.cropView;
     public static final int ctlAdsContainerNative = R.id.ctlAdsContainerNative;
+    public static final int detailCaption = R.id.detailCaption;
+    public static final int detailDivider = R.id.detailDivider;
+    public static final int detailFrame = R.id.detailFrame;
+    public static final int detailImage = R.id.detailImage;
+    public static final int detailLayout = R.id.detailLayout;
+    public static final int detailSubtitle = R.id.detailSubtitle;
+    public static final int detailTitle = R.id.detailTitle;
     public static final int divider = R.id.divider;
     public static final int dividerOne = R.id.dividerOne;
     public static final int dividerTwo = R.id.dividerTwo;
@@ -61,6 +78,7 @@ public final class ViewIds {
     public static final int firstOptionText = R.id.firstOptionText;
     public static final int footerSection = R.id.footerSection;
     public static final int frameBottom = R.id.frameBottom;
+    public static final int frameContainer = R.id.frameContainer;
     public static final int frameFirst = R.id.frameFirst;
     public static final int gradientHeader = R.id.gradientHeader;
     public static final int gradientLabel = R.id.gradientLabel;
@@ -132,6 +150,10 @@ public final class ViewIds {
     public static final int sectionTwo = R.id.sectionTwo;
     public static final int shapeImageOne = R.id.shapeImageOne;
     public static final int shapeImageTwo = R.id.shapeImageTwo;
+    public static final int shimmerImage = R.id.shimmerImage;
+    public static final int shimmerLayout = R.id.shimmerLayout;
+    public static final int shimmerSubtitle = R.id.shimmerSubtitle;
+    public static final int shimmerTitle = R.id.shimmerTitle;
     public static final int slider = R.id.slider;
     public static final int sliderContainer = R.id.sliderContainer;
     public static final int sliderImage = R.id.sliderImage;

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import res.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class IncludeFrameBinding implements ViewBinding {
     private final LinearLayout rootView;

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import res.LayoutIds;
 import res.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item detail layout. Every view is required, and bind fails if any one is absent.

@@ -18,7 +18,7 @@ import res.ViewIds;
 /**
  * View binding for a native ad layout with a {@link ShimmerFrameLayout} root.
  */
-public final class NativeAdShimmerBinding implements viewbinding.ViewBinding {
+public final class NativeAdShimmerBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * Backing root view for this binding.
@@ -129,42 +129,42 @@ public final class NativeAdShimmerBinding implements viewbinding.ViewBinding {
             id = ViewIds.adImage;
             // A view that exists with another class throws ClassCastException here. Only a null
             // reaches the missing-view path.
-            ImageView imageView = (ImageView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
             id = ViewIds.adTitle;
-            TextView titleView = (TextView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
             id = ViewIds.adAction;
-            AppCompatButton actionButton = (AppCompatButton) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton actionButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
             id = ViewIds.adBody;
-            TextView bodyView = (TextView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView bodyView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bodyView == null) {
                 break missingId;
             }
             id = ViewIds.adMedia;
-            MediaView mediaView = (MediaView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            MediaView mediaView = (MediaView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mediaView == null) {
                 break missingId;
             }
             id = ViewIds.adCard;
-            CardView cardView = (CardView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
             id = ViewIds.adContentLayout;
-            LinearLayout contentLayout = (LinearLayout) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = ViewIds.adHeader;
-            RelativeLayout headerLayout = (RelativeLayout) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout headerLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
@@ -174,7 +174,7 @@ public final class NativeAdShimmerBinding implements viewbinding.ViewBinding {
             ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) rootView;
 
             id = ViewIds.adLabel;
-            TextView advertiserView = (TextView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView advertiserView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (advertiserView == null) {
                 break missingId;
             }

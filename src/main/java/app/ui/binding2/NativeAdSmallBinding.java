@@ -15,7 +15,7 @@ import res.ViewIds;
 /**
  * View binding for a native ad layout with a {@link ShimmerFrameLayout} root.
  */
-public final class NativeAdSmallBinding implements viewbinding.ViewBinding {
+public final class NativeAdSmallBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * Backing root view for this binding.
@@ -110,32 +110,32 @@ public final class NativeAdSmallBinding implements viewbinding.ViewBinding {
         // present view of another class throws ClassCastException instead.
         missingId: {
             id = ViewIds.adImage;
-            ImageView imageView = (ImageView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
             id = ViewIds.adTitle;
-            TextView titleView = (TextView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
             id = ViewIds.adAction;
-            TextView subtitleView = (TextView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
             id = ViewIds.adBody;
-            TextView bodyView = (TextView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView bodyView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bodyView == null) {
                 break missingId;
             }
             id = ViewIds.adMedia;
-            MediaView mediaView = (MediaView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            MediaView mediaView = (MediaView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mediaView == null) {
                 break missingId;
             }
             id = ViewIds.adSmallContentLayout;
-            LinearLayout contentLayout = (LinearLayout) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -145,7 +145,7 @@ public final class NativeAdSmallBinding implements viewbinding.ViewBinding {
             ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) rootView;
 
             id = ViewIds.adLabel;
-            TextView actionView = (TextView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView actionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionView == null) {
                 break missingId;
             }

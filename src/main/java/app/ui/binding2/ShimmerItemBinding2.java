@@ -14,7 +14,7 @@ import res.ViewIds;
 /**
  * View binding for a layout with a {@link ShimmerFrameLayout} root.
  */
-public final class ShimmerItemBinding2 implements viewbinding.ViewBinding {
+public final class ShimmerItemBinding2 implements androidx.viewbinding.ViewBinding {
 
     /**
      * Backing root view for this binding.
@@ -87,22 +87,22 @@ public final class ShimmerItemBinding2 implements viewbinding.ViewBinding {
         // rest. A view that exists but has another class throws ClassCastException instead.
         missingId: {
             id = ViewIds.adImage;
-            ImageView imageView = (ImageView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
             id = ViewIds.adTitle;
-            TextView titleView = (TextView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
             id = ViewIds.adBody;
-            TextView subtitleView = (TextView) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
             id = ViewIds.contentLayout;
-            LinearLayout contentLayout = (LinearLayout) viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * View binding for a layout that is a single {@link ShimmerFrameLayout}.
  */
-public final class ShimmerRootBinding implements viewbinding.ViewBinding {
+public final class ShimmerRootBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * Backing root view for this binding.
