@@ -7,14 +7,15 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseViewHolder
+import com.main.coreai.more.adapter.ViewType
 import billing.PurchaseManager
 import com.bumptech.glide.Glide
 import app.ui.binding2.AiItemPickStyleLargeBinding as LargeItemBinding
 import app.ui.binding2.AiItemPickStyleSmallBinding as SmallItemBinding
 import app.style2.StyleItemModel
-import res.ColorIds
-import res.DrawableIds
-import res.StringRes
+import app.res.ColorIds
+import app.res.DrawableIds
+import app.res.StringRes
 
 /**
  * Adapter for a grid mixing small and large style items
@@ -56,9 +57,9 @@ class MixedAdapter(
         // Each run of four is small, large, large, small: positions 0, 3, 4, 7 are small; 1, 2, 5,
         // 6 large.
         return if (((position+1) % 4 == 0) || position% 4 ==0){
-            ItemType.TYPE_SMALL.viewType
+            ViewType.TYPE_SMALL.type
         } else {
-            ItemType.TYPE_LARGE.viewType
+            ViewType.TYPE_LARGE.type
         }
     }
 
@@ -67,7 +68,7 @@ class MixedAdapter(
         val layoutInflater = LayoutInflater.from(context)
 
         // Any view type other than small gets the large holder.
-        if (viewType == ItemType.TYPE_SMALL.viewType) {
+        if (viewType == ViewType.TYPE_SMALL.type) {
             val binding = SmallItemBinding.inflate(layoutInflater, parent, false)
             holder = SmallViewHolder(binding)
         } else {
@@ -117,16 +118,16 @@ class MixedAdapter(
             } else {
                 Glide.with(context)
                     .load(item.key)
-                    .c()
+                    .centerCrop()
                     .into(holder.binding.thumbnail)
             }
 
 
             // Show trial info or locked state
-            if (!PurchaseManager.instance.isPremium && !item.isUnlimited) {
+            if (!PurchaseManager.getInstance().isPremium() && !item.isUnlimited) {
                 if (item.isTrialExhausted) {
                     holder.binding.imgVip.visibility =
-                        if (PurchaseManager.instance.isPremium) View.GONE else View.VISIBLE
+                        if (PurchaseManager.getInstance().isPremium()) View.GONE else View.VISIBLE
                     holder.binding.priceText.visibility = View.GONE
                 } else {
                     holder.binding.imgVip.visibility = View.GONE
@@ -174,15 +175,15 @@ class MixedAdapter(
             } else {
                 Glide.with(context)
                     .load(item.key)
-                    .c()
+                    .centerCrop()
                     .into(holder.binding.thumbnail)
             }
 
             // Show trial info or locked state
-            if (!PurchaseManager.instance.isPremium && !item.isUnlimited) {
+            if (!PurchaseManager.getInstance().isPremium() && !item.isUnlimited) {
                 if (item.isTrialExhausted) {
                     holder.binding.imgVip.visibility =
-                        if (PurchaseManager.instance.isPremium) View.GONE else View.VISIBLE
+                        if (PurchaseManager.getInstance().isPremium()) View.GONE else View.VISIBLE
                     holder.binding.priceText.visibility = View.GONE
                 } else {
                     holder.binding.imgVip.visibility = View.GONE

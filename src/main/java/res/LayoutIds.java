@@ -55,6 +55,8 @@ public final class LayoutIds {
     public static final int sliderItem = R.layout.item_preview_ai_tool;
     // and under the names their screens set them by
     public static final int activityPickStyle = R.layout.activity_more_pick_style;
+    public static final int nativeAdLayout = R.layout.fo_native_ad;
+    public static final int nativeAdLoadingLayout = R.layout.iad_container;
     public static final int activity_compare = R.layout.activity_inapp;
     public static final int fragmentTools = R.layout.fragment_ai_tools;
     public static final int Result_Card = R.layout.activity_enhance_intro;

@@ -14,19 +14,17 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import app.ads.adapter.AdsAdapter
-import app.ads.adapter.AdsConfig
 import app.ads.model.AdCallback
 import app.ads.model.AdLoader
-import app.ads.wrapper.NativeAd
+import model.NativeAd
 import billing.PurchaseManager
-import app.dialog.LoadingDialog
-import app.events.AppEvents
-import app.feedback.FeedbackSender
+import com.main.coreai.more.loading.LoadingDialog
+import state.AiAppState
+import com.cyrilix.control.RateUtils
 import app.gallery2.MediaPicker
 import app.gallery2.StyleRepository
-import app.pager.SlidePagerAdapter
-import app.res.BuildFlags
+import app.onboarding.TabPagerAdapter
+import res.AppFlags
 import app.res.DrawableIds
 import app.res.LayoutIds
 import app.res.StringRes
@@ -34,9 +32,9 @@ import app.style2.StyleItemModel
 import app.style3.StyleListViewModel
 import app.ui.base.BaseFragment
 import app.ui.binding2.ActivityMainBinding
-import app.util.AdAvailability
+import util.AdsPolicy
 import app.ads5.LanguageReader
-import app.util.LinkOpener
+import util.UrlUtils
 import app.ads5.PlanCatalog
 import com.elrino.artimindchatbox.classes.main.MainActivity
 import com.main.coreai.AiGeneratorState
@@ -46,12 +44,14 @@ import com.main.coreai.more.sub.InAppActivity
 import com.main.coreai.pickphotosdk.PickPhotoActivity
 import home.slide.HomeSlideFragment
 import kotlin.system.exitProcess
+import nativead.AdConfig
+import nativead.AdsAdapter
 import ui.purchase.PremiumState
 import ui.purchase.PurchaseDialog
 
 class HomeFragment : BaseFragment<ActivityMainBinding>() {
 
-    override val layoutResId = LayoutIds.fragmentHome
+    override val layoutRes = LayoutIds.fragmentHome
 
     private var loadingDialog: LoadingDialog = LoadingDialog()
 
@@ -67,7 +67,7 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
     private var needsLoadingDialog = false
 
     private var isInitialLoad = true
-    private lateinit var mCustomFragmentPagerAdapter: SlidePagerAdapter
+    private lateinit var mCustomFragmentPagerAdapter: TabPagerAdapter
     private var styleGridAdapter: AdsAdapter? = null
 
     private val pickStyleTag = PickStyleActivity::class.java.getSimpleName()
@@ -102,7 +102,7 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
      * it, so calling bindEvents first would hit an uninitialized lateinit property. The callbacks
      * are registered before load starts.
      */
-    private fun onViewReady() {
+    override fun onViewReady() {
         LanguageReader(requireActivity()).read()
         subFromSource = ""
         loadStyles()
@@ -119,7 +119,7 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
     }
 
     private fun setupViewPager() {
-        mCustomFragmentPagerAdapter = SlidePagerAdapter(childFragmentManager)
+        mCustomFragmentPagerAdapter = TabPagerAdapter(childFragmentManager)
 
         val title1 = resources.getString(StringRes.slideOneTitle)
         val content1 = resources.getString(StringRes.slideOneContent)
@@ -129,7 +129,7 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
                 DrawableIds.slideOne,
                 title1,
                 content1,
-                showNativeAd = true,
+                isShowPrice = true,
             ) {
                 openHomeBannerSubscription()
             },
@@ -164,10 +164,10 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
             "",
         )
 
-        getBinding().vpSlideHome.setPagingEnabled(true)
+        binding.vpSlideHome.setPagingEnabled(true)
         // The page limit equals the page count (three), so all slides stay created while paging.
-        getBinding().vpSlideHome.setOffscreenPageLimit(mCustomFragmentPagerAdapter.count)
-        getBinding().vpSlideHome.addOnPageChangeListener(
+        binding.vpSlideHome.setOffscreenPageLimit(mCustomFragmentPagerAdapter.count)
+        binding.vpSlideHome.addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -176,20 +176,20 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
                 ) {
                     // Pull-to-refresh is off during a horizontal swipe and comes back on the next
                     // scroll-state change, including the change to idle.
-                    getBinding().refreshLayout.isEnabled = false
+                    binding.refreshLayout.isEnabled = false
                 }
 
                 override fun onPageSelected(position: Int) {
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
-                    getBinding().refreshLayout.isEnabled = true
+                    binding.refreshLayout.isEnabled = true
                 }
             },
         )
 
-        getBinding().vpSlideHome.setAdapter(mCustomFragmentPagerAdapter)
-        getBinding().pageIndicator.f(getBinding().vpSlideHome)
+        binding.vpSlideHome.setAdapter(mCustomFragmentPagerAdapter)
+        binding.pageIndicator.attachTo(binding.vpSlideHome)
     }
 
     private fun openSubscription(source: String) {
@@ -229,11 +229,11 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
     }
 
     private fun openUrl(url: String) {
-        LinkOpener.openUrl(requireActivity(), url)
+        UrlUtils.openUrl(requireActivity(), url)
     }
 
     private fun setupStyleAdapter() {
-        styleAdapter = MixedAdapter(requireContext(), isNative = false)
+        styleAdapter = MixedAdapter(requireContext(), showVipBadge = false)
         styleAdapter.setOnItemClickListener { position, item ->
             onStyleClicked(position, item)
         }
@@ -242,15 +242,15 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
 
     private fun setupStyleGrid() {
         // Ads are interleaved only when the config enables them and the user has not purchased.
-        val showAds = appConfig.isAdsEnabled() && !PurchaseManager.getInstance().isPurchased()
+        val showAds = appConfig.adsEnabled && !PurchaseManager.getInstance().isPurchased()
         if (showAds) {
             val adConfig =
-                AdsConfig(
-                    appConfig.getShareText().toString(),
+                AdConfig(
+                    appConfig.shareText.toString(),
                     LayoutIds.nativeAdItem,
                     LayoutIds.nativeAdPlaceholder,
                 )
-            adConfig.setAdInterval(ADS_FREQUENCY)
+            adConfig.interval = ADS_FREQUENCY
             styleGridAdapter =
                 AdsAdapter(
                     requireActivity(),
@@ -259,21 +259,21 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
                 )
             // styleGridAdapter stays null without ads, so every styleGridAdapter?. call elsewhere
             // does nothing and styleAdapter drives the list itself.
-            getBinding().itemList.setAdapter(styleGridAdapter)
+            binding.itemList.setAdapter(styleGridAdapter)
         } else {
-            getBinding().itemList.setAdapter(styleAdapter)
+            binding.itemList.setAdapter(styleAdapter)
         }
     }
 
     private fun loadStyles() {
         // Debug builds always use the fixed placeholders. Release uses history items, and the
         // fallback applies only when they are null, not when the list is empty.
-        val shouldShowPlaceholders = BuildFlags.isDebug
+        val shouldShowPlaceholders = AppFlags.useSampleStyles
         if (shouldShowPlaceholders) {
-            getStyleViewModel().setPlaceholders(PlanCatalog.getPlaceholders())
+            getStyleViewModel().placeholders = PlanCatalog.getPlaceholders()
         } else {
-            val items = appConfig.getHistoryItems()
-            getStyleViewModel().setPlaceholders(items ?: PlanCatalog.getFallbackPlaceholders())
+            val items = appConfig.historyItems?.filterIsInstance<StyleItemModel>()
+            getStyleViewModel().placeholders = items ?: PlanCatalog.getFallbackPlaceholders()
         }
     }
 
@@ -283,21 +283,21 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
         pendingStyle?.let { style ->
             val position =
                 StyleRepository
-                    .getInstance()
-                    .getStyles()
+                    .instance
+                    .styles
                     .indexOf(style)
             getStyleViewModel().selectStyle(position)
         } ?: run {
-            getStyleViewModel().refresh()
+            getStyleViewModel().deselectAll()
         }
     }
 
     private fun showRefreshing() {
-        getBinding().refreshLayout.isRefreshing = true
+        binding.refreshLayout.isRefreshing = true
     }
 
     private fun hideRefreshing() {
-        getBinding().refreshLayout.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 
     override fun onCreateView(
@@ -311,33 +311,30 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // Defers setup to a later main-thread message, so it runs after onViewCreated has
-        // returned.
-        view.post { onViewReady() }
     }
 
     override fun initState() {
-        AppEvents.getInstance().getOpenAllStyleEvent().d(false)
-        analytics?.logScreenView()
+        AiAppState.getInstance().getLoading().value = false
+        analytics?.logScreenEvent("home_scr")
         maybeLoadNativeAd()
         setupStyleAdapter()
         setupViewPager()
     }
 
     override fun bindEvents() {
-        getStyleViewModel().setOnFetchFinished {
+        getStyleViewModel().onFetchFinished = {
             hideShimmer()
         }
-        getStyleViewModel().setOnStylesLoaded { items ->
+        getStyleViewModel().onStylesLoaded = { items ->
             notifyStylesChanged(items)
         }
-        getStyleViewModel().setOnStyleSelected { style ->
+        getStyleViewModel().onStyleSelected = { style ->
             onStyleSelected(style)
         }
-        getStyleViewModel().setOnError {
+        getStyleViewModel().onError = {
             showErrorToast()
         }
-        getStyleViewModel().setOnInvalidSelection {
+        getStyleViewModel().onInvalidSelection = {
             updateEmptyState()
         }
         // The spinner is cleared only in updateEmptyState, from the invalid-selection callback.
@@ -350,16 +347,16 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
     }
 
     private fun updateEmptyState() {
-        if (getStyleViewModel().getStyleCount() > 0) {
-            getBinding().screenTitle.visibility = View.VISIBLE
+        if (getStyleViewModel().styleCount > 0) {
+            binding.screenTitle.visibility = View.VISIBLE
         } else {
-            getBinding().screenTitle.visibility = View.GONE
+            binding.screenTitle.visibility = View.GONE
         }
         hideRefreshing()
     }
 
     private fun onStyleSelected(style: StyleItemModel) {
-        MediaPicker.getInstance().setSelectedStyle(style)
+        MediaPicker.getInstance().selectedStyle = style
         openPickPhotoIfSelected()
     }
 
@@ -371,8 +368,8 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
     }
 
     private fun hideShimmer() {
-        getBinding().flShimmer.alpha = 0f
-        getBinding().flShimmer.visibility = View.GONE
+        binding.flShimmer.alpha = 0f
+        binding.flShimmer.visibility = View.GONE
     }
 
     private fun onStyleClicked(
@@ -381,7 +378,7 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
     ) {
         // A style is locked only when it is new, isNone is true, and the user has not purchased.
         // It is kept in pendingStyle so the subscription result can return to it.
-        if (style.isNewStyle() && style.isNone() && !PurchaseManager.getInstance().isPurchased()) {
+        if (style.isNewStyle && style.isNone && !PurchaseManager.getInstance().isPurchased()) {
             pendingStyle = style
             val intent =
                 Intent(requireActivity(), InAppActivity::class.java).apply {
@@ -393,12 +390,12 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
             subFromSource = "popup_sub_screen_home_select_style"
             inAppLauncher.launch(intent)
         } else {
-            MediaPicker.getInstance().setSelectedStyle(style)
+            MediaPicker.getInstance().selectedStyle = style
             val intent =
                 Intent(requireContext(), PickPhotoActivity::class.java).apply {
                     putExtra("KEY_OPEN_FEATURE", "AI_Art")
                     putExtra("KEY_ID_CATEGORY", "Trending")
-                    putExtra("KEY_ID_STYLE", MediaPicker.getInstance().getSelectedStyle()?.id)
+                    putExtra("KEY_ID_STYLE", MediaPicker.getInstance().selectedStyle?.id)
                 }
             startActivity(intent)
         }
@@ -406,7 +403,7 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
 
     // Comma-separated list from config, with a fixed default when it is missing
     private fun loadSizeOptions() {
-        val authToken = appConfig.getAuthToken()
+        val authToken = appConfig.authToken
         sizeOptions =
             if (authToken.isNullOrEmpty()) {
                 listOf(1, 3, 5, 8, 10)
@@ -418,7 +415,7 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
     }
 
     private fun openPickPhotoIfSelected() {
-        if (getStyleViewModel().getSelectedStyle() != null) {
+        if (getStyleViewModel().selectedStyle != null) {
             openPickPhoto()
         }
     }
@@ -434,7 +431,7 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        getStyleViewModel().refresh()
+        getStyleViewModel().deselectAll()
         // The flag is reset before showing, so the dialog is shown once per request.
         if (needsLoadingDialog) {
             needsLoadingDialog = false
@@ -452,48 +449,48 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
         // The preload runs only on opens where count + 1 is a multiple of 3. For example, counts
         // 2, 5 and 8 preload, while 3 and 4 do not. It also needs a session id and no stored
         // request config.
-        if (AdAvailability.canShowAds(requireActivity()) &&
+        if (AdsPolicy.canShow(requireActivity()) &&
             !PurchaseManager.getInstance().isPurchased() &&
             appConfig.shouldShowInterstitial() &&
-            (AiGeneratorState.getInstance().getOpenCount() + 1) % 3 == 0 &&
-            appConfig.getRequestConfig() == null &&
-            appConfig.getSessionId() != null
+            (AiGeneratorState.getInstance().openCount + 1) % 3 == 0 &&
+            appConfig.requestConfig == null &&
+            appConfig.sessionId != null
         ) {
-            val ad = AdLoader.getInstance().showInterstitial(requireActivity(), appConfig.getSessionId())
+            val ad = AdLoader.getInstance().load(requireActivity(), appConfig.sessionId!!, AdCallback())
             // Storing the result makes the null check above fail on later resumes until something
             // clears it.
-            appConfig.setRequestConfig(ad)
+            appConfig.requestConfig = ad
         }
     }
 
     private fun hideSubIcon() {
         // Only purchased users lose the icon.
         if (!PurchaseManager.getInstance().isPurchased()) return
-        getBinding().icSub.visibility = View.GONE
+        binding.icSub.visibility = View.GONE
         // Each resume of a purchased user rebuilds the slide pager through this call.
         setupPagerIfAllowed()
     }
 
     override fun setupListeners() {
-        getBinding().actionButton.setOnClickListener { view ->
-            analytics?.logBackPress()
-            val default = StyleRepository.getInstance().getStyles().getOrNull(0)
+        binding.actionButton.setOnClickListener { view ->
+            analytics?.logTapEvent("home_action_click")
+            val default = StyleRepository.instance.styles.getOrNull(0)
             // Index 0 is selected even when the repository is empty; in that case getOrNull gives
             // a null default.
             getStyleViewModel().selectStyle(0)
-            MediaPicker.getInstance().setSelectedStyle(default)
+            MediaPicker.getInstance().selectedStyle = default
         }
-        getBinding().backButton.setOnClickListener { view ->
+        binding.backButton.setOnClickListener { view ->
             openMainActivity()
         }
-        getBinding().screenTitle.setOnClickListener { view ->
-            analytics?.logGenerate()
+        binding.screenTitle.setOnClickListener { view ->
+            analytics?.logTapEvent("home_see_all_click")
             onGenerateClick()
         }
-        getBinding().refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             getStyleViewModel().load(requireActivity())
         }
-        getBinding().motionLayout.setTransitionListener(object : MotionLayout.TransitionListener {
+        binding.motionLayout.setTransitionListener(object : MotionLayout.TransitionListener {
             override fun onTransitionChange(
                 motionLayout: MotionLayout?,
                 startId: Int,
@@ -509,13 +506,20 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
                 // off, and the icon and back button stay disabled until a transition completes
                 // back at the start.
                 val isScrolling = motionLayout?.progress == 1f
-                getBinding().refreshLayout.setEnabled(!isScrolling)
+                binding.refreshLayout.setEnabled(!isScrolling)
                 if (!isScrolling) {
-                    getBinding().itemList.h1(0)
-                    getBinding().icSub.setEnabled(true)
-                    getBinding().backButton.setEnabled(true)
+                    binding.itemList.scrollToPosition(0)
+                    binding.icSub.setEnabled(true)
+                    binding.backButton.setEnabled(true)
                 }
             }
+
+            override fun onTransitionTrigger(
+                motionLayout: MotionLayout?,
+                triggerId: Int,
+                positive: Boolean,
+                progress: Float,
+            ) {}
 
             override fun onTransitionStarted(
                 motionLayout: MotionLayout?,
@@ -524,18 +528,18 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
             ) {
                 // These stay disabled for the whole transition and are re-enabled only by a
                 // completion away from the end state.
-                getBinding().icSub.setEnabled(false)
-                getBinding().backButton.setEnabled(false)
+                binding.icSub.setEnabled(false)
+                binding.backButton.setEnabled(false)
             }
         })
-        getBinding().icSub.setOnClickListener { view ->
-            analytics?.logEvent("home_iap_click")
+        binding.icSub.setOnClickListener { view ->
+            analytics?.logSimpleEvent("home_iap_click")
             subFromSource = "popup_sub_home_screen_ic_sub"
             openSubscription("home_screen_icon_sub")
-            analytics?.logEventWithParam("iap_view", "source", "home")
+            analytics?.logEventWithValue("iap_view", "source", "home")
         }
         // Every dismissal of the loading dialog opens the all-styles screen.
-        loadingDialog.setOnDismiss {
+        loadingDialog.onDoneListener = {
             openAllStylesAfterAd()
         }
     }
@@ -546,7 +550,7 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
         if (showLoading) {
             showLoadingDialog()
         } else {
-            AppEvents.getInstance().getOpenAllStyleEvent().d(true)
+            AiAppState.getInstance().getLoading().value = true
             openAllStyles()
         }
     }
@@ -564,9 +568,9 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
     private fun showLoadingDialog() {
         // The native ad is rebound on each call, even when the dialog is already showing. The
         // guard then stops the same instance being added twice.
-        loadingDialog.bindNativeAd(nativeAd)
-        if (loadingDialog.isVisible() || loadingDialog.isAdded) return
-        loadingDialog.show(childFragmentManager.q().q(loadingDialog), "LoadingDialog")
+        loadingDialog.nativeAd = nativeAd
+        if (loadingDialog.isVisible || loadingDialog.isAdded) return
+        loadingDialog.show(childFragmentManager.beginTransaction().remove(loadingDialog), "LoadingDialog")
     }
 
     private fun maybeLoadNativeAd() {
@@ -578,11 +582,10 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
         // Without a result id, no native ad is requested. A missing queue position is sent as -1.
         if (!appConfig.hasResultId()) return
         // Once an ad has arrived, nativeAd is non-null and no further load is made.
-        if (AdAvailability.canShowAds(requireActivity()) && nativeAd == null) {
-            AdLoader.getInstance().loadNative(
+        if (AdsPolicy.canShow(requireActivity()) && nativeAd == null) {
+            AdLoader.getInstance().load(
                 requireActivity(),
-                appConfig.getResultId(),
-                appConfig.getQueuePosition() ?: -1,
+                appConfig.resultId!!,
                 object : AdCallback() {
                     override fun onNativeAdLoaded(nativeAd: NativeAd) {
                         super.onNativeAdLoaded(nativeAd)
@@ -618,8 +621,8 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
                 val listPaths = it.getStringArrayListExtra("LIST_IMAGE")
                 val textFeedback = it.getStringExtra("TEXT_FEEDBACK")
                 val systemInfo =
-                    "App v${appConfig.getVersionName()}(${appConfig.getAttempt()}), Model: ${Build.MODEL}, OS: ${Build.VERSION.SDK_INT}"
-                FeedbackSender.sendFeedback(
+                    "App v${appConfig.versionName}(${appConfig.attempt}), Model: ${Build.MODEL}, OS: ${Build.VERSION.SDK_INT}"
+                RateUtils.sendEmail(
                     "feedback@mail.example",
                     "BeautifyX Feedback",
                     listSelect,
@@ -635,7 +638,7 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
     }
 
     private fun openAllStylesAfterAd() {
-        AppEvents.getInstance().getOpenAllStyleEvent().d(true)
+        AiAppState.getInstance().getLoading().value = true
         openAllStyles()
     }
 

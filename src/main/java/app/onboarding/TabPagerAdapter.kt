@@ -1,20 +1,20 @@
 package app.onboarding
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.J_2
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * A null manager throws here.
  */
-class TabPagerAdapter(fragmentManager: J_2?) : O_2(fragmentManager!!) {
+class TabPagerAdapter(fragmentManager: FragmentManager?) : FragmentPagerAdapter(fragmentManager!!) {
     private var fragments : ArrayList<Fragment> = ArrayList()
     /**
      * Indexed by fragment position; must stay as long as fragments.
      */
     private var pageTitles : ArrayList<CharSequence> = ArrayList()
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 
@@ -23,5 +23,10 @@ class TabPagerAdapter(fragmentManager: J_2?) : O_2(fragmentManager!!) {
     }
     override fun getPageTitle(position: Int): CharSequence {
         return pageTitles[position]
+    }
+
+    fun addFragment(fragment: Fragment, title: CharSequence) {
+        fragments.add(fragment)
+        pageTitles.add(title)
     }
 }

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseFragment
 import app.ui.binding2.ItemCardBinding
-import app.analytics.AnalyticsLogger
+import tracking.AnalyticsLogger
 import com.main.coreai.AiGeneratorState
 import ui.purchase.PremiumState
-import home.res.LayoutIds
-import home.res.StringRes
+import app.res.LayoutIds
+import app.res.StringRes
 
 class HomeSlideFragment : BaseFragment<ItemCardBinding>() {
 
@@ -25,14 +25,12 @@ class HomeSlideFragment : BaseFragment<ItemCardBinding>() {
     /**
      * Read once when the fragment is built; a null value turns logging off.
      */
-    private var analyticsLogger: AnalyticsLogger? = AiGeneratorState.getInstance().delegate
+    private var analyticsLogger: AnalyticsLogger? = AiGeneratorState.getInstance().getDelegate()
 
 
-    override fun getLayoutRes(): Int {
-        return LayoutIds.homeSlide
-    }
+    override val layoutRes: Int get() = LayoutIds.homeSlide
 
-    override fun releaseResources() {
+    override fun setupListeners() {
 
         // A badge tap opens the subscription screen and logs the view.
         binding.badgeText.setOnClickListener { view ->
@@ -58,7 +56,7 @@ class HomeSlideFragment : BaseFragment<ItemCardBinding>() {
         binding.subtitleText.text = content
 
         if(showPrice) {
-            binding.badgeText.text = "${context?.resources?.getString(StringRes.priceLabel)} ${PurchaseManager.getInstance().getPrice("artrix.vip.weekly.v121")}"
+            binding.badgeText.text = "${context?.resources?.getString(StringRes.priceLabel)} ${PurchaseManager.getInstance().getSubscriptionPrice("artrix.vip.weekly.v121")}"
         } else {
             binding.badgeText.text = context?.resources?.getString(StringRes.subscribeLabel)
         }
@@ -66,15 +64,14 @@ class HomeSlideFragment : BaseFragment<ItemCardBinding>() {
 
     private fun openSubscriptionScreen() {
         // Subscribed users skip the listener, but onBannerClick still logs the event.
-        if (PurchaseManager.getInstance().isSubscribed()) return
+        if (PurchaseManager.getInstance().isPurchased()) return
         openSubListener.invoke()
     }
 
     private fun onBannerClick(view: View) {
         openSubscriptionScreen()
         analyticsLogger?.apply {
-            logEvent("iap_view", "source", "banner_home")
-            track()
+            logEventWithValue("iap_view", "source", "banner_home")
         }
     }
 

@@ -3,6 +3,8 @@ package app.ads.model
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
+import android.view.View
+import android.widget.FrameLayout
 import android.os.Looper
 import app.ads.core.AdError
 import app.ads.core.AdState
@@ -40,6 +42,11 @@ class AdLoader private constructor() {
     }
 
     /** Whether the splash showed a banner ad; no ad fills here, so never. */
+    /** Shows a delivered native ad in [container]; none is delivered here, so only the loading shimmer goes. */
+    fun populateNativeAdView(activity: Activity, ad: model.NativeAd, container: FrameLayout, shimmer: View) {
+        shimmer.visibility = View.GONE
+    }
+
     fun isBannerSplash(): Boolean = false
 
     /** Logs the ad unit ids in use. */

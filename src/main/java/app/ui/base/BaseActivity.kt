@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import app.ads5.LocaleHelper
 import app.prefs4.PreferenceStore
+import consent.GenState
+import consentcheck.ConsentCheckListener
 
 /**
  * Base of the AI generator's screens (home, intros, in-app purchase, result): an AppCompat activity
@@ -14,5 +16,12 @@ open class BaseActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         val code = PreferenceStore(newBase).getString("LanguageAppCode")
         super.attachBaseContext(if (code.isNullOrEmpty()) newBase else LocaleHelper.setLocale(newBase, code))
+    }
+
+    /** Asks for the user's ad consent (GDPR) through Google's User Messaging Platform. */
+    open fun requestConsent() {
+        GenState(this).checkConsent(object : ConsentCheckListener {
+            override fun onConsentChecked(isSuccess: Boolean) {}
+        })
     }
 }

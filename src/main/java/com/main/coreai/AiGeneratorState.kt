@@ -145,6 +145,17 @@ class AiGeneratorState {
     var inputImagePath: String = ""
     var modelName: String = ""
 
+    /** Set by the app's tracker: the home grid's native ad unit, whether the grid shows ads, and the ad's position. */
+    var shareText: String? = null
+    var adsEnabled: Boolean = false
+    var queuePosition: Int? = null
+    /** The exit-rating impressions ("1,3,5,8,10"), set by the app's tracker. */
+    var authToken: String? = null
+    /** How often the home has opened: every third open preloads an interstitial. Nothing in this program counts it. */
+    var openCount: Int = 0
+    /** The home's banner ad unit; no banner without it. */
+    var bannerId: String? = null
+
     companion object {
         /**
          * shared is lateinit: reading it before create() throws
@@ -380,5 +391,10 @@ class AiGeneratorState {
      * is called and a non-null taskTitle is set.
      */
     fun canSubmit(): Boolean = hdEnabled && hasTaskTitle()
+
+    fun isVisible(): Boolean = visible
+    fun isBannerEnabled(): Boolean = bannerId != null
+    /** An interstitial is preloaded only for a known ad unit ([sessionId]). */
+    fun shouldShowInterstitial(): Boolean = sessionId != null
 
 }

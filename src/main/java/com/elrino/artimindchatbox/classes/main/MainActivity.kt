@@ -2,7 +2,7 @@ package com.elrino.artimindchatbox.classes.main
 
 import androidx.databinding.ViewDataBinding
 import app.ui.base2.BaseActivity
-import res.LayoutIds
+import app.res.LayoutIds
 
 /**
  * Every parameter has a default, so Kotlin emits the no-argument constructor Android uses to

@@ -1,26 +1,35 @@
 package com.main.coreai.more.loading
 
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.ads.control.ads.AperoAd
-import com.ads.control.ads.wrapper.ApNativeAd
+import androidx.core.animation.doOnEnd
+import app.ads.model.AdLoader
+import app.ui.binding2.DialogLoadingBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.main.coreai.AIGeneratorConfiguration
 import com.main.coreai.R
-import com.main.coreai.base.BaseDialogFragment
-import com.main.coreai.databinding.DialogLoadingBinding
+import dialog.BaseDialogFragment
+import model.NativeAd
 import com.main.coreai.more.sub.SubState
 import com.main.coreai.tracking.TrackingEvent
 
 class LoadingDialog : BaseDialogFragment<DialogLoadingBinding>() {
 
-    private val tracking: TrackingEvent = AIGeneratorConfiguration.shared.trackingDelegate
+    private val tracking: TrackingEvent? = AIGeneratorConfiguration.shared.getTrackingDelegate()
     var onDoneListener: (() -> Unit)? = null
-    var nativeAd: ApNativeAd? = null
+    var nativeAd: NativeAd? = null
 
-    override fun getLayoutId(): Int  = R.layout.dialog_loading
-    override fun setupUI() {
-        super.setupUI()
+    override fun inflateBinding(inflater: LayoutInflater) = DialogLoadingBinding.inflate(inflater, null, false)
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setupUI()
+        setupListener()
+    }
+
+    private fun setupUI() {
         // Purchased users never see the native ad block. Otherwise the block stays only if an ad
         // was set before setup.
         if (SubState.shared.appIsPurchased(context)) {
@@ -34,25 +43,27 @@ class LoadingDialog : BaseDialogFragment<DialogLoadingBinding>() {
         }
     }
 
-    override fun setupListener() {
-        super.setupListener()
-        binding.progressBar.setOnProgressChangedListener { _, progress, _, _ ->
-            if (progress == 100f) {
-                // Only an exact progress of 100 counts as done. The listener runs before the
-                // dialog is dismissed.
-                onDoneListener?.invoke()
-                dismiss()
+    private fun setupListener() {
+        // The bar fills over the loading time; at 100 the loading is done. The listener runs
+        // before the dialog is dismissed.
+        ObjectAnimator.ofInt(binding.progressBar, "progress", 0, 100).apply {
+            duration = 3000
+            doOnEnd {
+                if (isAdded) {
+                    onDoneListener?.invoke()
+                    dismiss()
+                }
             }
-        }
+        }.start()
     }
 
-    private fun bindNative(ad: ApNativeAd) {
+    private fun bindNative(ad: NativeAd) {
         val frameLayout: FrameLayout = binding.root.findViewById(R.id.fl_adplaceholder)
         val shimmerContainerNative: ShimmerFrameLayout =
             binding.root.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)
         // Without an attached activity the ad is not populated.
         activity?.let {
-            AperoAd.getInstance().populateNativeAdView(it, ad, frameLayout, shimmerContainerNative)
+            AdLoader.getInstance().populateNativeAdView(it, ad, frameLayout, shimmerContainerNative)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.main.coreai.more.pickstyle
 
 import adapters.MixedAdapter
-import admodel.NativeAd
+import model.NativeAd
 import app.ads.model.AdCallback
 import app.ads.model.AdLoader
 import android.Manifest
@@ -28,8 +28,10 @@ import com.main.coreai.pickphotosdk.PickPhotoActivity
 import app.gallery2.MediaPicker
 import app.gallery2.StyleRepository
 import app.ui.binding2.BottomNavBinding
-import dialog.LoadingDialog
-import feedback.FeedbackHelper
+import com.main.coreai.more.loading.LoadingDialog
+import com.cyrilix.control.RateUtils
+import com.main.coreai.utils.SharePreferenceUtils
+import app.ads.core.AdError
 import app.home.HomeFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -109,7 +111,7 @@ class PickStyleActivity : BaseActivity() {
 
     // ========================= 🔄 FLOW/LIVEDATA/STATE =========================
     private var analytics: AnalyticsLogger? =
-        AiGeneratorState.getInstance().getAnalytics()
+        AiGeneratorState.getInstance().getDelegate()
 
     private fun handleFeedbackResult(result: ActivityResult) {
         val intent = result.data
@@ -120,9 +122,9 @@ class PickStyleActivity : BaseActivity() {
                 val listOption = intent.getStringArrayListExtra("LIST_OPTION")
                 val listImage = intent.getStringArrayListExtra("LIST_IMAGE")
                 val textFeedback = intent.getStringExtra("TEXT_FEEDBACK")
-                FeedbackHelper.sendFeedbackEmail(
+                RateUtils.sendEmail(
                     "feedback@support.example", "BeautifyX Feedback", listOption, listImage, textFeedback,
-                    "App v" + preferences.getVersionName() + "(" + preferences.getVersionCode() + "), Model: " +
+                    "App v" + preferences.versionName + "(" + preferences.attempt + "), Model: " +
                         Build.MODEL + ", OS: " + Build.VERSION.SDK_INT,
                     this
                 )
@@ -140,13 +142,13 @@ class PickStyleActivity : BaseActivity() {
     }
     private fun updateSelectedTab() {
         selectedStyle?.let { style ->
-            val tabIndex = StyleRepository.getInstance().getStyles().indexOf(style)
+            val tabIndex = StyleRepository.instance.styles.indexOf(style)
             viewModel.selectStyle(tabIndex)
         } ?: viewModel.deselectAll()
     }
 
     private fun loadExitRatingImpressions() {
-        val authToken = preferences.getAuthToken()
+        val authToken = preferences.authToken
         // A stored value such as "2,4" gives the impression counts [2, 4]. A null or empty value
         // falls back to the defaults.
         listExitRatingImpression = if (!authToken.isNullOrEmpty()) {
@@ -158,11 +160,11 @@ class PickStyleActivity : BaseActivity() {
 
     private fun loadStyleList() {
         if (AppFlags.useSampleStyles) {
-            viewModel.setPlaceholders(PlanCatalog.getDefaults())
+            viewModel.placeholders = PlanCatalog.getPlaceholders()
         } else {
-            viewModel.setPlaceholders(
-                preferences.getHistoryItems() ?: PlanCatalog.getFallback()
-            )
+            viewModel.placeholders =
+                preferences.historyItems?.filterIsInstance<StyleItemModel>() ?: PlanCatalog.getFallbackPlaceholders()
+
         }
     }
 
@@ -180,7 +182,7 @@ class PickStyleActivity : BaseActivity() {
         loadBanner()
         // The banner decision runs even for an active premium state. Only the native ad is
         // skipped.
-        if (PremiumState.getInstance().isActive(this)) {
+        if (PremiumState.getInstance().isPremium(this)) {
             return
         }
         loadNativeAd()
@@ -188,7 +190,7 @@ class PickStyleActivity : BaseActivity() {
 
     private fun loadBanner() {
         if (!PurchaseManager.getInstance().isPremium() && preferences.isBannerEnabled()) {
-            AdLoader.getInstance().loadBanner(this, preferences.getBannerId())
+            AdLoader.getInstance().load(this, preferences.bannerId!!, AdCallback())
         } else {
             pickStyleBinding.frBanner.visibility = View.GONE
         }
@@ -200,11 +202,11 @@ class PickStyleActivity : BaseActivity() {
             // activity.
             if (nativeAd != null) return
 
-            AdLoader.getInstance().loadNativeAd(
-                this, preferences.getResultId(), preferences.getQueuePosition() ?: -1,
+            AdLoader.getInstance().load(
+                this, preferences.resultId!!,
                 object : AdCallback() {
-                    override fun onAdFailed() {
-                        super.onAdFailed()
+                    override fun onAdFailedToLoad(adError: AdError?) {
+                        super.onAdFailedToLoad(adError)
                         // On failure the loading dialog is closed and the all-styles screen opens
                         // straight away, without an ad.
                         loadingDialog.dismiss()
@@ -224,7 +226,7 @@ class PickStyleActivity : BaseActivity() {
         startActivity(Intent(this, AllStyleActivity::class.java))
     }
     private fun showLoadingDialog(){
-        loadingDialog.setNativeAd(nativeAd)
+        loadingDialog.nativeAd = nativeAd
         if (!loadingDialog.isVisible && !loadingDialog.isAdded) {
 
             // The isVisible/isAdded guard keeps this single dialog instance from being shown
@@ -234,7 +236,7 @@ class PickStyleActivity : BaseActivity() {
     }
 
     private fun onFirstLayout() {
-        LanguageReader(this).initialize()
+        LanguageReader(this).read()
         popupSource = ""
         initScreen()
         showInterstitialThen()
@@ -245,13 +247,13 @@ class PickStyleActivity : BaseActivity() {
     }
 
     private fun setupStyleAdapter() {
-        if (preferences.isNativeListEnabled() && !PurchaseManager.getInstance().isPremium()) {
+        if (preferences.adsEnabled && !PurchaseManager.getInstance().isPremium()) {
             val adConfig = AdConfig(
-                preferences.getNativeListId().toString(),
+                preferences.shareText.toString(),
                 LayoutIds.nativeAdLayout,
                 LayoutIds.nativeAdLoadingLayout
             )
-            adConfig.setInterval(9)
+            adConfig.interval = 9
             adsAdapter = AdsAdapter(this, styleAdapter, adConfig)
         }
     }
@@ -259,12 +261,12 @@ class PickStyleActivity : BaseActivity() {
     // Preloads an interstitial on every third open when none is cached yet.
     private fun loadInterstitialAd() {
         if (AdsPolicy.canShow(this) && !PurchaseManager.getInstance().isPremium() &&
-            preferences.isInterstitialEnabled() &&
-            (AiGeneratorState.getInstance().getOpenCount() + 1) % 3 == 0 &&
-            preferences.getInterstitialAd() == null && preferences.getInterstitialId() != null
+            preferences.shouldShowInterstitial() &&
+            (AiGeneratorState.getInstance().openCount + 1) % 3 == 0 &&
+            preferences.requestConfig == null && preferences.sessionId != null
         ) {
-            val interstitialAd = AdLoader.getInstance().loadInterstitial(this, preferences.getInterstitialId())
-            preferences.setInterstitialAd(interstitialAd)
+            val interstitialAd = AdLoader.getInstance().load(this, preferences.sessionId!!, AdCallback())
+            preferences.requestConfig = interstitialAd
         }
     }
 
@@ -290,7 +292,7 @@ class PickStyleActivity : BaseActivity() {
     }
 
     private fun showInterstitialThen() {
-        loadingDialog.setOnNextAction {
+        loadingDialog.onDoneListener = {
             // The loading flag is set before the next screen opens. initScreen clears it again.
             AiAppState.getInstance().getLoading().value = true
             openAllStyleScreen()
@@ -300,7 +302,7 @@ class PickStyleActivity : BaseActivity() {
     private fun initStyleList() {
         styleAdapter = MixedAdapter(this, false)
         styleAdapter.setOnItemClickListener { _, style ->
-            if (style.isUnlimited() && style.isTrialExhausted() && !PurchaseManager.getInstance()
+            if (style.isUnlimited && style.isTrialExhausted && !PurchaseManager.getInstance()
                     .isPremium()
             ) {
                 // Kept so updateSelectedTab can reselect this style after a purchase.
@@ -313,11 +315,11 @@ class PickStyleActivity : BaseActivity() {
 
                 subscribeLauncher.launch(intent)
             } else {
-                MediaPicker.getInstance().setSelectedStyle(style)
+                MediaPicker.getInstance().selectedStyle = style
                 val intent = Intent(this, PickPhotoActivity::class.java).apply {
                     putExtra("KEY_OPEN_FEATURE", "AI_Art")
                     putExtra("KEY_ID_CATEGORY", "Trending")
-                    putExtra("KEY_ID_STYLE", MediaPicker.getInstance().getSelectedStyle()?.getId())
+                    putExtra("KEY_ID_STYLE", MediaPicker.getInstance().selectedStyle?.id)
                 }
                 startActivity(intent)
             }
@@ -331,7 +333,7 @@ class PickStyleActivity : BaseActivity() {
        val appState = AiAppState.getInstance()
 
         appState.getLoading().value = false
-        analytics?.refresh()
+        analytics?.logScreenEvent("pick_style_scr")
         showAdsOnStart()
 
         initStyleList()
@@ -369,23 +371,23 @@ class PickStyleActivity : BaseActivity() {
 
             }, popupSource, { url ->
                 UrlUtils.openUrl(this, url)
-            }).showDialog()
+            }).show()
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        val languageReader = LanguageReader(this)
+        val languageReader = SharePreferenceUtils(this)
         // The count is incremented before the check, so the list is matched against the new value.
         // With the default list, a rating prompt appears at counts 1, 3, 5, 8 and 10, unless the
         // app is already rated.
-        languageReader.setLaunchCount(languageReader.getLaunchCount() + 1)
+        languageReader.rateExit = languageReader.rateExit + 1
         lifecycleScope.launch {
             delay(100)
-            if (listExitRatingImpression.contains(LanguageReader(this@PickStyleActivity).getLaunchCount()) && !LanguageReader(
+            if (listExitRatingImpression.contains(SharePreferenceUtils(this@PickStyleActivity).rateExit) && !SharePreferenceUtils(
                     this@PickStyleActivity
-                ).isRated()
+                ).isRated
             ) {
-                FeedbackHelper.showRating(
+                RateUtils.showRate(
                     this@PickStyleActivity, 4f, true, feedbackLauncher
                 )
             } else {

@@ -1,7 +1,7 @@
 package com.main.coreai.more.sub
 
 import android.content.Context
-import com.ads.control.billing.AppPurchase
+import billing.PurchaseManager
 
 class SubState {
     companion object {
@@ -11,7 +11,7 @@ class SubState {
     /**
      * The answer comes only from AppPurchase's purchase flag.
      */
-    fun appIsPurchased(context: Context): Boolean {
-        return AppPurchase.getInstance().isPurchased
+    fun appIsPurchased(context: Context?): Boolean {
+        return PurchaseManager.getInstance().isPurchased()
     }
 }

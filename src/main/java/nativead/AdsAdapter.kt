@@ -1,0 +1,36 @@
+package nativead
+
+import android.app.Activity
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Stands in for the ad SDK's list adapter that mixes native ads into another adapter's rows, as [config] places
+ * them. No native ad is ever delivered here, so the list shows the wrapped adapter's rows, and follows its changes.
+ */
+class AdsAdapter(
+    private val activity: Activity,
+    private val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>,
+    private val config: AdConfig,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val observer = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() = notifyDataSetChanged()
+    }
+
+    init {
+        adapter.registerAdapterDataObserver(observer)
+    }
+
+    override fun getItemCount(): Int = adapter.itemCount
+
+    override fun getItemViewType(position: Int): Int = adapter.getItemViewType(position)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = adapter.onCreateViewHolder(parent, viewType)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+        adapter.onBindViewHolder(holder, position)
+
+    /** Lets go of the wrapped adapter when the screen ends. */
+    fun destroy() = adapter.unregisterAdapterDataObserver(observer)
+}
