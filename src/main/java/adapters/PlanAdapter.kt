@@ -49,9 +49,9 @@ class PlanAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerV
 
             // Exact match on this one product id; any other id hides the badge.
             if (item.subId == "artrix.vip.yearly.v121"){
-                holder.binding.dateText.visibility = View.VISIBLE
+                holder.binding.yearlyBadge.visibility = View.VISIBLE
             } else {
-                holder.binding.dateText.visibility = View.GONE
+                holder.binding.yearlyBadge.visibility = View.GONE
 
             }
 
@@ -65,8 +65,8 @@ class PlanAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerV
                 holder.binding.avatarImage.setImageDrawable(context.resources.getDrawable(DrawableIds.unselectedIcon))
             }
 
-            holder.binding.nameText.text = item.packageName
-            holder.binding.subtitleText.text = item.price
+            holder.binding.packageNameText.text = item.packageName
+            holder.binding.priceText.text = item.price
         }
     }
 

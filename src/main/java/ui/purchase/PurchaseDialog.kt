@@ -82,7 +82,7 @@ class PurchaseDialog(
             onPolicyAndTermClick.invoke("https://policies.example/privacy")
         }
         // Ads are paused for the billing flow and are resumed here only in onCancel.
-        binding.primaryButton.clicks().throttleClick().subscribe {
+        binding.btnClaim.clicks().throttleClick().subscribe {
             AdManager.getInstance().disableAppResume()
             context.setIntent(Intent())
             PurchaseManager.getInstance().subscribe(context, productId)

@@ -71,26 +71,26 @@ class ToolAdapter(
     inner class ToolViewHolder(private val binding: SliderItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(tool: ToolItem) {
-            binding.imageView.setImageResource(tool.iconRes)
+            binding.icon.setImageResource(tool.iconRes)
             binding.labelOne.setText(tool.titleRes)
             binding.labelTwo.setText(tool.descRes)
 
             if (tool.featureType == 1){
-                binding.roundedImage.visibility = View.VISIBLE
+                binding.imgPreview.visibility = View.VISIBLE
                 tool.badgeRes?.let {
-                    binding.roundedImage.setImageResource(it)
+                    binding.imgPreview.setImageResource(it)
                 }
             }else{
                 // INVISIBLE, unlike GONE, keeps the preview's layout space.
-                binding.roundedImage.visibility = View.INVISIBLE
+                binding.imgPreview.visibility = View.INVISIBLE
             }
 
 
             // The slider loads only when both resources are present.
             if (tool.imageRes != null && tool.secondaryImageRes != null) {
-                startSliderLoad(tool.imageRes, tool.secondaryImageRes, binding.sliderView)
+                startSliderLoad(tool.imageRes, tool.secondaryImageRes, binding.sliderPreview)
             }
-            binding.labelThree.visibility = if (tool.isVisible) View.VISIBLE else View.GONE
+            binding.txtHot.visibility = if (tool.isVisible) View.VISIBLE else View.GONE
             binding.root.setOnClickListener { onClick(tool) }
         }
 
@@ -103,13 +103,13 @@ class ToolAdapter(
             animator.addUpdateListener {
                 val progress = it.animatedFraction
                 val value = it.animatedValue as Float
-                binding.sliderView.updateForSlide(progress, value)
+                binding.sliderPreview.updateForSlide(progress, value)
             }
             animator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                     // The slider is reset only at start. Repeats continue through updateForSlide
                     // alone.
-                    binding.sliderView.reset()
+                    binding.sliderPreview.reset()
                 }
 
                 override fun onAnimationEnd(p0: Animator) {

@@ -35,7 +35,7 @@ class ToolsFragment(private val layoutResId: Int = LayoutIds.fragment_ai_tools) 
         super.initState()
 
         with(binding) {
-            recyclerList.adapter = ToolAdapter(Glide.with(baseContext)) { item ->
+            recyclerList.adapter = ToolAdapter(Glide.with(requireContext())) { item ->
                 onToolSelected(item)
             }.apply {
                 setTools(buildToolItems())

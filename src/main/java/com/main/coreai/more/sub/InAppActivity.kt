@@ -98,9 +98,9 @@ class InAppActivity : BaseActivity(), BillingListener {
 
     private fun bindClickListeners() {
         inAppBinding.imageView.setOnClickListener { onExitClicked(this, it) }
-        inAppBinding.layoutA.setOnClickListener { onContinueClicked(this, it) }
-        inAppBinding.textA.setOnClickListener { onTermsClicked(this, it) }
-        inAppBinding.textB.setOnClickListener { onPrivacyClicked(this, it) }
+        inAppBinding.layoutContinue.setOnClickListener { onContinueClicked(this, it) }
+        inAppBinding.textTermsOfService.setOnClickListener { onTermsClicked(this, it) }
+        inAppBinding.textPrivacyPolicy.setOnClickListener { onPrivacyClicked(this, it) }
     }
 
     private fun onExitClicked(
@@ -176,8 +176,8 @@ class InAppActivity : BaseActivity(), BillingListener {
         AdManager.getInstance().disableAppResume()
         setupRecyclerView()
         // The underline flag is OR-ed in so the existing paint flags are kept.
-        inAppBinding.textB.paintFlags = inAppBinding.textB.paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
-        inAppBinding.textA.paintFlags = inAppBinding.textA.paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
+        inAppBinding.textPrivacyPolicy.paintFlags = inAppBinding.textPrivacyPolicy.paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
+        inAppBinding.textTermsOfService.paintFlags = inAppBinding.textTermsOfService.paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
     }
 
     override fun onSuccess(

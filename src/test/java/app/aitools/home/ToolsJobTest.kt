@@ -1,0 +1,79 @@
+package app.aitools.home
+
+import android.app.Activity
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.ui.binding2.CardInfoBinding
+import app.ui.binding2.FragmentListBinding
+import app.ui.binding2.ResultCardBinding
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ads5.SessionManager
+import com.main.coreai.more.intro.AiToolsIntroActivity
+import com.main.coreai.more.intro.synevan.SyneVanIntroActivity
+import com.main.coreai.pickphotosdk.PickPhotoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.Host
+
+@RunWith(RobolectricTestRunner::class)
+class ToolsJobTest {
+
+    /** The tools tab as the home screen hosts it; its rows: expand, enhance, remove objects. */
+    private fun toolsTab(): Pair<AppCompatActivity, RecyclerView> {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tab = ToolsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val list = DataBindingUtil.getBinding<FragmentListBinding>(tab.requireView())!!.recyclerList
+        return host to list
+    }
+
+    private fun <T : ViewDataBinding> Activity.binding(): T =
+        DataBindingUtil.getBinding(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+    private fun RecyclerView.tap(position: Int) {
+        scrollToPosition(position)
+        Host.waitFor { findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** Enhance opens its intro the first time, which goes on to the app's picker; the next time the picker opens at once. */
+    @Test
+    fun toolOpensItsIntroThenThePicker() {
+        SessionManager.instance.isEnhanceIntroShown = false
+        val (host, list) = toolsTab()
+        list.tap(1)
+        val introIntent = shadowOf(host).nextStartedActivity
+        assertEquals(AiToolsIntroActivity::class.java.name, introIntent.component!!.className)
+
+        val intro = Robolectric.buildActivity(AiToolsIntroActivity::class.java, introIntent).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        intro.binding<ResultCardBinding>().container.performClick()
+        val picker = shadowOf(intro).nextStartedActivity
+        assertEquals(PickPhotoActivity::class.java.name, picker.component!!.className)
+        assertEquals("Enhance", picker.getStringExtra("KEY_OPEN_FEATURE"))
+        assertTrue(intro.isFinishing)
+
+        list.tap(1)
+        assertEquals(PickPhotoActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    /** Expand has its own intro, which opens the picker for expanding. */
+    @Test
+    fun expandOpensItsIntroThenThePicker() {
+        SessionManager.instance.isExpandIntroShown = false
+        val (host, list) = toolsTab()
+        list.tap(0)
+        val introIntent = shadowOf(host).nextStartedActivity
+        assertEquals(SyneVanIntroActivity::class.java.name, introIntent.component!!.className)
+        val intro = Robolectric.buildActivity(SyneVanIntroActivity::class.java, introIntent).setup().get()
+        intro.binding<CardInfoBinding>().headerLayout.performClick()
+        assertEquals("Expand", shadowOf(intro).nextStartedActivity.getStringExtra("KEY_OPEN_FEATURE"))
+    }
+}

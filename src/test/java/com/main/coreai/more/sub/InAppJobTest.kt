@@ -1,0 +1,69 @@
+package com.main.coreai.more.sub
+
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.ui.binding2.CompareBinding
+import app.ui.binding2.ItemHeaderBinding
+import app.ui.binding2.ItemIconBinding
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import billing.PurchaseManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testing.Host
+import ui.purchase.ClosableDialog
+
+@RunWith(RobolectricTestRunner::class)
+class InAppJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun open() = Robolectric.buildActivity(InAppActivity::class.java,
+        Intent(app, InAppActivity::class.java).putExtra("open_sub_from", "home")).setup().get()
+
+    private val InAppActivity.binding: CompareBinding
+        get() = DataBindingUtil.getBinding(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+    /** The screen lists the plans, weekly first and selected; a tap selects another; buying leaves the user unpaid. */
+    @Test
+    fun showsThePlansAndStaysUnpaidOnBuy() {
+        val screen = open()
+        val list = screen.binding.recyclerView
+        val row = { position: Int ->
+            list.scrollToPosition(position)
+            Host.waitFor { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        assertEquals(listOf("Weekly", "Monthly", "Yearly"), (0..2).map { DataBindingUtil.getBinding<ItemHeaderBinding>(row(it))!!.packageNameText.text.toString() })
+
+        row(2).performClick()
+        screen.binding.layoutContinue.performClick()
+        // The store gave no price (no billing service here), so nothing is bought.
+        assertEquals("Get price error", ShadowToast.getTextOfLatestToast())
+        assertFalse(PurchaseManager.getInstance().isPurchased())
+        assertFalse(screen.isFinishing)
+
+        screen.binding.imageView.performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    /** Without a billing service the screen says so in its dialog, and closing the dialog closes the screen. */
+    @Test
+    fun billingUnavailableClosesTheScreenWithItsDialog() {
+        val screen = open()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is ClosableDialog && dialog.isShowing)
+        // Its only way out is its text: tapping it dismisses the dialog.
+        DataBindingUtil.getBinding<ItemIconBinding>(dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.nameText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
+    }
+}
