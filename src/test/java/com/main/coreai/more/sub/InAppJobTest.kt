@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.Host
 import ui.purchase.ClosableDialog
+import ui.purchase.PurchaseDialog
+import androidx.appcompat.app.AppCompatActivity
 
 @RunWith(RobolectricTestRunner::class)
 class InAppJobTest {
@@ -65,5 +67,14 @@ class InAppJobTest {
         DataBindingUtil.getBinding<ItemIconBinding>(dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.nameText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
+    }
+
+    /** The sale-off dialog the home screen offers is not shown while no purchase can be made (no billing service). */
+    @Test
+    fun saleOffDialogIsNotOfferedWithoutBilling() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = PurchaseDialog(host, {}, {}, {}, "home", {})
+        assertFalse(dialog.showIfNeeded())
+        assertFalse(dialog.isShowing)
     }
 }
