@@ -10,6 +10,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 object FirebaseAnalyticsWrapper {
     private var analytics: FirebaseAnalytics? = null
 
+    /** The holder itself, for callers that reach it as `FirebaseAnalyticsWrapper.instance`. */
+    val instance: FirebaseAnalyticsWrapper get() = this
+
     fun initialize(context: Context) {
         analytics = FirebaseAnalytics.getInstance(context)
     }

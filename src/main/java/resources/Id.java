@@ -10,4 +10,5 @@ public final class Id {
     }
 
     public static final int logo = R.id.logo;
+    public static final int action_setting_fragment_to_language_fragment = R.id.action_setting_fragment_to_language_fragment;
 }

@@ -9,6 +9,8 @@ public final class StringIds {
     private StringIds() {
     }
 
+    public static final int version_label = R.string.settings_version_label;
+    public static final int app_name = R.string.app_name;
     public static final int mondayTitle1 = R.string.noti_monday_title1;
     public static final int mondayDescription1 = R.string.noti_monday_description1;
     public static final int mondayDetail1 = R.string.noti_monday_detail1;

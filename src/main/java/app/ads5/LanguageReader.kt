@@ -19,6 +19,9 @@ class LanguageReader(context: Context) {
 
     fun readLanguage(): String? = prefs.getString("LanguageAppCode", null)
 
+    /** Whether the app shows in English: the picked language, else the device's. */
+    fun isEnglish(): Boolean = (readLanguage() ?: java.util.Locale.getDefault().language).startsWith("en")
+
     /** When the sale-off window of the purchase dialog started (an ISO instant), if it has. */
     fun read(): String? = prefs.getString("sale_off_start", null)
 

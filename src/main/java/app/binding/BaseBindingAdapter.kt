@@ -5,22 +5,22 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * viewType is ignored, so every row uses the binding from createBinding. bindItem gets items as
- * Any, so subclasses must check their types.
+ * viewType is ignored, so every row uses the binding from createBinding, of type [B], with items of type [T].
  */
-abstract class BaseBindingAdapter : RecyclerView.Adapter<BindingViewHolder>() {
+abstract class BaseBindingAdapter<T, B : ViewDataBinding> : RecyclerView.Adapter<BindingViewHolder>() {
 
-    private val items = mutableListOf<Any>()
+    private val items = mutableListOf<T>()
 
-    protected abstract fun createBinding(parent: ViewGroup): ViewDataBinding
+    protected abstract fun createBinding(parent: ViewGroup): B
 
-    protected abstract fun bindItem(binding: ViewDataBinding, item: Any, position: Int)
+    protected abstract fun bindItem(binding: B, item: T, position: Int)
 
-    protected fun getItems(): List<Any> = items
+    protected fun getItems(): MutableList<T> = items
 
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        bindItem(holder.getBinding(), items[position], position)
+        @Suppress("UNCHECKED_CAST")
+        bindItem(holder.getBinding() as B, items[position], position)
         // Applies bound values now rather than on the next frame, so the row is measured with
         // current data.
         holder.getBinding().executePendingBindings()

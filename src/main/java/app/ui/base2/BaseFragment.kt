@@ -33,7 +33,10 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
      * DataBinding instance associated with this fragment.
      * Initialized in [onCreateView] before [onBindingInflated] is invoked.
      */
-    protected lateinit var binding: ViewDataBinding
+    protected lateinit var binding: T
+
+    /** The application's context, for work that outlives this fragment's view. */
+    protected val appContext: Context get() = requireContext().applicationContext
 
     /**
      * Provides the layout resource ID used for inflating the fragment's binding.
@@ -71,8 +74,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // attachToParent is false because the fragment manager adds the returned root to the
-        // container itself. The field is typed ViewDataBinding, not T, so subclasses must cast to
-        // reach their layout's views.
+        // container itself.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
 
         // All of these hooks run inside onCreateView, before the view is returned and attached to

@@ -1,6 +1,6 @@
 package com.elrino.artimindchatbox.classes.main.language
 
-import ads.AdManager
+import K3.AdManager
 import analytics5.AnalyticsEventTracker
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -8,8 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.base2.BaseFragment
 import app.binding2.RecyclerLayoutBinding
-import localization.LanguageDrawables
-import localization.StringResIds
+import resources.LanguageDrawables
+import resources.StringResIds
 import app.language4.Language
 import app.prefs4.PreferenceStore
 import res.ColorIds
@@ -45,7 +45,7 @@ class LanguageFragment : BaseFragment<RecyclerLayoutBinding>(),
 
     override fun onResume() {
         super.onResume()
-        AdManager.getInstance().enableResumeAd()
+        AdManager.getInstance().enableAppResume()
     }
 
     override fun onFragmentReady() {
@@ -95,8 +95,8 @@ class LanguageFragment : BaseFragment<RecyclerLayoutBinding>(),
     private fun onSaveClicked(view: View) {
         // This relies on settingLanguageAdapter, which is lateinit and assigned in
         // setupLanguageList during initViews.
-        val selectedLanguage = languages[settingLanguageAdapter.selectedPosition].codeLanguage
-        AnalyticsEventTracker.getInstance().logEvent("language_first_open_scr_click_save")
+        val selectedLanguage = languages[settingLanguageAdapter.getSelectedPosition()].codeLanguage
+        AnalyticsEventTracker.getInstance().logSimpleEvent("language_first_open_scr_click_save")
         // The logged value is the language code, not the translated label.
         AnalyticsEventTracker.getInstance().logEventWithValue(
             "language_first_open_scr_choose_language",
@@ -109,7 +109,7 @@ class LanguageFragment : BaseFragment<RecyclerLayoutBinding>(),
     }
 
     private fun onBackClicked(clickedView: View) {
-        findNavController().V()
+        findNavController().navigateUp()
     }
 
     private fun setupWindow() {

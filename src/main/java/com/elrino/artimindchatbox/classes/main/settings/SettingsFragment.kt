@@ -1,6 +1,6 @@
 package com.elrino.artimindchatbox.classes.main.settings
 
-import ads.AdManager
+import K3.AdManager
 import billing.PurchaseManager
 import resources.Id
 import resources.LayoutIds
@@ -8,15 +8,15 @@ import resources.StringIds
 import databinding.FragmentSettingBinding
 import app.ui.base2.BaseFragment
 import analytics5.FirebaseAnalyticsWrapper
-import analytics.AnalyticsLogger
+import tracking.AnalyticsLogger
 import com.elrino.artimindchatbox.classes.main.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.main.coreai.AiGeneratorState
 import com.main.coreai.more.sub.InAppActivity
-import rating.FeedbackHelper
-import app.ads5.ActivityUtils
+import com.cyrilix.control.RateUtils
+import app.ads5.openUrl
 import app.ads5.LanguageReader
-import strings.StringRes
+import resources.StringRes
 import ui.purchase.PremiumState
 import ui.purchase.PurchaseDialog
 import android.app.Activity
@@ -40,7 +40,7 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
      * This is read once when the fragment is constructed. While it is null, every logger?.logEvent
      * call is skipped.
      */
-    private var logger: AnalyticsLogger? = AiGeneratorState.instance.delegate
+    private var logger: AnalyticsLogger? = AiGeneratorState.getInstance().getDelegate()
     private val activityRequestCode = 102
 
     // --- Feedback launcher ---
@@ -70,7 +70,7 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
         binding.txtPrice.text =
             buildString {
                 append(context?.resources?.getString(StringRes.price_prefix))
-                append(PurchaseManager.getInstance().getPrice("artrix.vip.weekly.v121"))
+                append(PurchaseManager.getInstance().getSubscriptionPrice("artrix.vip.weekly.v121") ?: "")
             }
     }
 
@@ -118,7 +118,7 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
         val listImage = resultData.getStringArrayListExtra("LIST_IMAGE")
         val feedbackText = resultData.getStringExtra("TEXT_FEEDBACK")
 
-        FeedbackHelper.sendFeedback(
+        RateUtils.sendEmail(
             "support@feedback.example",
             "BeautifyX Feedback",
             listOfFeed,
@@ -153,14 +153,14 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
 
     private fun onRateClick(view: View) {
         mainActivity?.let {
-            FeedbackHelper.showRateDialog(it, 4f, false, feedbackLauncher)
+            RateUtils.showRate(it, 4f, false, feedbackLauncher)
         }
         FirebaseAnalyticsWrapper.instance.logEvent("setting_scr_click_rate", Bundle())
     }
 
     // --- Sự kiện click ---
     private fun onIapClick(view: View) {
-        logger?.logEvent("setting_iap_click")
+        logger?.logSimpleEvent("setting_iap_click")
         openSubscription()
     }
 
@@ -185,7 +185,7 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
     }
 
     private fun onPrivacyPolicyClick(view: View) {
-        logger?.logEvent("iap_privacy_policy_click")
+        logger?.logSimpleEvent("iap_privacy_policy_click")
         val adManager = AdManager.getInstance()
         // App-resume handling is disabled before the browser opens, so returning from it is not
         // treated as a fresh app resume.
@@ -250,12 +250,12 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
     private fun showSubscriptionPopup() {
         val act = requireActivity()
         PurchaseDialog(
-            activity = act,
-            onPurchased = { onPopupPurchased() },
-            onLater = { onPopupLater() },
-            onCancel = { onPopupCancel() },
-            screenIap = "popup_sub_setting_banner_sub",
-            onUrlClick = { url -> onPopupUrlClick(url) }
+            act,
+            { onPopupPurchased() },
+            { onPopupLater() },
+            { onPopupCancel() },
+            "popup_sub_setting_banner_sub",
+            { url -> onPopupUrlClick(url) }
         ).showIfNeeded()
     }
 
@@ -270,6 +270,6 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
     }
 
     private fun onPopupUrlClick(url: String) {
-        mainActivity?.let { activity -> ActivityUtils.openUrl(activity, url) }
+        mainActivity?.let { activity -> activity.openUrl(url) }
     }
 }
