@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testing.Host
 
 /** Home and style browsing (job 2): the home shows the backend stand-in's styles; a pick goes on to the photo picker. */
@@ -56,5 +57,18 @@ class HomeJobTest {
         assertEquals(View.VISIBLE, mark(2, R.id.priceText))
         assertEquals(View.VISIBLE, mark(4, R.id.imgVip))
         assertEquals(View.GONE, mark(4, R.id.priceText))
+    }
+
+    @Test
+    fun aFailedStyleListShowsTheErrorAndNoStyles() {
+        Host.restartServer { route("GET", "/v2/styles") { throw IllegalStateException("styles failed") } }
+        try {
+            val activity = Robolectric.buildActivity(PickStyleActivity::class.java).setup().get()
+            Host.waitFor { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(activity.getString(R.string.home_general_error), ShadowToast.getTextOfLatestToast())
+            assertEquals(0, activity.findViewById<RecyclerView>(R.id.item_list).adapter?.itemCount)
+        } finally {
+            Host.restartServer()
+        }
     }
 }
