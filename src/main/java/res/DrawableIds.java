@@ -3,7 +3,7 @@ package res;
 import com.elrino.artimindchatbox.R;
 
 /**
- * Drawables of the photo picker, read from the app's R.
+ * Drawables of the photo picker and the enhance result's slider, read from the app's R.
  */
 public final class DrawableIds {
     private DrawableIds() {
@@ -16,4 +16,5 @@ public final class DrawableIds {
     public static final int ic_delete = R.drawable.picker_ic_delete;
     public static final int ic_done = R.drawable.picker_ic_done;
     public static final int ic_image_placeholder = R.drawable.picker_sample_image;
+    public static final int sliderHandle = R.drawable.bindings_slider_handle;
 }

@@ -3,7 +3,7 @@ package res;
 import com.elrino.artimindchatbox.R;
 
 /**
- * Fonts of the photo picker and coreai's countdown, read from the app's R.
+ * Fonts of the photo picker and coreai's countdown and the enhance result's slider, read from the app's R.
  */
 public final class FontIds {
     private FontIds() {
@@ -14,4 +14,5 @@ public final class FontIds {
     public static final int subtitle = R.font.app_font;
     public static final int title = R.font.app_font;
     public static final int font_regular = R.font.app_font;
+    public static final int labelFont = R.font.app_font;
 }

@@ -60,4 +60,9 @@ public final class LayoutIds {
     public static final int fragmentTools = R.layout.fragment_ai_tools;
     public static final int Result_Card = R.layout.activity_enhance_intro;
     public static final int intro_synevan = R.layout.activity_synevan_intro;
+    // the app module's layouts under the names their bindings inflate or include them by
+    public static final int fragmentOnboardingDefault = R.layout.fragment_onboarding_default;
+    public static final int pageLayout = R.layout.dialog_enhance_exit_result;
+    public static final int lottie_text_layout = R.layout.layout_dialog_saving_image;
+    public static final int activity_main = R.layout.activity_main;
 }

@@ -3,7 +3,8 @@ package resources;
 import com.elrino.artimindchatbox.R;
 
 /**
- * Layouts of the first-open screens that the splash hands to the first-open SDK. Read from the app's R.
+ * Layouts of the first-open screens that the splash hands to the first-open SDK, and the lock-screen reminder's. Read
+ * from the app's R.
  */
 public final class LayoutIds {
     private LayoutIds() {
@@ -22,4 +23,5 @@ public final class LayoutIds {
     public static final int onboardingSecondLayout = R.layout.fo_fragment_onboarding_2;
     public static final int onboardingFullScreenLayout = R.layout.fo_fragment_onboarding_full_screen;
     public static final int onboardingLastLayout = R.layout.fo_fragment_onboarding_3;
+    public static final int lockscreenWidget = R.layout.activity_lock_screen;
 }

@@ -20,28 +20,28 @@ public abstract class BeforeAfterBinding extends ViewDataBinding {
   public final CardView afterCard;
 
   @NonNull
-  public final ImageView afterImage;
+  public final ImageView imgClose;
 
   @NonNull
   public final CardView beforeCard;
 
   @NonNull
-  public final TextView labelAfter;
+  public final TextView labelOne;
 
   @NonNull
-  public final TextView labelBefore;
+  public final TextView labelTwo;
 
   @NonNull
-  public final TextView labelConfident;
+  public final TextView labelThree;
 
   @NonNull
-  public final TextView labelFlawless;
+  public final TextView labelFour;
 
   @NonNull
-  public final TextView labelIdeal;
+  public final TextView labelFive;
 
   @NonNull
-  public final LinearLayout layoutControls;
+  public final LinearLayout btnTryNow;
 
   @NonNull
   public final BeforeAfterSlider slider;
@@ -56,22 +56,22 @@ public abstract class BeforeAfterBinding extends ViewDataBinding {
    */
   protected BeforeAfterBinding(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, @NonNull TextView tvTitle, @NonNull CardView afterCard,
-      @NonNull BeforeAfterSlider slider, @NonNull ImageView afterImage,
-      @NonNull CardView beforeCard, @NonNull LinearLayout layoutControls,
-      @NonNull TextView labelAfter, @NonNull TextView labelBefore,
-      @NonNull TextView labelConfident, @NonNull TextView labelFlawless,
-      @NonNull TextView labelIdeal) {
+      @NonNull BeforeAfterSlider slider, @NonNull ImageView imgClose,
+      @NonNull CardView beforeCard, @NonNull LinearLayout btnTryNow,
+      @NonNull TextView labelOne, @NonNull TextView labelTwo,
+      @NonNull TextView labelThree, @NonNull TextView labelFour,
+      @NonNull TextView labelFive) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTitle = tvTitle;
     this.afterCard = afterCard;
     this.slider = slider;
-    this.afterImage = afterImage;
+    this.imgClose = imgClose;
     this.beforeCard = beforeCard;
-    this.layoutControls = layoutControls;
-    this.labelAfter = labelAfter;
-    this.labelBefore = labelBefore;
-    this.labelConfident = labelConfident;
-    this.labelFlawless = labelFlawless;
-    this.labelIdeal = labelIdeal;
+    this.btnTryNow = btnTryNow;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+    this.labelFive = labelFive;
   }
 }

@@ -33,7 +33,7 @@ public class BeforeAfterContentBinding extends BeforeAfterBinding {
         sViewsWithIds.put(R.id.labelBefore,                   7);
         sViewsWithIds.put(R.id.labelAfter,                   8);
         sViewsWithIds.put(R.id.afterCard,                   9);
-        sViewsWithIds.put(R.id.slider,                   10);
+        sViewsWithIds.put(R.id.beforeAfterSlider,                   10);
         // The tvCompareTitle view fills slot 11, which is passed as the tvTitle parameter. So the
         // tvTitle field holds the view with this id.
         sViewsWithIds.put(R.id.tvCompareTitle,                   11);

@@ -22,10 +22,10 @@ public class CardImageTextBinding extends BaseBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.Id.card_layout, 1);
-    sViewsWithIds.put(R.Id.card_image, 2);
-    sViewsWithIds.put(R.Id.card_text, 3);
-    sViewsWithIds.put(R.Id.card_icon, 4);
+    sViewsWithIds.put(R.id.card_layout, 1);
+    sViewsWithIds.put(R.id.card_image, 2);
+    sViewsWithIds.put(R.id.card_text, 3);
+    sViewsWithIds.put(R.id.card_icon, 4);
   }
 
   private final ConstraintLayout rootLayout;
@@ -72,5 +72,16 @@ public class CardImageTextBinding extends BaseBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

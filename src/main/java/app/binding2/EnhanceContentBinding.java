@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
-import app.include.IncludeBinding;
+import com.ads.control.databinding.LayoutBannerControlBinding;
 
 /**
  * Views are mapped into an 11-slot array. Slot 0 is the root LinearLayout. Slot 1 is
@@ -38,7 +38,7 @@ public class EnhanceContentBinding extends EnhanceLayoutBinding {
 
     private final android.widget.LinearLayout mboundView0;
     @Nullable
-    private final IncludeBinding mboundView2x1;
+    private final LayoutBannerControlBinding mboundView2x1;
 
     private long mDirtyFlags = -1L;
 
@@ -64,7 +64,7 @@ public class EnhanceContentBinding extends EnhanceLayoutBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Slot 2 may be empty, in which case mboundView2x1 stays null.
-        this.mboundView2x1 = (bindings[2] != null) ? IncludeBinding.bind((android.view.View) bindings[2]) : null;
+        this.mboundView2x1 = (bindings[2] != null) ? LayoutBannerControlBinding.bind((android.view.View) bindings[2]) : null;
         setRootTag(root);
         invalidateAll();
     }

@@ -20,8 +20,8 @@ public class LottieFrameBinding extends LottieFrameBaseBinding {
 
   static {
     // Slot 1 has no ID entry. The container is still read from slot 1 below, and its tag cleared.
-    sViewsWithIds.put(R.Id.shimmer_placeholder, 2);
-    sViewsWithIds.put(R.Id.lottie_view, 3);
+    sViewsWithIds.put(R.id.shimmer_placeholder, 2);
+    sViewsWithIds.put(R.id.lottie_view, 3);
   }
 
   private final ConstraintLayout rootLayout;
@@ -68,5 +68,16 @@ public class LottieFrameBinding extends LottieFrameBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -38,6 +38,6 @@ public abstract class LottieTextBaseBinding extends ViewDataBinding {
       final Object component) {
     // Inflates lottie_text_layout with no parent and not attached. The cast fails if that layout
     // does not yield a LottieTextBaseBinding.
-    return (LottieTextBaseBinding) ViewDataBinding.inflateInternal(inflater, R.LayoutIds.lottie_text_layout, null, false, component);
+    return (LottieTextBaseBinding) ViewDataBinding.inflateInternal(inflater, res.LayoutIds.lottie_text_layout, null, false, component);
   }
 }

@@ -21,8 +21,8 @@ public class LottieTextBinding extends LottieTextBaseBinding {
   static {
     // Slot numbers must match the indexes read in the private constructor. Slot 0 is the
     // LinearLayout root.
-    sViewsWithIds.put(R.Id.loading_animation, 1);
-    sViewsWithIds.put(R.Id.loading_message, 2);
+    sViewsWithIds.put(R.id.loading_animation, 1);
+    sViewsWithIds.put(R.id.loading_message, 2);
   }
 
   private final LinearLayout rootLayout;
@@ -66,5 +66,16 @@ public class LottieTextBinding extends LottieTextBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

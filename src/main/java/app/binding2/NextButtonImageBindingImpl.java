@@ -106,4 +106,15 @@ public class NextButtonImageBindingImpl extends NextButtonImageBinding {
     }
     requestRebind();
 }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

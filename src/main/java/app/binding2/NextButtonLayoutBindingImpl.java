@@ -95,4 +95,15 @@ public class NextButtonLayoutBindingImpl extends NextButtonLayoutBinding {
     // Requests a rebind instead of running executeBindings directly.
     requestRebind();
 }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -105,4 +105,15 @@ public class PageLayoutBindingImpl extends PageLayoutBinding {
     }
     requestRebind();
 }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

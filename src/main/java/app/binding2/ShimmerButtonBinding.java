@@ -49,18 +49,18 @@ public final class ShimmerButtonBinding implements ViewBinding {
   public static ShimmerButtonBinding bind(final View rootView) {
     // headline reads headline_label, button reads action_button, body reads body_label, and price
     // reads secondary_text.
-    int viewId = R.Id.headline_label;
+    int viewId = R.id.headline_label;
     missingId: {
       final TextView headline = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (headline == null) {
         break missingId;
       }
-      viewId = R.Id.action_button;
+      viewId = R.id.action_button;
       final AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, viewId);
       if (button == null) {
         break missingId;
       }
-      viewId = R.Id.body_label;
+      viewId = R.id.body_label;
       final TextView body = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (body == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class ShimmerButtonBinding implements ViewBinding {
       // This cast runs after three lookups succeed. A non-shimmer root throws ClassCastException
       // before secondary_text is checked.
       final ShimmerFrameLayout shimmer = (ShimmerFrameLayout) rootView;
-      viewId = R.Id.secondary_text;
+      viewId = R.id.secondary_text;
       final TextView price = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (price == null) {
         break missingId;

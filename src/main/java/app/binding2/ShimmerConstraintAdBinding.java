@@ -55,30 +55,30 @@ public final class ShimmerConstraintAdBinding implements ViewBinding {
 
   public static ShimmerConstraintAdBinding bind(final View rootView) {
     // Lookup order sets which ID the exception names when several are missing.
-    int viewId = R.Id.headline_text;
+    int viewId = R.id.headline_text;
     missingId: {
       final TextView headline = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (headline == null) {
         break missingId;
       }
-      viewId = R.Id.call_to_action_button;
+      viewId = R.id.call_to_action_button;
       // This is cast to Button. An AppCompatButton with this ID, as ShimmerMediaAdBinding expects,
       // also passes.
       final Button button = (Button) ViewBindings.findChildViewById(rootView, viewId);
       if (button == null) {
         break missingId;
       }
-      viewId = R.Id.body_text;
+      viewId = R.id.body_text;
       final TextView body = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (body == null) {
         break missingId;
       }
-      viewId = R.Id.media_view;
+      viewId = R.id.media_view;
       final MediaView media = (MediaView) ViewBindings.findChildViewById(rootView, viewId);
       if (media == null) {
         break missingId;
       }
-      viewId = R.Id.ad_content_layout;
+      viewId = R.id.ad_content_layout;
       final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
       if (constraintLayout == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class ShimmerConstraintAdBinding implements ViewBinding {
       // This cast runs after five lookups succeed. A non-shimmer root throws ClassCastException
       // before secondary_text is checked.
       final ShimmerFrameLayout shimmer = (ShimmerFrameLayout) rootView;
-      viewId = R.Id.secondary_text;
+      viewId = R.id.secondary_text;
       final TextView textView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (textView == null) {
         break missingId;

@@ -48,23 +48,23 @@ public final class ShimmerMediaAdBinding implements ViewBinding {
 
   public static ShimmerMediaAdBinding bind(final View rootView) {
     // Lookup order sets which ID the exception names when several are missing.
-    int viewId = R.Id.headline_text;
+    int viewId = R.id.headline_text;
     missingId: {
       final TextView headline = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (headline == null) {
         break missingId;
       }
-      viewId = R.Id.call_to_action_button;
+      viewId = R.id.call_to_action_button;
       final AppCompatButton callToAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, viewId);
       if (callToAction == null) {
         break missingId;
       }
-      viewId = R.Id.body_text;
+      viewId = R.id.body_text;
       final TextView body = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (body == null) {
         break missingId;
       }
-      viewId = R.Id.media_view;
+      viewId = R.id.media_view;
       final MediaView media = (MediaView) ViewBindings.findChildViewById(rootView, viewId);
       if (media == null) {
         break missingId;

@@ -26,7 +26,7 @@ public class ViewPagerContentBinding extends ViewPagerLayoutBinding {
         // tvPagerTitle at 9, and the constructor casts bindings[10] for indicator7. An id and its
         // cast must change together.
         sViewsWithIds.put(R.id.viewPager2,                   1);
-        sViewsWithIds.put(R.id.container,                   2);
+        sViewsWithIds.put(com.elrino.artimindchatbox.R.id.container,                   2);
         sViewsWithIds.put(R.id.indicator_1,                   3);
         sViewsWithIds.put(R.id.indicator_2,                   4);
         sViewsWithIds.put(R.id.indicator_3,                   5);

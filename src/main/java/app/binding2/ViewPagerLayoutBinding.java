@@ -17,51 +17,51 @@ public abstract class ViewPagerLayoutBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final View indicator1;
+  public final View buttonOne;
 
   @NonNull
-  public final View indicator2;
+  public final View buttonTwo;
 
   @NonNull
-  public final View indicator3;
+  public final View buttonThree;
 
   @NonNull
-  public final View indicator4;
+  public final View spacer;
 
   @NonNull
-  public final View indicator5;
+  public final View overlay;
 
   @NonNull
-  public final View indicator6;
+  public final View indicator;
 
   @NonNull
   public final View indicator7;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final CustomViewPager viewPager2;
+  public final CustomViewPager viewPager;
 
   /**
-   * Positional order is container, tvTitle, indicator1 to indicator7, then viewPager2. The
+   * Positional order is container, titleText, buttonOne to indicator7, then viewPager. The
    * indicators all share type View, so misordered arguments compile and swap indicators.
    */
   protected ViewPagerLayoutBinding(@NonNull Object _bindingComponent, @NonNull View _root,
-      int _localFieldCount, @NonNull ConstraintLayout container, @NonNull TextView tvTitle,
-      @NonNull View indicator1, @NonNull View indicator2, @NonNull View indicator3,
-      @NonNull View indicator4, @NonNull View indicator5, @NonNull View indicator6,
-      @NonNull View indicator7, @NonNull CustomViewPager viewPager2) {
+      int _localFieldCount, @NonNull ConstraintLayout container, @NonNull TextView titleText,
+      @NonNull View buttonOne, @NonNull View buttonTwo, @NonNull View buttonThree,
+      @NonNull View spacer, @NonNull View overlay, @NonNull View indicator,
+      @NonNull View indicator7, @NonNull CustomViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.tvTitle = tvTitle;
-    this.indicator1 = indicator1;
-    this.indicator2 = indicator2;
-    this.indicator3 = indicator3;
-    this.indicator4 = indicator4;
-    this.indicator5 = indicator5;
-    this.indicator6 = indicator6;
+    this.titleText = titleText;
+    this.buttonOne = buttonOne;
+    this.buttonTwo = buttonTwo;
+    this.buttonThree = buttonThree;
+    this.spacer = spacer;
+    this.overlay = overlay;
+    this.indicator = indicator;
     this.indicator7 = indicator7;
-    this.viewPager2 = viewPager2;
+    this.viewPager = viewPager;
   }
 }

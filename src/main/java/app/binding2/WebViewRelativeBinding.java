@@ -22,10 +22,10 @@ public class WebViewRelativeBinding extends WebViewBaseBinding {
   static {
     // Slot numbers must match the indexes read in the private constructor. Slot 0 is the
     // RelativeLayout root.
-    sViewsWithIds.put(R.Id.toolbar_icon, 1);
-    sViewsWithIds.put(R.Id.toolbar_title, 2);
-    sViewsWithIds.put(R.Id.web_view, 3);
-    sViewsWithIds.put(R.Id.progress_bar, 4);
+    sViewsWithIds.put(R.id.toolbar_icon, 1);
+    sViewsWithIds.put(R.id.toolbar_title, 2);
+    sViewsWithIds.put(R.id.web_view, 3);
+    sViewsWithIds.put(R.id.progress_bar, 4);
   }
 
   private final RelativeLayout rootLayout;
@@ -70,5 +70,16 @@ public class WebViewRelativeBinding extends WebViewBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

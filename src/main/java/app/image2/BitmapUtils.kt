@@ -20,7 +20,7 @@ object BitmapUtils {
         return try {
             Glide.with(context).asBitmap().load(resId).submit().get()
         } catch (e: Exception) {
-            val drawable = o.a_2.b(context, resId)
+            val drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId)
             // Gives null when the drawable lookup returns null.
             drawable?.toBitmap()
         }

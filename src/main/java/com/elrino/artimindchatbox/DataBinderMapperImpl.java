@@ -325,4 +325,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // is present.
     return null;
   }
+
+  /**
+   * The module's layouts carry the tags checked above; no other tag names one of them.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /**
+   * The module's layouts declare no variables, so no BR id has a name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -38,6 +38,13 @@ class CoreaiBindingsTest {
     }
 
     @Test
+    fun eachLayoutOfTheAppModulesMapperInflatesToABinding() {
+        for (field in mainlayout.LayoutIds::class.java.fields) {
+            assertNotNull(field.name, DataBindingUtil.inflate<ViewDataBinding>(inflater, field.getInt(null), null, false))
+        }
+    }
+
+    @Test
     fun homeLayoutsInflateToTheirBindingsThroughTheMapper() {
         val main = DataBindingUtil.inflate<ActivityMainBinding>(inflater, LayoutIds.fragment_more_pick_style, null, false)
         main.vpSlideHome.setPagingEnabled(false)

@@ -2,7 +2,7 @@ package com.elrino.artimindchatbox.widget
 
 import res.DrawableIds
 import res.FontIds
-import font.FontLoader
+import app.font.FontLoader
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -99,7 +99,7 @@ class EnhanceSliderView(context: Context?, attrs: AttributeSet?) :
     )
 
     init {
-        ImageSizes.buildSizeCache()
+        ImageSizes.fillSizeCache()
 
         dividerPaint.apply {
             color = Color.WHITE
@@ -210,9 +210,9 @@ class EnhanceSliderView(context: Context?, attrs: AttributeSet?) :
         return BitmapUtils.loadBitmap(context, DrawableIds.sliderHandle)
             ?.let {
                 BitmapUtils.scaleBitmap(
-                    original = it,
-                    targetWidth = view.handleDiameter,
-                    targetHeight = view.handleDiameter
+                    bitmap = it,
+                    newWidth = view.handleDiameter,
+                    newHeight = view.handleDiameter
                 )
             }
     }
@@ -227,13 +227,13 @@ class EnhanceSliderView(context: Context?, attrs: AttributeSet?) :
         // they are, and drawBitmap stretches them into imageRect anyway.
         if (afterBitmap.width > imageSize.width || afterBitmap.height > imageSize.height) {
             this.afterBitmap = BitmapScaler.fitToAspectRatio(
-                source = afterBitmap,
+                image = afterBitmap,
                 targetWidth = imageRect.width(),
                 targetHeight = imageRect.height()
             )
 
             this.beforeBitmap = BitmapScaler.fitToAspectRatio(
-                source = beforeBitmap,
+                image = beforeBitmap,
                 targetWidth = imageRect.width(),
                 targetHeight = imageRect.height()
             )
