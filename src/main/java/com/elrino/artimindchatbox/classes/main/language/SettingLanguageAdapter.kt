@@ -12,7 +12,7 @@ import com.elrino.artimindchatbox.classes.main.MainActivity
 import com.elrino.artimindchatbox.classes.main.language.enum_.Language
 import com.elrino.artimindchatbox.classes.main.splash.SplashActivity
 import com.elrino.artimindchatbox.common.DataBoundAdapter
-import com.elrino.artimindchatbox.databinding.ItemLanguageBinding
+import app.binding2.ItemLanguageBinding
 
 class SettingLanguageAdapter(
     val context: Context, private val listener: OnClickItemListener, private val activity: Activity?

@@ -5,7 +5,7 @@ import billing.PurchaseManager
 import resources.Id
 import resources.LayoutIds
 import resources.StringIds
-import databinding.FragmentSettingBinding
+import app.binding2.FragmentSettingBinding
 import app.ui.base2.BaseFragment
 import analytics5.FirebaseAnalyticsWrapper
 import analytics.AnalyticsLogger

@@ -10,7 +10,7 @@ import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.StorageCommon
 import com.elrino.artimindchatbox.base.BaseFragment
 import com.elrino.artimindchatbox.classes.main.splash.SplashViewModel
-import com.elrino.artimindchatbox.databinding.FragmentOnboardingSlide3Binding
+import app.binding2.FragmentOnboardingSlide3Binding
 import com.elrino.artimindchatbox.manager.TrackingManager
 import com.elrino.artimindchatbox.preferences.SharedPrefsApi
 import com.elrino.artimindchatbox.utils.BasePrefers
