@@ -1,6 +1,6 @@
 package config
 
-import app.image2.BasePrefers
+import com.elrino.artimindchatbox.utils.BasePrefers
 
 class DefaultIdSetProvider : IdSetSource {
     /**
@@ -10,7 +10,7 @@ class DefaultIdSetProvider : IdSetSource {
         get() {
             // Delegate to the shared BasePrefers instance
             val basePrefers = BasePrefers.Companion.getInstance()
-            return basePrefers.getIdSet()
+            return basePrefers.successGeneratedStyle.orEmpty()
         }
 
     companion object {

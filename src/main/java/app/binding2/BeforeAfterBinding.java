@@ -20,28 +20,28 @@ public abstract class BeforeAfterBinding extends ViewDataBinding {
   public final CardView afterCard;
 
   @NonNull
-  public final ImageView imgClose;
+  public final ImageView afterImage;
 
   @NonNull
   public final CardView beforeCard;
 
   @NonNull
-  public final TextView labelOne;
+  public final TextView labelAfter;
 
   @NonNull
-  public final TextView labelTwo;
+  public final TextView labelBefore;
 
   @NonNull
-  public final TextView labelThree;
+  public final TextView labelConfident;
 
   @NonNull
-  public final TextView labelFour;
+  public final TextView labelFlawless;
 
   @NonNull
-  public final TextView labelFive;
+  public final TextView labelIdeal;
 
   @NonNull
-  public final LinearLayout btnTryNow;
+  public final LinearLayout layoutControls;
 
   @NonNull
   public final BeforeAfterSlider slider;
@@ -56,22 +56,22 @@ public abstract class BeforeAfterBinding extends ViewDataBinding {
    */
   protected BeforeAfterBinding(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, @NonNull TextView tvTitle, @NonNull CardView afterCard,
-      @NonNull BeforeAfterSlider slider, @NonNull ImageView imgClose,
-      @NonNull CardView beforeCard, @NonNull LinearLayout btnTryNow,
-      @NonNull TextView labelOne, @NonNull TextView labelTwo,
-      @NonNull TextView labelThree, @NonNull TextView labelFour,
-      @NonNull TextView labelFive) {
+      @NonNull BeforeAfterSlider slider, @NonNull ImageView afterImage,
+      @NonNull CardView beforeCard, @NonNull LinearLayout layoutControls,
+      @NonNull TextView labelAfter, @NonNull TextView labelBefore,
+      @NonNull TextView labelConfident, @NonNull TextView labelFlawless,
+      @NonNull TextView labelIdeal) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTitle = tvTitle;
     this.afterCard = afterCard;
     this.slider = slider;
-    this.imgClose = imgClose;
+    this.afterImage = afterImage;
     this.beforeCard = beforeCard;
-    this.btnTryNow = btnTryNow;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
-    this.labelFour = labelFour;
-    this.labelFive = labelFive;
+    this.layoutControls = layoutControls;
+    this.labelAfter = labelAfter;
+    this.labelBefore = labelBefore;
+    this.labelConfident = labelConfident;
+    this.labelFlawless = labelFlawless;
+    this.labelIdeal = labelIdeal;
   }
 }

@@ -3,7 +3,7 @@ package app.ids;
 import com.elrino.artimindchatbox.R;
 
 /**
- * Ids of the onboarding pages' ad views, and the old onboarding's layout. Read from the app's R.
+ * Ids of the onboarding pages' ad views, and the old onboarding screen's layout. Read from the app's R.
  */
 public final class LayoutIds {
     private LayoutIds() {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import drawables.DrawableIds
 import flow.StateFlowFactory
 import java.lang.ref.WeakReference
-import app.ads5.LanguageReader
+import com.main.coreai.utils.LanguageUtils
 import tracking.AnalyticsLogger
 
 /**
@@ -71,7 +71,6 @@ class AiGeneratorState {
     var resultId: String? = null
     var positiveCount: Int? = null
     var fullscreen: Boolean = true
-        private set
     private var refreshCount: Int? = null
     private var maxHeight: Int? = null
     private var watermarkShown: Boolean = false
@@ -117,10 +116,45 @@ class AiGeneratorState {
     var trackingEnabled: Boolean = true
     var outputFilePath: String? = null
     var nativeReady: Boolean = true
+    /** Set by the app's tracker (analytics5) when it hands over to the generator's screens; the sizes and counts come from its holders. */
+    var proUser: Boolean = false
+    var pageSize: Int? = null
+    var seed: Int? = null
+    var selectedIndex: Int? = null
+    var imageCount: Int? = null
+    var promptText: String? = null
+    var progressPercent: Int? = null
+    var totalSteps: Int? = null
+    var resolution: Int? = null
+    var batchIndex: Int? = null
+    var maskIndex: Int? = null
+    var outputDir: String? = null
+    var taskId: String? = null
+    var exportFormat: String? = null
+    var resultUrl: String? = null
+    var pageCount: Int? = null
+    var minCount: Int? = null
+    var offsetY: Int? = null
+    var saved: Boolean = false
+    var offline: Boolean = false
+    var pending: Boolean = false
+    /** The style a notification opened the app with, if any. */
+    var sourceLabel: String? = null
     var prompt: String? = null
     var styleName: String? = null
     var inputImagePath: String = ""
     var modelName: String = ""
+
+    /** Set by the app's tracker: the home grid's native ad unit, whether the grid shows ads, and the ad's position. */
+    var shareText: String? = null
+    var adsEnabled: Boolean = false
+    var queuePosition: Int? = null
+    /** The exit-rating impressions ("1,3,5,8,10"), set by the app's tracker. */
+    var authToken: String? = null
+    /** How often the home has opened: every third open preloads an interstitial. Nothing in this program counts it. */
+    var openCount: Int = 0
+    /** The home's banner ad unit; no banner without it. */
+    var bannerId: String? = null
 
     companion object {
         /**
@@ -134,6 +168,13 @@ class AiGeneratorState {
         fun create() {
             shared = AiGeneratorState()
         }
+
+        /** The shared state, created on first use. */
+        @JvmStatic
+        fun getInstance(): AiGeneratorState {
+            if (!::shared.isInitialized) create()
+            return shared
+        }
     }
 
     fun setLocale(locale: String) {
@@ -142,7 +183,7 @@ class AiGeneratorState {
         // Persisted only while a context is available; otherwise the locale is kept in memory
         // only.
         getContext()?.let {
-            LanguageReader(it).saveLocale(locale)
+            LanguageUtils.changeLang(locale, it)
         }
     }
 
@@ -350,5 +391,10 @@ class AiGeneratorState {
      * is called and a non-null taskTitle is set.
      */
     fun canSubmit(): Boolean = hdEnabled && hasTaskTitle()
+
+    fun isVisible(): Boolean = visible
+    fun isBannerEnabled(): Boolean = bannerId != null
+    /** An interstitial is preloaded only for a known ad unit ([sessionId]). */
+    fun shouldShowInterstitial(): Boolean = sessionId != null
 
 }
