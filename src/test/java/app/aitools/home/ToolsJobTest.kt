@@ -1,17 +1,20 @@
 package app.aitools.home
 
 import android.app.Activity
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.ads5.SessionManager
 import app.ui.binding2.CardInfoBinding
 import app.ui.binding2.FragmentListBinding
 import app.ui.binding2.ResultCardBinding
-import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
-import app.ads5.SessionManager
+import com.elrino.artimindchatbox.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.main.coreai.more.intro.AiToolsIntroActivity
 import com.main.coreai.more.intro.synevan.SyneVanIntroActivity
+import com.main.coreai.more.pickstyle.PickStyleActivity
 import com.main.coreai.pickphotosdk.PickPhotoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,13 +28,13 @@ import testing.Host
 @RunWith(RobolectricTestRunner::class)
 class ToolsJobTest {
 
-    /** The tools tab as the home screen hosts it; its rows: expand, enhance, remove objects. */
-    private fun toolsTab(): Pair<AppCompatActivity, RecyclerView> {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val tab = ToolsFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        val list = DataBindingUtil.getBinding<FragmentListBinding>(tab.requireView())!!.recyclerList
-        return host to list
+    /** The home screen's tools tab, opened from its bottom navigation; its rows: expand, enhance, remove objects. */
+    private fun toolsTab(): Pair<PickStyleActivity, RecyclerView> {
+        val home = Robolectric.buildActivity(PickStyleActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navTools
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = home.supportFragmentManager.findFragmentByTag(ToolsFragment::class.java.simpleName)!!
+        return home to DataBindingUtil.getBinding<FragmentListBinding>(tab.requireView())!!.recyclerList
     }
 
     private fun <T : ViewDataBinding> Activity.binding(): T =
@@ -53,7 +56,7 @@ class ToolsJobTest {
         assertEquals(AiToolsIntroActivity::class.java.name, introIntent.component!!.className)
 
         val intro = Robolectric.buildActivity(AiToolsIntroActivity::class.java, introIntent).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         intro.binding<ResultCardBinding>().container.performClick()
         val picker = shadowOf(intro).nextStartedActivity
         assertEquals(PickPhotoActivity::class.java.name, picker.component!!.className)
