@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.beauty.support.LanguageItemFactory
 import app.model3.LanguageItem
-import app.remoteconfig3.RemoteConfig
 import app.prefs4.PreferenceStore
 
 class LanguageViewModel : ViewModel() {
@@ -23,9 +22,12 @@ class LanguageViewModel : ViewModel() {
         sharedPrefsApi.putString("LanguageAppName", nameLanguage)
     }
 
-    /** The languages the first-open language screens list, as the remote config orders them. */
-    fun getLanguages(context: Context) =
-        LanguageItemFactory.buildItems(context, RemoteConfig.languages, LanguageItem::class).filterNotNull()
+    /** The app's languages, in the order the settings list them; the remote "list_language" may reorder them on the language screens. */
+    fun getLanguages(context: Context) = LanguageItemFactory.buildItems(
+        context,
+        listOf("fr", "en-US", "hi", "es", "zh", "pt-PT", "ru", "in", "en-PH", "bn", "pt-BR", "af-ZA", "de", "en-CA", "en-GB", "ko", "nl"),
+        LanguageItem::class,
+    ).filterNotNull()
 
     fun saveLanguageCode(languageCode: String) = sharedPrefsApi.putString("LanguageAppCode", languageCode)
 

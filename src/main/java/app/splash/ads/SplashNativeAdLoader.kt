@@ -93,10 +93,10 @@ object SplashNativeAdLoader {
         // Brief pause before looking up the preloader
         delay(100)
 
-        // No preloader under this key counts as a failed tier, so the caller falls through to the
+        // No preloader under this key, or no ad loaded under it, counts as a failed tier, so the caller falls through to the
         // next one.
         val preloader = AdDisplayTarget.getInstance().getPreloader(key) ?: return null
-        val result = preloader.awaitAndTake() as NativeResult.Loaded?
+        val result = runCatching { preloader.awaitAndTake() }.getOrNull()
         return result?.nativeAd
     }
 }

@@ -53,7 +53,7 @@ class AppNotification(private val context: Context, private val styleData: Style
         }
 
         val dayData =
-            NotificationResourceManager.listTitleData.find { it.day == currentDayOfWeek }
+            NotificationResourceManager.getListTitleData().find { it.day == currentDayOfWeek }
         val styleName = styleData.styleName
         val contentTitleRes = dayData?.content?.get(indexNotifyInDay)?.notifyTitle!!
         val contentTitle =

@@ -64,7 +64,7 @@ class MyNotificationManager(private val context: Context) {
 
     fun scheduleNotificationAlarm(channelName: String, descriptionText: String) {
         // Nothing is scheduled when any of the three lists is empty.
-        if (notificationTime.isNotEmpty() && NotificationResourceManager.styleData.isNotEmpty() && NotificationResourceManager.listTitleData.isNotEmpty()) {
+        if (notificationTime.isNotEmpty() && NotificationResourceManager.getStyleData().isNotEmpty() && NotificationResourceManager.getListTitleData().isNotEmpty()) {
             Log.i(logTag, "MyNotificationManager - scheduleNotificationAlarm: ")
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
