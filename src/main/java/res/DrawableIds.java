@@ -3,7 +3,8 @@ package res;
 import com.elrino.artimindchatbox.R;
 
 /**
- * Drawables of the photo picker, the purchase screens, the tools tab and the notifications, read from the app's R.
+ * Drawables of the photo picker, the purchase screens, the tools tab, the notifications and the enhance result's
+ * slider, read from the app's R.
  */
 public final class DrawableIds {
     private DrawableIds() {
@@ -35,4 +36,5 @@ public final class DrawableIds {
     public static final int imgToolRemoveObjectSecondary = R.drawable.intro_remove_object_after;
     public static final int img_intro_synevan = R.drawable.intro_expand;
     public static final int notificationIcon = R.drawable.ic_notification;
+    public static final int sliderHandle = R.drawable.bindings_slider_handle;
 }
