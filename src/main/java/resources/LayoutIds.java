@@ -22,6 +22,7 @@ public final class LayoutIds {
     public static final int onboardingSecondLayout = R.layout.fo_fragment_onboarding_2;
     public static final int onboardingFullScreenLayout = R.layout.fo_fragment_onboarding_full_screen;
     public static final int onboardingLastLayout = R.layout.fo_fragment_onboarding_3;
+    public static final int fragment_setting = R.layout.fragment_setting;
     public static final int lockscreenWidget = R.layout.activity_lock_screen;
 
     /** Not layouts: the generator's page sizes (by the native size option), counts and widths that the app's tracker hands to its state. */
