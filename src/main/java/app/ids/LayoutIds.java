@@ -3,7 +3,7 @@ package app.ids;
 import com.elrino.artimindchatbox.R;
 
 /**
- * Ids of the onboarding pages' ad views, and the old onboarding screen's layout. Read from the app's R.
+ * Ids of the onboarding pages' ad views, the old onboarding screen's layout and the settings' language row. Read from the app's R.
  */
 public final class LayoutIds {
     private LayoutIds() {
@@ -11,4 +11,5 @@ public final class LayoutIds {
 
     public static final int shimmerContainerNative = R.id.shimmer_container_native;
     public static final int onboarding = R.layout.activity_onboarding;
+    public static final int languageItem = R.layout.item_language_setting;
 }

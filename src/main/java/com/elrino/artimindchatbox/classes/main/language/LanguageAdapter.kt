@@ -52,7 +52,7 @@ class LanguageAdapter(
             binding.checkImage.setImageResource(DrawableIds.unselectedIcon)
         }
 
-        binding.itemLayout.setBackgroundResource(DrawableIds.itemBackground)
+        binding.containerLayout.setBackgroundResource(DrawableIds.itemBackground)
         binding.nameText.setTextColor(Color.parseColor("#FFFFFF"))
     }
 
