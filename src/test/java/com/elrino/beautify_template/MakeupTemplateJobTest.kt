@@ -20,6 +20,7 @@ import beautify.sdk.BeautifyTemplate
 import com.elrino.beautify_template.internal.ui.activity.ActivityState
 import com.elrino.beautify_template.internal.ui.activity.BeautifyTemplateActivity
 import com.elrino.beautify_template.internal.ui.activity.BeautifyTemplateViewModel
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
@@ -119,6 +120,8 @@ class MakeupTemplateJobTest {
     @Test
     fun aTemplatePastTheFreeQuotaAsksForARewardedAdFirst() {
         Host.remoteConfig("beauty_template_gen_free_times" to 3, "show_beauty_template_gen_o_reward" to true)
+        // The module keeps what the app's last remote sync handed it (the splash syncs at each start): these flags now.
+        BeautifyTemplate.getBeautifier().setRemoteConfig(FirebaseRemoteConfig.getInstance().apply { fetchAndActivate() })
         val (activity, viewModel) = open()
         DiContainer.serviceProvider.storage.setPreCountGenTemplate(3)
         click(activity, "Rosy")

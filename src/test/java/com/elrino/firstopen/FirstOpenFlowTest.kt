@@ -9,19 +9,22 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.elroto.VslTemplate4Sdk
+import app.prefs4.PreferenceStore
 import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.classes.main.splash.SplashActivity
 import com.elrino.billing.ui.VslBillingActivity
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language14Activity
 import com.elrino.firstopen.vsltemplate4.language.language2.VslTemplate4Language24Activity
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
+import com.main.coreai.more.pickstyle.PickStyleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import splash.SplashConfigProvider
 
@@ -34,11 +37,11 @@ class FirstOpenFlowTest {
     @After
     fun tearDown() = FirstOpenHost.reset()
 
-    /** Splash -> paywall (unpaid, closed) -> language 1 -> language 2 -> onboarding pages -> the host. */
+    /** The launcher (the app's splash) -> paywall (unpaid, closed) -> language 1 -> language 2 -> onboarding pages -> the home screen. */
     @Test
     fun firstOpenRunsInOrderAndKeepsThePickedLanguage() {
         FirstOpenHost.remoteConfig("paywall_version" to "inter_lfo", "enable_onb5_screen" to false)
-        Robolectric.buildActivity(HostSplashActivity::class.java).setup()
+        assertTrue(FirstOpenHost.launch() is SplashActivity)
 
         val paywall = FirstOpenHost.open<VslBillingActivity>(FirstOpenHost.waitForScreen(VslBillingActivity::class.java))
         click(paywall, "Close Billing Screen")
@@ -57,9 +60,11 @@ class FirstOpenFlowTest {
             onboarding.nextPage()
         }
 
-        FirstOpenHost.runUntil { FirstOpenHost.handedOver != null }
-        assertEquals("fr", FirstOpenHost.handedOver!!.getString(VslTemplate4Sdk.languageCodeKey))
+        val home = FirstOpenHost.waitForScreen(PickStyleActivity::class.java)
+        assertTrue(home.getBooleanExtra("from_splash", false))
+        assertFalse(FirstOpenHost.open<PickStyleActivity>(home).isFinishing)
         assertEquals("fr", SplashConfigProvider.getSelectedLanguage())
+        assertEquals("fr", PreferenceStore(RuntimeEnvironment.getApplication()).getString("LanguageAppCode"))
     }
 
 

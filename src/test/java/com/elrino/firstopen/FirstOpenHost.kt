@@ -1,68 +1,25 @@
 package com.elrino.firstopen
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
-import app.config5.LanguageConfig
-import app.config5.NativeAdConfig
-import app.config5.OnboardingConfig
-import app.config5.SplashConfig
-import app.elroto.VslTemplate4Config
-import app.model3.LanguageItem
-import app.splash.BaseSplashActivity
-import com.elrino.artimindchatbox.R
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/**
- * Plays the host app's splash (SplashActivity, which opens the home screen and is not in the build yet): the
- * template-4 config the first-open screens read, and the hand-over at the end of the flow, which it records.
- */
-class HostSplashActivity : BaseSplashActivity() {
-    override fun getLayoutId() = R.layout.fo_activity_splash
-
-    override fun setupContent(savedInstanceState: Bundle?) {}
-
-    override fun handleRemoteConfig(remoteConfig: FirebaseRemoteConfig) {}
-
-    override fun getSplashLanguage(): String? = null
-
-    override fun openNextScreen(context: Context, extras: Bundle?) {
-        FirstOpenHost.handedOver = extras ?: Bundle()
-    }
-
-    override fun getSplashLogger() = VslTemplate4Config(
-        SplashConfig(ids(2), ad(3, R.layout.fo_native_ad_full_screen), ids(5), ad(2, R.layout.fo_native_ad), R.layout.fo_activity_native_full_screen),
-        LanguageConfig(
-            R.layout.fo_activity_language, R.layout.fo_item_language, ad(4, R.layout.fo_native_ad), ad(4, R.layout.fo_native_ad),
-            listOf("en-US", "fr", "hi", "de").map { LanguageItem(null, it, it) }, null,
-        ),
-        OnboardingConfig(
-            R.layout.fo_activity_onboarding,
-            listOf(
-                OnboardingConfig.OnboardingItem.OnboardingContent(R.layout.fo_fragment_onboarding_1, List(5) { R.layout.fo_fragment_onboarding_1 }, ad(4, R.layout.fo_native_ad)),
-                OnboardingConfig.OnboardingItem.OnboardingContent(R.layout.fo_fragment_onboarding_2, List(2) { R.layout.fo_fragment_onboarding_2 }, ad(2, R.layout.fo_native_ad)),
-                OnboardingConfig.OnboardingItem.OnboardingAdFullScreen(R.layout.fo_fragment_onboarding_full_screen, ad(4, R.layout.fo_native_ad_full_screen)),
-                OnboardingConfig.OnboardingItem.OnboardingContent(R.layout.fo_fragment_onboarding_3, List(2) { R.layout.fo_fragment_onboarding_3 }, ad(2, R.layout.fo_native_ad)),
-            ),
-        ),
-    )
-
-    private fun ids(count: Int) = List(count) { "ca-app-pub-0000000000000000/00000000${10 + it}" }
-
-    private fun ad(count: Int, layout: Int) = NativeAdConfig(ids(count), layout)
-}
-
+/** Helpers of the first-open tests: the app's splash (the launcher) runs the template-4 flow; templates 1 to 3 hand over to the test. */
 object FirstOpenHost {
-    /** What the flow handed to the host at its end. */
+    /** What a template's flow handed to its host at its end. */
     @Volatile
-    var handedOver: Bundle? = null
+    var handedOver: android.os.Bundle? = null
+
+    /** Opens the app as the launcher does. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
 
     /** Remote Config values for this run, from a properties file the setting names. */
     fun remoteConfig(vararg values: Pair<String, Any>) {

@@ -9,8 +9,10 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.classes.main.splash.SplashActivity
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language14Activity
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
+import com.main.coreai.more.pickstyle.PickStyleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,11 +33,11 @@ class FirstOpenRulesTest {
     @After
     fun tearDown() = FirstOpenHost.reset()
 
-    private fun startSplash(): HostSplashActivity = Robolectric.buildActivity(HostSplashActivity::class.java).setup().get()
+    private fun startSplash(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
     private fun nextScreen(): String? {
         var name: String? = null
-        FirstOpenHost.runUntil { name = FirstOpenHost.nextStarted()?.component?.className ?: FirstOpenHost.handedOver?.let { "host" }; name != null }
+        FirstOpenHost.runUntil { name = FirstOpenHost.nextStarted()?.component?.className; name != null }
         return name
     }
 
@@ -69,7 +71,7 @@ class FirstOpenRulesTest {
         SplashConfigProvider.setSplashEnabled(false)
         FirstOpenHost.remoteConfig("paywall_version" to "inter_lfo,after_onboarding")
         startSplash()
-        assertEquals("host", nextScreen())
+        assertEquals(PickStyleActivity::class.java.name, nextScreen())
     }
 
     @Test
@@ -113,6 +115,6 @@ class FirstOpenRulesTest {
         assertEquals(View.GONE, page.findViewById<View>(R.id.nativeAdView).visibility)
         page.findViewById<View>(R.id.btnSkip).performClick()
         assertEquals(1, pager.currentItem)
-        assertNull(FirstOpenHost.handedOver)
+        assertNull(FirstOpenHost.nextStarted())
     }
 }
