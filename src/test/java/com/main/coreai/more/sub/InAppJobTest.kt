@@ -1,14 +1,18 @@
 package com.main.coreai.more.sub
 
 import android.content.Intent
+import android.os.Looper
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import app.home.HomeFragment
+import app.ui.binding2.ActivityMainBinding
 import app.ui.binding2.CompareBinding
+import app.ui.binding2.ItemCountdownBinding
 import app.ui.binding2.ItemHeaderBinding
 import app.ui.binding2.ItemIconBinding
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import billing.PurchaseManager
+import com.main.coreai.more.pickstyle.PickStyleActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,27 +21,36 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.Host
 import ui.purchase.ClosableDialog
 import ui.purchase.PurchaseDialog
-import androidx.appcompat.app.AppCompatActivity
 
 @RunWith(RobolectricTestRunner::class)
 class InAppJobTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun open() = Robolectric.buildActivity(InAppActivity::class.java,
-        Intent(app, InAppActivity::class.java).putExtra("open_sub_from", "home")).setup().get()
+        Intent(app, InAppActivity::class.java).putExtra("open_sub_from", "home_screen_banner")).setup().get()
 
     private val InAppActivity.binding: CompareBinding
         get() = DataBindingUtil.getBinding(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
 
-    /** The screen lists the plans, weekly first and selected; a tap selects another; buying leaves the user unpaid. */
+    /**
+     * From the home's subscription icon: the screen lists the plans, weekly first; buying leaves the user unpaid, and
+     * closing returns to the home, which then offers its sale-off dialog, where claiming leaves the user unpaid too.
+     */
     @Test
     fun showsThePlansAndStaysUnpaidOnBuy() {
-        val screen = open()
+        val home = Robolectric.buildActivity(PickStyleActivity::class.java).setup().get()
+        val homeTab = home.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName)!!
+        DataBindingUtil.getBinding<ActivityMainBinding>(homeTab.requireView())!!.icSub.performClick()
+        val opened = shadowOf(home).nextStartedActivityForResult
+        assertEquals("home_screen_icon_sub", opened.intent.getStringExtra("open_sub_from"))
+        val screen = Robolectric.buildActivity(InAppActivity::class.java, opened.intent).setup().get()
+
         val list = screen.binding.recyclerView
         val row = { position: Int ->
             list.scrollToPosition(position)
@@ -55,6 +68,14 @@ class InAppJobTest {
 
         screen.binding.imageView.performClick()
         assertTrue(screen.isFinishing)
+        shadowOf(home).receiveResult(opened.intent, shadowOf(screen).resultCode, null)
+        val offer = ShadowDialog.getLatestDialog()
+        assertTrue(offer is PurchaseDialog && offer.isShowing)
+        val countdown = DataBindingUtil.getBinding<ItemCountdownBinding>(offer.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        countdown.btnClaim.performClick()
+        assertFalse(PurchaseManager.getInstance().isPurchased())
+        countdown.iconRight.performClick()
+        assertFalse(offer.isShowing)
     }
 
     /** Without a billing service the screen says so in its dialog, and closing the dialog closes the screen. */
