@@ -1,6 +1,8 @@
 package com.elrino.artimindchatbox.classes.main
 
+import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import app.prefs4.PreferenceStore
 import com.cyrilix.control.dialog.RateAppEmojiDialog
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Settings (job 15): the home opens the settings, which show in the saved language and offer the rating. */
+/** Settings and language change (job 15): the home opens the settings; a picked language is saved and followed. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
 
@@ -28,13 +30,21 @@ class SettingsJobTest {
     }
 
     @Test
-    fun theSettingsShowInTheSavedLanguageAndTheirRateEntryOpensTheRating() {
-        PreferenceStore(RuntimeEnvironment.getApplication()).putString("LanguageAppCode", "fr")
+    fun aPickedLanguageIsSavedAndTheSettingsFollowItWithTheirRateEntry() {
         val activity = settings()
-        assertEquals("fr", activity.resources.configuration.locales[0].language)
+        activity.findViewById<View>(R.id.btnLanguage).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.itemList)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the first row: French
+        activity.findViewById<View>(R.id.rightIcon).performClick()
 
-        activity.findViewById<View>(R.id.btnRate).performClick()
-
+        assertEquals("fr", PreferenceStore(activity).getString("LanguageAppCode"))
+        assertEquals(PickStyleActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val again = settings()
+        assertEquals("fr", again.resources.configuration.locales[0].language)
+        again.findViewById<View>(R.id.btnRate).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is RateAppEmojiDialog)
     }
 
