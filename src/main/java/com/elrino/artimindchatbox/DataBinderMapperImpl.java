@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYLOCKSCREEN: {
           if("layout/activity_lock_screen_0".equals(tag)) {
-            return new BeforeAfterContentBinding(component, view);
+            return new com.elrino.artimindchatbox.databinding.ActivityLockScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_lock_screen is invalid. Received: " + tag);
         }

@@ -2,9 +2,15 @@ package com.elrino.artimindchatbox.notification
 
 import android.Manifest
 import android.app.AlarmManager
+import android.app.KeyguardManager
 import android.app.NotificationManager
+import android.os.PowerManager
+import android.view.MotionEvent
+import android.widget.TextView
+import app.notification2.AppNotificationManager
 import app.notification3.NotificationAlarmScheduler
 import com.elrino.artimindchatbox.classes.main.splash.SplashActivity
+import com.elrino.artimindchatbox.notification.lockscreen.LockscreenWidgetActivity
 import com.elrino.artimindchatbox.notification.model.listNotificationStyle
 import com.elrino.artimindchatbox.notification.reviceiver.AlarmReceiver
 import com.elrino.firstopen.FirstOpenHost
@@ -51,5 +57,27 @@ class DailyNotificationTest {
         Robolectric.buildActivity(SplashActivity::class.java, tap).setup()
         val picker = FirstOpenHost.waitForScreen(PickPhotoActivity::class.java)
         assertTrue(picker.getBooleanExtra("isFromNotiOrRemind", false))
+    }
+
+    /** With the screen off and locked, the reminder's full-screen intent shows the lock screen; a tap there opens the splash with the style. */
+    @Test
+    fun theLockScreenReminderOpensTheSplashWithItsStyle() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIsInteractive(false)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val style = listNotificationStyle.first()
+        AppNotificationManager.sendLockscreenWidgetNotification(app, style, 0)
+
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(20001)
+        val screen = Robolectric.buildActivity(LockscreenWidgetActivity::class.java,
+            shadowOf(posted.fullScreenIntent).savedIntent).setup().get()
+        assertEquals(posted.extras.getString("android.text"),
+            screen.findViewById<TextView>(com.elrino.artimindchatbox.R.id.txtBodyContent).text.toString())
+
+        screen.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -1f, -1f, 0))
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, next.component!!.className)
+        assertEquals(style.styleId, next.getStringExtra("KEY_STYLE_ID"))
     }
 }
