@@ -32,7 +32,7 @@ class ItemAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * Binding reads PurchaseManager.instance.isPremium, so call this after that changes to update
+     * Binding reads PurchaseManager.getInstance().isPremium(), so call this after that changes to update
      * badges and trial text.
      */
     fun refreshItems() {
@@ -66,7 +66,7 @@ class ItemAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerV
             } else {
                 Glide.with(context)
                     .load(item.key)
-                    .c()
+                    .centerCrop()
                     .into(holder.binding.roundedImage)
             }
 
@@ -78,13 +78,13 @@ class ItemAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerV
             }
 
             // Show trial info or pro badge
-            if (!PurchaseManager.instance.isPremium && !item.isUnlimited) {
+            if (!PurchaseManager.getInstance().isPremium() && !item.isUnlimited) {
                 if (item.isTrialExhausted) {
-                    holder.binding.icVip.visibility =
-                        if (PurchaseManager.instance.isPremium) View.GONE else View.VISIBLE
+                    holder.binding.avatarView.visibility =
+                        if (PurchaseManager.getInstance().isPremium()) View.GONE else View.VISIBLE
                     holder.binding.subtitleView.visibility = View.GONE
                 } else {
-                    holder.binding.icVip.visibility = View.GONE
+                    holder.binding.avatarView.visibility = View.GONE
                     holder.binding.subtitleView.visibility = View.VISIBLE
                     // trialTimes is passed as a string into the trialsLeft format.
                     holder.binding.subtitleView.text =
@@ -93,7 +93,7 @@ class ItemAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerV
             } else {
                 // Hide trial info and badge for premium users or unlimited items
                 holder.binding.subtitleView.visibility = View.GONE
-                holder.binding.icVip.visibility = View.GONE
+                holder.binding.avatarView.visibility = View.GONE
             }
         }
     }

@@ -10,6 +10,7 @@ public final class DrawableIds {
     }
 
     public static final int ic_back = R.drawable.picker_ic_back;
+    public static final int placeholderImage = R.drawable.img_style_placeholder;
     public static final int ic_camera = R.drawable.picker_ic_camera;
     public static final int ic_check = R.drawable.picker_ic_check;
     public static final int ic_close = R.drawable.picker_ic_close;

@@ -20,6 +20,8 @@ public final class LayoutIds {
     public static final int activity_inapp = R.layout.activity_inapp;
     public static final int activity_more_all_style = R.layout.activity_more_all_style;
     public static final int activity_more_load_done = R.layout.activity_more_load_done;
+    public static final int activity_load_done = R.layout.activity_more_load_done;
+    public static final int exitAppFragment = R.layout.result_exit_app;
     public static final int activity_more_pick_style = R.layout.activity_more_pick_style;
     public static final int activity_synevan_intro = R.layout.activity_synevan_intro;
     public static final int activity_pick_photo_app = R.layout.activity_pick_photo_app;

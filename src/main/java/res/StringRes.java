@@ -10,6 +10,7 @@ public final class StringRes {
     }
 
     public static final int label_minute = R.string.label_minute;
+    public static final int trialsLeft = R.string.home_trials_left;
     public static final int label_second = R.string.label_second;
     public static final int planWeekly = R.string.purchase_plan_weekly;
     public static final int planMonthly = R.string.purchase_plan_monthly;

@@ -11,4 +11,6 @@ public final class StyleRes {
 
     public static final int closableDialog = R.style.PurchaseDialogTheme;
     public static final int purchaseDialog = R.style.PurchaseDialogTheme;
+    public static final int exitAppDialogTheme = R.style.ResultDialogTheme;
+    public static final int nativeAdDialogTheme = R.style.ResultDialogTheme;
 }

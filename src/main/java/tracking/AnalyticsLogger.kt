@@ -50,4 +50,14 @@ interface AnalyticsLogger {
     fun logClickEvent(eventName: String)
     fun logEventWithMarker(eventName: String, key: String?)
     fun logDisplayEvent(eventName: String)
+
+    // The AI result screen's steps (AIGeneratorResultActivity), each logged as its own event.
+    fun trackResultView() = logScreenEvent("ai_result_view")
+    fun trackUseStyle(style: String) = logEventWithValue("ai_result_use_style", "style", style)
+    fun trackViewMoreStyle() = logTapEvent("ai_result_view_more_style")
+    fun trackGenerateMore() = logTapEvent("ai_result_generate_more")
+    fun trackReGenerate() = logTapEvent("ai_result_regenerate")
+    fun trackSave() = logTapEvent("ai_result_save_click")
+    fun trackSaveSuccess() = logSaveStatusResult("success")
+    fun trackBack() = logTapEvent("ai_result_back")
 }

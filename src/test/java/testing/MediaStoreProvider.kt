@@ -37,7 +37,7 @@ class MediaStoreProvider : ContentProvider() {
         val row = ContentValues(values).apply { put(Media._ID, rows.size + 1L) }
         if (!row.containsKey(Media.DATA)) {
             val dir = File(context!!.filesDir, "media").apply { mkdirs() }
-            row.put(Media.DATA, File(dir, row.getAsString(Media.DISPLAY_NAME)).absolutePath)
+            row.put(Media.DATA, File(dir, row.getAsString(Media.DISPLAY_NAME) ?: "image_${rows.size}.png").absolutePath)
         }
         rows += row
         return ContentUris.withAppendedId(Media.EXTERNAL_CONTENT_URI, row.getAsLong(Media._ID))

@@ -2,7 +2,7 @@
 
 package app.ads5
 
-import admanager.AdManager
+import K3.AdManager
 import app.compat.BundleBuilder
 import com.main.coreai.more.pickstyle.PickStyleActivity
 import android.app.Activity
@@ -35,7 +35,7 @@ fun Activity.openUrl(url: String) {
     try {
         // Resume ads are disabled before leaving the app; failures such as no app handling the url
         // are ignored.
-        AdManager.getInstance().disableResumeAd()
+        AdManager.getInstance().disableAppResume()
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     } catch (e: Exception) {
     }

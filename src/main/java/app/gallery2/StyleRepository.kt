@@ -39,7 +39,19 @@ class StyleRepository {
         return listOf(category)
     }
 
+    /** The styles used last, newest first (the result screen adds the style it shows). */
+    val recentStyleIds = ArrayList<String>()
+
+    fun addRecentStyle(context: Context, styleId: String) {
+        recentStyleIds.remove(styleId)
+        recentStyleIds.add(0, styleId)
+    }
+
     companion object {
+        @JvmField
         val instance = StyleRepository()
+
+        @JvmStatic
+        fun getInstance(): StyleRepository = instance
     }
 }

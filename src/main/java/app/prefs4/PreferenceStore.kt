@@ -19,5 +19,7 @@ class PreferenceStore(context: Context) {
 
     fun putString(key: String, value: String) = prefs.edit { putString(key, value) }
 
+    fun getBoolean(key: String, default: Boolean): Boolean = prefs.getBoolean(key, default)
+
     fun putBoolean(key: String, value: Boolean) = prefs.edit { putBoolean(key, value) }
 }

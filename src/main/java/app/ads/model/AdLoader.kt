@@ -71,6 +71,16 @@ class AdLoader private constructor() {
         }
     }
 
+    // The AI result screen's calls (AIGeneratorResultActivity): no interstitial fills, so none is handed back; a
+    // show goes on as a failed one does; a native or banner load fails.
+    fun loadInterstitial(context: Context, adUnitId: String): InterstitialAd? = null
+
+    fun showInterstitial(activity: Activity, ad: InterstitialAd, callback: AdCallback, reload: Boolean) = showAd(activity, ad, callback)
+
+    fun loadNativeAd(context: Context, adUnitId: String, layoutRes: Int, callback: AdCallback) = loadAd(context, adUnitId, callback)
+
+    fun loadBanner(activity: Activity, adUnitId: String, position: String, callback: AdCallback) = loadAd(activity, adUnitId, callback)
+
     companion object {
         @JvmField
         val instance = AdLoader()

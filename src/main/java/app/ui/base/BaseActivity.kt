@@ -2,6 +2,7 @@ package app.ui.base
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
+import io.reactivex.disposables.CompositeDisposable
 import app.ads5.LocaleHelper
 import app.prefs4.PreferenceStore
 import consent.GenState
@@ -12,6 +13,14 @@ import consentcheck.ConsentCheckListener
  * shown in the language the user picked ("LanguageAppCode"), else the device's.
  */
 open class BaseActivity : AppCompatActivity() {
+
+    /** Subscriptions of the screen, disposed with it. */
+    protected val disposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
 
     override fun attachBaseContext(newBase: Context) {
         val code = PreferenceStore(newBase).getString("LanguageAppCode")

@@ -13,6 +13,7 @@ import app.ui.binding2.ExitAppFragmentBinding
 import com.main.coreai.AiGeneratorState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.main.coreai.dialog.ExitAppDialogStyle
 import res.StyleRes
 
 class ExitAppFragment(
@@ -68,14 +69,14 @@ class ExitAppFragment(
     private fun onPositiveClick(view: View) {
         when(exitAppDialogStyle){
             ExitAppDialogStyle.BACK-> {
-                AiGeneratorState.getInstance().setOnSuccess(null)
+                AiGeneratorState.getInstance().setBackNativeAd(null)
                 // Sets the shared ad state back to LOADING before the caller's callback runs and
                 // the dialog closes.
                 AiGeneratorState.getInstance().getBackNativeAdState().value=AiGeneratorState.LoadState.LOADING
             }
             ExitAppDialogStyle.EXIT_HOME->{
-                AiGeneratorState.getInstance().setOnFailure(null)
-                AiGeneratorState.getInstance().getExitHomeNativeAdState().value=AiGeneratorState.LoadState.LOADING
+                AiGeneratorState.getInstance().setNativeAdExit(null)
+                AiGeneratorState.getInstance().getNativeAdExitState().value=AiGeneratorState.LoadState.LOADING
             }
         }
         onPositiveButtonClick()
@@ -106,7 +107,7 @@ class ExitAppFragment(
                                     AiGeneratorState.getInstance().getBackNativeAd()
                                 }
                                 ExitAppDialogStyle.EXIT_HOME->{
-                                    AiGeneratorState.getInstance().getExitHomeNativeAd()
+                                    AiGeneratorState.getInstance().getNativeAdExit()
                                 }
                             }
 

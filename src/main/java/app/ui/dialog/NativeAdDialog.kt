@@ -44,6 +44,9 @@ internal class NativeAdDialog constructor(
     }
 
     private fun setupViews() {
+        binding.textC.visibility = if (showPositiveButton) View.VISIBLE else View.GONE
+        binding.textB.visibility = if (showNegativeButton) View.VISIBLE else View.GONE
+        binding.layoutContainer.isEnabled = showPositiveButton
     }
 
 

@@ -1,13 +1,13 @@
 package com.main.coreai
 
 import adapters.ItemAdapter
-import adcallback.AdSubject
-import adcore.AdManager
-import adcore.DataCollector
+import app.ads.model.AdCallback as AdSubject
+import K3.AdManager
+import app.ads.model.AdLoader as DataCollector
 import app.ads.model.AdCallback
 import app.ads.model.AdLoader
-import admodel.AdError
-import admodel.NativeAdDialogHolder
+import app.ads.core.AdError
+import model.NativeAd as NativeAdDialogHolder
 import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
@@ -52,27 +52,28 @@ import com.main.coreai.more.pickstyle.PickStyleActivity
 import com.main.coreai.more.sub.InAppActivity
 import com.main.coreai.pickphotosdk.PickPhotoActivity
 import app.ui.binding2.DetailScreenBinding
-import dialog.ExitAppDialogStyle
+import com.main.coreai.dialog.ExitAppDialogStyle
 import app.ui.dialog.ExitAppFragment
 import app.ui.dialog.NativeAdDialog
 import eightbitlab.com.blurview.RenderScriptBlur
 import event.ScreenEventBus
-import extensions.addTo
-import extensions.clicks
-import extensions.throttleClick
+import app.extensions.addTo
+import app.extensions.clicks
+import app.extensions.throttleClick
 import feature.AiFeature
 import app.gallery2.AdContainer
 import app.gallery2.InterstitialAds
 import app.gallery2.MediaPicker
 import app.gallery2.StyleRepository
-import sdk.FeatureSdk
+import app.beauty2.BeautyFullEntry
 import ui.purchase.PremiumState
 import ui.purchase.PurchaseDialog
-import home.slide.AiStyleType
+import com.main.coreai.more.allstyle.OpenAllStyleEnum
 import utils.ActionHelper
-import app.ads5.ActivityUtils
+import app.ads5.getShortClassName
+import app.ads5.openUrl
 import app.ads5.BitmapExporter
-import utils.NetworkUtils
+import app.ui.util2.isNetworkConnected
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -118,7 +119,7 @@ class AIGeneratorResultActivity : BaseActivity() {
             // Only RESULT_OK continues to photo picking. onStyleClick has already selected the
             // locked style before launching.
             if (it.resultCode == Activity.RESULT_OK) {
-                analytics?.trackUseStyle(style = MediaPicker.getInstance().getCurrentStyle().toString())
+                analytics?.trackUseStyle(style = MediaPicker.getInstance().selectedStyle.toString())
                 openPickPhoto()
             } else {
                 showSubscriptionPopup()
@@ -134,7 +135,7 @@ class AIGeneratorResultActivity : BaseActivity() {
             {
                 removeWatermark()
             }, {}, showPositiveButton = PurchaseManager.getInstance()
-                .isPremium(), showNegativeButton = true, adSecondId = ""
+                .isPremium(), showNegativeButton = true, adNativeId = ""
         )
     }
 
@@ -144,9 +145,9 @@ class AIGeneratorResultActivity : BaseActivity() {
 
     private fun setupClickListeners() {
 
-        binding.buttonThree.setOnClickListener { onMenuClick() }
+        binding.imageFive.setOnClickListener { onMenuClick() }
         binding.primaryButton.setOnClickListener { onPurchaseClick() }
-        binding.buttonReGenerate.setOnClickListener { onReGenerateClick() }
+        binding.imageEleven.setOnClickListener { onReGenerateClick() }
         binding.gradientTwo.setOnClickListener { onSaveClick() }
         binding.imageEight.setOnClickListener { onInstagramClick() }
         binding.imageSeven.setOnClickListener { onFacebookClick() }
@@ -157,14 +158,14 @@ class AIGeneratorResultActivity : BaseActivity() {
         binding.containerSeven.setOnClickListener { onCreateMoreClick() }
         binding.secondaryButton.setOnClickListener { onBackHomeClick() }
         binding.imageSix.setOnClickListener { onDownloadClick() }
-        binding.imageImage.setOnClickListener { onShareClick() }
-        binding.icSub.clicks().throttleClick().subscribe {
+        binding.textSeven.setOnClickListener { onShareClick() }
+        binding.imageOne.clicks().throttleClick().subscribe {
             openSubscription("generate_result_screen_icon_sub")
-            analytics?.logEventWithParam("iap_view", "source", "sub_result")
+            analytics?.logEventWithValue("iap_view", "source", "sub_result")
         }.addTo(disposables)
-        binding.icSubDone.clicks().throttleClick().subscribe {
+        binding.imageTwo.clicks().throttleClick().subscribe {
             openSubscription("generate_result_screen_icon_sub_done")
-            analytics?.logEventWithParam("iap_view", "source", "sub_save_done")
+            analytics?.logEventWithValue("iap_view", "source", "sub_save_done")
         }.addTo(disposables)
         // Tapping the watermark area offers to remove it
         binding.shapeImageOne.setOnTouchListener { _, event ->
@@ -236,7 +237,7 @@ class AIGeneratorResultActivity : BaseActivity() {
     }
 
     private fun onMoreStyleClick() {
-        analytics?.logEvent("ai_result_view_more_style")
+        analytics?.logSimpleEvent("ai_result_view_more_style")
         analytics?.trackViewMoreStyle()
         showSubscribePopup()
     }
@@ -250,7 +251,7 @@ class AIGeneratorResultActivity : BaseActivity() {
     }
 
     private fun onCreateMoreClick() {
-        analytics?.logEvent("ai_result_create_more")
+        analytics?.logSimpleEvent("ai_result_create_more")
         // This replays the overlay close and then the create-more tap, so the overlay is dismissed
         // and recorded before the interstitial flow starts.
         binding.imageTen.performClick()
@@ -272,7 +273,7 @@ class AIGeneratorResultActivity : BaseActivity() {
     }
 
     private fun openStylePicker() {
-        AllStyleActivity.setSource(AiStyleType.AI_RESULT)
+        AllStyleActivity.setSource(OpenAllStyleEnum.AI_RESULT)
         val intent = Intent(this, AllStyleActivity::class.java)
         startActivity(intent)
         finish()
@@ -304,11 +305,11 @@ class AIGeneratorResultActivity : BaseActivity() {
     private fun openPickPhoto() {
         // The previous folder and photo are cleared so the picker starts fresh. finish() below
         // runs even when no style is selected.
-        MediaPicker.getInstance().setFolder(null)
-        MediaPicker.getInstance().setPhoto(null)
+        MediaPicker.getInstance().folderPath = null
+        MediaPicker.getInstance().selectedImage = null
         val style = viewModel.getSelectedStyle()
         if (style != null) {
-            MediaPicker.getInstance().setStyle(style)
+            MediaPicker.getInstance().selectedStyle = style
             val intent = Intent(this, PickPhotoActivity::class.java)
             intent.putExtra("KEY_OPEN_FEATURE", "AI_Art")
             intent.putExtra("KEY_ID_CATEGORY", "trending")
@@ -325,7 +326,7 @@ class AIGeneratorResultActivity : BaseActivity() {
         // The guard keeps the DialogFragment from being shown while it is already added.
         // exitHomeDialog stays null until setupUi runs.
         if (exitHomeDialog?.isAdded == true) return
-        exitHomeDialog?.show(supportFragmentManager, ActivityUtils.getTag(this))
+        exitHomeDialog?.show(supportFragmentManager, getShortClassName())
     }
 
     private fun showSubscriptionPopup() {
@@ -340,7 +341,7 @@ class AIGeneratorResultActivity : BaseActivity() {
             {},
             {},
             "popup_sub_screen_result_select_style",
-            { url -> ActivityUtils.openUrl(this, url) }
+            { url -> openUrl(url) }
         ).show()
     }
 
@@ -349,7 +350,7 @@ class AIGeneratorResultActivity : BaseActivity() {
         val state = AiGeneratorState.getInstance()
         val editEnabled = state.isInterMoreStyleEnabled()
 
-        if (!editEnabled || !NetworkUtils.isNetworkAvailable(this) || PremiumState.getInstance()
+        if (!editEnabled || !isNetworkConnected() || PremiumState.getInstance()
                 .isPremium(this)
         ) {
             openStylePicker()
@@ -359,7 +360,7 @@ class AIGeneratorResultActivity : BaseActivity() {
         // Any missing piece falls back straight to the style picker, so the tap always navigates.
         // When the ad is shown, onNextAction navigates after it instead.
         val adSubject =
-            InterstitialAds.instance.getInterResultMoreStyleSubject().value as AdContainer? ?: run {
+            InterstitialAds.instance.interResultMoreStyleSubject.value as AdContainer? ?: run {
                 openStylePicker()
                 return
             }
@@ -383,7 +384,7 @@ class AIGeneratorResultActivity : BaseActivity() {
         val state = AiGeneratorState.getInstance()
         val interFull = state.isInterCreateMoreEnabled()
 
-        if (!interFull || !NetworkUtils.isNetworkAvailable(this) || PremiumState.getInstance()
+        if (!interFull || !isNetworkConnected() || PremiumState.getInstance()
                 .isPremium(this)
         ) {
             openStylePicker()
@@ -393,7 +394,7 @@ class AIGeneratorResultActivity : BaseActivity() {
         // This follows the same fallback rule as showSubscribePopup, but uses the create-more
         // slot.
         val adSubject =
-            InterstitialAds.instance.getInterResultCreateMoreSubject().value as AdContainer? ?: run {
+            InterstitialAds.instance.interResultCreateMoreSubject.value as AdContainer? ?: run {
                 openStylePicker()
                 return
             }
@@ -418,7 +419,7 @@ class AIGeneratorResultActivity : BaseActivity() {
         val interstitialId = state.getInterCreateMoreId()
         val adEnabled = state.isInterCreateMoreEnabled()
 
-        if (!adEnabled || !NetworkUtils.isNetworkAvailable(this) || PremiumState.getInstance()
+        if (!adEnabled || !isNetworkConnected() || PremiumState.getInstance()
                 .isPremium(this)
         ) {
             return
@@ -426,7 +427,7 @@ class AIGeneratorResultActivity : BaseActivity() {
 
         val container = AdLoader.getInstance().loadInterstitial(this, interstitialId)
 
-        InterstitialAds.instance.setInterResultCreateMore(AdContainer(container))
+        InterstitialAds.instance.requestCreateMoreAd(AdContainer(container))
     }
 
     private fun loadInterstitialAd() {
@@ -435,7 +436,7 @@ class AIGeneratorResultActivity : BaseActivity() {
         val interstitialId = state.getInterMoreStyleId()
         val adEnabled = state.isInterMoreStyleEnabled()
 
-        if (!adEnabled || !NetworkUtils.isNetworkAvailable(this) || PremiumState.getInstance()
+        if (!adEnabled || !isNetworkConnected() || PremiumState.getInstance()
                 .isPremium(this)
         ) {
             return
@@ -443,7 +444,7 @@ class AIGeneratorResultActivity : BaseActivity() {
 
         val container = AdLoader.getInstance().loadInterstitial(this, interstitialId)
 
-        InterstitialAds.instance.setInterResultMoreStyle(AdContainer(container))
+        InterstitialAds.instance.requestMoreStyleAd(AdContainer(container))
     }
 
     private fun loadRewardAd() {
@@ -452,7 +453,7 @@ class AIGeneratorResultActivity : BaseActivity() {
         val interstitialId = state.getInterPickStyleId()
         val adEnabled = state.isInterPickStyleEnabled()
 
-        if (!adEnabled || !NetworkUtils.isNetworkAvailable(this) || PremiumState.getInstance()
+        if (!adEnabled || !isNetworkConnected() || PremiumState.getInstance()
                 .isPremium(this)
         ) {
             return
@@ -460,7 +461,7 @@ class AIGeneratorResultActivity : BaseActivity() {
 
         val container = AdLoader.getInstance().loadInterstitial(this, interstitialId)
 
-        InterstitialAds.instance.setInterResultPickStyle(AdContainer(container))
+        InterstitialAds.instance.requestPickStyleAd(AdContainer(container))
     }
 
     private fun loadNativeExitAd() {
@@ -472,7 +473,7 @@ class AIGeneratorResultActivity : BaseActivity() {
         if (PurchaseManager.getInstance().isPremium()) return
 
         val key = appConfig.getNativeExitId()
-        Log.d(ActivityUtils.getTag(this), "initAdsNativeExit-ExitHome: load starting..")
+        Log.d(getShortClassName(), "initAdsNativeExit-ExitHome: load starting..")
         AdLoader.getInstance()
             .loadNativeAd(
                 this,
@@ -487,7 +488,7 @@ class AIGeneratorResultActivity : BaseActivity() {
 
                     override fun onNativeAdLoaded(nativeAd: NativeAdDialogHolder) {
                         super.onNativeAdLoaded(nativeAd)
-                        Log.d(ActivityUtils.getTag(this), "onNativeAdLoaded-ExitHome: load ads success")
+                        Log.d(getShortClassName(), "onNativeAdLoaded-ExitHome: load ads success")
                         appConfig.setNativeAdExit(nativeAd)
                         // The load result is published through the state so observers of the exit
                         // ad can react to success or failure.
@@ -496,7 +497,7 @@ class AIGeneratorResultActivity : BaseActivity() {
 
                     override fun onAdFailedToLoad(error: AdError?) {
                         super.onAdFailedToLoad(error)
-                        Log.d(ActivityUtils.getTag(this), "onNativeAdLoaded-ExitHome: load ads failed")
+                        Log.d(getShortClassName(), "onNativeAdLoaded-ExitHome: load ads failed")
                         appConfig.setNativeAdExit(null)
                         appConfig.getNativeAdExitState().value = AiGeneratorState.LoadState.FAIL
                     }
@@ -512,16 +513,16 @@ class AIGeneratorResultActivity : BaseActivity() {
         val state = AiGeneratorState.getInstance()
 
         if (PurchaseManager.getInstance().isPremium() || !state.isBannerEnabled()) {
-            binding.frBanner.visibility = View.GONE
+            binding.containerNine.visibility = View.GONE
             return
         }
         DataCollector.getInstance().loadBanner(
             this,
-            state.getBannerId(),
+            state.bannerId.orEmpty(),
             "bottom",
             object : AdSubject() {
                 override fun onAdClicked() {
-                    analytics?.logEvent("ai_result_banner_ad_click")
+                    analytics?.logSimpleEvent("ai_result_banner_ad_click")
                     super.onAdClicked()
                 }
             }
@@ -529,7 +530,7 @@ class AIGeneratorResultActivity : BaseActivity() {
     }
 
     private fun hideBanner() {
-        binding.frBanner.visibility = View.GONE
+        binding.containerNine.visibility = View.GONE
         // AdView children are destroyed so a hidden banner stops loading. Errors here are logged
         // and ignored.
         try {
@@ -563,11 +564,11 @@ class AIGeneratorResultActivity : BaseActivity() {
     }
 
     private fun onStyleClick(position: Int) {
-        analytics?.logEvent("ai_result_style_click")
+        analytics?.logSimpleEvent("ai_result_style_click")
         val item = viewModel.getStyle(position)
         // The style is selected before InAppActivity opens, so openPickPhoto in vipLauncher picks
         // up the same style.
-        if (item != null && item.isPremiumStyle && viewModel.getStyle(position)?.isLocked == true) {
+        if (item != null && item.hasTrialTimes && viewModel.getStyle(position)?.isTrialExhausted == true) {
             viewModel.selectStyle(position)
             if (!PurchaseManager.getInstance().isPremium()) {
                 val intent = Intent(this, InAppActivity::class.java)
@@ -580,7 +581,7 @@ class AIGeneratorResultActivity : BaseActivity() {
         } else {
             ActionHelper.runAction(this) {
                 viewModel.selectStyle(position)
-                analytics?.trackUseStyle(style = MediaPicker.getInstance().getCurrentStyle().toString())
+                analytics?.trackUseStyle(style = MediaPicker.getInstance().selectedStyle.toString())
                 openPickPhoto()
             }
         }
@@ -617,7 +618,7 @@ class AIGeneratorResultActivity : BaseActivity() {
 
         setupBackgroundBlur()
 
-        MediaPicker.getInstance().getResultUrl()?.let { url ->
+        MediaPicker.getInstance().folderPath?.let { url ->
             Glide.with(this).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap, transition: Transition<in Bitmap>?
@@ -644,17 +645,17 @@ class AIGeneratorResultActivity : BaseActivity() {
 
         setupRecyclerView()
 
-        val selectedStyle = MediaPicker.getInstance().getCurrentStyle()
+        val selectedStyle = MediaPicker.getInstance().selectedStyle
         Log.i(
-            ActivityUtils.getTag(this),
-            "setupUI: selected style info : styleId: ${selectedStyle?.id}, styleName: ${selectedStyle?.name}, isFree: ${selectedStyle?.isFree}"
+            getShortClassName(),
+            "setupUI: selected style info : styleId: ${selectedStyle?.id}, styleName: ${selectedStyle?.name}, isFree: ${selectedStyle?.isUnlimited}"
         )
         selectedStyle?.let { style ->
             binding.textSix.text = style.name
             StyleRepository.getInstance().addRecentStyle(this, style.id)
         }
 
-        binding.icSubDone.visibility = if (!PurchaseManager.getInstance().isPremium()) {
+        binding.imageTwo.visibility = if (!PurchaseManager.getInstance().isPremium()) {
             View.VISIBLE
         } else View.GONE
 
@@ -666,7 +667,7 @@ class AIGeneratorResultActivity : BaseActivity() {
             override fun handleOnBackPressed() {
                 // The original style is restored so a selection made on this screen does not carry
                 // back.
-                MediaPicker.getInstance().setStyle(viewModel.getOriginalStyle())
+                MediaPicker.getInstance().selectedStyle = viewModel.getOriginalStyle()
                 analytics?.trackBack()
                 finish()
             }
@@ -712,17 +713,17 @@ class AIGeneratorResultActivity : BaseActivity() {
     }
 
     private fun onReGenerateClick() {
-        analytics?.logEvent("ai_result_re_gen")
+        analytics?.logSimpleEvent("ai_result_re_gen")
         analytics?.trackReGenerate()
 
-        MediaPicker.getInstance().getInputPath()?.let {
-            FeatureSdk.getNavigator().openFeature(
+        MediaPicker.getInstance().folderName?.let {
+            BeautyFullEntry.faceService.openFeature(
                 this,
                 it,
                 AiFeature.AI_ART,
                 true,
                 "Trending",
-                MediaPicker.getInstance().getCurrentStyle()?.id ?: "Trending"
+                MediaPicker.getInstance().selectedStyle?.id ?: "Trending"
             )
         }
 
@@ -744,8 +745,8 @@ class AIGeneratorResultActivity : BaseActivity() {
         // Only the premium case changes the UI. A non-premium user's screen is left as it is.
         // styleAdapter already exists because onCreate runs before onResume.
         if (isPremium) {
-            binding.icSub.visibility = View.GONE
-            binding.icSubDone.visibility = View.GONE
+            binding.imageOne.visibility = View.GONE
+            binding.imageTwo.visibility = View.GONE
             // Only the main image is switched to the unwatermarked original.
             binding.shapeImageOne.setImageBitmap(originalBitmap)
             hideBanner()
@@ -914,13 +915,13 @@ class AIGeneratorResultActivity : BaseActivity() {
         bundle.putString("original_style", viewModel.getOriginalStyle()?.name ?: "none")
         bundle.putString("image_input", "Yes")
 
-        analytics?.logEventBundle("ai_result_save", bundle)
+        analytics?.logEventWithBundle("ai_result_save", bundle)
         analytics?.trackSave()
 
         if (PurchaseManager.getInstance().isPremium()) {
-            binding.icSubDone.visibility = View.GONE
+            binding.imageTwo.visibility = View.GONE
         } else {
-            binding.icSubDone.visibility = View.VISIBLE
+            binding.imageTwo.visibility = View.VISIBLE
         }
         showResult(isStyledVersion)
 
@@ -946,7 +947,7 @@ class AIGeneratorResultActivity : BaseActivity() {
 
     private fun showResult(isStyledVersion: Boolean) {
 
-        val url = MediaPicker.getInstance().getResultUrl() ?: return
+        val url = MediaPicker.getInstance().folderPath ?: return
 
         imageUrl = url
 
@@ -961,7 +962,7 @@ class AIGeneratorResultActivity : BaseActivity() {
 
             AiGeneratorState.getInstance().getDelegate()?.trackSaveSuccess()
 
-            analytics?.logSaveResult("success")
+            analytics?.logSaveStatusResult("success")
 
             Toast.makeText(this, R.string.sr_save_success, Toast.LENGTH_LONG).show()
 
@@ -1054,7 +1055,7 @@ class AIGeneratorResultActivity : BaseActivity() {
 
 
     private fun onSaveFailed() {
-        analytics?.logSaveResult("fail")
+        analytics?.logSaveStatusResult("fail")
 
         Toast.makeText(this, "save image failed, please try again later", Toast.LENGTH_SHORT).show()
     }
@@ -1141,15 +1142,15 @@ class AIGeneratorResultActivity : BaseActivity() {
         // A container with no ad triggers a fresh load, so each interstitial slot is refilled
         // after it is used or comes back empty. The loaders return early when the ad is disabled,
         // the device is offline or the user is premium.
-        ads.getInterResultCreateMoreSubject().subscribe {
+        ads.interResultCreateMoreSubject.subscribe {
             if (it.ad == null) loadAdsNative()
         }.addTo(disposables)
 
-        ads.getInterResultPickStyleSubject().subscribe {
+        ads.interResultPickStyleSubject.subscribe {
             if (it.ad == null) loadRewardAd()
         }.addTo(disposables)
 
-        ads.getInterResultMoreStyleSubject().subscribe {
+        ads.interResultMoreStyleSubject.subscribe {
             if (it.ad == null) loadInterstitialAd()
         }.addTo(disposables)
     }

@@ -397,4 +397,37 @@ class AiGeneratorState {
     /** An interstitial is preloaded only for a known ad unit ([sessionId]). */
     fun shouldShowInterstitial(): Boolean = sessionId != null
 
+    // The result screen's ad units and its exit dialogs' native ads (AIGeneratorResultActivity, ExitAppFragment): each
+    // slot is on only for a known ad unit, and none is set in this app.
+    private var interCreateMoreId: String? = null
+    private var interMoreStyleId: String? = null
+    private var interPickStyleId: String? = null
+    private var nativeExitId: String? = null
+    var backNativeId: String? = null
+    var topIconRes: Int? = null
+    var resultSubEnabled: Boolean = true
+    private var nativeAdExit: model.NativeAd? = null
+    private var backNativeAd: model.NativeAd? = null
+    private val nativeAdExitState = StateFlowFactory.create(LoadState.LOADING)
+    private val backNativeAdState = StateFlowFactory.create(LoadState.LOADING)
+    fun isInterCreateMoreEnabled(): Boolean = interCreateMoreId != null
+    fun getInterCreateMoreId(): String = interCreateMoreId.orEmpty()
+    fun isInterMoreStyleEnabled(): Boolean = interMoreStyleId != null
+    fun getInterMoreStyleId(): String = interMoreStyleId.orEmpty()
+    fun isInterPickStyleEnabled(): Boolean = interPickStyleId != null
+    fun getInterPickStyleId(): String = interPickStyleId.orEmpty()
+    fun isNativeExitEnabled(): Boolean = nativeExitId != null
+    fun getNativeExitId(): String = nativeExitId.orEmpty()
+    fun isExitHomeNativeAdEnabled(): Boolean = isNativeExitEnabled()
+    fun isBackNativeAdEnabled(): Boolean = backNativeId != null
+    fun getNativeAdExit(): model.NativeAd? = nativeAdExit
+    fun setNativeAdExit(ad: model.NativeAd?) { nativeAdExit = ad }
+    fun getNativeAdExitState() = nativeAdExitState
+    fun getBackNativeAd(): model.NativeAd? = backNativeAd
+    fun setBackNativeAd(ad: model.NativeAd?) { backNativeAd = ad }
+    fun getBackNativeAdState() = backNativeAdState
+    fun isTopIconVisible(): Boolean = topIconRes != null
+    fun getTopIconRes(): Int = topIconRes ?: R.drawable.result_top_icon
+    fun isResultSubEnabled(): Boolean = resultSubEnabled
+
 }

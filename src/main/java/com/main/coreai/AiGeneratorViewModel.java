@@ -11,7 +11,7 @@ import android.content.Context;
 import app.gallery2.MediaPicker;
 import app.gallery2.StyleRepository;
 
-import storage.PreferenceStore;
+import app.prefs4.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +21,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class AiGeneratorViewModel extends BaseViewModel {
-    private List items = new ArrayList();
+    private List<StyleItemModel> items = new ArrayList<>();
     private int selectedIndex;
     private StyleItemModel selectedItem;
     private PreferenceStore preferences;
     private boolean premium;
     private Function0 selectionChangedListener;
-    private Function1 itemsLoadedListener;
+    private Function1<List<StyleItemModel>, kotlin.Unit> itemsLoadedListener;
+    private boolean watermarkRemoved;
 
     public AiGeneratorViewModel() {
         // Premium state is read once here; a purchase made later is seen only through setPremium.
@@ -40,12 +41,12 @@ public final class AiGeneratorViewModel extends BaseViewModel {
         }
     }
 
-    public final StyleItemModel getItem(int i) {
+    public final StyleItemModel getStyle(int i) {
         // Returns null instead of throwing for an index outside the list.
         return (StyleItemModel) CollectionsKt.getOrNull(this.items, i);
     }
 
-    public final StyleItemModel getSelectedItem() {
+    public final StyleItemModel getOriginalStyle() {
         return this.selectedItem;
     }
 
@@ -53,14 +54,14 @@ public final class AiGeneratorViewModel extends BaseViewModel {
      * Assumes selectedIndex is within the current list. loadItems replaces the list without
      * resetting the index.
      */
-    public final StyleItemModel getCurrentItem() {
+    public final StyleItemModel getSelectedStyle() {
         if (this.items.isEmpty()) {
             return null;
         }
         return (StyleItemModel) this.items.get(this.selectedIndex);
     }
 
-    public final boolean isCreateMoreTutorialShown() {
+    public final boolean isOverlayDismissed() {
         PreferenceStore preferenceStore = this.preferences;
         if (preferenceStore != null && preferenceStore.getBoolean("RESULT_TUTORIAL_CREATE_MORE", false)) {
             return true;
@@ -72,7 +73,7 @@ public final class AiGeneratorViewModel extends BaseViewModel {
         return this.premium;
     }
 
-    public final void markCreateMoreTutorialShown() {
+    public final void dismissOverlay() {
         PreferenceStore preferenceStore = this.preferences;
         if (preferenceStore != null) {
             preferenceStore.putBoolean("RESULT_TUTORIAL_CREATE_MORE", true);
@@ -83,7 +84,7 @@ public final class AiGeneratorViewModel extends BaseViewModel {
      * i must be a valid index. All items are cleared first, so exactly one is selected when the
      * listener runs.
      */
-    public final void selectItem(int i) {
+    public final void selectStyle(int i) {
         this.selectedIndex = i;
         for (StyleItemModel item : (List<StyleItemModel>) this.items) {
             item.setSelected(false);
@@ -95,7 +96,7 @@ public final class AiGeneratorViewModel extends BaseViewModel {
         }
     }
 
-    public final void setItemsLoadedListener(Function1 listener) {
+    public final void setOnStylesLoaded(Function1<List<StyleItemModel>, kotlin.Unit> listener) {
         this.itemsLoadedListener = listener;
     }
 
@@ -103,16 +104,24 @@ public final class AiGeneratorViewModel extends BaseViewModel {
         this.premium = premium;
     }
 
-    public final void setSelectionChangedListener(Function0 listener) {
+    public final boolean isWatermarkRemoved() {
+        return this.watermarkRemoved;
+    }
+
+    public final void setWatermarkRemoved(boolean removed) {
+        this.watermarkRemoved = removed;
+    }
+
+    public final void setOnRefresh(Function0<kotlin.Unit> listener) {
         this.selectionChangedListener = listener;
     }
 
-    public final void loadItems() {
+    public final void loadStyles() {
         this.items = StyleRepository.Companion.getInstance().getStyles();
         // selectedItem comes from MediaPicker and is independent of selectedIndex; selectItem
         // never updates it.
         this.selectedItem = MediaPicker.Companion.getInstance().getSelectedStyle();
-        Function1 listener = this.itemsLoadedListener;
+        Function1<List<StyleItemModel>, kotlin.Unit> listener = this.itemsLoadedListener;
         if (listener != null) {
             listener.invoke(this.items);
         }

@@ -39,4 +39,14 @@ class AllStyleActivity : BaseActivity() {
         binding.recyclerView.adapter = adapter
         adapter.submitItems(StyleRepository.instance.styles)
     }
+
+    companion object {
+        /** Which screen opened the list last (the home or the AI result). */
+        var source = OpenAllStyleEnum.AI_MAIN
+            private set
+
+        fun setSource(from: OpenAllStyleEnum) {
+            source = from
+        }
+    }
 }

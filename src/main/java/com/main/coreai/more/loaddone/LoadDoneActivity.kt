@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.ui.base.BaseActivity
-import app.ui.binding2.ToolbarBinding
+import app.ui.binding2.NativeAdBaseBinding
 import com.main.coreai.AIGeneratorResultActivity
 import com.main.coreai.AiGeneratorState
 import res.LayoutIds
 
 class LoadDoneActivity : BaseActivity() {
-    private lateinit var binding: ToolbarBinding
+    private lateinit var binding: NativeAdBaseBinding
     private val appInstance = AiGeneratorState.getInstance()
     private var pendingNavigation = false
     private var navigated = false
@@ -36,7 +36,7 @@ class LoadDoneActivity : BaseActivity() {
 
 
     private fun bindViews() {
-        binding.imageView.setOnClickListener { onContinueClicked(this, it) }
+        binding.nativeAdImage.setOnClickListener { onContinueClicked(this, it) }
     }
 
     private fun onContinueClicked(activity: LoadDoneActivity, view: View) {
