@@ -51,7 +51,7 @@ public final class AiGeneratorViewModel extends BaseViewModel {
     }
 
     /**
-     * Assumes selectedIndex is within the current list. loadItems replaces the list without
+     * Assumes selectedIndex is within the current list. loadStyles replaces the list without
      * resetting the index.
      */
     public final StyleItemModel getSelectedStyle() {
@@ -118,7 +118,7 @@ public final class AiGeneratorViewModel extends BaseViewModel {
 
     public final void loadStyles() {
         this.items = StyleRepository.Companion.getInstance().getStyles();
-        // selectedItem comes from MediaPicker and is independent of selectedIndex; selectItem
+        // selectedItem comes from MediaPicker and is independent of selectedIndex; selectStyle
         // never updates it.
         this.selectedItem = MediaPicker.Companion.getInstance().getSelectedStyle();
         Function1<List<StyleItemModel>, kotlin.Unit> listener = this.itemsLoadedListener;
