@@ -1,8 +1,9 @@
 package com.elrino.artimindchatbox.classes.main.result
 
 import android.content.Context
-import android.graphics.Bitmap
+import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -77,17 +78,17 @@ class ResultViewModel : BaseViewModel() {
     // -------------------- IMAGE --------------------
     fun processImage(
         context: Context,
-        path: String,
-        option: Int,
-        flag: Boolean,
-        extraOption: Int,
-        success: (Bitmap?, String) -> Unit,
-        extraFlag: Boolean
+        inputPath: String,
+        maxSize: Int,
+        useWatermark: Boolean,
+        watermarkRes: Int,
+        onComplete: (Boolean, Uri?) -> Unit,
+        isPngFirst: Boolean
     ) {
         // This coroutine belongs to viewModelScope, so it is cancelled when the ViewModel is
         // cleared.
         viewModelScope.launch {
-            ImageProcessor.process(context, path, option, flag, extraOption, success, extraFlag)
+            ImageProcessor.process(context, inputPath, maxSize, useWatermark, watermarkRes, onComplete, isPngFirst)
         }
     }
 
