@@ -11,6 +11,8 @@ public final class LayoutIds {
 
     public static final int iad_container = R.layout.iad_container;
     public static final int iad_medium = R.layout.fo_native_ad;
+    public static final int enhance_layout = R.layout.activity_result_enhance;
+    public static final int activityEnhanceSaveSuccessfully = R.layout.activity_save_successfully_enhance;
 
     // coreai's layouts (its data binder mapper) and the before/after slider's
     public static final int activity_ai_generator = R.layout.activity_ai_generator;

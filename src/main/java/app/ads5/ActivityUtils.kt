@@ -9,6 +9,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import com.cyrilix.control.dialog.rate_smile.FeedbackActivity
 
 /**
  * Cut to 23 characters, the length Android log tags were limited to on older releases.
@@ -39,4 +40,9 @@ fun Activity.openUrl(url: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     } catch (e: Exception) {
     }
+}
+
+/** The app's feedback screen. */
+fun Activity.openFeedback() {
+    startActivity(Intent(this, FeedbackActivity::class.java))
 }

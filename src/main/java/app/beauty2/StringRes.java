@@ -94,5 +94,7 @@ public final class StringRes {
     public static final int shareButtonText = R.string.share_edit_more;
     public static final int shareDescription = R.string.share_description;
     public static final int shareNotSupported = R.string.share_not_supported;
+    public static final int contentNotShareable = R.string.share_not_supported;
+    public static final int shareUnavailable = R.string.share_app_not_installed;
     public static final int shareTitle = R.string.share_title;
 }

@@ -27,8 +27,8 @@ public class EnhanceContentBinding extends EnhanceLayoutBinding {
         sViewsWithIds.put(R.id.layoutBottom,                   3);
         sViewsWithIds.put(R.id.img_bbefore,                   4);
         sViewsWithIds.put(R.id.tvInstruction,                   5);
-        // The enhanceSlider view in slot 6 becomes the slider field. The layoutEnhance view in
-        // slot 7 becomes layoutContent. Field names follow the constructor's slot, not the id.
+        // The enhanceSlider view in slot 6 becomes the vEnhanceSlider field. The layoutEnhance view in
+        // slot 7 becomes ctlDownloadStandard. Field names follow the constructor's slot, not the id.
         sViewsWithIds.put(R.id.enhanceSlider,                   6);
         sViewsWithIds.put(R.id.layoutEnhance,                   7);
         sViewsWithIds.put(R.id.tvTitle1,                   8);

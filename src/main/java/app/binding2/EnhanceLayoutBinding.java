@@ -21,22 +21,22 @@ public abstract class EnhanceLayoutBinding extends ViewDataBinding {
   public final FrameLayout containerEnhanceImage;
 
   @NonNull
-  public final ImageView imgBbefore;
+  public final ImageView imageOne;
 
   @NonNull
-  public final ImageView imgPimpleBefore;
+  public final ImageView imgIconStandard;
 
   @NonNull
   public final LinearLayout layoutBottom;
 
   @NonNull
-  public final ConstraintLayout layoutContent;
+  public final ConstraintLayout ctlDownloadStandard;
 
   @NonNull
   public final LottieAnimationView lottieView;
 
   @NonNull
-  public final EnhanceSliderView slider;
+  public final EnhanceSliderView vEnhanceSlider;
 
   @NonNull
   public final TextView tvInstruction;
@@ -57,13 +57,13 @@ public abstract class EnhanceLayoutBinding extends ViewDataBinding {
       @NonNull TextView tvTitle1, @NonNull EnhanceSliderView slider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutBottom = layoutBottom;
-    this.layoutContent = layoutContent;
+    this.ctlDownloadStandard = layoutContent;
     this.containerEnhanceImage = containerEnhanceImage;
-    this.imgBbefore = imgBbefore;
-    this.imgPimpleBefore = imgPimpleBefore;
+    this.imageOne = imgBbefore;
+    this.imgIconStandard = imgPimpleBefore;
     this.lottieView = lottieView;
     this.tvInstruction = tvInstruction;
     this.tvTitle1 = tvTitle1;
-    this.slider = slider;
+    this.vEnhanceSlider = slider;
   }
 }

@@ -23,8 +23,8 @@ public class PreviewContentBinding extends PreviewLayoutBinding {
 
     static {
         // Each field is chosen by the constructor's slot, not by the id name. afterImage fills
-        // ivNotSoyr2, ivDirt fills ivSrcBefore2, ivFlaws fills ivNotSoyr, and ivNotSoyr fills
-        // ivSrcBefore4. Likewise layout_campare_left fills layoutPreviewBefore and point_before
+        // imageOne, ivDirt fills ivSrcBefore2, ivFlaws fills imageThree, and ivNotSoyr fills
+        // imageFive. Likewise layout_campare_left fills llLoading and point_before
         // fills ivPointBefore.
         sViewsWithIds.put(R.id.layout_shimmer,                   2);
         sViewsWithIds.put(R.id.layoutBottom,                   3);
@@ -79,9 +79,9 @@ public class PreviewContentBinding extends PreviewLayoutBinding {
             , (android.widget.TextView) bindings[19]
             , (android.view.View) bindings[9]
             );
-        // Only the tag-located views, the root and frameContent, have their tags cleared.
+        // Only the tag-located views, the root and flNativeAds, have their tags cleared.
         this.layoutPreview.setTag(null);
-        this.frameContent.setTag(null);
+        this.flNativeAds.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

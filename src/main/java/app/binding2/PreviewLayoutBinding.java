@@ -18,19 +18,19 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public abstract class PreviewLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout containerAvatarBefore;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final FrameLayout frameContent;
+  public final FrameLayout flNativeAds;
 
   @NonNull
-  public final ShapeableImageView ivAvatarBefore2;
+  public final ShapeableImageView avatarImage;
 
   @NonNull
-  public final ImageView ivNotSoyr;
+  public final ImageView imageThree;
 
   @NonNull
-  public final ImageView ivNotSoyr2;
+  public final ImageView imageOne;
 
   @NonNull
   public final View ivPointBefore;
@@ -39,22 +39,22 @@ public abstract class PreviewLayoutBinding extends ViewDataBinding {
   public final ImageView ivSrcBefore2;
 
   @NonNull
-  public final ImageView ivSrcBefore3;
+  public final ImageView imageFour;
 
   @NonNull
-  public final ImageView ivSrcBefore4;
+  public final ImageView imageFive;
 
   @NonNull
-  public final ImageView ivSrcBefore5;
+  public final ImageView imgShareTwitter;
 
   @NonNull
-  public final ImageView ivSrcBefore6;
+  public final ImageView imgShareTikTok;
 
   @NonNull
-  public final ImageView ivSrcBefore7;
+  public final ImageView imageSix;
 
   @NonNull
-  public final ConstraintLayout layoutBottom;
+  public final ConstraintLayout bottomLayout;
 
   /**
    * Takes whatever the subclass passes. PreviewContentBinding passes null when slot 2 is empty.
@@ -72,7 +72,7 @@ public abstract class PreviewLayoutBinding extends ViewDataBinding {
   public final LinearLayout layoutPreviewAfter;
 
   @NonNull
-  public final LinearLayout layoutPreviewBefore;
+  public final LinearLayout llLoading;
 
   @NonNull
   public final TextView loadStatus;
@@ -81,7 +81,7 @@ public abstract class PreviewLayoutBinding extends ViewDataBinding {
   public final TextView tvAfter;
 
   @NonNull
-  public final TextView tvBefore;
+  public final TextView textThree;
 
   /**
    * Views are assigned by position. ivNotSoyr2 precedes ivAvatarBefore2, and ivNotSoyr sits
@@ -102,25 +102,25 @@ public abstract class PreviewLayoutBinding extends ViewDataBinding {
       @NonNull View ivPointBefore) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutPreview = layoutPreview;
-    this.layoutBottom = layoutBottom;
-    this.containerAvatarBefore = containerAvatarBefore;
-    this.frameContent = frameContent;
-    this.ivNotSoyr2 = ivNotSoyr2;
-    this.ivAvatarBefore2 = ivAvatarBefore2;
+    this.bottomLayout = layoutBottom;
+    this.contentLayout = containerAvatarBefore;
+    this.flNativeAds = frameContent;
+    this.imageOne = ivNotSoyr2;
+    this.avatarImage = ivAvatarBefore2;
     this.ivSrcBefore2 = ivSrcBefore2;
-    this.ivNotSoyr = ivNotSoyr;
-    this.ivSrcBefore3 = ivSrcBefore3;
-    this.ivSrcBefore4 = ivSrcBefore4;
-    this.ivSrcBefore5 = ivSrcBefore5;
-    this.ivSrcBefore6 = ivSrcBefore6;
-    this.ivSrcBefore7 = ivSrcBefore7;
+    this.imageThree = ivNotSoyr;
+    this.imageFour = ivSrcBefore3;
+    this.imageFive = ivSrcBefore4;
+    this.imgShareTwitter = ivSrcBefore5;
+    this.imgShareTikTok = ivSrcBefore6;
+    this.imageSix = ivSrcBefore7;
     this.layoutLoading = layoutLoading;
     this.layoutPercentBefore = layoutPercentBefore;
     this.layoutPreviewAfter = layoutPreviewAfter;
-    this.layoutPreviewBefore = layoutPreviewBefore;
+    this.llLoading = layoutPreviewBefore;
     this.tvAfter = tvAfter;
     this.loadStatus = loadStatus;
-    this.tvBefore = tvBefore;
+    this.textThree = tvBefore;
     this.ivPointBefore = ivPointBefore;
   }
 }

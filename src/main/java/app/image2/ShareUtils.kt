@@ -17,12 +17,10 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 
 import app.ads5.BitmapExporter
-import app.assets.StyleItem
-import app.common.CommonStrings
-import app.features.AiFeature
+import feature.AiFeature
 import app.gallery2.MediaPicker
 import app.style2.StyleItemModel
-import app.texts.StringRes
+import app.beauty2.StringRes
 
 import com.elrino.artimindchatbox.classes.main.enhance.result.EnhanceResultActivity
 import com.elrino.artimindchatbox.classes.main.remove_obj.savesuccess.RemoveObjectSaveSuccessfullyActivity
@@ -30,14 +28,14 @@ import com.elrino.artimindchatbox.classes.main.result.SyneVanResultActivity
 import com.main.coreai.AIGeneratorResultActivity
 import com.main.coreai.more.pickstyle.PickStyleActivity
 
-import se.d_2
-import se.e_2
-import se.i_2
-import se.j_2
-import se.l_2
-import se.m_2
+import com.facebook.share.model.ShareContent
+import com.facebook.share.model.ShareHashtag
+import com.facebook.share.model.SharePhoto
+import com.facebook.share.model.SharePhotoContent
+import com.facebook.share.model.ShareVideo
+import com.facebook.share.model.ShareVideoContent
 
-import te.a_2
+import com.facebook.share.widget.ShareDialog
 
 import java.io.File
 import java.io.IOException
@@ -191,7 +189,7 @@ fun shareBitmapToTwitter(activity: Activity, bitmap: Bitmap) {
     )
 }
 
-fun shareContent(activity: Activity, shareContent: d_2<*, *>) {
+fun shareContent(activity: Activity, shareContent: ShareContent) {
     shareFacebookContent(activity, shareContent)
 }
 
@@ -199,16 +197,16 @@ fun Activity.shareUriToFacebookWithHashtag(
     uri: Uri,
     hashTag: String
 ) {
-    val ht: e_2 = e_2.a_2()
-        .e(hashTag)
-        .a()
-    val photo = i_2.a_2()
-        .m(uri)
-        .d()
-    val cc = j_2.a_2()
-        .n(photo)
-        .m(ht)
-        .p()
+    val ht: ShareHashtag = ShareHashtag.Builder()
+        .setHashtag(hashTag)
+        .build()
+    val photo = SharePhoto.Builder()
+        .setImageUrl(uri)
+        .build()
+    val cc = SharePhotoContent.Builder()
+        .addPhoto(photo)
+        .setShareHashtag(ht)
+        .build()
 
     shareFacebookContent(this, cc)
 }
@@ -436,19 +434,19 @@ private fun Activity.shareUriWithTextChooser(
     this.startActivity(Intent.createChooser(intent, "Share"))
 }
 
-fun shareFacebookContent(activity: Activity, shareContent: d_2<*, *>) {
-    val facebookDialog = a_2(activity)
-    Log.d("Facebook", "shareToFacebook - is canShow: ${facebookDialog.b(shareContent)}")
+fun shareFacebookContent(activity: Activity, shareContent: ShareContent) {
+    val facebookDialog = ShareDialog(activity)
+    Log.d("Facebook", "shareToFacebook - is canShow: ${facebookDialog.canShow(shareContent)}")
     // The Facebook app must be installed. Otherwise a "not installed" toast is shown and no dialog
     // opens.
     if (isPackageInstalled(activity, "com.facebook.katana")) {
-        if (facebookDialog.b(shareContent)) {
-            facebookDialog.o(shareContent, a_2.d_2.AUTOMATIC)
+        if (facebookDialog.canShow(shareContent)) {
+            facebookDialog.show(shareContent)
         } else {
             Toast.makeText(activity, activity.getString(StringRes.contentNotShareable), Toast.LENGTH_SHORT).show()
         }
     } else {
-        Toast.makeText(activity, activity.getString(CommonStrings.facebookNotInstalled), Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, activity.getString(StringRes.facebookNotInstalled), Toast.LENGTH_SHORT).show()
     }
 }
 
@@ -529,38 +527,38 @@ private fun Activity.shareBitmapWithTextViaMediaStore(
  * The photo is built from the bitmap itself, so nothing is written to storage first.
  */
 fun shareBitmapWithHashtag(activity: Activity, bitmap: Bitmap, hashtagValue: String = "#ImageStudio") {
-    val photo = i_2.a_2()
-        .k(bitmap)
-        .d()
-    val hashtag = e_2.a_2().e(hashtagValue).a()
-    val content = j_2.a_2()
-        .n(photo)
-        .m(hashtag)
-        .p()
+    val photo = SharePhoto.Builder()
+        .setBitmap(bitmap)
+        .build()
+    val hashtag = ShareHashtag.Builder().setHashtag(hashtagValue).build()
+    val content = SharePhotoContent.Builder()
+        .addPhoto(photo)
+        .setShareHashtag(hashtag)
+        .build()
     shareFacebookContent(activity, content)
 }
 
 fun shareUriToFacebook(activity: Activity, uri: Uri, asPhoto: Boolean = true) {
-    val hashtag: e_2 = e_2.a_2()
-        .e(shareText)
-        .a()
+    val hashtag: ShareHashtag = ShareHashtag.Builder()
+        .setHashtag(shareText)
+        .build()
     // The default true builds photo content; false builds video content from the same uri. Both
     // carry shareText as the hashtag.
     if (asPhoto) {
-        val photo = i_2.a_2()
-            .m(uri)
-            .d()
-        val content = j_2.a_2()
-            .n(photo)
-            .m(hashtag)
-            .p()
+        val photo = SharePhoto.Builder()
+            .setImageUrl(uri)
+            .build()
+        val content = SharePhotoContent.Builder()
+            .addPhoto(photo)
+            .setShareHashtag(hashtag)
+            .build()
         shareFacebookContent(activity, content)
     } else {
-        val video = l_2.a_2().h(uri).d()
-        val content = m_2.a_2()
-            .s(video)
-            .m(hashtag)
-            .n()
+        val video = ShareVideo.Builder().setLocalUrl(uri).build()
+        val content = ShareVideoContent.Builder()
+            .setVideo(video)
+            .setShareHashtag(hashtag)
+            .build()
         shareContent(activity, content)
     }
 }
@@ -623,7 +621,7 @@ fun openFeatureResult(
     originPath: String,
     originSize: Size?,
     feature: AiFeature,
-    assetItem: StyleItem?
+    assetItem: StyleItemModel?
 ) {
     // Features other than these four start no screen.
     when (feature) {

@@ -32,7 +32,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
      * The binding instance automatically inflated from the specified layout.
      * Can be accessed within subclasses after [onBindingCreated].
      */
-    protected lateinit var binding: ViewDataBinding
+    protected lateinit var binding: T
 
     /**
      * Returns the layout resource ID used to inflate the binding.
@@ -47,7 +47,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
      *
      * @return The inflated [ViewDataBinding] instance.
      */
-    private fun inflateBinding(): ViewDataBinding {
+    private fun inflateBinding(): T {
         // DataBindingUtil.setContentView inflates the layout and installs it as the content view,
         // so no separate setContentView call is needed.
         return DataBindingUtil.setContentView(this, getLayoutId())

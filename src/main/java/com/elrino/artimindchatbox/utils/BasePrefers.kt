@@ -93,6 +93,9 @@ class BasePrefers(context: Context) {
 
     fun isBackupRewardEnabled() = mPrefs.getBoolean("show_412_gen_o_reward", true)
 
+    /** The save screens' TikTok share button; Twitter's shows in its place when it is off. */
+    fun isTikTokShareEnabled() = mPrefs.getBoolean("enable_share_tiktok", true)
+
     var isShowAdOpen: Boolean
         get() {
             return mPrefs.getBoolean(prefersIsShowAdOpen, true)

@@ -14,7 +14,7 @@ import app.ui.base2.BaseActivity
 import com.elrino.artimindchatbox.classes.main.enhance.savesuccess.EnhanceSaveSuccessfullyActivity
 import app.binding2.EnhanceLayoutBinding
 import dialog.ExitResultDialogFragment
-import dialog.LoadingDialog
+import app.loading.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -155,7 +155,7 @@ class EnhanceResultActivity(private val layoutResId: Int = LayoutIds.enhance_lay
         // With no result path there is nothing to compare. The slider is already hidden by
         // updateDownloadViews.
         if (viewModel.isResultPathEmpty()) return
-        binding.vEnhanceSlider.ratio = viewModel.ratio
+        binding.vEnhanceSlider.setRatio(viewModel.ratio)
         viewModel.loadComparisonBitmaps(this)
     }
 
@@ -166,7 +166,7 @@ class EnhanceResultActivity(private val layoutResId: Int = LayoutIds.enhance_lay
     }
 
     private fun showEnhanceBitmaps(pair: Pair<Bitmap, Bitmap>) {
-        binding.vEnhanceSlider.setBitmaps(pair.first, pair.second)
+        binding.vEnhanceSlider.setImages(pair.first, pair.second)
     }
 
     private fun onDownloadClicked(view: View) {

@@ -1,6 +1,6 @@
 package com.elrino.artimindchatbox.classes.main.enhance.savesuccess
 
-import ads.AdManager
+import K3.AdManager
 import analytics5.AnalyticsEventTracker
 import android.content.Context
 import android.content.Intent
@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.base2.BaseActivity
@@ -23,7 +24,7 @@ import gallery.ImageSaver
 import app.gallery2.EventName
 import app.gallery2.MediaPicker
 import res.LayoutIds
-import app.ads5.ActivityUtils
+import app.ads5.openPickStyle
 import app.ads5.BitmapUtils
 
 class EnhanceSaveSuccessfullyActivity : BaseActivity<PreviewLayoutBinding>() {
@@ -48,7 +49,7 @@ class EnhanceSaveSuccessfullyActivity : BaseActivity<PreviewLayoutBinding>() {
      * so it is a field initializer. Any result finishes this screen.
      */
     private val resultLauncher =
-        registerForActivityResult(m.j_2()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             AnalyticsEventTracker.getInstance().openPickStyleFromSplash(this)
             finish()
         }
@@ -78,9 +79,9 @@ class EnhanceSaveSuccessfullyActivity : BaseActivity<PreviewLayoutBinding>() {
         applyImageRatio()
         // Exactly one of the TikTok and Twitter buttons is visible, chosen by the same preference.
         binding.imgShareTikTok.visibility =
-            if (BasePrefers.getInstance().isTiktokShareEnabled()) View.VISIBLE else View.GONE
+            if (BasePrefers.getInstance().isTikTokShareEnabled()) View.VISIBLE else View.GONE
         binding.imgShareTwitter.visibility =
-            if (!BasePrefers.getInstance().isTiktokShareEnabled()) View.VISIBLE else View.GONE
+            if (!BasePrefers.getInstance().isTikTokShareEnabled()) View.VISIBLE else View.GONE
     }
 
     // Applies the current width:height ratio to the preview image
@@ -133,7 +134,7 @@ class EnhanceSaveSuccessfullyActivity : BaseActivity<PreviewLayoutBinding>() {
     }
 
     private fun onCloseClicked(it: View) {
-        ActivityUtils.openHome(this)
+        openPickStyle(this)
     }
 
 
@@ -142,7 +143,7 @@ class EnhanceSaveSuccessfullyActivity : BaseActivity<PreviewLayoutBinding>() {
     }
 
     private fun openEnhanceScreen() {
-        MediaPicker.getInstance().setGeneratorType(EventName.ENHANCE)
+        MediaPicker.getInstance().generatorType = EventName.ENHANCE
         val pickPhotoIntent =
             AnalyticsEventTracker.getInstance().createPickPhotoIntent(this)
         // If the picker is already in the task, the activities above it are cleared and that
@@ -194,7 +195,7 @@ class EnhanceSaveSuccessfullyActivity : BaseActivity<PreviewLayoutBinding>() {
 
     private fun shareTo(target: ShareTarget) {
         // This is called before the share UI takes the user away from this screen.
-        AdManager.getInstance().disableResumeAdOnce()
+        AdManager.getInstance().disableAppResume()
         ShareLauncher
             .Builder()
             .setTarget(target)

@@ -11,8 +11,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintSet
-import ads.AdManager
-import app.ads5.ActivityUtils
+import K3.AdManager
+import app.ads5.openFeedback
 import app.binding2.PreviewLayoutBinding
 import image.EditViewModel
 import app.gallery2.EventName
@@ -30,7 +30,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import gallery.ImageSaver
 
-internal class RemoveObjectSaveSuccessfullyActivity : BaseActivity() {
+internal class RemoveObjectSaveSuccessfullyActivity : BaseActivity<PreviewLayoutBinding>() {
     private val viewModel by viewModels<ImageSaver>()
     private var resultUri: Uri? = null
     /**
@@ -59,13 +59,13 @@ internal class RemoveObjectSaveSuccessfullyActivity : BaseActivity() {
     }
 
     private fun bindingOf(): PreviewLayoutBinding {
-        return getBinding() as PreviewLayoutBinding
+        return binding
     }
 
     private fun openRemoveObjectFeature() {
         // The generator type is set before building the picker intent, so the picker opens in
         // remove-object mode.
-        MediaPicker.getInstance().setGeneratorType(EventName.REMOVE_OBJ)
+        MediaPicker.getInstance().generatorType = EventName.REMOVE_OBJ
         val intent = AnalyticsEventTracker.getInstance().createPickPhotoIntent(this)
         // CLEAR_TOP with SINGLE_TOP reuses an existing picker in the back stack and finishes
         // everything above it, including this screen.
@@ -142,7 +142,7 @@ internal class RemoveObjectSaveSuccessfullyActivity : BaseActivity() {
     }
 
     private fun onFeedbackClick() {
-        ActivityUtils.openFeedback(this)
+        openFeedback()
     }
 
     /**
@@ -163,7 +163,7 @@ internal class RemoveObjectSaveSuccessfullyActivity : BaseActivity() {
             ) {
                 // Keeps the decoded bitmap in the view model; shareToPlatform reads it back from
                 // there.
-                viewModel.setBitmap(resource)
+                viewModel.bitmap = resource
                 // Uses the bitmap's real size as the view's ratio, e.g. a 1080x1920 bitmap gives
                 // "1080:1920", so the preview keeps the image's shape.
                 setAspectRatio("${resource.width}:${resource.height}")
@@ -182,11 +182,11 @@ internal class RemoveObjectSaveSuccessfullyActivity : BaseActivity() {
     private fun shareToPlatform(target: ShareTarget) {
         // Called before the share target opens, so AdManager is told before the app goes to the
         // background.
-        AdManager.getInstance().skipNextResumeAd()
+        AdManager.getInstance().disableAppResume()
         ShareLauncher.Builder()
             .setTarget(target)
             .setUri(resultUri)
-            .setBitmap(viewModel.getBitmap())
+            .setBitmap(viewModel.bitmap)
             .build()
             .share(this)
     }
