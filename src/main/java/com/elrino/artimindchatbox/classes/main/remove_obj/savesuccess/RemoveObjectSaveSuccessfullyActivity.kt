@@ -149,7 +149,7 @@ internal class RemoveObjectSaveSuccessfullyActivity : BaseActivity<PreviewLayout
      * Until this runs, resultUri stays null, so a share tapped before then passes a null uri
      * alongside the bitmap.
      */
-    private fun onImageUriReady(uri: Uri) {
+    private fun onImageUriReady(uri: Uri?) {
         resultUri = uri
         EditViewModel.hideLoading(bindingOf().llLoading)
     }
