@@ -43,9 +43,9 @@ class SyneVanResultActivity : BaseActivity<ActivityOutPaintingResultBinding>() {
     companion object {
     }
 
-    override val layoutId: Int
-        get() = LayoutIds.activitySyneVanResult
-    private val viewModel: ResultViewModel by viewModels { ResultViewModel.provideFactory() }
+    override fun getLayoutId(): Int =
+        LayoutIds.activitySyneVanResult
+    private val viewModel: ResultViewModel by viewModels { ResultViewModel.factory }
     private var progressDialog: LoadingDialog? = null
     private var dialogFragment: LoadingDialogFragment? = null
     private var saveSuccess = false
@@ -411,13 +411,13 @@ class SyneVanResultActivity : BaseActivity<ActivityOutPaintingResultBinding>() {
         if (downloadPending) {
             viewModel.outputPath?.let { saveImageWithProgress(it) }
         }
-        if (viewModel.isMarkedPremium) {
+        if (viewModel.premium) {
             binding.groupPhotoWatermark.visibility = View.GONE
         }
     }
 
     private fun showAdsRewardBeforeRemoveWatermark() {
-        viewModel.markPremium(true)
+        viewModel.premium = true
         binding.groupPhotoWatermark.visibility = View.GONE
     }
 

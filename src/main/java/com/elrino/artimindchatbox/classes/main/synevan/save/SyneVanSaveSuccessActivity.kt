@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintSet
-import app.ads.AdManager
+import K3.AdManager
 import analytics5.AnalyticsEventTracker
 import app.binding2.ResultLayoutBinding
 import app.compat.BundleBuilder
@@ -103,7 +103,7 @@ class SyneVanSaveSuccessActivity : BaseActivity() {
         }
 
         private fun SyneVanSaveSuccessActivity.onExpandClick(view: View) {
-            MediaPicker.getInstance().setGeneratorType(EventName.AI_PICK_STYLE)
+            MediaPicker.getInstance().generatorType = EventName.AI_PICK_STYLE
             AnalyticsEventTracker.getInstance().createPickPhotoIntent(this).apply {
                 // With CLEAR_TOP plus SINGLE_TOP, an existing instance of the target activity is
                 // reused and the activities above it are finished, instead of stacking a new copy.
