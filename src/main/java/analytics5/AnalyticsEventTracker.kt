@@ -217,6 +217,9 @@ class AnalyticsEventTracker : AnalyticsLogger {
         FirebaseAnalyticsWrapper.logEvent(eventName, Bundle())
     }
 
+    /** The alarm's notification and lock-screen steps; logged under its own name. */
+    fun flush() = logSimpleEvent("flush")
+
     /**
      * Uses the weekday of the current time in the default time zone. For example, a Tuesday logs
      * noti_user_receive_tuesday.

@@ -60,4 +60,14 @@ interface AnalyticsLogger {
     fun trackSave() = logTapEvent("ai_result_save_click")
     fun trackSaveSuccess() = logSaveStatusResult("success")
     fun trackBack() = logTapEvent("ai_result_back")
+
+    // The home, style picker, in-app and plan screens' steps, each logged under the member's own name.
+    fun logScreenView() = logSimpleEvent("logScreenView")
+    fun logBackPress() = logSimpleEvent("logBackPress")
+    fun logGenerate() = logSimpleEvent("logGenerate")
+    fun refresh() = logSimpleEvent("refresh")
+    fun logIapView() = logSimpleEvent("logIapView")
+    fun logSubscriptionPurchased() = logSimpleEvent("logSubscriptionPurchased")
+    fun logPurchaseClick() = logSimpleEvent("logPurchaseClick")
+    fun track() = logSimpleEvent("track")
 }

@@ -315,7 +315,7 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
 
     override fun initState() {
         AiAppState.getInstance().getLoading().value = false
-        analytics?.logScreenEvent("home_scr")
+        analytics?.logScreenView()
         maybeLoadNativeAd()
         setupStyleAdapter()
         setupViewPager()
@@ -473,7 +473,7 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
 
     override fun setupListeners() {
         binding.actionButton.setOnClickListener { view ->
-            analytics?.logTapEvent("home_action_click")
+            analytics?.logBackPress()
             val default = StyleRepository.instance.styles.getOrNull(0)
             // Index 0 is selected even when the repository is empty; in that case getOrNull gives
             // a null default.
@@ -484,7 +484,7 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
             openMainActivity()
         }
         binding.screenTitle.setOnClickListener { view ->
-            analytics?.logTapEvent("home_see_all_click")
+            analytics?.logGenerate()
             onGenerateClick()
         }
         binding.refreshLayout.setOnRefreshListener {

@@ -72,6 +72,7 @@ class HomeSlideFragment : BaseFragment<ItemCardBinding>() {
         openSubscriptionScreen()
         analyticsLogger?.apply {
             logEventWithValue("iap_view", "source", "banner_home")
+            track()
         }
     }
 

@@ -64,7 +64,7 @@ class PlanSelector : BaseViewModel() {
 
     fun purchaseSelected(activity: BaseActivity) {
         val tracker = AiGeneratorState.getInstance().getDelegate()
-        tracker?.logClickEvent("purchase_click")
+        tracker?.logPurchaseClick()
         busy = false
         val plan = plans.firstOrNull { it.isSelected }
         // Subscribes only when a price is known; with no selection nothing happens.

@@ -55,7 +55,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         createNotificationChannel(channelName, description)
                         showNotification()
                     }
-                    AnalyticsEventTracker.getInstance().logNotificationReceivedWeekday()
+                    AnalyticsEventTracker.getInstance().flush()
                 }
                 Log.i(logTag, "onReceive: BasePrefers.getPrefsInstance().isEnableReminder ${BasePrefers.prefsInstance.isEnableReminder}")
                 if(BasePrefers.prefsInstance.isEnableReminder) {
@@ -65,7 +65,7 @@ class AlarmReceiver : BroadcastReceiver() {
                             styleData,
                             notifyReceiverType
                     )
-                    AnalyticsEventTracker.getInstance().logNotificationReceivedWeekday()
+                    AnalyticsEventTracker.getInstance().flush()
                 }
 
                 // Reschedules with fixed channel name and description, not the values read from

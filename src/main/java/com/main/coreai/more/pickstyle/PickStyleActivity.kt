@@ -333,7 +333,7 @@ class PickStyleActivity : BaseActivity() {
        val appState = AiAppState.getInstance()
 
         appState.getLoading().value = false
-        analytics?.logScreenEvent("pick_style_scr")
+        analytics?.refresh()
         showAdsOnStart()
 
         initStyleList()

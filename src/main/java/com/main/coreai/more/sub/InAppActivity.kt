@@ -168,7 +168,7 @@ class InAppActivity : BaseActivity(), BillingListener {
     }
 
     private fun initialize() {
-        AiGeneratorState.getInstance().getDelegate()?.logViewEvent("iap_view")
+        AiGeneratorState.getInstance().getDelegate()?.logIapView()
         // Registering here routes onSuccess and onError to this activity.
         PurchaseManager.getInstance().addBillingListener(this)
         // App-resume ads stay off for this screen's whole life. This call must stay paired with
@@ -216,7 +216,7 @@ class InAppActivity : BaseActivity(), BillingListener {
         gaAnalytics?.logPurchaseInfoEvent("purchase_success", sourceFrom, idlySub, name1, name2)
         gaAnalytics?.logPackagePurchaseEvent("iap_successfull", idlySub, sourceFrom, name1, name2)
         if (viewModel.isBusy) {
-            AiGeneratorState.getInstance().getDelegate()?.logSimpleEvent("subscription_purchased")
+            AiGeneratorState.getInstance().getDelegate()?.logSubscriptionPurchased()
         }
 
         if (buySubRequested) {
