@@ -583,9 +583,10 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
         if (!appConfig.hasResultId()) return
         // Once an ad has arrived, nativeAd is non-null and no further load is made.
         if (AdsPolicy.canShow(requireActivity()) && nativeAd == null) {
-            AdLoader.getInstance().load(
+            AdLoader.getInstance().loadNative(
                 requireActivity(),
                 appConfig.resultId!!,
+                appConfig.queuePosition ?: -1,
                 object : AdCallback() {
                     override fun onNativeAdLoaded(nativeAd: NativeAd) {
                         super.onNativeAdLoaded(nativeAd)

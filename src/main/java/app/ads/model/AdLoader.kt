@@ -79,6 +79,9 @@ class AdLoader private constructor() {
 
     fun loadNativeAd(context: Context, adUnitId: String, layoutRes: Int, callback: AdCallback) = loadAd(context, adUnitId, callback)
 
+    /** The home's native ad (HomeFragment): the ad unit with its position in the queue; the load fails as each does. */
+    fun loadNative(context: Context, adUnitId: String, queuePosition: Int, callback: AdCallback) = loadAd(context, adUnitId, callback)
+
     fun loadBanner(activity: Activity, adUnitId: String, position: String, callback: AdCallback) = loadAd(activity, adUnitId, callback)
 
     companion object {

@@ -202,8 +202,8 @@ class PickStyleActivity : BaseActivity() {
             // activity.
             if (nativeAd != null) return
 
-            AdLoader.getInstance().load(
-                this, preferences.resultId!!,
+            AdLoader.getInstance().loadNativeAd(
+                this, preferences.resultId!!, preferences.queuePosition ?: -1,
                 object : AdCallback() {
                     override fun onAdFailedToLoad(adError: AdError?) {
                         super.onAdFailedToLoad(adError)
