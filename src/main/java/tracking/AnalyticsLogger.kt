@@ -54,11 +54,11 @@ interface AnalyticsLogger {
     // The AI result screen's steps (AIGeneratorResultActivity), each logged as its own event.
     fun trackResultView() = logScreenEvent("ai_result_view")
     fun trackUseStyle(style: String) = logEventWithValue("ai_result_use_style", "style", style)
-    fun trackViewMoreStyle() = logTapEvent("ai_result_view_more_style")
+    fun trackViewMoreStyle() = logSimpleEvent("trackViewMoreStyle")
     fun trackGenerateMore() = logTapEvent("ai_result_generate_more")
     fun trackReGenerate() = logTapEvent("ai_result_regenerate")
     fun trackSave() = logTapEvent("ai_result_save_click")
-    fun trackSaveSuccess() = logSaveStatusResult("success")
+    fun trackSaveSuccess() = logSimpleEvent("trackSaveSuccess")
     fun trackBack() = logTapEvent("ai_result_back")
 
     // The home, style picker, in-app and plan screens' steps, each logged under the member's own name.
