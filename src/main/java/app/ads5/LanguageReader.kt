@@ -19,6 +19,8 @@ class LanguageReader(context: Context) {
 
     fun readLanguage(): String? = prefs.getString("LanguageAppCode", null)
 
+    fun saveLocale(locale: String) = prefs.edit().putString("LanguageAppCode", locale).apply()
+
     /** Whether the app shows in English: the picked language, else the device's. */
     fun isEnglish(): Boolean = (readLanguage() ?: java.util.Locale.getDefault().language).startsWith("en")
 

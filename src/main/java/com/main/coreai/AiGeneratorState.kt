@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import drawables.DrawableIds
 import flow.StateFlowFactory
 import java.lang.ref.WeakReference
-import com.main.coreai.utils.LanguageUtils
+import app.ads5.LanguageReader
 import tracking.AnalyticsLogger
 
 /**
@@ -183,7 +183,7 @@ class AiGeneratorState {
         // Persisted only while a context is available; otherwise the locale is kept in memory
         // only.
         getContext()?.let {
-            LanguageUtils.changeLang(locale, it)
+            LanguageReader(it).saveLocale(locale)
         }
     }
 
