@@ -21,6 +21,9 @@ class LanguageReader(context: Context) {
 
     fun saveLocale(locale: String) = prefs.edit().putString("LanguageAppCode", locale).apply()
 
+    /** Reads the picked language as a screen starts (the style picker). */
+    fun initialize(): String? = readLanguage()
+
     /** Whether the app shows in English: the picked language, else the device's. */
     fun isEnglish(): Boolean = (readLanguage() ?: java.util.Locale.getDefault().language).startsWith("en")
 

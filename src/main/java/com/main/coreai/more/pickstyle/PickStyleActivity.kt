@@ -236,7 +236,7 @@ class PickStyleActivity : BaseActivity() {
     }
 
     private fun onFirstLayout() {
-        LanguageReader(this).read()
+        LanguageReader(this).initialize()
         popupSource = ""
         initScreen()
         showInterstitialThen()
