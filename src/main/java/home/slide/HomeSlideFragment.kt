@@ -30,7 +30,7 @@ class HomeSlideFragment : BaseFragment<ItemCardBinding>() {
 
     override val layoutRes: Int get() = LayoutIds.homeSlide
 
-    override fun setupListeners() {
+    override fun releaseResources() {
 
         // A badge tap opens the subscription screen and logs the view.
         binding.badgeText.setOnClickListener { view ->

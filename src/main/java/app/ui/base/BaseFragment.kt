@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 
 /**
  * A fragment that inflates [layoutRes] through data binding into [binding], then runs its setup in
- * [onViewReady]: [initState], [setupListeners], [bindEvents].
+ * [onViewReady]: [initState], [setupListeners], [releaseResources], [bindEvents].
  */
 abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
 
@@ -32,12 +32,16 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
     protected open fun onViewReady() {
         initState()
         setupListeners()
+        releaseResources()
         bindEvents()
     }
 
     protected open fun initState() {}
 
     protected open fun setupListeners() {}
+
+    /** The home slide's step under this name (it sets its badge's tap there), run with the setup. */
+    protected open fun releaseResources() {}
 
     protected open fun bindEvents() {}
 }
