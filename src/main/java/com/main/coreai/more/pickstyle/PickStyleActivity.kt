@@ -202,8 +202,8 @@ class PickStyleActivity : BaseActivity() {
             // activity.
             if (nativeAd != null) return
 
-            AdLoader.getInstance().load(
-                this, preferences.resultId!!,
+            AdLoader.getInstance().loadNativeAd(
+                this, preferences.resultId!!, preferences.queuePosition ?: -1,
                 object : AdCallback() {
                     override fun onAdFailedToLoad(adError: AdError?) {
                         super.onAdFailedToLoad(adError)
@@ -236,7 +236,7 @@ class PickStyleActivity : BaseActivity() {
     }
 
     private fun onFirstLayout() {
-        LanguageReader(this).read()
+        LanguageReader(this).initialize()
         popupSource = ""
         initScreen()
         showInterstitialThen()
@@ -333,7 +333,7 @@ class PickStyleActivity : BaseActivity() {
        val appState = AiAppState.getInstance()
 
         appState.getLoading().value = false
-        analytics?.logScreenEvent("pick_style_scr")
+        analytics?.refresh()
         showAdsOnStart()
 
         initStyleList()
