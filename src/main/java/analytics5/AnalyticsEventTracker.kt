@@ -217,8 +217,8 @@ class AnalyticsEventTracker : AnalyticsLogger {
         FirebaseAnalyticsWrapper.logEvent(eventName, Bundle())
     }
 
-    /** The alarm's notification and lock-screen steps; logged under its own name. */
-    fun flush() = logSimpleEvent("flush")
+    /** Called after the alarm's events; each event goes to FirebaseAnalyticsWrapper as it is logged, so nothing is held back. */
+    fun flush() {}
 
     /**
      * Uses the weekday of the current time in the default time zone. For example, a Tuesday logs
