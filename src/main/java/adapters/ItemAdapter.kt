@@ -80,11 +80,11 @@ class ItemAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerV
             // Show trial info or pro badge
             if (!PurchaseManager.getInstance().isPremium() && !item.isUnlimited) {
                 if (item.isTrialExhausted) {
-                    holder.binding.avatarView.visibility =
+                    holder.binding.icVip.visibility =
                         if (PurchaseManager.getInstance().isPremium()) View.GONE else View.VISIBLE
                     holder.binding.subtitleView.visibility = View.GONE
                 } else {
-                    holder.binding.avatarView.visibility = View.GONE
+                    holder.binding.icVip.visibility = View.GONE
                     holder.binding.subtitleView.visibility = View.VISIBLE
                     // trialTimes is passed as a string into the trialsLeft format.
                     holder.binding.subtitleView.text =
@@ -93,7 +93,7 @@ class ItemAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerV
             } else {
                 // Hide trial info and badge for premium users or unlimited items
                 holder.binding.subtitleView.visibility = View.GONE
-                holder.binding.avatarView.visibility = View.GONE
+                holder.binding.icVip.visibility = View.GONE
             }
         }
     }

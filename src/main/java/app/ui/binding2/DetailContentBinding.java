@@ -39,9 +39,9 @@ public class DetailContentBinding extends DetailScreenBinding {
             new SparseIntArray();
 
     static {
-        // Indices 0, 1 and 2 are not listed: 0 is the root, 1 becomes frameLayout and 2 is the
+        // Indices 0, 1 and 2 are not listed: 0 is the root, 1 becomes frBanner and 2 is the
         // included layout's root. Ids do not match field names. For example, topSection maps to 3
-        // and becomes containerSix, topIcon to 4 and becomes imageThree, topTitle to 5 and becomes
+        // and becomes containerSix, topIcon to 4 and becomes imageImage, topTitle to 5 and becomes
         // appTextView, footerSection to 16 and becomes containerFive, and itemList to 20 and
         // becomes recyclerView.
         sViewsWithIds.put(ViewIds.topSection, 3);
@@ -153,9 +153,9 @@ public class DetailContentBinding extends DetailScreenBinding {
               , (View) bindings[25]
               , (View) bindings[44]
               );
-        // bindings[1] is held as frameLayout and the root (bindings[0]) as footerContainer. Both
+        // bindings[1] is held as frBanner and the root (bindings[0]) as footerContainer. Both
         // tags are reset to null once the views are stored.
-        this.frameLayout.setTag(null);
+        this.frBanner.setTag(null);
         Object includedRoot = bindings[2];
         // includedBinding stays null when bindings[2] is null, so any use of it needs a null
         // check.

@@ -60,19 +60,19 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     @NonNull
     public final MaterialCardView cardTwo;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout frBanner;
     @NonNull
     public final GradientTextView gradientHeader;
     @NonNull
-    public final ImageView imageOne;
+    public final ImageView icSub;
     @NonNull
-    public final ImageView imageTwo;
+    public final ImageView icSubDone;
     @NonNull
-    public final ImageView imageThree;
+    public final ImageView imageImage;
     @NonNull
     public final ImageView imageFour;
     @NonNull
-    public final ImageView imageFive;
+    public final ImageView buttonThree;
     @NonNull
     public final ImageView imageSix;
     @NonNull
@@ -90,7 +90,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageTen;
     @NonNull
-    public final ImageView imageEleven;
+    public final ImageView buttonReGenerate;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
@@ -127,11 +127,11 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
             , ConstraintLayout containerFive, ConstraintLayout containerSix
             , ConstraintLayout containerSeven, ConstraintLayout containerEight
             , ConstraintLayout containerNine, MaterialCardView cardOne, MaterialCardView cardTwo
-            , FrameLayout frameLayout, GradientTextView gradientHeader, ImageView imageOne
-            , ImageView imageTwo, ImageView imageThree, ImageView imageFour, ImageView imageFive
+            , FrameLayout frBanner, GradientTextView gradientHeader, ImageView icSub
+            , ImageView icSubDone, ImageView imageImage, ImageView imageFour, ImageView buttonThree
             , ImageView imageSix, TextView textOne, ShapeableImageView shapeImageOne
             , ShapeableImageView shapeImageTwo, ImageView imageSeven, ImageView imageEight
-            , ImageView imageNine, ImageView imageTen, ImageView imageEleven
+            , ImageView imageNine, ImageView imageTen, ImageView buttonReGenerate
             , NestedScrollView scrollView, RecyclerView recyclerView
             , ConstraintLayout footerContainer, TextView textTwo, TextView textThree
             , TextView textFour, AppCompatTextView appTextView, TextView textFive
@@ -153,13 +153,13 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
         this.containerNine = containerNine;
         this.cardOne = cardOne;
         this.cardTwo = cardTwo;
-        this.frameLayout = frameLayout;
+        this.frBanner = frBanner;
         this.gradientHeader = gradientHeader;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
-        this.imageThree = imageThree;
+        this.icSub = icSub;
+        this.icSubDone = icSubDone;
+        this.imageImage = imageImage;
         this.imageFour = imageFour;
-        this.imageFive = imageFive;
+        this.buttonThree = buttonThree;
         this.imageSix = imageSix;
         this.textOne = textOne;
         this.shapeImageOne = shapeImageOne;
@@ -168,7 +168,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
         this.imageEight = imageEight;
         this.imageNine = imageNine;
         this.imageTen = imageTen;
-        this.imageEleven = imageEleven;
+        this.buttonReGenerate = buttonReGenerate;
         this.scrollView = scrollView;
         this.recyclerView = recyclerView;
         this.footerContainer = footerContainer;

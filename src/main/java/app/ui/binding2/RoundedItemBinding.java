@@ -15,7 +15,7 @@ public abstract class RoundedItemBinding extends ViewDataBinding {
 
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView avatarView;
+  public final androidx.appcompat.widget.AppCompatImageView icVip;
 
   @NonNull
   public final android.widget.TextView captionView;
@@ -32,9 +32,9 @@ public abstract class RoundedItemBinding extends ViewDataBinding {
   /**
    * Three TextView parameters share a type, so swapped arguments compile but bind the wrong views.
    */
-  protected RoundedItemBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.AppCompatImageView avatarView, com.makeramen.roundedimageview.RoundedImageView roundedImage, android.widget.TextView titleView, android.widget.TextView subtitleView, android.widget.TextView captionView) {
+  protected RoundedItemBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.AppCompatImageView icVip, com.makeramen.roundedimageview.RoundedImageView roundedImage, android.widget.TextView titleView, android.widget.TextView subtitleView, android.widget.TextView captionView) {
     super(bindingComponent, root, localFieldCount);
-    this.avatarView = avatarView;
+    this.icVip = icVip;
     this.roundedImage = roundedImage;
     this.titleView = titleView;
     this.subtitleView = subtitleView;

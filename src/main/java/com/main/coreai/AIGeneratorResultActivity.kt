@@ -145,9 +145,9 @@ class AIGeneratorResultActivity : BaseActivity() {
 
     private fun setupClickListeners() {
 
-        binding.imageFive.setOnClickListener { onMenuClick() }
+        binding.buttonThree.setOnClickListener { onMenuClick() }
         binding.primaryButton.setOnClickListener { onPurchaseClick() }
-        binding.imageEleven.setOnClickListener { onReGenerateClick() }
+        binding.buttonReGenerate.setOnClickListener { onReGenerateClick() }
         binding.gradientTwo.setOnClickListener { onSaveClick() }
         binding.imageEight.setOnClickListener { onInstagramClick() }
         binding.imageSeven.setOnClickListener { onFacebookClick() }
@@ -158,12 +158,12 @@ class AIGeneratorResultActivity : BaseActivity() {
         binding.containerSeven.setOnClickListener { onCreateMoreClick() }
         binding.secondaryButton.setOnClickListener { onBackHomeClick() }
         binding.imageSix.setOnClickListener { onDownloadClick() }
-        binding.textSeven.setOnClickListener { onShareClick() }
-        binding.imageOne.clicks().throttleClick().subscribe {
+        binding.imageImage.setOnClickListener { onShareClick() }
+        binding.icSub.clicks().throttleClick().subscribe {
             openSubscription("generate_result_screen_icon_sub")
             analytics?.logEventWithValue("iap_view", "source", "sub_result")
         }.addTo(disposables)
-        binding.imageTwo.clicks().throttleClick().subscribe {
+        binding.icSubDone.clicks().throttleClick().subscribe {
             openSubscription("generate_result_screen_icon_sub_done")
             analytics?.logEventWithValue("iap_view", "source", "sub_save_done")
         }.addTo(disposables)
@@ -513,7 +513,7 @@ class AIGeneratorResultActivity : BaseActivity() {
         val state = AiGeneratorState.getInstance()
 
         if (PurchaseManager.getInstance().isPremium() || !state.isBannerEnabled()) {
-            binding.containerNine.visibility = View.GONE
+            binding.frBanner.visibility = View.GONE
             return
         }
         DataCollector.getInstance().loadBanner(
@@ -530,7 +530,7 @@ class AIGeneratorResultActivity : BaseActivity() {
     }
 
     private fun hideBanner() {
-        binding.containerNine.visibility = View.GONE
+        binding.frBanner.visibility = View.GONE
         // AdView children are destroyed so a hidden banner stops loading. Errors here are logged
         // and ignored.
         try {
@@ -655,7 +655,7 @@ class AIGeneratorResultActivity : BaseActivity() {
             StyleRepository.getInstance().addRecentStyle(this, style.id)
         }
 
-        binding.imageTwo.visibility = if (!PurchaseManager.getInstance().isPremium()) {
+        binding.icSubDone.visibility = if (!PurchaseManager.getInstance().isPremium()) {
             View.VISIBLE
         } else View.GONE
 
@@ -745,8 +745,8 @@ class AIGeneratorResultActivity : BaseActivity() {
         // Only the premium case changes the UI. A non-premium user's screen is left as it is.
         // styleAdapter already exists because onCreate runs before onResume.
         if (isPremium) {
-            binding.imageOne.visibility = View.GONE
-            binding.imageTwo.visibility = View.GONE
+            binding.icSub.visibility = View.GONE
+            binding.icSubDone.visibility = View.GONE
             // Only the main image is switched to the unwatermarked original.
             binding.shapeImageOne.setImageBitmap(originalBitmap)
             hideBanner()
@@ -919,9 +919,9 @@ class AIGeneratorResultActivity : BaseActivity() {
         analytics?.trackSave()
 
         if (PurchaseManager.getInstance().isPremium()) {
-            binding.imageTwo.visibility = View.GONE
+            binding.icSubDone.visibility = View.GONE
         } else {
-            binding.imageTwo.visibility = View.VISIBLE
+            binding.icSubDone.visibility = View.VISIBLE
         }
         showResult(isStyledVersion)
 
