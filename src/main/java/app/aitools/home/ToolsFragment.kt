@@ -26,7 +26,7 @@ import res.StringRes
  * The framework recreates fragments through the no-argument constructor, so a restored instance
  * falls back to the default layout.
  */
-class ToolsFragment(private val layoutResId: Int = LayoutIds.fragment_ai_tools) : BaseFragment<FragmentListBinding>() {
+class ToolsFragment(private val layoutResId: Int = LayoutIds.fragmentTools) : BaseFragment<FragmentListBinding>() {
     private val viewModel: ToolsViewModel by viewModels()
 
     override val layoutRes: Int get() = layoutResId

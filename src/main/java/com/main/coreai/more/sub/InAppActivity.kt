@@ -51,7 +51,7 @@ class InAppActivity : BaseActivity(), BillingListener {
         inAppBinding =
             DataBindingUtil.setContentView(
                 this,
-                LayoutIds.activity_inapp,
+                LayoutIds.activity_compare,
             )
         initialize()
         bindClickListeners()
