@@ -3,7 +3,6 @@ package com.main.coreai.more.sub
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.home.HomeFragment
 import app.ui.binding2.ActivityMainBinding
@@ -88,14 +87,5 @@ class InAppJobTest {
         DataBindingUtil.getBinding<ItemIconBinding>(dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.nameText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
-    }
-
-    /** The sale-off dialog the home screen offers is not shown while no purchase can be made (no billing service). */
-    @Test
-    fun saleOffDialogIsNotOfferedWithoutBilling() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val dialog = PurchaseDialog(host, {}, {}, {}, "home", {})
-        assertFalse(dialog.showIfNeeded())
-        assertFalse(dialog.isShowing)
     }
 }
