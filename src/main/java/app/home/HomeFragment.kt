@@ -266,7 +266,7 @@ class HomeFragment : BaseFragment<ActivityMainBinding>() {
     }
 
     private fun loadStyles() {
-        // Debug builds always use the fixed placeholders. Release uses history items, and the
+        // Development builds always use the fixed placeholders. Release uses history items, and the
         // fallback applies only when they are null, not when the list is empty.
         val shouldShowPlaceholders = AppFlags.useSampleStyles
         if (shouldShowPlaceholders) {

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Maps the rating module's layouts to their bindings, for the coreai mapper that lists it. None of the rating
- * dialogs is in the build yet, so no layout id is mapped here.
+ * Maps the rating module's layouts to their bindings, for the coreai mapper that lists it. The rating dialog
+ * (RateAppEmojiDialog) binds its layout as a view binding (DialogRateBinding), so no layout id is mapped here.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override

@@ -9,7 +9,7 @@ class SubState {
     }
 
     /**
-     * The answer comes only from AppPurchase's purchase flag.
+     * The answer comes only from PurchaseManager's purchase flag.
      */
     fun appIsPurchased(context: Context?): Boolean {
         return PurchaseManager.getInstance().isPurchased()
