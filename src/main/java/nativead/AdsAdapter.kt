@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Stands in for the ad SDK's list adapter that mixes native ads into another adapter's rows, as [config] places
- * them. No native ad is ever delivered here, so the list shows the wrapped adapter's rows, and follows its changes.
+ * The list adapter that mixes native ads into another adapter's rows, as [config] places them. No native ad is
+ * ever delivered here, so the list shows the wrapped adapter's rows, and follows its changes.
  */
 class AdsAdapter(
     private val activity: Activity,
