@@ -42,12 +42,12 @@ class AdLoader private constructor() {
     }
 
     /** Whether the splash showed a banner ad; no ad fills here, so never. */
+    fun isBannerSplash(): Boolean = false
+
     /** Shows a delivered native ad in [container]; none is delivered here, so only the loading shimmer goes. */
     fun populateNativeAdView(activity: Activity, ad: model.NativeAd, container: FrameLayout, shimmer: View) {
         shimmer.visibility = View.GONE
     }
-
-    fun isBannerSplash(): Boolean = false
 
     /** Logs the ad unit ids in use. */
     var isDebug: Boolean = false
