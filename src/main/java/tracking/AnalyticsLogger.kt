@@ -51,15 +51,15 @@ interface AnalyticsLogger {
     fun logEventWithMarker(eventName: String, key: String?)
     fun logDisplayEvent(eventName: String)
 
-    // The AI result screen's steps (AIGeneratorResultActivity), each logged as its own event.
-    fun trackResultView() = logScreenEvent("ai_result_view")
-    fun trackUseStyle(style: String) = logEventWithValue("ai_result_use_style", "style", style)
+    // The AI result screen's steps (AIGeneratorResultActivity), each logged under the member's own name.
+    fun trackResultView() = logSimpleEvent("trackResultView")
+    fun trackUseStyle(style: String) = logEventWithValue("trackUseStyle", "style", style)
     fun trackViewMoreStyle() = logSimpleEvent("trackViewMoreStyle")
-    fun trackGenerateMore() = logTapEvent("ai_result_generate_more")
-    fun trackReGenerate() = logTapEvent("ai_result_regenerate")
-    fun trackSave() = logTapEvent("ai_result_save_click")
+    fun trackGenerateMore() = logSimpleEvent("trackGenerateMore")
+    fun trackReGenerate() = logSimpleEvent("trackReGenerate")
+    fun trackSave() = logSimpleEvent("trackSave")
     fun trackSaveSuccess() = logSimpleEvent("trackSaveSuccess")
-    fun trackBack() = logTapEvent("ai_result_back")
+    fun trackBack() = logSimpleEvent("trackBack")
 
     // The home, style picker, in-app and plan screens' steps, each logged under the member's own name.
     fun logScreenView() = logSimpleEvent("logScreenView")
