@@ -6,6 +6,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import backend.BackendServer
 import app.feature2.ImageStateStore
 import org.koin.core.context.GlobalContext
@@ -109,5 +112,27 @@ object Host {
             Thread.sleep(20)
         }
         throw AssertionError("timed out waiting")
+    }
+
+    /**
+     * Taps [view] as a finger does: a touch at its centre, sent through its window's root, so a view that shows no size
+     * or lies under another takes no tap. Returns whether [view] is the one that took it.
+     */
+    fun tap(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        var took = false
+        val listener = View.OnTouchListener { _, _ -> took = true; false }
+        view.setOnTouchListener(listener)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        view.setOnTouchListener(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        return took && view.width > 0 && view.height > 0
     }
 }

@@ -8,6 +8,7 @@ import com.elrino.artimindchatbox.R
 import com.main.coreai.more.pickstyle.PickStyleActivity
 import com.main.coreai.pickphotosdk.PickPhotoActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,7 +38,7 @@ class HomeJobTest {
         val (activity, list) = home()
         val style = StyleRepository.instance.styles[1]
 
-        row(list, 1).performClick()
+        assertTrue(Host.tap(row(list, 1)))
 
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(PickPhotoActivity::class.java.name, next.component?.className)

@@ -43,7 +43,7 @@ class ToolsJobTest {
     private fun RecyclerView.tap(position: Int) {
         scrollToPosition(position)
         Host.waitFor { findViewHolderForAdapterPosition(position) != null }
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        assertTrue(Host.tap(findViewHolderForAdapterPosition(position)!!.itemView))
     }
 
     /** Enhance opens its intro the first time, which goes on to the app's picker; the next time the picker opens at once. */
@@ -57,7 +57,7 @@ class ToolsJobTest {
 
         val intro = Robolectric.buildActivity(AiToolsIntroActivity::class.java, introIntent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        intro.binding<ResultCardBinding>().container.performClick()
+        assertTrue(Host.tap(intro.binding<ResultCardBinding>().container))
         val picker = shadowOf(intro).nextStartedActivity
         assertEquals(PickPhotoActivity::class.java.name, picker.component!!.className)
         assertEquals("Enhance", picker.getStringExtra("KEY_OPEN_FEATURE"))
@@ -76,7 +76,7 @@ class ToolsJobTest {
         val introIntent = shadowOf(host).nextStartedActivity
         assertEquals(SyneVanIntroActivity::class.java.name, introIntent.component!!.className)
         val intro = Robolectric.buildActivity(SyneVanIntroActivity::class.java, introIntent).setup().get()
-        intro.binding<CardInfoBinding>().headerLayout.performClick()
+        assertTrue(Host.tap(intro.binding<CardInfoBinding>().headerLayout))
         assertEquals("Expand", shadowOf(intro).nextStartedActivity.getStringExtra("KEY_OPEN_FEATURE"))
     }
 }

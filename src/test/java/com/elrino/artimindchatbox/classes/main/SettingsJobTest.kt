@@ -1,6 +1,5 @@
 package com.elrino.artimindchatbox.classes.main
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -16,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testing.Host
 
 /** Settings and language change (job 15): the home opens the settings; a picked language is saved and followed. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,25 +32,28 @@ class SettingsJobTest {
     @Test
     fun aPickedLanguageIsSavedAndTheSettingsFollowItWithTheirRateEntry() {
         val activity = settings()
-        activity.findViewById<View>(R.id.btnLanguage).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(Host.tap(activity.findViewById(R.id.btnLanguage)))
         val list = activity.findViewById<RecyclerView>(R.id.itemList)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the first row: French
-        activity.findViewById<View>(R.id.rightIcon).performClick()
+        Host.waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        assertTrue(Host.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)) // the first row: French
+        assertTrue(Host.tap(activity.findViewById(R.id.rightIcon)))
 
         assertEquals("fr", PreferenceStore(activity).getString("LanguageAppCode"))
         assertEquals(PickStyleActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         val again = settings()
         assertEquals("fr", again.resources.configuration.locales[0].language)
-        again.findViewById<View>(R.id.btnRate).performClick()
+        assertTrue(Host.tap(again.findViewById(R.id.btnRate)))
         assertTrue(ShadowDialog.getLatestDialog() is RateAppEmojiDialog)
     }
 
     @Test
     fun inEnglishTheSettingsOfferNoRating() {
         PreferenceStore(RuntimeEnvironment.getApplication()).putString("LanguageAppCode", "en-US")
-        assertEquals(View.GONE, settings().findViewById<View>(R.id.btnRate).visibility)
+        val settings = settings()
+        assertEquals(View.GONE, settings.findViewById<View>(R.id.btnRate).visibility)
+        // The other entries show, each where a finger can tap it.
+        for (entry in listOf(R.id.btnShare, R.id.btnPolicy, R.id.layoutBannerSub, R.id.btnBack)) {
+            assertTrue(Host.tap(settings.findViewById(entry)))
+        }
     }
 }

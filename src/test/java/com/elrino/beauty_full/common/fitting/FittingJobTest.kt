@@ -101,7 +101,7 @@ class FittingJobTest {
     fun fitsTheTappedGarmentOnThePhoto() {
         start(Color.GREEN)
         val (activity, list) = open()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(Host.tap(list.findViewHolderForAdapterPosition(0)!!.itemView))
         val state = viewModel(activity).state
         Host.waitFor { state.value.status is GenerateStatus.Success<*> && state.value.bitmapResult != null }
         // The garment now covers the middle of the upper body, which was grey.

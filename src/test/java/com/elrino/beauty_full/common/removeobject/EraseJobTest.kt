@@ -54,13 +54,15 @@ class EraseJobTest {
     private fun selectAndRemove(activity: EraseActivity, item: Int = 0) {
         val list = activity.binding().optionList
         Host.waitFor { list.getChildAt(item) != null }
-        list.getChildAt(item).performClick()
-        activity.binding().applyButton.performClick()
+        assertTrue(Host.tap(list.getChildAt(item)))
+        assertTrue(Host.tap(activity.binding().applyButton))
     }
 
     @Test
     fun removesTheSelectedObjectAndHandsTheResultOn() {
         val activity = openEraseScreen()
+        // With nothing marked, the disabled mask over the Remove button takes the tap.
+        assertTrue(Host.tap(activity.binding().maskView))
         selectAndRemove(activity)
         Host.waitFor { activity.binding().eraseView.previewBitmap !== activity.origin() }
 

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.Host
+import testing.Host.tap
 import ui.purchase.ClosableDialog
 import ui.purchase.PurchaseDialog
 
@@ -58,14 +59,14 @@ class InAppJobTest {
         }
         assertEquals(listOf("Weekly", "Monthly", "Yearly"), (0..2).map { DataBindingUtil.getBinding<ItemHeaderBinding>(row(it))!!.packageNameText.text.toString() })
 
-        row(2).performClick()
-        screen.binding.layoutContinue.performClick()
+        assertTrue(tap(row(2)))
+        assertTrue(tap(screen.binding.layoutContinue))
         // The store gave no price (no billing service here), so nothing is bought.
         assertEquals("Get price error", ShadowToast.getTextOfLatestToast())
         assertFalse(PurchaseManager.getInstance().isPurchased())
         assertFalse(screen.isFinishing)
 
-        screen.binding.imageView.performClick()
+        assertTrue(tap(screen.binding.imageView))
         assertTrue(screen.isFinishing)
         shadowOf(home).receiveResult(opened.intent, shadowOf(screen).resultCode, null)
         val offer = ShadowDialog.getLatestDialog()
@@ -84,7 +85,7 @@ class InAppJobTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is ClosableDialog && dialog.isShowing)
         // Its only way out is its text: tapping it dismisses the dialog.
-        DataBindingUtil.getBinding<ItemIconBinding>(dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.nameText.performClick()
+        DataBindingUtil.getBinding<ItemIconBinding>(dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.nameText.let { assertTrue(tap(it)) }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
     }
