@@ -119,6 +119,7 @@ object Host {
      * or lies under another takes no tap. Returns whether [view] is the one that took it.
      */
     fun tap(view: View): Boolean {
+        shadowOf(Looper.getMainLooper()).idle() // what is pending is laid out and drawn before a finger sees it
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f

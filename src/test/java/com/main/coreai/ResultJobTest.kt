@@ -12,6 +12,7 @@ import app.gallery2.MediaPicker
 import app.style2.StyleItemModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,7 +45,7 @@ class ResultJobTest {
         val screen = Robolectric.buildActivity(AIGeneratorResultActivity::class.java).setup().get()
         Host.waitFor { screen.findViewById<ImageView>(R.id.shapeImageOne).drawable != null }
 
-        screen.findViewById<android.view.View>(R.id.gradientTwo).performClick()
+        assertTrue(Host.tap(screen.findViewById(R.id.gradientTwo)))
         Host.waitFor { gallery.rows.any { it.getAsBoolean(Media.IS_PENDING) == false } }
         val saved = BitmapFactory.decodeFile(gallery.rows.single().getAsString(Media.DATA))
         val original = BitmapFactory.decodeFile(artPath)

@@ -72,9 +72,9 @@ class InAppJobTest {
         val offer = ShadowDialog.getLatestDialog()
         assertTrue(offer is PurchaseDialog && offer.isShowing)
         val countdown = DataBindingUtil.getBinding<ItemCountdownBinding>(offer.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-        countdown.btnClaim.performClick()
+        assertTrue(tap(countdown.btnClaim))
         assertFalse(PurchaseManager.getInstance().isPurchased())
-        countdown.iconRight.performClick()
+        assertTrue(tap(countdown.iconRight))
         assertFalse(offer.isShowing)
     }
 
