@@ -103,6 +103,9 @@ class PurchaseManager private constructor() : PurchasesUpdatedListener {
     fun getSubscriptionPrice(productId: String): String? = productDetails[productId]?.subscriptionOfferDetails
         ?.lastOrNull()?.pricingPhases?.pricingPhaseList?.lastOrNull()?.formattedPrice
 
+    /** The subscription's price under the name coreai's dialogs call it by. */
+    fun getPriceSub(productId: String): String? = getSubscriptionPrice(productId)
+
     /** The one-time product's price as the store shows it, null while its details are unknown. */
     fun getInAppPrice(productId: String): String? = productDetails[productId]?.oneTimePurchaseOfferDetails?.formattedPrice
 

@@ -37,6 +37,7 @@ public final class LayoutIds {
     public static final int dialog_permission_request = R.layout.dialog_permission_request;
     public static final int dialog_popup_sub = R.layout.dialog_popup_sub;
     public static final int dialog_sub_transaction_error = R.layout.dialog_sub_transaction_error;
+    public static final int dialog_start_free_trial = R.layout.dialog_start_free_trial;
     public static final int fragment_ai_tools = R.layout.fragment_ai_tools;
     public static final int fragment_bottom_sheet_save_image = R.layout.fragment_bottom_sheet_save_image;
     public static final int fragment_image_home_slide = R.layout.fragment_image_home_slide;

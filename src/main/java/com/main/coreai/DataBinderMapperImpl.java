@@ -50,10 +50,10 @@ import res.LayoutIds;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Capacity 30 matches the thirty layouts registered below. A layout added here also needs a
+     * Capacity 31 matches the thirty-one layouts registered below. A layout added here also needs a
      * matching case in getDataBinder, or its key falls through the switch and returns null.
      */
-    private static final SparseIntArray layoutIds = new SparseIntArray(30);
+    private static final SparseIntArray layoutIds = new SparseIntArray(31);
 
     // Maps each layout resource id to the index used in getDataBinder
     static {
@@ -89,6 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(LayoutIds.item_ratio, 28);
         layoutIds.put(LayoutIds.item_style, 29);
         layoutIds.put(LayoutIds.item_style_shimmer, 30);
+        layoutIds.put(LayoutIds.dialog_start_free_trial, 31);
     }
 
     /**
@@ -282,6 +283,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ShimmerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_style_shimmer is invalid. Received: " + tag);
+                case 31:
+                    if ("layout/dialog_start_free_trial_0".equals(tag)) {
+                        return new com.main.coreai.databinding.DialogStartFreeTrialBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_start_free_trial is invalid. Received: " + tag);
             }
         }
         // Reached only for ids absent from layoutIds, since every owned key has a case that

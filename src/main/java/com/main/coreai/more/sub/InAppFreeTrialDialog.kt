@@ -1,6 +1,6 @@
 package com.main.coreai.more.sub
 
-import com.ads.control.billing.AppPurchase
+import billing.PurchaseManager as AppPurchase
 import com.main.coreai.R
 import com.main.coreai.base.BaseDialogFragment
 import com.main.coreai.databinding.DialogStartFreeTrialBinding
