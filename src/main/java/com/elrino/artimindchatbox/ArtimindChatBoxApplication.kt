@@ -7,6 +7,7 @@ import app.featurehub.DefaultAdEventListener
 import app.featurehub.DefaultSchedule
 import app.featurehub.DefaultSearch
 import app.featurehub.DefaultSettings
+import app.update.AppUpdateController
 import com.elrino.artimindchatbox.classes.main.platform.BaseApplication
 import app.beauty2.BeautyFullEntry
 import app.sdkconfig.AppConfig
@@ -51,6 +52,8 @@ open class ArtimindChatBoxApplication : BaseApplication() {
         // Koin and every feature module, with the app's configuration; no host screens of its own after a
         // feature (callbacks null), so each feature hands back to the feature hub.
         BeautyFullEntry.initialize(this, beautyFullConfig, beautifyConfig, FittingConfig(), null)
+        // The in-app update's lifecycle callbacks (it drops its screen once that screen is destroyed).
+        registerActivityLifecycleCallbacks(AppUpdateController.getOrCreate(this))
     }
 
     companion object {

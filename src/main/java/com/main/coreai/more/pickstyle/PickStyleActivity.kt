@@ -51,6 +51,7 @@ import app.ads5.LanguageReader
 import app.ads5.PlanCatalog
 import util.UrlUtils
 import app.style3.StyleListViewModel
+import app.update.AppUpdateController
 import kotlin.system.exitProcess
 
 class PickStyleActivity : BaseActivity() {
@@ -241,6 +242,8 @@ class PickStyleActivity : BaseActivity() {
         initScreen()
         showInterstitialThen()
         requestNotificationPermission()
+        // The update check the splash configured, once the home is on screen (its prompt starts only then).
+        AppUpdateController.getOrCreate(this).checkUpdate(this) {}
 
         loadStyleList()
         setupBottomNavigation()
@@ -410,6 +413,12 @@ class PickStyleActivity : BaseActivity() {
             v.updatePadding(bottom = 0)
             insets
         }
+    }
+
+    // The update flow's result (request code 1000): a forced update that was turned down is asked again.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        AppUpdateController.getOrCreate(this).onActivityResult(requestCode, resultCode) {}
     }
 
     override fun onDestroy() {
