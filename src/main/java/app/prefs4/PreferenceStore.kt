@@ -22,4 +22,24 @@ class PreferenceStore(context: Context) {
     fun getBoolean(key: String, default: Boolean): Boolean = prefs.getBoolean(key, default)
 
     fun putBoolean(key: String, value: Boolean) = prefs.edit { putBoolean(key, value) }
+
+    /** The value under [key], of its default's type (String, Boolean, Int, Long or Float). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(key: String, default: T): T = when (default) {
+        is Boolean -> prefs.getBoolean(key, default)
+        is Int -> prefs.getInt(key, default)
+        is Long -> prefs.getLong(key, default)
+        is Float -> prefs.getFloat(key, default)
+        else -> prefs.getString(key, default as String?)
+    } as T
+
+    fun <T> set(key: String, value: T) = prefs.edit {
+        when (value) {
+            is Boolean -> putBoolean(key, value)
+            is Int -> putInt(key, value)
+            is Long -> putLong(key, value)
+            is Float -> putFloat(key, value)
+            else -> putString(key, value as String?)
+        }
+    }
 }

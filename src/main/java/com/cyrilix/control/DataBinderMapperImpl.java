@@ -6,13 +6,23 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyrilix.control.databinding.DialogFeedbackRateBindingImpl;
+import com.cyrilix.control.databinding.DialogRateAppAnimeBindingImpl;
+
 /**
- * Maps the rating module's layouts to their bindings, for the coreai mapper that lists it. The rating dialog
- * (RateAppEmojiDialog) binds its layout as a view binding (DialogRateBinding), so no layout id is mapped here.
+ * Maps the rating module's data-bound layouts to their bindings, for the mappers that list it: the face rating
+ * dialog and the feedback thanks. Its other dialogs bind their layouts as view bindings (DialogRateBinding...).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    Object tag = view.getTag();
+    if (layoutId == R.layout.dialog_rate_app_anime && "layout/dialog_rate_app_anime_0".equals(tag)) {
+      return new DialogRateAppAnimeBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.dialog_feedback_rate && "layout/dialog_feedback_rate_0".equals(tag)) {
+      return new DialogFeedbackRateBindingImpl(component, view);
+    }
     return null;
   }
 
@@ -23,6 +33,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/dialog_rate_app_anime_0".equals(tag)) return R.layout.dialog_rate_app_anime;
+    if ("layout/dialog_feedback_rate_0".equals(tag)) return R.layout.dialog_feedback_rate;
     return 0;
   }
 

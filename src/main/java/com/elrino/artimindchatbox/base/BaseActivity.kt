@@ -18,7 +18,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.main.coreai.utils.SharePreferenceUtils
-import com.main.coreai.utils.SystemUtil
+import com.elrino.artimindchatbox.utils.SystemUtil
 import com.cyrilix.control.dialog.RateAppAnimeDialog
 import com.cyrilix.control.dialog.RateFeedbackDialog
 import java.util.Locale

@@ -38,8 +38,26 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
+    /** The values the last fetch read, until they are activated. */
+    @Volatile
+    private var fetched: Map<String, String> = emptyMap()
+
+    /** Fetches the values set on this machine without activating them (the getters still read the active ones). */
+    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void?> {
+        fetched = read()
+        return Tasks.forResult(null)
+    }
+
     /** Fetches the values set on this machine and activates them; true when they changed. */
     fun fetchAndActivate(): Task<Boolean> {
+        val fetched = read()
+        val changed = fetched != active
+        active = fetched
+        info = FirebaseRemoteConfigInfo(LAST_FETCH_STATUS_SUCCESS)
+        return Tasks.forResult(changed)
+    }
+
+    private fun read(): Map<String, String> {
         val fetched = HashMap<String, String>()
         System.getProperty(FILE)?.let { path ->
             val file = File(path)
@@ -49,10 +67,7 @@ class FirebaseRemoteConfig private constructor() {
         System.getProperties().stringPropertyNames()
             .filter { it.startsWith(PREFIX) && it != FILE }
             .forEach { fetched[it.removePrefix(PREFIX)] = System.getProperty(it).orEmpty() }
-        val changed = fetched != active
-        active = fetched
-        info = FirebaseRemoteConfigInfo(LAST_FETCH_STATUS_SUCCESS)
-        return Tasks.forResult(changed)
+        return fetched
     }
 
     fun getString(key: String): String = active[key] ?: defaults[key].orEmpty()

@@ -1,0 +1,69 @@
+package com.cyrilix.control
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import com.cyrilix.control.dialog.RateAppEmojiDialog
+import com.cyrilix.control.dialog.rate_smile.FeedbackActivity
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.classes.main.MainActivity
+import com.elrino.firstopen.FirstOpenHost
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.testing.FakeReviewManager
+import com.main.coreai.more.pickstyle.PickStyleActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Rate and feedback (job 17), where the settings offer it: 4 or 5 stars go to Play's in-app review (the library's
+ * fake here), fewer to the feedback screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RatingJobTest.PlayReview::class])
+class RatingJobTest {
+
+    @Implements(ReviewManagerFactory::class)
+    class PlayReview {
+        companion object {
+            var launched = 0
+
+            @JvmStatic
+            @Implementation
+            fun create(context: Context): ReviewManager = object : FakeReviewManager(context) {
+                override fun launchReviewFlow(activity: Activity, info: ReviewInfo): Task<Void> =
+                    super.launchReviewFlow(activity, info).also { launched++ }
+            }
+        }
+    }
+
+    private fun rate(settings: Activity, stars: Float) {
+        settings.findViewById<View>(R.id.btnRate).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as RateAppEmojiDialog
+        dialog.findViewById<android.widget.RatingBar>(R.id.rating).rating = stars
+        dialog.findViewById<View>(R.id.tv_submit).performClick()
+    }
+
+    @Test
+    fun fourStarsOrMoreGoToTheReviewAndFewerToTheFeedbackScreen() {
+        val home = Robolectric.buildActivity(PickStyleActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.back_button).performClick()
+        val settings = Robolectric.buildActivity(MainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        rate(settings, 4f)
+        FirstOpenHost.runUntil { PlayReview.launched == 1 }
+        rate(settings, 3f)
+        assertEquals(FeedbackActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+        assertEquals(1, PlayReview.launched)
+    }
+}
