@@ -3,13 +3,16 @@ package res;
 import com.elrino.artimindchatbox.R;
 
 /**
- * Texts of coreai's countdown, the purchase screens and the tools tab, read from the app's R.
+ * Texts of coreai's countdown, the purchase screens, the tools tab and the reward dialog, read from the app's R.
  */
 public final class StringRes {
     private StringRes() {
     }
 
     public static final int label_minute = R.string.label_minute;
+    public static final int titleWithReward = R.string.reward_title_with_reward;
+    public static final int descriptionWithReward = R.string.reward_description_with_reward;
+    public static final int titleWithoutReward = R.string.reward_title_without_reward;
     public static final int trialsLeft = R.string.home_trials_left;
     public static final int label_second = R.string.label_second;
     public static final int planWeekly = R.string.purchase_plan_weekly;
