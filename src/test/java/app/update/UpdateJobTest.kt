@@ -7,8 +7,8 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.main.coreai.more.pickstyle.PickStyleActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,6 +61,6 @@ class UpdateJobTest {
         PlayStore.manager.downloadCompletes()
         FirstOpenHost.runUntil { PlayStore.manager.isInstallSplashScreenVisible }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        assertTrue(UpdatePrefs.timesShown == 1)
+        assertEquals(1, UpdatePrefs.timesShown)
     }
 }
