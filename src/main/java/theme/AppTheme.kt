@@ -42,3 +42,5 @@ private fun styles(size: Float, lineHeight: Float): TitleTypography {
 fun Int.toDp(): Dp = dp
 
 val Int.scaledDp: Dp get() = dp
+
+val Double.scaledDp: Dp get() = dp

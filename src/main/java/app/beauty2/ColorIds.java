@@ -31,4 +31,5 @@ public final class ColorIds {
     public static final int text = R.color.erase_text;
     public static final int toolDefault = R.color.clothes_tool_default;
     public static final int toolSelected = R.color.clothes_tool_selected;
+    public static final int borderColor = R.color.rounded_image_border;
 }

@@ -49,18 +49,18 @@ public final class ShimmerMediaBlockBinding implements ViewBinding {
 
   public static ShimmerMediaBlockBinding bind(final View rootView) {
     // layout reads media_layout, layout1 reads text_layout, and bodyText reads detail_text.
-    int viewId = R.Id.media_view;
+    int viewId = R.id.media_view;
     missingId: {
       final MediaView media = (MediaView) ViewBindings.findChildViewById(rootView, viewId);
       if (media == null) {
         break missingId;
       }
-      viewId = R.Id.media_layout;
+      viewId = R.id.media_layout;
       final LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
       if (layout == null) {
         break missingId;
       }
-      viewId = R.Id.text_layout;
+      viewId = R.id.text_layout;
       final LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
       if (layout1 == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class ShimmerMediaBlockBinding implements ViewBinding {
       // This cast runs after three lookups succeed. A non-shimmer root throws ClassCastException
       // before detail_text is checked.
       final ShimmerFrameLayout shimmer = (ShimmerFrameLayout) rootView;
-      viewId = R.Id.detail_text;
+      viewId = R.id.detail_text;
       final TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (bodyText == null) {
         break missingId;

@@ -60,33 +60,33 @@ public final class ShimmerNativeAdBinding implements ViewBinding {
   public static ShimmerNativeAdBinding bind(final View rootView) {
     // Fields do not follow the ID names. headline reads name_text, body reads headline_text, price
     // reads body_text, and store reads detail_text.
-    int viewId = R.Id.name_text;
+    int viewId = R.id.name_text;
     missingId: {
       final TextView headline = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (headline == null) {
         break missingId;
       }
-      viewId = R.Id.icon_image;
+      viewId = R.id.icon_image;
       final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
       if (icon == null) {
         break missingId;
       }
-      viewId = R.Id.headline_text;
+      viewId = R.id.headline_text;
       final TextView body = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (body == null) {
         break missingId;
       }
-      viewId = R.Id.call_to_action_button;
+      viewId = R.id.call_to_action_button;
       final AppCompatButton callToAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, viewId);
       if (callToAction == null) {
         break missingId;
       }
-      viewId = R.Id.body_text;
+      viewId = R.id.body_text;
       final TextView price = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (price == null) {
         break missingId;
       }
-      viewId = R.Id.icon_card;
+      viewId = R.id.icon_card;
       final CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, viewId);
       if (cardView == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class ShimmerNativeAdBinding implements ViewBinding {
       // This cast runs only after the first six lookups succeed. A root of another type then
       // throws ClassCastException before detail_text is checked.
       final ShimmerFrameLayout shimmer = (ShimmerFrameLayout) rootView;
-      viewId = R.Id.detail_text;
+      viewId = R.id.detail_text;
       final TextView store = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (store == null) {
         break missingId;

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.di3.DiContainer
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.resume
@@ -28,7 +29,7 @@ suspend fun loadResizedBitmap(path: String, width: Int, height: Int): Bitmap {
         Glide.with(DiContainer.appContext).asBitmap().load(path)
             .skipMemoryCache(false)
             .override(targetSize)
-            .diskCacheStrategy(rd.a_2.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(target)
     }
 }
@@ -47,7 +48,7 @@ suspend fun loadBitmap(path: String): Bitmap {
         // original size.
         Glide.with(DiContainer.appContext).asBitmap().load(path)
             .skipMemoryCache(false)
-            .diskCacheStrategy(rd.a_2.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(target)
     }
 }

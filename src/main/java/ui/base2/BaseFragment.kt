@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import K2.a_2
+import androidx.databinding.ViewDataBinding as a_2
 import app.config6.ClothesConfigModel
 import app.util.wrapLocale
 import clothes.ClothesConfigHolder
@@ -20,17 +20,17 @@ abstract class BaseFragment<V: a_2> : Fragment() {
     private val appComponent: ClothesPrefs by lazy { createAppComponent() }
 
     /**
-     * Reads ClothesConfigHolder.config5 on first access and keeps that reference for the
+     * Reads ClothesConfigHolder.configClothes on first access and keeps that reference for the
      * fragment's lifetime.
      */
     protected val settings: ClothesConfigModel by lazy { createSettings() }
 
     private fun createAppComponent(): ClothesPrefs {
-        return ClothesSdk.container.clothesPrefs
+        return ClothesSdk.container.networkConfig
     }
 
     private fun createSettings(): ClothesConfigModel {
-        return ClothesConfigHolder.config5
+        return ClothesConfigHolder.configClothes
     }
 
     protected abstract val layoutId: Int
@@ -38,7 +38,7 @@ abstract class BaseFragment<V: a_2> : Fragment() {
     abstract fun setupUi()
     override fun onAttach(context: Context) {
         // The !! throws if wrapLocale returns null.
-        super.onAttach(wrapLocale(context, ClothesConfigHolder.configClothes.config.language)!!)
+        super.onAttach(context.wrapLocale(ClothesConfigHolder.configClothes.config.language)!!)
     }
 
     override fun onCreateView(

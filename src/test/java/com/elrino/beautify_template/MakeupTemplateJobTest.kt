@@ -106,9 +106,10 @@ class MakeupTemplateJobTest {
 
     @Test
     fun appliesTheTemplateAndHandsTheResultOn() {
-        val (activity, _) = open()
+        val (activity, viewModel) = open()
         click(activity, "Rosy")
-        waitForNode(activity, "result image")
+        // The generated image is what the module keeps as originalBitmapState (the photo is its resultBitmapState).
+        waitFor { viewModel.originalBitmapState.value != null }
 
         click(activity, "apply button")
         waitFor { Host.appliedPath != null }

@@ -42,7 +42,7 @@ import ads.banner.BannerAdView
 import coil.compose.AsyncImage
 import com.elrino.beautify_template.R
 import app.dialog3.DialogType
-import compare.CompareImageView
+import app.ui.component.DrawViewCompareImages as CompareImageView
 import screen.ErrorBanner
 import screen.LoadingUi
 import screen.PopUpUi
