@@ -4,10 +4,10 @@ import apiheaders.ApiHeaderInterceptor
 import app.network.TimestampApi
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import il.x
 import java.util.concurrent.TimeUnit
-import kl.a_2
-import pk.z_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class ApiClient {
 
@@ -27,36 +27,36 @@ class ApiClient {
     /**
      * Built on first use and shared by every Retrofit object this client creates.
      */
-    private val httpClient: z_2 by lazy { createHttpClient() }
+    private val httpClient: OkHttpClient by lazy { createHttpClient() }
 
     private val gson: Gson = GsonBuilder()
-        .c()
+        .setLenient()
         .create()
 
-    private fun createHttpClient(): z_2 {
-        return z_2.a_2()
-            .c(30, TimeUnit.SECONDS)
-            .H(30, TimeUnit.SECONDS)
-            .J(30, TimeUnit.SECONDS)
-            .a(ApiHeaderInterceptor())
+    private fun createHttpClient(): OkHttpClient {
+        return OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(ApiHeaderInterceptor())
 
-            .I(false)
+            .retryOnConnectionFailure(false)
 
-            .b()
+            .build()
     }
 
-    private fun createRetrofit(baseUrl: String): x {
-        return  x.b_2()
-            .c(baseUrl)
-            .g(httpClient)
-            .b(a_2.f())
-            .e()
+    private fun createRetrofit(baseUrl: String): Retrofit {
+        return  Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(httpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
     }
 
 
     fun getApiService(): TimestampApi {
         // Each call builds a new Retrofit object for the same base URL.
         val retrofit = createRetrofit(System.getProperty("backend.url") ?: "https://backend.example")
-        return retrofit.b(TimestampApi::class.java)
+        return retrofit.create(TimestampApi::class.java)
     }
 }

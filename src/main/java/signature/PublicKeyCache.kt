@@ -1,10 +1,10 @@
 package signature
 
-import androidx.collection.x
+import androidx.collection.LruCache
 import java.security.PublicKey
 
 object PublicKeyCache {
-    private val cache: x<String, PublicKey> = x(5)
+    private val cache: LruCache<String, PublicKey> = LruCache(5)
 
     /**
      * Any failure reading or writing the cache is swallowed; the key is then parsed again.

@@ -71,6 +71,6 @@ class RsaSignatureProvider : SignatureProvider {
             signature = encryptPayload(timeStamp, keyId, publicKeyStr),
             keyId = keyId,
             timeStamp = timeStamp,
-            tokenIntegrity = IntegrityConfig.getInstance().getLastToken(),
+            tokenIntegrity = IntegrityConfig.getInstance().lastToken,
         )
 }

@@ -1,5 +1,7 @@
 package signature
 
+import android.content.Context
+
 /**
  * Utility for generating RSA-encrypted signatures.
  */
@@ -31,5 +33,14 @@ interface SignatureProvider {
             timeStamp: Long,
         ): SignatureData =
             SignatureProviderFactory.instance.provider().createSignature(keyId, publicKeyStr, timeStamp)
+
+        /**
+         * The header interceptor's form: the key is named by the app that holds it (its package name).
+         */
+        fun createSignature(
+            context: Context,
+            publicKey: String,
+            timeStamp: Long,
+        ): SignatureData = createSignature(context.packageName, publicKey, timeStamp)
     }
 }

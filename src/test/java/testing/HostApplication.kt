@@ -22,7 +22,8 @@ class HostApplication : ArtimindChatBoxApplication() {
         super.onCreate()
         if (later) {
             GlobalContext.stopKoin()
-            KoinManager.startKoin(this, listOf(coreModule, featureModule, createBeautyModule(beautyFullConfig), viewModelModule))
+            KoinManager.startKoin(this, listOf(coreModule, featureModule, createBeautyModule(beautyFullConfig), viewModelModule,
+                org.koin.dsl.module { single<o7.ServiceConfig> { beautyFullConfig } }))
             Host.initializeBeautifyAgain(this)
         }
     }

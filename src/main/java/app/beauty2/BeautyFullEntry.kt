@@ -78,6 +78,7 @@ object BeautyFullEntry {
                 featureModule,
                 createBeautyModule(config),
                 viewModelModule,
+                org.koin.dsl.module { single<o7.ServiceConfig> { config } },
             )
         )
         // Runs before applyDefaultSettings, so FittingSdk.init has already run when its listener

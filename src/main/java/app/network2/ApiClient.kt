@@ -17,14 +17,14 @@ class ApiClient private constructor() {
     private val client: OkHttpClient by lazy { createClient() }
 
     private val gson: Gson = GsonBuilder()
-        .c()
+        .setLenient()
         .create()
 
     private fun buildRetrofit(rootUrl: String): Retrofit {
         return Retrofit.Builder()
             .baseUrl(rootUrl)
             .client(client)
-            .b(FactoryProvider.provide())
+            .addConverterFactory(FactoryProvider.provide())
             .build()
     }
 
@@ -52,12 +52,12 @@ class ApiClient private constructor() {
         private fun createClient(): OkHttpClient {
             return OkHttpClient
                 .Builder()
-                .c(30, TimeUnit.SECONDS)
-                .H(30, TimeUnit.SECONDS)
-                .J(30, TimeUnit.SECONDS)
-                .I(true)
-                .a(IntegrityListener())
-                .a(InterceptorFactory.create())
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(IntegrityListener())
+                .addInterceptor(InterceptorFactory.create())
                 .build()
         }
     }

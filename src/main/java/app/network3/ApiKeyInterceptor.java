@@ -1,22 +1,24 @@
 package app.network3;
 
-import pk.B_2;
-import pk.D_2;
-import pk.w_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class ApiKeyInterceptor implements w_2 {
+import java.io.IOException;
+
+public class ApiKeyInterceptor implements Interceptor {
     @Override
-    public D_2 a(w_2.a_2 chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         String apiKey = "YOUR_API_KEY";
-        B_2.a_2 builder = chain.E()
-                .h();
+        Request.Builder builder = chain.request()
+                .newBuilder();
         // Both headers are set on a builder taken from the current request, and that request then
         // continues down the chain.
-        builder.a("Content-Type", "application/json");
-        builder.a("X-Api-Key", apiKey);
-        return chain.a(
+        builder.addHeader("Content-Type", "application/json");
+        builder.addHeader("X-Api-Key", apiKey);
+        return chain.proceed(
                 builder
-                        .b()
+                        .build()
         );
     }
 }

@@ -2,17 +2,18 @@ package app.network3;
 
 import com.ads.control.model.ConvertCurrencyResponseModel;
 
-import ll.f_2;
-import ll.k_2;
-import ll.t_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
 public interface CurrencyApi {
 
-    @k_2({"Accept: application/json", "Content-Type: application/json"})
-    @f_2("/v1/convertcurrency")
-    il.d_2<ConvertCurrencyResponseModel> convertCurrency(
-            @t_2("have") String fromCurrency,
-            @t_2("want") String toCurrency,
-            @t_2("amount") double amount
+    @Headers({"Accept: application/json", "Content-Type: application/json"})
+    @GET("/v1/convertcurrency")
+    Call<ConvertCurrencyResponseModel> convertCurrency(
+            @Query("have") String fromCurrency,
+            @Query("want") String toCurrency,
+            @Query("amount") double amount
     );
 }

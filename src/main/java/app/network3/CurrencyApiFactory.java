@@ -1,12 +1,13 @@
 package app.network3;
 
-import il.x;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
-import jl.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import pk.z_2;
+import okhttp3.OkHttpClient;
 
 public abstract class CurrencyApiFactory {
     public static CurrencyApi instance;
@@ -19,18 +20,18 @@ public abstract class CurrencyApiFactory {
         if (instance == null) {
             // Every request gets ApiKeyInterceptor's headers, and all three client timeouts are 60
             // seconds.
-            z_2.a_2 builder = new z_2.a_2()
-                    .a(new ApiKeyInterceptor())
-                    .J(60, TimeUnit.SECONDS)
-                    .c(60, TimeUnit.SECONDS)
-                    .H(60, TimeUnit.SECONDS);
-            instance = new x.b_2()
-                    .c(System.getProperty("backend.url", "https://api.api-ninjas.com/"))
-                    .b(kl.a_2.f())
-                    .a(g_2.d())
-                    .g(builder.b())
-                    .e()
-                    .b(CurrencyApi.class);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .addInterceptor(new ApiKeyInterceptor())
+                    .writeTimeout(60, TimeUnit.SECONDS)
+                    .connectTimeout(60, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS);
+            instance = new Retrofit.Builder()
+                    .baseUrl(System.getProperty("backend.url", "https://api.api-ninjas.com/"))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(builder.build())
+                    .build()
+                    .create(CurrencyApi.class);
         }
         return instance;
     }

@@ -4,7 +4,7 @@ package app.sdkconfig
  * The AI service the feature modules call, as the host sets it up: its address and keys, this app's identity,
  * and the server's time.
  */
-interface ServiceConfig {
+interface ServiceConfig : o7.ServiceConfig {
     fun getApiKey(): String
     val appVersion: String
     val serverTime: Long

@@ -27,6 +27,8 @@ class ModuleConfigs(private val hub: config.AppConfig) : AppConfig, config.AppCo
     override val serverTime: Long get() = AigenerateSdk.serverTime
     override val applicationId: String get() = context.packageName
     override val projectName: String get() = getAppName()
+    override fun getBundleId(): String = context.packageName
+    override fun getAppName(): String = hub.getAppName()
     override val baseUrl: String get() = System.getProperty("backend.url") ?: "https://backend.example/"
     override val endpointUrl: String get() = baseUrl
     override val appId: String get() = context.packageName

@@ -15,8 +15,8 @@ final class MakeupRoutes {
     }
 
     static void register(BackendServer server) {
-        server.route("GET", "/api/v5/makeup/presigned-link", r -> server.presignedLink());
-        server.route("POST", "/api/v5/makeup", r -> {
+        server.route("GET", "/api/v5/makeup/presigned-link", BackendServer.signed(r -> server.presignedLink()));
+        server.route("POST", "/api/v5/makeup", BackendServer.signed(r -> {
             BufferedImage photo = server.image(r.json("file"));
             String makeup = r.json("makeupImage");
             BufferedImage result = makeup != null ? transfer(photo, server.image(makeup)) : grade(photo, r.json("style"));
@@ -24,7 +24,7 @@ final class MakeupRoutes {
             ImageIO.write(result, "png", out);
             String link = server.url() + "files/" + server.store(out.toByteArray());
             return "{\"path\":" + BackendServer.quote(link) + ",\"url\":" + BackendServer.quote(link) + "}";
-        });
+        }));
     }
 
     /** Channel gains by style name (hash of the name for unknown ones), plus a red boost on reddish pixels. */

@@ -9,9 +9,9 @@ final class TimeRoutes {
     }
 
     static void register(BackendServer server) {
-        server.route("GET", "/timestamp", r -> {
+        server.route("GET", "/timestamp", BackendServer.signed(r -> {
             long now = System.currentTimeMillis();
             return "{\"timestamp\":" + now + ",\"timestring\":\"" + java.time.Instant.ofEpochMilli(now) + "\"}";
-        });
+        }));
     }
 }

@@ -15,6 +15,7 @@ import com.elrino.aigenerate.network.repository.removeobject.RemoveObjectReposit
 import com.elrino.aigenerate.network.repository.segmentation.SegmentationRepository
 import java.util.concurrent.ConcurrentHashMap
 import java.util.function.Function
+import network.ApiClient
 import network.NetworkComponent
 import repository.AiServiceRepository
 import repository.AiServiceRepositoryImpl
@@ -44,7 +45,7 @@ object ServiceFactory {
         AiServiceRepository::class.java -> network.restoreApi().let { AiServiceRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         ClothesRepository::class.java -> network.clothesApi().let { ClothesRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         com.elrino.aigenerate.network.repository.timestamp.TimeStampRepository::class.java ->
-            app.timestamp.TimeStampRepositoryImpl(network.timestampApi())
+            app.timestamp.TimeStampRepositoryImpl(ApiClient.getOrCreateInstance().getApiService())
         com.elrino.aigenerate.network.repository.alledor.AlleDorRepository::class.java ->
             network.alleDorApi().let { alledor.AlleDorRepositoryImpl(it, HandlerApiWithImageRepo(it)) }
         else -> throw IllegalArgumentException("No repository for ${clazz.name}")
