@@ -1,6 +1,6 @@
 package app.alledor
 
-import ng.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Request body for generating AI art

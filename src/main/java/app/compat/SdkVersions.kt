@@ -2,7 +2,7 @@ package app.compat
 
 import android.os.Build
 import android.os.ext.SdkExtensions
-import vj.a_2
+import androidx.annotation.ChecksSdkIntAtLeast as a_2
 
 /**
  * isAtLeastS and isAtLeastVanillaIceCream also count preview builds of the next release, going by

@@ -14,6 +14,6 @@ data class VslTemplate4LanguageModel(
     /**
      * The label is the language code, not the display name.
      */
-    override val label: String
-        get() = this.languageCode
+    override fun getLabel(): String =
+        this.languageCode
 }
