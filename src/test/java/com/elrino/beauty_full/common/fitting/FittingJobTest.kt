@@ -155,11 +155,11 @@ class FittingJobTest {
             (pages.findViewHolderForAdapterPosition(0)?.itemView as RecyclerView?)?.findViewHolderForAdapterPosition(0)?.itemView
         }
         Host.waitFor { garment() != null }
-        garment()!!.performClick()
+        assertTrue(Host.tap(garment()!!))
         val tutorial = Robolectric.buildActivity(VslUploadTutorialActivity::class.java, shadowOf(collection).nextStartedActivity)
             .setup().get()
         assertEquals(2, tutorial.findViewById<RecyclerView>(R.id.panel_item_list).adapter!!.itemCount)
-        tutorial.findViewById<View>(R.id.panel_end_image).performClick()
+        assertTrue(Host.tap(tutorial.findViewById(R.id.panel_end_image)))
         Host.waitFor { tutorial.isFinishing }
         val pick = shadowOf(tutorial).nextStartedActivity
         assertEquals(VslPickPhotoActivity::class.java.name, pick.component?.className)
