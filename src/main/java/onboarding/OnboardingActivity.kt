@@ -62,7 +62,7 @@ abstract class OnboardingActivity : BaseActivity(), OnboardingParent {
             // or the loaded ad has a different unit id than the onboarding one.
             if (InterstitialAdManager.loadedAd == null || !RemoteConfig.isShowInterSplashHome || InterstitialAdManager.loadedAd?.getAdUnitId() != RemoteConfig.splashInterNId) {
                 // The ob5 screen opens only when no full-screen preload exists and ob5 is enabled.
-                if (NativeAdDisplay.hasFullScreenKeyPreload() || !RemoteConfig.isEnableOnb5Screen) {
+                if (NativeAdDisplay.hasAnyFullScreenPreload() || !RemoteConfig.isEnableOnb5Screen) {
                     openNextScreen()
                     // Every exit path calls finish, so onboarding does not stay on the back stack.
                     finish()

@@ -8,6 +8,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore.Images.Media
+import android.provider.MediaStore.Images.Thumbnails
 import org.robolectric.Robolectric
 import java.io.File
 
@@ -47,6 +48,8 @@ class MediaStoreProvider : ContentProvider() {
         val a = args.orEmpty().toMutableList()
         if (selection?.contains("${Media.BUCKET_ID} = ?") == true && row.getAsString(Media.BUCKET_ID) != a.removeAt(0)) return false
         if (selection?.contains("${Media.DATA} = ?") == true && row.getAsString(Media.DATA) != a.removeAt(0)) return false
+        // A thumbnail query (Images.Thumbnails) asks for one image's row by its id; the image's file is its thumbnail.
+        if (selection?.contains("${Thumbnails.IMAGE_ID} = ?") == true && row.getAsString(Media._ID) != a.removeAt(0)) return false
         return selection?.contains("IN (") != true || row.getAsString(Media.MIME_TYPE) in a
     }
 

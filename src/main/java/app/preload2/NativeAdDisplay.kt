@@ -73,6 +73,14 @@ object NativeAdDisplay {
                 || isPreloadKeyEnabled("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
     }
 
+    /** True when an ad waits under any full-screen key. */
+    fun hasAnyFullScreenPreload(): Boolean {
+        return hasPreloadedKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
+                || hasPreloadedKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
+                || hasPreloadedKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
+                || hasPreloadedKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
+    }
+
     /** True when any LFO2 floor key has preloaded requests. */
     fun hasLfoPreload(): Boolean {
         return hasPreloadedKey("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") || hasPreloadedKey("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1")

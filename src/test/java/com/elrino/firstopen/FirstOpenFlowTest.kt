@@ -16,6 +16,7 @@ import com.elrino.billing.ui.VslBillingActivity
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language14Activity
 import com.elrino.firstopen.vsltemplate4.language.language2.VslTemplate4Language24Activity
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
+import com.elrino.firstopen.vsltemplate4.onboarding.ob5.VslTemplate4Onboarding5Activity
 import com.main.coreai.more.pickstyle.PickStyleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,15 +38,10 @@ class FirstOpenFlowTest {
     @After
     fun tearDown() = FirstOpenHost.reset()
 
-    /** The launcher (the app's splash) -> paywall (unpaid, closed) -> language 1 -> language 2 -> onboarding pages -> the home screen. */
+    /** With the app's own default flags: the launcher (the app's splash) -> language 1 -> language 2 -> onboarding pages -> page 5 -> the home screen. */
     @Test
     fun firstOpenRunsInOrderAndKeepsThePickedLanguage() {
-        FirstOpenHost.remoteConfig("paywall_version" to "inter_lfo", "enable_onb5_screen" to false)
         assertTrue(FirstOpenHost.launch() is SplashActivity)
-
-        val paywall = FirstOpenHost.open<VslBillingActivity>(FirstOpenHost.waitForScreen(VslBillingActivity::class.java))
-        click(paywall, "Close Billing Screen")
-        assertTrue(paywall.isFinishing)
 
         val language1 = FirstOpenHost.open<VslTemplate4Language14Activity>(FirstOpenHost.waitForScreen(VslTemplate4Language14Activity::class.java))
         pick(language1, "Français")
@@ -60,11 +56,26 @@ class FirstOpenFlowTest {
             onboarding.nextPage()
         }
 
+        // No full-screen ad was preloaded, so page 5 opens; with none loading it keeps its skip hidden (README), so the
+        // test goes on through the skip's own handler.
+        val ob5 = FirstOpenHost.open<VslTemplate4Onboarding5Activity>(FirstOpenHost.waitForScreen(VslTemplate4Onboarding5Activity::class.java))
+        ob5.findViewById<View>(R.id.txtSkipAd).performClick()
         val home = FirstOpenHost.waitForScreen(PickStyleActivity::class.java)
         assertTrue(home.getBooleanExtra("from_splash", false))
         assertFalse(FirstOpenHost.open<PickStyleActivity>(home).isFinishing)
         assertEquals("fr", SplashConfigProvider.getSelectedLanguage())
         assertEquals("fr", PreferenceStore(RuntimeEnvironment.getApplication()).getString("LanguageAppCode"))
+    }
+
+    /** An unpaid user meets the paywall the remote flag names; closing it goes on to the language screen. */
+    @Test
+    fun closingThePaywallGoesOn() {
+        FirstOpenHost.remoteConfig("paywall_version" to "inter_lfo")
+        FirstOpenHost.launch()
+        val paywall = FirstOpenHost.open<VslBillingActivity>(FirstOpenHost.waitForScreen(VslBillingActivity::class.java))
+        click(paywall, "Close Billing Screen")
+        assertTrue(paywall.isFinishing)
+        FirstOpenHost.waitForScreen(VslTemplate4Language14Activity::class.java)
     }
 
 

@@ -125,7 +125,7 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
             listImage,
             feedbackText,
             "App v1.11.1(40), Model: ${Build.MODEL}, OS: ${Build.VERSION.SDK_INT}",
-            appContext
+            requireActivity()
         )
     }
 
