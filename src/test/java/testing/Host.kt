@@ -59,13 +59,11 @@ object Host {
 
     /**
      * Host.start, then the beautify module started again as the app's start does (its settings), so that it fetches
-     * these remote flags: every option on and the bundled style config; waits for them to be applied.
+     * the served values (stubs/remote-config.properties) and these remote flags; waits for them to be applied.
      */
     fun startBeautify(application: Application, vararg flags: Pair<String, Any>) {
         start(application)
-        val styles = application.resources.openRawResource(app.beauty2.RawRes.defaultConfig).reader().readText()
-        beautifyFlags = listOf("beauty_style" to styles, "beautify_eyes" to true, "beautify_lips" to true, "beautify_vline" to true,
-            "beautify_smile" to true, "beautify_teeth" to true, "beautify_skin" to true, "failed_times" to 3, *flags)
+        beautifyFlags = flags.toList()
         remoteConfig(*beautifyFlags.toTypedArray())
         initializeBeautifyAgain(application as com.elrino.artimindchatbox.ArtimindChatBoxApplication)
         waitFor { GlobalContext.get().get<app.repository.RemoteConfig>().isConfigReady() && GlobalContext.get().get<app.prefs2.AppPreferences>().getRenviLio().isNotEmpty() }

@@ -6,7 +6,6 @@ import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.time.Duration
 
 /** Helpers of the first-open tests: the app's splash (the launcher) runs the template-4 flow; templates 1 to 3 hand over to the test. */
@@ -21,16 +20,18 @@ object FirstOpenHost {
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
-    /** Remote Config values for this run, from a properties file the setting names. */
-    fun remoteConfig(vararg values: Pair<String, Any>) {
-        val file = File.createTempFile("remote-config", ".properties")
-        file.writeText(values.joinToString("\n") { (key, value) -> "$key=$value" })
-        System.setProperty("firebase.remoteconfig.file", file.absolutePath)
+    private val keys = mutableSetOf<String>()
+
+    /** Remote Config values for this run, over the served ones (`firebase.remoteconfig.<key>`). */
+    fun remoteConfig(vararg values: Pair<String, Any>) = values.forEach { (key, value) ->
+        keys += key
+        System.setProperty("firebase.remoteconfig.$key", value.toString())
     }
 
     fun reset() {
         handedOver = null
-        System.clearProperty("firebase.remoteconfig.file")
+        keys.forEach { System.clearProperty("firebase.remoteconfig.$it") }
+        keys.clear()
     }
 
     /** Runs the main looper (its clock too) while background work goes on, until the condition holds. */

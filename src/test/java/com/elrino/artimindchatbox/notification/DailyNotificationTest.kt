@@ -8,7 +8,7 @@ import android.os.PowerManager
 import android.view.MotionEvent
 import android.widget.TextView
 import app.notification2.AppNotificationManager
-import app.notification3.NotificationAlarmScheduler
+import com.main.coreai.more.pickstyle.PickStyleActivity
 import com.elrino.artimindchatbox.classes.main.splash.SplashActivity
 import com.elrino.artimindchatbox.notification.lockscreen.LockscreenWidgetActivity
 import com.elrino.artimindchatbox.notification.model.listNotificationStyle
@@ -30,16 +30,22 @@ import splash.SplashConfigProvider
 class DailyNotificationTest {
 
     /**
-     * The splash's alarm fires: its receiver posts the day's notification for a style, and sets the next alarm.
-     * Tapping it opens the splash, which (for a returning user) goes to the photo picker with that style.
+     * A returning user opens the app from the launcher: the splash takes the remote values and sets the daily alarm.
+     * It fires: its receiver posts the day's notification for a style, and sets the next alarm.
+     * Tapping it opens the splash, which goes to the photo picker with that style.
      */
     @Test
     fun theAlarmPostsANotificationThatOpensTheSplash() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-        NotificationAlarmScheduler.create(app).scheduleNotificationAlarm("notification_chanel", "notification_alarm")
-        val alarm = shadowOf(alarms.nextScheduledAlarm!!.operation).savedIntent
+        SplashConfigProvider.initialize(app)
+        SplashConfigProvider.setLfoShown(true)
+        SplashConfigProvider.setSplashEnabled(false)
+        val splash = FirstOpenHost.launch()
+        FirstOpenHost.waitForScreen(PickStyleActivity::class.java)
+        val set = shadowOf(splash.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
+        val alarm = shadowOf(set.operation).savedIntent
         alarms.scheduledAlarms.clear()
 
         AlarmReceiver().onReceive(app, alarm)
@@ -51,9 +57,6 @@ class DailyNotificationTest {
         assertTrue(listNotificationStyle.any { it.styleId == styleId })
         assertNotNull(alarms.nextScheduledAlarm)
 
-        SplashConfigProvider.initialize(app)
-        SplashConfigProvider.setLfoShown(true)
-        SplashConfigProvider.setSplashEnabled(false)
         Robolectric.buildActivity(SplashActivity::class.java, tap).setup()
         val picker = FirstOpenHost.waitForScreen(PickPhotoActivity::class.java)
         assertTrue(picker.getBooleanExtra("isFromNotiOrRemind", false))

@@ -90,7 +90,7 @@ class BeautifyJobTest {
 
     @Test
     fun pastTheFreeQuotaAStyleAsksForARewardedAdFirst() {
-        Host.startBeautify(app, "beauty_gen_free_times" to 1, "show_beautify_gen_o_reward" to true)
+        Host.startBeautify(app, "show_beautify_gen_o_reward" to true)
         val (_, editor) = openEditor(tool = 3)
         // Today's free style is used (the count restarts each day, when the preview opens).
         GlobalContext.get().get<AppPreferences>().setCountBeautifyGenFreeTimes(1)

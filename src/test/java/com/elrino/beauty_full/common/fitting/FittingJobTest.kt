@@ -68,7 +68,7 @@ class FittingJobTest {
         Host.start(app)
         val style = """{"styles":[{"category":"Tops","id":"tops","items":[""" +
             """{"name":"Shirt $garmentColour","thumbnail":"${garment(garmentColour).absolutePath}","clothtype":"upper_body"}]}]}"""
-        Host.remoteConfig("fitting_style" to style, "service_api_key" to "key", "fitting_gen_free_times" to 1,
+        Host.remoteConfig("fitting_style" to style, "service_api_key" to "key",
             "show_fitting_gen_o_reward" to true, "show_fitting_gen_o_reward_high" to true)
         Firebase.remoteConfig.fetchAndActivate()
         // The SDK keeps its container and the style database for the process; each test has a new app (and data dir).
