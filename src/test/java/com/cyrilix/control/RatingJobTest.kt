@@ -2,7 +2,9 @@ package com.cyrilix.control
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import com.cyrilix.control.dialog.RateAppEmojiDialog
 import com.cyrilix.control.dialog.rate_smile.FeedbackActivity
 import com.elrino.artimindchatbox.R
@@ -15,6 +17,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.main.coreai.more.pickstyle.PickStyleActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Rate and feedback (job 17), where the settings offer it: 4 or 5 stars go to Play's in-app review (the library's
- * fake here), fewer to the feedback screen.
+ * fake here), fewer to the feedback screen, whose text goes out by mail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RatingJobTest.PlayReview::class])
@@ -63,7 +66,17 @@ class RatingJobTest {
         rate(settings, 4f)
         FirstOpenHost.runUntil { PlayReview.launched == 1 }
         rate(settings, 3f)
-        assertEquals(FeedbackActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+        val feedback = shadowOf(settings).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, feedback.component?.className)
         assertEquals(1, PlayReview.launched)
+
+        // What the user sends from the feedback screen opens the mail app with the text.
+        val screen = Robolectric.buildActivity(FeedbackActivity::class.java, feedback).setup().get()
+        screen.findViewById<EditText>(R.id.rate_text).setText("Too slow")
+        screen.findViewById<View>(R.id.rate_send).performClick()
+        shadowOf(settings).receiveResult(feedback, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val mail = shadowOf(settings).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.action)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Too slow"))
     }
 }
