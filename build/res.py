@@ -142,6 +142,8 @@ def app_packages_reading_r(exclude):
                 m = re.search(r"^package\s+([\w.]+)", text, re.M)
                 own = m.group(1) if m else ""
                 pkgs.update(re.findall(r"^import\s+([\w.]+)\.R\s*;?$", text, re.M))
+                # R named with its package in the code (e.g. the app id's R), other than the framework's.
+                pkgs.update(p for p in re.findall(r"(?<![\w.])((?:[a-z]\w*\.)+[a-z]\w*)\.R\.[a-z]+\.", text) if p != "android")
                 if re.search(r"(?<![\w.])R\.(?:id|layout|string|drawable|color|dimen|style|styleable|attr|font|raw|anim|array|xml|mipmap|menu|bool|integer)\b", text) \
                         and not re.search(r"^import\s+[\w.]+\.R\s*;?$", text, re.M):
                     pkgs.add(own)

@@ -16,6 +16,14 @@ class AdManager private constructor() {
         isAppResumeEnabled = true
     }
 
+    /** Whether a full-screen ad is on screen (the interstitial native-ad screen sets it while started). */
+    var isAdShowing: Boolean = false
+        private set
+
+    fun setAdShowing(showing: Boolean) {
+        isAdShowing = showing
+    }
+
     companion object {
         private val instance = AdManager()
 

@@ -32,4 +32,7 @@ public final class LayoutIds {
     public static final int layoutDialogPrivacy = R.layout.layout_dialog_privacy;
     public static final int layoutDialogSavingImage = R.layout.layout_dialog_saving_image;
     public static final int layoutDialogTerms = R.layout.layout_dialog_terms;
+    public static final int activityOnboardingSlide1 = R.layout.activity_onboarding_slide1;
+    public static final int activityOnboardingSlide2 = R.layout.activity_onboarding_slide2;
+    public static final int activityOnboardingSlide3 = R.layout.activity_onboarding_slide3;
 }

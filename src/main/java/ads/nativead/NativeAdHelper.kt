@@ -119,6 +119,25 @@ class NativeAdHelper(
     /** Where this helper's ads show, as the ad callbacks name it. */
     fun adPlacement(): String = nativeAdConfig.adUnitId
 
+    // The interstitial native-ad screen's names for the members above.
+    fun setPreload(enable: Boolean, key: String?) = setEnablePreload(enable, key)
+
+    fun setNativeContainer(view: FrameLayout) = setNativeContentView(view)
+
+    fun setShimmerLayout(view: ShimmerFrameLayout) = setShimmerLayoutView(view)
+
+    fun getAdStateFlow(): StateFlow<LoadState> = loadState()
+
+    /** The helper's ad callbacks, as one [register]s to them. */
+    fun getAdCallbacks() = AdCallbacks()
+
+    inner class AdCallbacks {
+        fun register(callback: AdCallback) = addAdCallback(callback)
+    }
+
+    /** Requests an ad to show in the given state; the request goes as a plain one. */
+    fun requestAds(state: ShowState) = requestAds(NativeAdParam.Request.create())
+
     fun requestAds(param: NativeAdParam) {
         if (!active) return
         state.value = LoadState.Loading

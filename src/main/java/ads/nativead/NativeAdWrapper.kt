@@ -9,7 +9,7 @@ import ui.visibility.BannerSettings
 
 open class NativeAdWrapper(
     val adUnit: AdIdentifier,
-    private val autoReload: Boolean,
+    val autoReload: Boolean,
     private val collapsible: Boolean,
     open val layoutId: Int,
 ) : BannerSettings {

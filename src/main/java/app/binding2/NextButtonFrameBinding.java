@@ -44,4 +44,14 @@ public abstract class NextButtonFrameBinding extends ViewDataBinding {
     this.secondaryFrame = secondaryFrame;
   }
 
+  /** The old slide page's names (OnBoardingSlide1/2Fragment): its ad placeholder, ad frame and loading shimmer. */
+  public FrameLayout getFlAdplaceholderActivity() {
+    return frameContainer;
+  }
+
+  public FrameLayout getFrNativeAdsActivity() {
+    return secondaryFrame;
+  }
+
+  public abstract View getShimmerContainerNative1();
 }

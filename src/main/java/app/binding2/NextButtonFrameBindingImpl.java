@@ -68,6 +68,11 @@ public class NextButtonFrameBindingImpl extends NextButtonFrameBinding {
         setRootTag(root);
         invalidateAll();
     }
+    @Override
+    public View getShimmerContainerNative1() {
+        return firstIncludedBinding == null ? null : firstIncludedBinding.getRoot();
+    }
+
     /**
      * The dirty flag, used to track changes.
      */

@@ -74,6 +74,11 @@ public class NextButtonImageBindingImpl extends NextButtonImageBinding {
         setRootTag(root);
         invalidateAll();
     }
+    @Override
+    public View getShimmerContainerNative1() {
+        return firstIncludedBinding == null ? null : firstIncludedBinding.getRoot();
+    }
+
     /**
      * The dirty flag, used to track changes.
      */

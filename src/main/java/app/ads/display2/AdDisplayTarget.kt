@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import app.ads.model.AdCallback
 import app.ads.nativead.NativeAdLoader
+import app.ads.nativead.SingleNativeAdLoader
+import ads.nativead.NativeAdWrapper
 import com.ads.control.helper.adnative.params.NativeResult
 import java.util.concurrent.ConcurrentHashMap
 
@@ -19,6 +21,10 @@ class AdDisplayTarget private constructor() {
     fun enqueue(key: String, context: Context, loader: NativeAdLoader, buffer: Int = 1) {
         preloaders.getOrPut(key) { NativeAdPreloader(key) }.preload(context, loader, buffer)
     }
+
+    /** Starts loading [buffer] ads of [config]'s unit and layout under [key]. */
+    fun preload(key: String, context: Context, config: NativeAdWrapper, buffer: Int) =
+        enqueue(key, context, SingleNativeAdLoader(config.adUnit, config.layoutId), buffer)
 
     /** Loads the ad a screen is about to show, under [key]. */
     fun show(key: String, activity: Activity, loader: NativeAdLoader) {

@@ -93,6 +93,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTDIALOGTERMS = 23;
 
+  // The old onboarding's slide screens (one binding for their three layouts).
+  private static final int LAYOUT_ACTIVITYONBOARDINGSLIDE1 = 24;
+
+  private static final int LAYOUT_ACTIVITYONBOARDINGSLIDE2 = 25;
+
+  private static final int LAYOUT_ACTIVITYONBOARDINGSLIDE3 = 26;
+
   /**
    * The initial capacity of 23 equals the number of entries put below, so the array does not need
    * to grow. If two LayoutIds fields held the same value, the later put would overwrite the
@@ -124,6 +131,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.layoutDialogPrivacy, LAYOUT_LAYOUTDIALOGPRIVACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.layoutDialogSavingImage, LAYOUT_LAYOUTDIALOGSAVINGIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.layoutDialogTerms, LAYOUT_LAYOUTDIALOGTERMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.activityOnboardingSlide1, LAYOUT_ACTIVITYONBOARDINGSLIDE1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.activityOnboardingSlide2, LAYOUT_ACTIVITYONBOARDINGSLIDE2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.activityOnboardingSlide3, LAYOUT_ACTIVITYONBOARDINGSLIDE3);
   }
 
   @Override
@@ -297,6 +307,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new WebViewAltBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_dialog_terms is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYONBOARDINGSLIDE1: {
+          if("layout/activity_onboarding_slide1_0".equals(tag)) {
+            return new com.elrino.artimindchatbox.databinding.ActivityOnboardingSlideBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_onboarding_slide1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYONBOARDINGSLIDE2: {
+          if("layout/activity_onboarding_slide2_0".equals(tag)) {
+            return new com.elrino.artimindchatbox.databinding.ActivityOnboardingSlideBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_onboarding_slide2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYONBOARDINGSLIDE3: {
+          if("layout/activity_onboarding_slide3_0".equals(tag)) {
+            return new com.elrino.artimindchatbox.databinding.ActivityOnboardingSlideBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_onboarding_slide3 is invalid. Received: " + tag);
         }
       }
     }

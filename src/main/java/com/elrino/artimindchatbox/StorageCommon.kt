@@ -13,5 +13,9 @@ object StorageCommon {
     var nativeOnBoard1: MutableLiveData<NativeAd?> = MutableLiveData()
     var nativeOnBoard2: MutableLiveData<NativeAd?> = MutableLiveData()
     var nativeOnBoard3: MutableLiveData<NativeAd?> = MutableLiveData()
+
+    /** The old onboarding's form of [nativeOnBoard3] (JVM name apart from the property's getter). */
+    @JvmName("nativeOnBoard3LiveData")
+    fun getNativeOnBoard3(): MutableLiveData<NativeAd?> = nativeOnBoard3
     var isFinishFetchRemote: MutableLiveData<Boolean?> = MutableLiveData(false)
 }

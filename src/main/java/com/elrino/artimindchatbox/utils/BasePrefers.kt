@@ -242,6 +242,10 @@ class BasePrefers(context: Context) {
             editor.apply()
         }
 
+    /** The old onboarding's form of [isShowNativeOb] (JVM name apart from the property's getter). */
+    @JvmName("showNativeOb")
+    fun isShowNativeOb(): Boolean = isShowNativeOb
+
     var isShowNativeOb: Boolean
         get() {
             return mPrefs.getBoolean(prefersIsShowNativeOb, true)
@@ -696,6 +700,10 @@ class BasePrefers(context: Context) {
 
         @JvmStatic
         fun getInstance(): BasePrefers = prefsInstance
+
+        /** The old onboarding's form of [prefsInstance] (JVM name apart from the property's getter). */
+        @JvmName("requirePrefsInstance")
+        fun getPrefsInstance(): BasePrefers = prefsInstance
     }
 
 }

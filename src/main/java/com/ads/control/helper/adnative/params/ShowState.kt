@@ -30,6 +30,8 @@ sealed class ShowState {
              */
             val shownState: Showing
                 get() = Shown
+
+            fun create(): Showing = shownState
         }
 
         object Shown : Showing()

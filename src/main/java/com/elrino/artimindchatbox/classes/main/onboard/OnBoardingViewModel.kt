@@ -10,6 +10,12 @@ class OnBoardingViewModel: ViewModel() {
      * Keys.FIST_SELECT_ON_BOARDING's name.
      */
     lateinit var sharedPrefsApi: PreferenceStore
+
+    /** The old onboarding slide's form of the [sharedPrefsApi] setter (JVM name apart from it). */
+    @JvmName("assignSharedPrefsApi")
+    fun setSharedPrefsApi(prefs: PreferenceStore) {
+        sharedPrefsApi = prefs
+    }
     fun setFirstConfirmOnBoarding(isFirstConfirmOnBoarding: Boolean)
     {
         sharedPrefsApi.putBoolean(Keys.FIST_SELECT_ON_BOARDING.name, isFirstConfirmOnBoarding)

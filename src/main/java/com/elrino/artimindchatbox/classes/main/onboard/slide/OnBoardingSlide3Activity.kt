@@ -11,7 +11,7 @@ import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.base.BaseActivity
 import com.elrino.artimindchatbox.classes.main.onboard.OnBoardingViewModel
 import com.elrino.artimindchatbox.databinding.ActivityOnboardingSlide3Binding
-import com.elrino.artimindchatbox.manager.DirectionManager
+import analytics5.AnalyticsEventTracker
 import com.elrino.artimindchatbox.preferences.SharedPrefsApi
 import com.elrino.artimindchatbox.utils.BasePrefers
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -76,7 +76,7 @@ class OnBoardingSlide3Activity : BaseActivity<ActivityOnboardingSlide3Binding>()
         // Stores that onboarding was confirmed before navigating, so the flag is written even if
         // navigation ends this screen.
         onBoardingViewModel.setFirstConfirmOnBoarding(true)
-        DirectionManager.shared.openUIPickStyle(this)
+        AnalyticsEventTracker.getInstance().openPickStyleFromOnboarding(this)
     }
 
     override fun getLayoutId(): Int {
