@@ -12,6 +12,10 @@ class AdManager private constructor() {
         isAppResumeEnabled = false
     }
 
+    /** The save screens' interstitial before a share: no ad fills, so nothing shows. */
+    fun showInterstitialAd() {
+    }
+
     fun enableAppResume() {
         isAppResumeEnabled = true
     }

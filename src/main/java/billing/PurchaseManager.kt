@@ -38,6 +38,9 @@ class PurchaseManager private constructor() : PurchasesUpdatedListener {
 
     fun isPremium(): Boolean = isPurchased()
 
+    @get:JvmName("isPremiumValue")
+    val isPremium: Boolean get() = isPurchased()
+
     fun isSdkReady(): Boolean = sdkReady
 
     /** Whether the billing service is connected, so the store's purchase screen can open. */
@@ -166,7 +169,8 @@ class PurchaseManager private constructor() : PurchasesUpdatedListener {
     }
 
     companion object {
-        private val instance = PurchaseManager()
+        @JvmField
+        val instance = PurchaseManager()
 
         @JvmStatic
         fun getInstance(): PurchaseManager = instance

@@ -8,4 +8,6 @@ public final class DrawableIds {
     }
 
     public static final int openFeatureButtonBackground = R.drawable.saves_open_feature_button;
+    public static final int watermarkIcon = R.drawable.watermark;
+    public static final int downloadStandardIcon = R.drawable.hub_ic_download;
 }

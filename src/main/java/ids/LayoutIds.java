@@ -8,4 +8,5 @@ public final class LayoutIds {
     }
 
     public static final int activityRemoveObjectSaveSuccessfully = R.layout.activity_save_successfully_enhance;
+    public static final int activitySyneVanResult = R.layout.activity_out_painting_result;
 }

@@ -14,6 +14,7 @@ public final class LayoutIds {
     public static final int activityMain = R.layout.activity_main;
     public static final int activityOnboarding = R.layout.activity_onboarding;
     public static final int activityResultEnhance = R.layout.activity_result_enhance;
+    public static final int activityOutPaintingResult = R.layout.activity_out_painting_result;
     public static final int activitySaveSuccessSynevan = R.layout.activity_save_success_synevan;
     public static final int activitySaveSuccessfullyEnhance = R.layout.activity_save_successfully_enhance;
     public static final int dialogEnhanceExitResult = R.layout.dialog_enhance_exit_result;

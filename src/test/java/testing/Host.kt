@@ -86,6 +86,16 @@ object Host {
     fun remoteConfig(vararg values: Pair<String, Any>) =
         values.forEach { (key, value) -> System.setProperty("firebase.remoteconfig.$key", value.toString()) }
 
+    /** The data binding of a screen's content. */
+    fun <T : androidx.databinding.ViewDataBinding> binding(activity: android.app.Activity): T =
+        androidx.databinding.DataBindingUtil.findBinding(activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+    /** What a screen last sent to other apps: the send intent, or the one a chooser offers. */
+    fun sent(activity: android.app.Activity): android.content.Intent {
+        val next = shadowOf(activity).nextStartedActivity
+        return next.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java) ?: next
+    }
+
     /** A grey photo with a red square left of the middle and a blue one right of it: two objects. */
     fun photo(dir: File, size: Int = 240): File {
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)

@@ -30,6 +30,11 @@ class SyneVanSaveViewModel : ViewModel() {
     }
     
     fun getCropUri(): Uri? = resultUri
+
+    /** The save screen's names for [readIntent] and [getCropUri]. */
+    fun loadFromIntent(intent: Intent) = readIntent(intent)
+
+    fun getPreviewUri(): Uri? = getCropUri()
     fun getRatioWidth(): Int = ratioWidth
     fun getRatioHeight(): Int = ratioHeight
 }

@@ -12,4 +12,5 @@ public final class LayoutIds {
     public static final int shimmerContainerNative = R.id.shimmer_container_native;
     public static final int onboarding = R.layout.activity_onboarding;
     public static final int languageItem = R.layout.item_language_setting;
+    public static final int syneVanSave = R.layout.activity_save_successfully_enhance;
 }

@@ -673,3 +673,21 @@ fun openPickStyle(
     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
     context.startActivity(intent)
 }
+
+/** The shares the expand save screen calls on ShareUtils by name: the functions above. */
+object ShareUtils {
+    fun shareUriToFacebookWithHashtag(activity: Activity, uri: Uri, hashTag: String) =
+        activity.shareUriToFacebookWithHashtag(uri, hashTag)
+
+    fun shareUriToInstagramWithText(activity: Activity, uri: Uri, extraText: String, mimeType: String) =
+        activity.shareUriToInstagramWithText(uri, extraText, mimeType)
+
+    fun shareUriToTwitterWithText(activity: Activity, uri: Uri, extraText: String, mimeType: String) =
+        activity.shareUriToTwitterWithText(uri, extraText, mimeType)
+
+    fun shareUriToTiktok(activity: Activity, uri: Uri, extraText: String, mimeType: String) =
+        shareUriToTiktokWithText(activity, uri, extraText, mimeType)
+
+    fun shareUriToPackageWithText(activity: Activity, uri: Uri, extraText: String, mimeType: String) =
+        activity.shareUriToPackageWithText(uri, extraText, mimeType)
+}

@@ -7,9 +7,13 @@ import android.os.Bundle
 import app.beauty2.DialogTheme
 import app.databinding.VslExpandLayoutDialogGeneratingPhotoBinding as LoadingBinding
 import app.util3.WindowUtils
+import res.StringIds
 
 class LoadingDialog(context: Context, private var content: String) : Dialog(context, DialogTheme.loadingDialog) {
     private lateinit var binding: LoadingBinding
+
+    /** The expand result screen's save dialog, with the saving message. */
+    constructor(context: Context) : this(context, context.getString(StringIds.savingMessage))
 
     private fun startProgressAnimation() {
         binding.animationView.also {

@@ -1,36 +1,109 @@
 package sdk.init
 
-import alledor.generate.viewmodel.GenerateViewModel
-import alledor.generate.viewmodel.LoadState
+import android.Manifest
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.provider.MediaStore.Images.Media
+import android.view.View
+import android.widget.ImageView
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.gallery2.MediaPicker
+import com.elrino.artimindchatbox.R
+import com.main.coreai.AIGeneratorResultActivity
+import com.main.coreai.more.pickstyle.PickStyleActivity
+import com.main.coreai.pickphotosdk.PickPhotoActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import testing.Host
+import testing.MediaStoreProvider
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArtJobTest {
-    @Test
-    fun opensWithAStyleAndPaintsThePhotoInIt() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var gallery: MediaStoreProvider
+    private lateinit var photo: File
+
+    @Before
+    fun setUp() {
         Host.start(app)
-        val photo = Host.photo(app.cacheDir)
-        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        gallery = MediaStoreProvider.install()
+        photo = Host.photo(app.filesDir)
+        gallery.put(photo, "Camera")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+    }
 
-        VslArt.sdk.open(screen, photo.absolutePath, true, "cat", "oil")
+    private fun item(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        Host.waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
-        val state = ViewModelProvider(screen)[GenerateViewModel::class.java].uiStateFlow
-        Host.waitFor { state.value.status is LoadState.Success }
-        val result = BitmapFactory.decodeFile(state.value.displayImagePath)
+    /** In the picker that a style pick opened: the gallery's photo, Next; AI art runs and opens its result screen. */
+    private fun pickThePhoto(from: android.app.Activity): AIGeneratorResultActivity {
+        val picker = Robolectric.buildActivity(PickPhotoActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        // The camera button, the sample photo, then the gallery's photo.
+        item(picker.findViewById(R.id.picker_photo_list), 2).performClick()
+        val next = picker.findViewById<View>(R.id.picker_next)
+        Host.waitFor { next.isEnabled }
+        next.performClick()
+        Host.waitFor { shadowOf(picker).peekNextStartedActivity() != null }
+        val result = Robolectric.buildActivity(AIGeneratorResultActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        Host.waitFor { result.findViewById<ImageView>(R.id.shapeImageOne).drawable != null }
+        return result
+    }
+
+    @Test
+    fun aStyleAndAPhotoFromTheHomeReachTheResultWhichSavesItAndRestylesFromItsRow() {
+        val home = Robolectric.buildActivity(PickStyleActivity::class.java).setup().get()
+        val styles = home.findViewById<RecyclerView>(R.id.item_list)
+        Host.waitFor { styles.adapter?.itemCount == 6 }
+        item(styles, 0).performClick()
+
+        val first = pickThePhoto(home)
+        val firstArt = BitmapFactory.decodeFile(MediaPicker.getInstance().folderPath)
         // The grey ground comes back tinted in the style's colour.
-        assertNotEquals(Color.rgb(128, 128, 128), result.getPixel(5, 5))
+        assertNotEquals(Color.rgb(128, 128, 128), firstArt.getPixel(5, 5))
+
+        // Another style from the result's row: the picker again, the photo, another image.
+        val row = first.findViewById<RecyclerView>(R.id.itemList)
+        Host.waitFor { (row.adapter?.itemCount ?: 0) > 1 }
+        item(row, 1).performClick()
+        val second = pickThePhoto(first)
+        val art = BitmapFactory.decodeFile(MediaPicker.getInstance().folderPath)
+        assertNotEquals(firstArt.getPixel(5, 5), art.getPixel(5, 5))
+
+        // Save: the image goes to the gallery with the watermark (a solid block, top right, 20 px in) for an unpaid user.
+        second.findViewById<View>(R.id.gradientTwo).performClick()
+        Host.waitFor { gallery.rows.any { it.getAsString(Media.RELATIVE_PATH)?.contains("AI") == true && it.getAsBoolean(Media.IS_PENDING) == false } }
+        val saved = BitmapFactory.decodeFile(gallery.rows.last().getAsString(Media.DATA))
+        assertEquals(Color.rgb(255, 0, 122), saved.getPixel(saved.width - 30, 24))
+        assertEquals(art.getPixel(5, saved.height - 5), saved.getPixel(5, saved.height - 5))
+    }
+
+    @Test
+    fun aFailedGenerationIsToldAndOpensNoResult() {
+        Host.restartServer { route("POST", "/api/v3/image-ai") { throw IllegalStateException("generation failed") } }
+        try {
+            val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            VslArt.sdk.open(screen, photo.absolutePath, true, "cat", "oil")
+            Host.waitFor { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(app.getString(R.string.art_generate_failed), ShadowToast.getTextOfLatestToast())
+            assertNull(shadowOf(screen).nextStartedActivity)
+        } finally {
+            Host.restartServer()
+        }
     }
 }

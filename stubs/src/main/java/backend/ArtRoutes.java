@@ -28,9 +28,12 @@ final class ArtRoutes {
         });
     }
 
-    /** Posterises to four levels a channel and mixes in a third of the style's hue. */
+    /**
+     * Posterises to four levels a channel and mixes in a third of the style's hue; the golden-ratio step spreads the
+     * hues of ids that differ little (e.g. "style-1", "style-2").
+     */
     static BufferedImage paint(BufferedImage image, String styleId) {
-        Color tint = Color.getHSBColor((styleId.hashCode() & 0xffff) / 65536f, 0.8f, 1f);
+        Color tint = Color.getHSBColor(((styleId.hashCode() & 0xffff) * 0.618034f) % 1f, 0.8f, 1f);
         BufferedImage out = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < image.getHeight(); y++) {
             for (int x = 0; x < image.getWidth(); x++) {

@@ -34,6 +34,10 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
      */
     protected lateinit var binding: T
 
+    /** The binding, for screens that read it through a call. */
+    @JvmName("bindingValue")
+    protected fun getBinding(): T = binding
+
     /**
      * Returns the layout resource ID used to inflate the binding.
      * Subclasses must implement this to specify the corresponding layout file.

@@ -1,6 +1,13 @@
 package com.elrino.artimindchatbox
 
+import android.app.Activity
 import android.content.Context
+import android.util.Size
+import app.feature2.AiProcessor
+import app.image2.openFeatureResult
+import app.image2.openPickStyle
+import app.style2.StyleItemModel
+import feature.AiFeature
 import app.elroto.VslTemplate4Sdk
 import app.featurehub.BaseActivityHooks
 import app.featurehub.DefaultAdEventListener
@@ -43,14 +50,21 @@ open class ArtimindChatBoxApplication : BaseApplication() {
         }
     }
 
+    // The app's screens after a feature: the feature's result screen, or the home when the user leaves it.
+    val resultScreens = object : AiProcessor {
+        override fun openResult(activity: Activity, resultPath: String, originPath: String, ratio: Size?, feature: AiFeature, styleName: String?) =
+            openFeatureResult(activity, resultPath, originPath, ratio, feature, styleName?.let { StyleItemModel(name = it) })
+
+        override fun exitFeature(activity: Activity, feature: AiFeature) = openPickStyle(activity, feature)
+    }
+
     override fun onCreate() {
         instance = this
         super.onCreate()
         // The first-open SDK (language, onboarding, remote flags) and the billing SDK it starts.
         VslTemplate4Sdk.initWithPrivacyLinks(this, "https://policies.example/privacy", "https://policies.example/terms")
-        // Koin and every feature module, with the app's configuration; no host screens of its own after a
-        // feature (callbacks null), so each feature hands back to the feature hub.
-        BeautyFullEntry.initialize(this, beautyFullConfig, beautifyConfig, FittingConfig(), null)
+        // Koin and every feature module, with the app's configuration and its screens after a feature.
+        BeautyFullEntry.initialize(this, beautyFullConfig, beautifyConfig, FittingConfig(), resultScreens)
     }
 
     companion object {

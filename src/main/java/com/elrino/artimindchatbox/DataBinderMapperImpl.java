@@ -93,12 +93,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTDIALOGTERMS = 23;
 
+  private static final int LAYOUT_ACTIVITYOUTPAINTINGRESULT = 24;
+
   /**
-   * The initial capacity of 23 equals the number of entries put below, so the array does not need
+   * The initial capacity of 24 equals the number of entries put below, so the array does not need
    * to grow. If two LayoutIds fields held the same value, the later put would overwrite the
    * earlier one.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.activityLanguage, LAYOUT_ACTIVITYLANGUAGE);
@@ -124,6 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.layoutDialogPrivacy, LAYOUT_LAYOUTDIALOGPRIVACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.layoutDialogSavingImage, LAYOUT_LAYOUTDIALOGSAVINGIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.layoutDialogTerms, LAYOUT_LAYOUTDIALOGTERMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.activityOutPaintingResult, LAYOUT_ACTIVITYOUTPAINTINGRESULT);
   }
 
   @Override
@@ -297,6 +300,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new WebViewAltBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_dialog_terms is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYOUTPAINTINGRESULT: {
+          if("layout/activity_out_painting_result_0".equals(tag)) {
+            return new databinding.ActivityOutPaintingResultBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_out_painting_result is invalid. Received: " + tag);
         }
       }
     }

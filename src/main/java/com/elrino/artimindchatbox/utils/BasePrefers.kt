@@ -96,6 +96,8 @@ class BasePrefers(context: Context) {
     /** The save screens' TikTok share button; Twitter's shows in its place when it is off. */
     fun isTikTokShareEnabled() = mPrefs.getBoolean("enable_share_tiktok", true)
 
+    fun isTiktokEnabled() = isTikTokShareEnabled()
+
     var isShowAdOpen: Boolean
         get() {
             return mPrefs.getBoolean(prefersIsShowAdOpen, true)

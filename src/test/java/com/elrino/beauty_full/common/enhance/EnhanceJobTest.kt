@@ -1,6 +1,14 @@
 package com.elrino.beauty_full.common.enhance
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore.Images.Media
+import app.binding2.EnhanceLayoutBinding
+import app.binding2.PreviewLayoutBinding
+import com.elrino.artimindchatbox.classes.main.enhance.result.EnhanceResultActivity
+import com.elrino.artimindchatbox.classes.main.enhance.savesuccess.EnhanceSaveSuccessfullyActivity
+import testing.MediaStoreProvider
 import android.graphics.BitmapFactory
 import android.view.View
 import android.view.ViewGroup
@@ -37,18 +45,22 @@ class EnhanceJobTest {
         photo = Host.photo(app.cacheDir)
     }
 
-    /** Opens the enhance screen the way the module's engine does, with the photo. */
-    private fun open(): Pair<EnhanceEditActivity, EditorPanelBinding> {
+    /**
+     * Opens the enhance screen the way the module's engine does, with the photo; as a single feature, as the app's
+     * picker opens it from the tools tab, the app's own screens follow it.
+     */
+    private fun open(singleFeature: Boolean = false): Pair<EnhanceEditActivity, EditorPanelBinding> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        VslModuleEnhanceEntry.createEngine().openEnhanceEdit(host, photo.absolutePath, false)
+        VslModuleEnhanceEntry.createEngine().openEnhanceEdit(host, photo.absolutePath, singleFeature)
         val activity = Robolectric.buildActivity(EnhanceEditActivity::class.java, shadowOf(host).nextStartedActivity)
             .setup().get()
         return activity to DataBindingUtil.findBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
     }
 
     @Test
-    fun enhancesThePhotoAndHandsTheResultOn() {
-        val (_, binding) = open()
+    fun enhancesThePhotoAndTheResultAndSaveScreensSaveAndShareIt() {
+        val gallery = MediaStoreProvider.install()
+        val (activity, binding) = open(singleFeature = true)
         binding.zoomInButton.performClick()
         Host.waitFor { binding.zoomOutButton.visibility == View.VISIBLE }
 
@@ -56,6 +68,19 @@ class EnhanceJobTest {
         Host.waitFor { Host.appliedPath != null }
         // The stand-in enhances at twice the size.
         assertEquals(480, BitmapFactory.decodeFile(Host.appliedPath).width)
+
+        // The app's hand-over opens the before/after result; its download saves to the gallery and opens the save screen.
+        val result = Robolectric.buildActivity(EnhanceResultActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        Host.binding<EnhanceLayoutBinding>(result).ctlDownloadStandard.performClick()
+        Host.waitFor { gallery.rows.isNotEmpty() && shadowOf(result).peekNextStartedActivity() != null }
+        val next = shadowOf(result).nextStartedActivity
+        assertEquals(EnhanceSaveSuccessfullyActivity::class.java.name, next.component?.className)
+        val save = Robolectric.buildActivity(EnhanceSaveSuccessfullyActivity::class.java, next).setup().get()
+        Host.waitFor { Host.binding<PreviewLayoutBinding>(save).avatarImage.drawable != null }
+        // A download is saved at 0.8 of the enhanced size, as the gallery's saver scales it.
+        assertEquals(384, BitmapFactory.decodeFile(gallery.rows.single().getAsString(Media.DATA)).width)
+        Host.binding<PreviewLayoutBinding>(save).imageSix.performClick()
+        assertEquals(next.getStringExtra("ARG_RESULT_PATH"), Host.sent(save).getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString())
     }
 
     @Test

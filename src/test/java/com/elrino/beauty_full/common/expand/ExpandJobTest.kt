@@ -1,6 +1,16 @@
 package com.elrino.beauty_full.common.expand
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.MediaStore.Images.Media
+import app.binding2.PreviewLayoutBinding
+import com.elrino.artimindchatbox.classes.main.result.SyneVanResultActivity
+import com.elrino.artimindchatbox.classes.main.synevan.save.SyneVanSaveSuccessActivity
+import databinding.ActivityOutPaintingResultBinding
+import org.junit.Assert.assertNotEquals
+import java.time.Duration
+import testing.MediaStoreProvider
 import android.graphics.BitmapFactory
 import android.view.View
 import android.view.ViewGroup
@@ -37,10 +47,13 @@ class ExpandJobTest {
         photo = Host.photo(app.cacheDir)
     }
 
-    /** Opens the expand screen the way the module's handler does, with the photo, and waits for the photo to show. */
-    private fun open(): Pair<ExpandEditActivity, VslExpandActivityPhotoExpandPreviewBinding> {
+    /**
+     * Opens the expand screen the way the module's handler does, with the photo, and waits for the photo to show; as a
+     * single feature, as the app's picker opens it from the tools tab, the app's own screens follow it.
+     */
+    private fun open(singleFeature: Boolean = false): Pair<ExpandEditActivity, VslExpandActivityPhotoExpandPreviewBinding> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ModuleInitializer.createHandler().openExpandEdit(host, photo.absolutePath, false)
+        ModuleInitializer.createHandler().openExpandEdit(host, photo.absolutePath, singleFeature)
         val activity = Robolectric.buildActivity(ExpandEditActivity::class.java, shadowOf(host).nextStartedActivity)
             .setup().get()
         val binding = DataBindingUtil.findBinding<VslExpandActivityPhotoExpandPreviewBinding>(
@@ -53,8 +66,9 @@ class ExpandJobTest {
         binding.layoutQuickPrompt.btnGenerate.performClick()
 
     @Test
-    fun expandsThePhotoToTheChosenRatioAndHandsTheResultOn() {
-        val (_, binding) = open()
+    fun expandsThePhotoToTheChosenRatioAndTheResultAndSaveScreensSaveAndShareIt() {
+        val gallery = MediaStoreProvider.install()
+        val (activity, binding) = open(singleFeature = true)
         val ratios = binding.layoutQuickPrompt.recyclerViewMenu
         Host.waitFor { ratios.getChildAt(2) != null }
         ratios.getChildAt(2).performClick() // 3:2
@@ -67,6 +81,22 @@ class ExpandJobTest {
         // The square photo is padded from its own edges to the 3:2 frame.
         val result = BitmapFactory.decodeFile(Host.appliedPath)
         assertEquals(1.5f, result.width.toFloat() / result.height, 0.05f)
+
+        // The app's hand-over opens the result screen; its save puts the image, watermarked for an unpaid user, in
+        // the gallery and opens the save screen, which shares it.
+        val screen = Robolectric.buildActivity(SyneVanResultActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val view = Host.binding<ActivityOutPaintingResultBinding>(screen)
+        Host.waitFor { view.imgPhotoResult.drawable != null }
+        view.btnRetry.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Host.waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        val saved = BitmapFactory.decodeFile(gallery.rows.single().getAsString(Media.DATA))
+        assertEquals(1.5f, saved.width.toFloat() / saved.height, 0.05f)
+        // The watermark covers the bottom-right corner.
+        assertNotEquals(result.getPixel(result.width - 5, result.height - 5), saved.getPixel(saved.width - 5, saved.height - 5))
+        val save = Robolectric.buildActivity(SyneVanSaveSuccessActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        Host.binding<PreviewLayoutBinding>(save).imageSix.performClick()
+        assertEquals(Intent.ACTION_SEND, Host.sent(save).action)
     }
 
     @Test

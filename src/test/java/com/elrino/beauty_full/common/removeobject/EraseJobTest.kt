@@ -1,6 +1,11 @@
 package com.elrino.beauty_full.common.removeobject
 
 import android.app.Activity
+import android.content.Intent
+import android.widget.ImageView
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.classes.main.remove_obj.savesuccess.RemoveObjectSaveSuccessfullyActivity
+import testing.MediaStoreProvider
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
@@ -34,13 +39,17 @@ class EraseJobTest {
     fun setUp() {
         Host.start(app)
         Host.remoteConfig("remove_gen_free_times" to 3, "show_remove_gen_o_reward" to true)
+        AppContainer.aiContainer.preferences.removeObjectFreeCount = 0
         photo = Host.photo(app.cacheDir)
     }
 
-    /** Opens the erase screen the way its navigator does, and waits for the objects the backend found. */
-    private fun openEraseScreen(): EraseActivity {
+    /**
+     * Opens the erase screen the way its navigator does, and waits for the objects the backend found; as a single
+     * feature, as the app's picker opens it from the tools tab, the app's own screens follow it.
+     */
+    private fun openEraseScreen(singleFeature: Boolean = false): EraseActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        EraseNavigator().openEraseScreen(host, photo.absolutePath, false)
+        EraseNavigator().openEraseScreen(host, photo.absolutePath, singleFeature)
         val intent = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(EraseActivity::class.java, intent).setup().get()
         val binding = activity.binding()
@@ -59,8 +68,9 @@ class EraseJobTest {
     }
 
     @Test
-    fun removesTheSelectedObjectAndHandsTheResultOn() {
-        val activity = openEraseScreen()
+    fun removesTheSelectedObjectAndTheSaveScreenSavesAndSharesIt() {
+        val gallery = MediaStoreProvider.install()
+        val activity = openEraseScreen(singleFeature = true)
         selectAndRemove(activity)
         Host.waitFor { activity.binding().eraseView.previewBitmap !== activity.origin() }
 
@@ -72,6 +82,14 @@ class EraseJobTest {
         // One of the squares is filled from the grey around it; the other one stays.
         val filled = listOf(red, blue).count { Color.red(it) in 90..170 && Color.blue(it) in 90..170 && Color.green(it) > 90 }
         assertEquals("pixels ${Integer.toHexString(red)} ${Integer.toHexString(blue)}", 1, filled)
+
+        // The app's hand-over opens the save screen with the result, which saves it to the gallery and shares it.
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(RemoveObjectSaveSuccessfullyActivity::class.java.name, next.component?.className)
+        val save = Robolectric.buildActivity(RemoveObjectSaveSuccessfullyActivity::class.java, next).setup().get()
+        Host.waitFor { gallery.rows.isNotEmpty() && save.findViewById<ImageView>(R.id.iv_avatar).drawable != null }
+        save.findViewById<View>(R.id.ivYes).performClick()
+        assertEquals(Intent.ACTION_SEND, shadowOf(save).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.action)
     }
 
     @Test

@@ -51,7 +51,7 @@ class ResultViewModel : BaseViewModel() {
     var resultItem: SyneVanScaleRatioSide? = null
 
     // -------------------- EVENTS --------------------
-    private val eventChannel = MutableSharedFlow<Any?>(replay = 1)
+    private val eventChannel = MutableSharedFlow<java.io.File?>(replay = 1)
     val events = eventChannel.asSharedFlow()
 
     // -------------------- PREMIUM --------------------

@@ -27,9 +27,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import databinding.ActivityOutPaintingResultBinding
-import dialog.ConfirmDialog
-import dialog.LoadingDialog
-import dialog.LoadingDialogFragment
+import app.ui.dialog.ConfirmDialog
+import app.loading.LoadingDialog
+import com.main.coreai.more.loading.LoadingDialog as LoadingDialogFragment
 import ids.DrawableIds
 import ids.LayoutIds
 import ids.StringIds

@@ -9,18 +9,18 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintSet
 import K3.AdManager
 import analytics5.AnalyticsEventTracker
-import app.binding2.ResultLayoutBinding
+import app.binding2.PreviewLayoutBinding as ResultLayoutBinding
 import app.compat.BundleBuilder
-import app.ads5.ActivityUtils
+import app.ads5.openPickStyle
 import app.gallery2.EventName
 import app.gallery2.MediaPicker
 import app.ids.LayoutIds
 import com.elrino.artimindchatbox.utils.BasePrefers
 import app.image2.ShareUtils
-import app.synevan.SyneVanSaveViewModel
+import app.crop.SyneVanSaveViewModel
 import app.ui.base2.BaseActivity
 
-class SyneVanSaveSuccessActivity : BaseActivity() {
+class SyneVanSaveSuccessActivity : BaseActivity<ResultLayoutBinding>() {
 
     private val viewModel: Lazy<SyneVanSaveViewModel> =
         viewModels()
@@ -126,7 +126,7 @@ class SyneVanSaveSuccessActivity : BaseActivity() {
      * return to it.
      */
     private fun navigateBackAndFinish(bundle: Bundle) {
-        ActivityUtils.openPickStyle(this)
+        openPickStyle(this)
         finish()
     }
 
@@ -137,12 +137,12 @@ class SyneVanSaveSuccessActivity : BaseActivity() {
     private fun applyPreviewLayout() {
         val binding = getBinding() as ResultLayoutBinding
         val constraintSet = ConstraintSet()
-        constraintSet.clone(binding.rootLayout)
+        constraintSet.clone(binding.contentLayout)
         constraintSet.setDimensionRatio(
             binding.avatarImage.id,
             "${getViewModel().getRatioWidth()}:${getViewModel().getRatioHeight()}"
         )
-        constraintSet.applyTo(binding.rootLayout)
+        constraintSet.applyTo(binding.contentLayout)
     }
 
     override fun onBindingCreated() {
@@ -163,7 +163,7 @@ class SyneVanSaveSuccessActivity : BaseActivity() {
             imgShareTikTok.setOnClickListener { shareImageToApp(it) }
             imageSix.setOnClickListener { shareImageWithDefaults(it) }
             imageOne.setOnClickListener { onCloseClick(it) }
-            frameOne.setOnClickListener { onExpandClick(it) }
+            bottomLayout.setOnClickListener { onExpandClick(it) }
             imageThree.setOnClickListener { onHomeClick(it) }
         }
     }
