@@ -18,6 +18,10 @@ import app.imagegen.LoadState
 import app.module2.ModuleInitializer
 import restore.BeautifyRestoreSdk
 import vsl.module.VslModuleEnhanceEntry
+import android.view.View
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.main.coreai.more.pickstyle.PickStyleActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,9 +34,11 @@ import java.io.File
 
 /**
  * The start command (build/start IMAGE): starts the app under Robolectric as Android would, through the manifest's
- * application, and opens the erase screen the way its navigator opens it, with the given image. It prints each
- * screen that shows and saves a PNG of it under target/start/, then marks the first object the backend stand-in
- * finds and removes it. With START_EDITOR=enhance, expand, restore, makeup, clothes or beautify in the environment it opens that
+ * application, then its launcher activity from the launcher intent, and goes on as a new user: the first-open flow
+ * (the paywall closed, unpaid; the first language; the onboarding pages), the home with the stand-in's styles, the
+ * first style, the picker with the image in the device's gallery, AI art and its result screen. It prints each
+ * screen that shows and saves a PNG of it under target/start/. With START_EDITOR=erase it opens the erase screen the
+ * way its navigator does and removes the first object the stand-in finds; with START_EDITOR=enhance, expand, restore, makeup, clothes or beautify in the environment it opens that
  * editor instead, the way its module's entry opens it, and runs it once (expand to 3:2, makeup with the first template,
  * clothes with the first hair style, beautify with the lips' first colour). Not part of the test run (surefire leaves
  * start/ out unless -Dtest names it).
@@ -42,13 +48,14 @@ import java.io.File
 class StartApp {
     private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
 
-    private fun show(activity: Activity, name: String) {
-        val root = activity.window.decorView
+    private fun show(activity: Activity, name: String) = show(activity.window.decorView, activity.javaClass.name, name)
+
+    private fun show(root: View, title: String, name: String) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File(out, "$name.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screen: ${activity.javaClass.name} ($name) -> ${file.absolutePath}")
+        println("screen: $title ($name) -> ${file.absolutePath}")
     }
 
     @Test
@@ -63,7 +70,113 @@ class StartApp {
             "makeup" -> return makeup(app, image)
             "clothes" -> return clothes(app, image)
             "beautify" -> return beautify(app, image)
+            "erase" -> return erase(app, image)
         }
+        launcher(app, image)
+    }
+
+    /** Runs the main looper and its clock while background work goes on, until the condition holds. */
+    private fun runUntil(seconds: Int = 60, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting")
+    }
+
+    private fun <T : Activity> open(intent: android.content.Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) && view.isShown -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    /** The Compose node a user would tap, by its description. */
+    private fun tapCompose(activity: Activity, description: String): Boolean {
+        val root = find(activity.window.decorView, androidx.compose.ui.platform.AbstractComposeView::class.java)
+            ?.getChildAt(0) as? androidx.compose.ui.platform.ViewRootForTest ?: return false
+        fun search(node: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
+            if (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription)?.contains(description) == true) node
+            else node.children.firstNotNullOfOrNull(::search)
+        val node = search(root.semanticsOwner.unmergedRootSemanticsNode) ?: return false
+        node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        return true
+    }
+
+    /** From the launcher, as a new user goes, to the AI-art result. */
+    private fun launcher(app: android.app.Application, image: File) {
+        Host.start(app)
+        // The remote flags of this run (the Remote Config stand-in): the paywall first; no fifth onboarding screen,
+        // which waits for a full-screen native ad that never fills here.
+        Host.remoteConfig("paywall_version" to "inter_lfo", "enable_onb5_screen" to false)
+        // The device's gallery holds the photo, and the user lets the app read it.
+        testing.MediaStoreProvider.install().put(image, "Camera")
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        var screen: Activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        show(screen, "1-launcher")
+        var step = 2
+        while (screen !is PickStyleActivity) {
+            var next: android.content.Intent? = null
+            runUntil { next = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull(); next != null }
+            screen = open(next!!)
+            runUntil(10) { screen.window.decorView.width > 0 }
+            show(screen, "${step++}-${screen.javaClass.simpleName}")
+            // Each first-open screen: closed, a language picked, or its pages gone through with Next.
+            val languages = screen.findViewById<RecyclerView>(com.elrino.artimindchatbox.R.id.recyclerViewLanguageList)
+            val pages = screen.findViewById<androidx.viewpager.widget.ViewPager>(com.elrino.artimindchatbox.R.id.viewPagerOnboarding)
+            when {
+                screen is com.elrino.billing.ui.VslBillingActivity -> runUntil { tapCompose(screen, "Close Billing Screen") }
+                languages != null -> {
+                    runUntil { languages.getChildAt(0) != null }
+                    languages.getChildAt(0).performClick()
+                    screen.findViewById<View>(com.elrino.artimindchatbox.R.id.buttonLanguageNext)?.takeIf { it.isShown }?.performClick()
+                }
+                pages != null -> {
+                    val onboarding = screen
+                    runUntil { (pages.adapter?.count ?: 0) > 0 }
+                    while (!onboarding.isFinishing) {
+                        runUntil { find(onboarding.window.decorView, com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton::class.java) != null || onboarding.isFinishing }
+                        find(onboarding.window.decorView, com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton::class.java)?.performClick()
+                        shadowOf(android.os.Looper.getMainLooper()).idle()
+                    }
+                }
+            }
+        }
+        val home = screen
+        val styles = home.findViewById<RecyclerView>(com.elrino.artimindchatbox.R.id.item_list)
+        runUntil { styles.findViewHolderForAdapterPosition(0) != null }
+        show(home, "${step++}-home")
+        styles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val picker = open<Activity>(shadowOf(home).nextStartedActivity)
+        val photos = picker.findViewById<RecyclerView>(com.elrino.artimindchatbox.R.id.picker_photo_list)
+        // The camera button, the sample photo, then the gallery's photo.
+        runUntil { photos.findViewHolderForAdapterPosition(2) != null }
+        show(picker, "${step++}-picker")
+        photos.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val nextButton = picker.findViewById<View>(com.elrino.artimindchatbox.R.id.picker_next)
+        runUntil { nextButton.isEnabled }
+        nextButton.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+            show(it.window!!.decorView, it.javaClass.name, "${step++}-ai-art-generating")
+        }
+        runUntil(120) { shadowOf(picker).peekNextStartedActivity() != null }
+        val result = open<Activity>(shadowOf(picker).nextStartedActivity)
+        runUntil { result.findViewById<android.widget.ImageView>(com.elrino.artimindchatbox.R.id.shapeImageOne).drawable != null }
+        show(result, "${step}-ai-art-result")
+    }
+
+    /** The erase screen, as its navigator opens it, removing the first object the stand-in finds. */
+    private fun erase(app: android.app.Application, image: File) {
         Host.start(app)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         EraseNavigator().openEraseScreen(host, image.absolutePath, false)
