@@ -14,6 +14,7 @@ import app.featurehub.DefaultAdEventListener
 import app.featurehub.DefaultSchedule
 import app.featurehub.DefaultSearch
 import app.featurehub.DefaultSettings
+import app.update.AppUpdateController
 import com.elrino.artimindchatbox.classes.main.platform.BaseApplication
 import app.beauty2.BeautyFullEntry
 import app.sdkconfig.AppConfig
@@ -65,6 +66,8 @@ open class ArtimindChatBoxApplication : BaseApplication() {
         VslTemplate4Sdk.initWithPrivacyLinks(this, "https://policies.example/privacy", "https://policies.example/terms")
         // Koin and every feature module, with the app's configuration and its screens after a feature.
         BeautyFullEntry.initialize(this, beautyFullConfig, beautifyConfig, FittingConfig(), resultScreens)
+        // The in-app update's lifecycle callbacks (it drops its screen once that screen is destroyed).
+        registerActivityLifecycleCallbacks(AppUpdateController.getOrCreate(this))
     }
 
     companion object {
