@@ -125,7 +125,7 @@ class StartApp {
         var step = 2
         while (screen !is PickStyleActivity) {
             var next: android.content.Intent? = null
-            runUntil { next = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull(); next != null }
+            runUntil { next = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component != null }; next != null }
             screen = open(next!!)
             runUntil(10) { screen.window.decorView.width > 0 }
             show(screen, "${step++}-${screen.javaClass.simpleName}")
@@ -156,7 +156,7 @@ class StartApp {
         show(home, "${step++}-home")
         styles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
-        val picker = open<Activity>(shadowOf(home).nextStartedActivity)
+        val picker = open<Activity>(Host.started(com.main.coreai.pickphotosdk.PickPhotoActivity::class.java))
         val photos = picker.findViewById<RecyclerView>(com.elrino.artimindchatbox.R.id.picker_photo_list)
         // The camera button, the sample photo, then the gallery's photo.
         runUntil { photos.findViewHolderForAdapterPosition(2) != null }
@@ -169,8 +169,7 @@ class StartApp {
         org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
             show(it.window!!.decorView, it.javaClass.name, "${step++}-ai-art-generating")
         }
-        runUntil(120) { shadowOf(picker).peekNextStartedActivity() != null }
-        val result = open<Activity>(shadowOf(picker).nextStartedActivity)
+        val result = open<Activity>(Host.started(com.main.coreai.AIGeneratorResultActivity::class.java, 120))
         runUntil { result.findViewById<android.widget.ImageView>(com.elrino.artimindchatbox.R.id.shapeImageOne).drawable != null }
         show(result, "${step}-ai-art-result")
     }

@@ -90,6 +90,17 @@ object Host {
     fun <T : androidx.databinding.ViewDataBinding> binding(activity: android.app.Activity): T =
         androidx.databinding.DataBindingUtil.findBinding(activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!
 
+    /** Waits until some screen starts one of [type] (the others started meanwhile are passed over), and gives its intent. */
+    fun started(type: Class<*>, seconds: Int = 20): android.content.Intent {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        var found: android.content.Intent? = null
+        waitFor(seconds) {
+            found = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            found != null
+        }
+        return found!!
+    }
+
     /** What a screen last sent to other apps: the send intent, or the one a chooser offers. */
     fun sent(activity: android.app.Activity): android.content.Intent {
         val next = shadowOf(activity).nextStartedActivity

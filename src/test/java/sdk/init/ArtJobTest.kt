@@ -52,15 +52,14 @@ class ArtJobTest {
     }
 
     /** In the picker that a style pick opened: the gallery's photo, Next; AI art runs and opens its result screen. */
-    private fun pickThePhoto(from: android.app.Activity): AIGeneratorResultActivity {
-        val picker = Robolectric.buildActivity(PickPhotoActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+    private fun pickThePhoto(): AIGeneratorResultActivity {
+        val picker = Robolectric.buildActivity(PickPhotoActivity::class.java, Host.started(PickPhotoActivity::class.java)).setup().get()
         // The camera button, the sample photo, then the gallery's photo.
         item(picker.findViewById(R.id.picker_photo_list), 2).performClick()
         val next = picker.findViewById<View>(R.id.picker_next)
         Host.waitFor { next.isEnabled }
         next.performClick()
-        Host.waitFor { shadowOf(picker).peekNextStartedActivity() != null }
-        val result = Robolectric.buildActivity(AIGeneratorResultActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        val result = Robolectric.buildActivity(AIGeneratorResultActivity::class.java, Host.started(AIGeneratorResultActivity::class.java)).setup().get()
         Host.waitFor { result.findViewById<ImageView>(R.id.shapeImageOne).drawable != null }
         return result
     }
@@ -72,7 +71,7 @@ class ArtJobTest {
         Host.waitFor { styles.adapter?.itemCount == 6 }
         item(styles, 0).performClick()
 
-        val first = pickThePhoto(home)
+        val first = pickThePhoto()
         val firstArt = BitmapFactory.decodeFile(MediaPicker.getInstance().folderPath)
         // The grey ground comes back tinted in the style's colour.
         assertNotEquals(Color.rgb(128, 128, 128), firstArt.getPixel(5, 5))
@@ -81,7 +80,7 @@ class ArtJobTest {
         val row = first.findViewById<RecyclerView>(R.id.itemList)
         Host.waitFor { (row.adapter?.itemCount ?: 0) > 1 }
         item(row, 1).performClick()
-        val second = pickThePhoto(first)
+        val second = pickThePhoto()
         val art = BitmapFactory.decodeFile(MediaPicker.getInstance().folderPath)
         assertNotEquals(firstArt.getPixel(5, 5), art.getPixel(5, 5))
 
