@@ -100,12 +100,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYONBOARDINGSLIDE3 = 26;
 
+  private static final int LAYOUT_ACTIVITYOUTPAINTINGRESULT = 27;
+
   /**
-   * The initial capacity of 23 equals the number of entries put below, so the array does not need
+   * The initial capacity of 27 equals the number of entries put below, so the array does not need
    * to grow. If two LayoutIds fields held the same value, the later put would overwrite the
    * earlier one.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.activityLanguage, LAYOUT_ACTIVITYLANGUAGE);
@@ -134,6 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.activityOnboardingSlide1, LAYOUT_ACTIVITYONBOARDINGSLIDE1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.activityOnboardingSlide2, LAYOUT_ACTIVITYONBOARDINGSLIDE2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.activityOnboardingSlide3, LAYOUT_ACTIVITYONBOARDINGSLIDE3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.activityOutPaintingResult, LAYOUT_ACTIVITYOUTPAINTINGRESULT);
   }
 
   @Override
@@ -325,6 +328,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.elrino.artimindchatbox.databinding.ActivityOnboardingSlideBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_onboarding_slide3 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYOUTPAINTINGRESULT: {
+          if("layout/activity_out_painting_result_0".equals(tag)) {
+            return new databinding.ActivityOutPaintingResultBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_out_painting_result is invalid. Received: " + tag);
         }
       }
     }
