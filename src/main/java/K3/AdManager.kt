@@ -12,8 +12,20 @@ class AdManager private constructor() {
         isAppResumeEnabled = false
     }
 
+    /** The save screens' interstitial before a share: no ad fills, so nothing shows. */
+    fun showInterstitialAd() {
+    }
+
     fun enableAppResume() {
         isAppResumeEnabled = true
+    }
+
+    /** Whether a full-screen ad is on screen (the interstitial native-ad screen sets it while started). */
+    var isAdShowing: Boolean = false
+        private set
+
+    fun setAdShowing(showing: Boolean) {
+        isAdShowing = showing
     }
 
     companion object {

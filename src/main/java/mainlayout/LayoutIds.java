@@ -14,6 +14,7 @@ public final class LayoutIds {
     public static final int activityMain = R.layout.activity_main;
     public static final int activityOnboarding = R.layout.activity_onboarding;
     public static final int activityResultEnhance = R.layout.activity_result_enhance;
+    public static final int activityOutPaintingResult = R.layout.activity_out_painting_result;
     public static final int activitySaveSuccessSynevan = R.layout.activity_save_success_synevan;
     public static final int activitySaveSuccessfullyEnhance = R.layout.activity_save_successfully_enhance;
     public static final int dialogEnhanceExitResult = R.layout.dialog_enhance_exit_result;
@@ -32,4 +33,7 @@ public final class LayoutIds {
     public static final int layoutDialogPrivacy = R.layout.layout_dialog_privacy;
     public static final int layoutDialogSavingImage = R.layout.layout_dialog_saving_image;
     public static final int layoutDialogTerms = R.layout.layout_dialog_terms;
+    public static final int activityOnboardingSlide1 = R.layout.activity_onboarding_slide1;
+    public static final int activityOnboardingSlide2 = R.layout.activity_onboarding_slide2;
+    public static final int activityOnboardingSlide3 = R.layout.activity_onboarding_slide3;
 }

@@ -96,6 +96,8 @@ class BasePrefers(context: Context) {
     /** The save screens' TikTok share button; Twitter's shows in its place when it is off. */
     fun isTikTokShareEnabled() = mPrefs.getBoolean("enable_share_tiktok", true)
 
+    fun isTiktokEnabled() = isTikTokShareEnabled()
+
     var isShowAdOpen: Boolean
         get() {
             return mPrefs.getBoolean(prefersIsShowAdOpen, true)
@@ -241,6 +243,10 @@ class BasePrefers(context: Context) {
             editor.putBoolean(prefersIsShowInterMoreStyle, value)
             editor.apply()
         }
+
+    /** The old onboarding's form of [isShowNativeOb] (JVM name apart from the property's getter). */
+    @JvmName("showNativeOb")
+    fun isShowNativeOb(): Boolean = isShowNativeOb
 
     var isShowNativeOb: Boolean
         get() {
@@ -696,6 +702,10 @@ class BasePrefers(context: Context) {
 
         @JvmStatic
         fun getInstance(): BasePrefers = prefsInstance
+
+        /** The old onboarding's form of [prefsInstance] (JVM name apart from the property's getter). */
+        @JvmName("requirePrefsInstance")
+        fun getPrefsInstance(): BasePrefers = prefsInstance
     }
 
 }
