@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import testing.Host
 
 /**
  * Rate and feedback (job 17), where the settings offer it: 4 or 5 stars go to Play's in-app review (the library's
@@ -51,10 +52,10 @@ class RatingJobTest {
     }
 
     private fun rate(settings: Activity, stars: Float) {
-        settings.findViewById<View>(R.id.btnRate).performClick()
+        assertTrue(Host.tap(settings.findViewById(R.id.btnRate)))
         val dialog = ShadowDialog.getLatestDialog() as RateAppEmojiDialog
         dialog.findViewById<android.widget.RatingBar>(R.id.rating).rating = stars
-        dialog.findViewById<View>(R.id.tv_submit).performClick()
+        assertTrue(Host.tap(dialog.findViewById(R.id.tv_submit)))
     }
 
     @Test
@@ -73,7 +74,7 @@ class RatingJobTest {
         // What the user sends from the feedback screen opens the mail app with the text.
         val screen = Robolectric.buildActivity(FeedbackActivity::class.java, feedback).setup().get()
         screen.findViewById<EditText>(R.id.rate_text).setText("Too slow")
-        screen.findViewById<View>(R.id.rate_send).performClick()
+        assertTrue(Host.tap(screen.findViewById(R.id.rate_send)))
         shadowOf(settings).receiveResult(feedback, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         val mail = shadowOf(settings).nextStartedActivity
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.action)

@@ -71,7 +71,7 @@ class EnhanceJobTest {
 
         // The app's hand-over opens the before/after result; its download saves to the gallery and opens the save screen.
         val result = Robolectric.buildActivity(EnhanceResultActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        Host.binding<EnhanceLayoutBinding>(result).ctlDownloadStandard.performClick()
+        assertTrue(Host.tap(Host.binding<EnhanceLayoutBinding>(result).ctlDownloadStandard))
         Host.waitFor { gallery.rows.isNotEmpty() && shadowOf(result).peekNextStartedActivity() != null }
         val next = shadowOf(result).nextStartedActivity
         assertEquals(EnhanceSaveSuccessfullyActivity::class.java.name, next.component?.className)
@@ -79,7 +79,7 @@ class EnhanceJobTest {
         Host.waitFor { Host.binding<PreviewLayoutBinding>(save).avatarImage.drawable != null }
         // A download is saved at 0.8 of the enhanced size, as the gallery's saver scales it.
         assertEquals(384, BitmapFactory.decodeFile(gallery.rows.single().getAsString(Media.DATA)).width)
-        Host.binding<PreviewLayoutBinding>(save).imageSix.performClick()
+        assertTrue(Host.tap(Host.binding<PreviewLayoutBinding>(save).imageSix))
         assertEquals(next.getStringExtra("ARG_RESULT_PATH"), Host.sent(save).getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString())
     }
 

@@ -87,7 +87,7 @@ class ExpandJobTest {
         val screen = Robolectric.buildActivity(SyneVanResultActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val view = Host.binding<ActivityOutPaintingResultBinding>(screen)
         Host.waitFor { view.imgPhotoResult.drawable != null }
-        view.btnRetry.performClick()
+        assertTrue(Host.tap(view.btnRetry))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Host.waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         val saved = BitmapFactory.decodeFile(gallery.rows.single().getAsString(Media.DATA))
@@ -95,7 +95,7 @@ class ExpandJobTest {
         // The watermark covers the bottom-right corner.
         assertNotEquals(result.getPixel(result.width - 5, result.height - 5), saved.getPixel(saved.width - 5, saved.height - 5))
         val save = Robolectric.buildActivity(SyneVanSaveSuccessActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        Host.binding<PreviewLayoutBinding>(save).imageSix.performClick()
+        assertTrue(Host.tap(Host.binding<PreviewLayoutBinding>(save).imageSix))
         assertEquals(Intent.ACTION_SEND, Host.sent(save).action)
     }
 

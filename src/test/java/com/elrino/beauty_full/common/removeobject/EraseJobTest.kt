@@ -90,7 +90,7 @@ class EraseJobTest {
         assertEquals(RemoveObjectSaveSuccessfullyActivity::class.java.name, next.component?.className)
         val save = Robolectric.buildActivity(RemoveObjectSaveSuccessfullyActivity::class.java, next).setup().get()
         Host.waitFor { gallery.rows.isNotEmpty() && save.findViewById<ImageView>(R.id.iv_avatar).drawable != null }
-        save.findViewById<View>(R.id.ivYes).performClick()
+        assertTrue(Host.tap(save.findViewById<View>(R.id.ivYes)))
         assertEquals(Intent.ACTION_SEND, shadowOf(save).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.action)
     }
 

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.Host
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -48,12 +49,12 @@ class OtherVersionScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         // No native ad fills: the ad container goes.
         assertEquals(View.GONE, slide1.findViewById<View>(R.id.ctl_ads_container).visibility)
-        slide1.findViewById<View>(R.id.tv_action).performClick()
+        assertTrue(Host.tap(slide1.findViewById(R.id.tv_action)))
         assertTrue(slide1.isFinishing)
         val slide2 = next(slide1, OnBoardingSlide2Activity::class.java)
-        slide2.findViewById<View>(R.id.tv_action).performClick()
+        assertTrue(Host.tap(slide2.findViewById(R.id.tv_action)))
         val slide3 = next(slide2, OnBoardingSlide3Activity::class.java)
-        slide3.findViewById<View>(R.id.tv_action).performClick()
+        assertTrue(Host.tap(slide3.findViewById(R.id.tv_action)))
 
         val home = shadowOf(slide3).nextStartedActivity
         assertEquals(PickStyleActivity::class.java.name, home.component?.className)
@@ -87,7 +88,7 @@ class OtherVersionScreensTest {
         Thread.sleep(5_000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(View.VISIBLE, close.visibility)
-        close.performClick()
+        assertTrue(Host.tap(close))
         assertTrue(screen.isFinishing)
         assertEquals(listOf("closed", "dismissed"), events)
     }

@@ -177,6 +177,8 @@ class SyneVanSaveSuccessActivity : BaseActivity<ResultLayoutBinding>() {
         applyPreviewLayout()
         val binding = getBinding() as ResultLayoutBinding
         with(binding) {
+            // The result screen saved the image before opening this one: the shared save layout's saving cover goes.
+            llLoading.visibility = View.GONE
             // A null preview URI leaves the image empty.
             avatarImage.setImageURI(
                 getViewModel()
