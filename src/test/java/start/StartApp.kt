@@ -153,6 +153,8 @@ class StartApp {
         val home = screen
         val styles = home.findViewById<RecyclerView>(com.elrino.artimindchatbox.R.id.item_list)
         runUntil { styles.findViewHolderForAdapterPosition(0) != null }
+        // Glide loads the style's thumbnail from the stand-in in the background.
+        runUntil { styles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.ImageView>(com.elrino.artimindchatbox.R.id.thumbnail)?.drawable != null }
         show(home, "${step++}-home")
         styles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
