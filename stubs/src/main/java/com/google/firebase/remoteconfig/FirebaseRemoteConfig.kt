@@ -38,15 +38,8 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    /** The values the last fetch read, until they are activated. */
-    @Volatile
-    private var fetched: Map<String, String> = emptyMap()
-
-    /** Fetches the values set on this machine without activating them (the getters still read the active ones). */
-    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void?> {
-        fetched = read()
-        return Tasks.forResult(null)
-    }
+    /** A fetch without activation: nothing here activates later, so the getters keep reading the active values. */
+    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void?> = Tasks.forResult(null)
 
     /** Fetches the values set on this machine and activates them; true when they changed. */
     fun fetchAndActivate(): Task<Boolean> {
