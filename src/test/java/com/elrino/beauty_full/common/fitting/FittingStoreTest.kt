@@ -1,5 +1,6 @@
 package com.elrino.beauty_full.common.fitting
 
+import androidx.room.Room
 import app.beauty.repo.StyleCollectionRepository
 import com.elrino.beauty_full.common.fitting.data.local.database.FittingStyleDatabase
 import com.google.gson.Gson
@@ -25,7 +26,8 @@ class FittingStoreTest {
 
     @Test
     fun importsTheStylesAndDropsTheOnesNoLongerListed() = runBlocking {
-        val dao = FittingStyleDatabase.getDatabase(app).getFittingStyleDao()
+        // Its own database: the process-wide one also takes the served styles that other tests' starts import.
+        val dao = Room.inMemoryDatabaseBuilder(app, FittingStyleDatabase::class.java).build().getFittingStyleDao()
         val repository = StyleCollectionRepository(dao, Gson(), CoroutineScope(Dispatchers.IO), app)
         val red = """{"name":"Red","thumbnail":"t/red","clothtype":"upper_body"}"""
         repository.importJson(json(red, """{"name":"Blue","thumbnail":"t/blue","clothtype":"upper_body"}"""))
