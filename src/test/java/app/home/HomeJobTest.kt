@@ -1,6 +1,7 @@
 package app.home
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery2.MediaPicker
 import app.gallery2.StyleRepository
@@ -48,9 +49,9 @@ class HomeJobTest {
     }
 
     @Test
-    fun anUnpaidUserSeesPremiumOnlyStylesMarkedVipAndTheTrialsLeftOfTheOthers() {
+    fun anUnpaidUserSeesPremiumOnlyStylesMarkedVipTheNewOnesTaggedAndTheTrialsLeftOfTheOthers() {
         val (_, list) = home()
-        // The stand-in's catalogue: free, free, 2 trials, 2 trials, premium only, premium only.
+        // The stand-in's catalogue: free, free, 2 trials, 2 trials (new), premium only (new), premium only.
         fun mark(position: Int, id: Int) = row(list, position).findViewById<View>(id).visibility
 
         assertEquals(View.GONE, mark(0, R.id.imgVip))
@@ -58,6 +59,10 @@ class HomeJobTest {
         assertEquals(View.VISIBLE, mark(2, R.id.priceText))
         assertEquals(View.VISIBLE, mark(4, R.id.imgVip))
         assertEquals(View.GONE, mark(4, R.id.priceText))
+        // The newest styles carry the new tag's word; the others no band.
+        assertEquals(View.GONE, mark(0, R.id.titleText))
+        assertEquals(list.context.getString(R.string.screens_new), row(list, 3).findViewById<TextView>(R.id.titleText).text)
+        assertEquals(View.VISIBLE, mark(3, R.id.titleText))
     }
 
     @Test
