@@ -120,6 +120,33 @@ object Host {
     }
 
     /**
+     * Checks that [view] shows a whole square photo (see [photo]) fitted to its size on the screen, between [above] and
+     * [below]: the box of the pixels it paints is square, fills its width or its height, and lies in that band.
+     */
+    fun assertShowsWholeSquarePhoto(view: View, above: View, below: View) {
+        var box: android.graphics.Rect? = null
+        waitFor {
+            box = null
+            if (view.width > 0 && view.height > 0 && !view.isLayoutRequested) {
+                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(bitmap))
+                val pixels = IntArray(view.width * view.height).also { bitmap.getPixels(it, 0, view.width, 0, 0, view.width, view.height) }
+                val painted = pixels.indices.filter { Color.alpha(pixels[it]) != 0 }
+                if (painted.isNotEmpty()) box = android.graphics.Rect(painted.minOf { it % view.width }, painted.first() / view.width,
+                    painted.maxOf { it % view.width } + 1, painted.last() / view.width + 1)
+            }
+            box != null
+        }
+        fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
+        val drawn = box!!.apply { offset(at(view)[0], at(view)[1]) }
+        val band = "$drawn between ${at(above)[1] + above.height} and ${at(below)[1]} in a window ${view.rootView.width} wide"
+        org.junit.Assert.assertTrue(band, drawn.left >= 0 && drawn.right <= view.rootView.width)
+        org.junit.Assert.assertTrue(band, drawn.top >= at(above)[1] + above.height && drawn.bottom <= at(below)[1])
+        org.junit.Assert.assertTrue(band, Math.abs(drawn.width() - drawn.height()) <= 1)
+        org.junit.Assert.assertTrue(band, drawn.width() >= view.width - 1 || drawn.height() >= view.height - 1)
+    }
+
+    /**
      * Runs the main looper while background work (network, Glide) goes on, until the condition holds; then runs it once
      * more, so what background work posted to the main thread as the condition came true (e.g. a state collector) is done.
      */

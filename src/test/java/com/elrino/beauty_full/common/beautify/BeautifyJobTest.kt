@@ -89,6 +89,15 @@ class BeautifyJobTest {
     }
 
     @Test
+    fun aPhotoLargerThanTheScreenShowsWholeBetweenTheToolbarAndTheStyles() {
+        Host.startBeautify(app)
+        photo = Host.photo(app.cacheDir, 1600)
+        val (_, editor) = openEditor(tool = 3)
+        Host.assertShowsWholeSquarePhoto(editor.findViewById(R.id.fitting_view), editor.findViewById(R.id.divider_top),
+            editor.findViewById(R.id.divider_bottom))
+    }
+
+    @Test
     fun pastTheFreeQuotaAStyleAsksForARewardedAdFirst() {
         Host.startBeautify(app, "show_beautify_gen_o_reward" to true)
         val (_, editor) = openEditor(tool = 3)

@@ -84,9 +84,9 @@ class FittingJobTest {
     }
 
     /** Opens the editor the way the feature navigator does, and waits for the garment list. */
-    private fun open(): Pair<VslEditFittingsActivity, RecyclerView> {
+    private fun open(photoSize: Int = 240): Pair<VslEditFittingsActivity, RecyclerView> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FittingSdk.openFittingEditor(host, EditFittingArg(Host.photo(app.cacheDir).absolutePath), FittingAuthConfig("key"))
+        FittingSdk.openFittingEditor(host, EditFittingArg(Host.photo(app.cacheDir, photoSize).absolutePath), FittingAuthConfig("key"))
         val activity = Robolectric.buildActivity(VslEditFittingsActivity::class.java, shadowOf(host).nextStartedActivity)
             .setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
@@ -108,6 +108,14 @@ class FittingJobTest {
         val pixel = BitmapFactory.decodeFile(state.value.pathAfterApply).getPixel(120, 110)
         assertTrue(Color.green(pixel) > 200 && Color.red(pixel) < 60)
         assertEquals(1, FittingSdk.container.settings.getFittingGenerationTime())
+    }
+
+    @Test
+    fun aPhotoLargerThanTheScreenShowsWholeBetweenTheToolbarAndTheGarments() {
+        start(Color.GREEN)
+        val (activity, _) = open(photoSize = 1600)
+        Host.assertShowsWholeSquarePhoto(activity.findViewById(R.id.fitting_view), activity.findViewById(R.id.view4),
+            activity.findViewById(R.id.view3))
     }
 
     @Test

@@ -150,19 +150,20 @@ class FittingView(context: Context, attrs: AttributeSet) : View(context, attrs) 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         bitmapOrigin?.let { bmp ->
-            imageBounds.left = width / 2f - bmp.width / 2f
-            imageBounds.top = height / 2f - bmp.height / 2f
-            imageBounds.right = width / 2f + bmp.width / 2f
-            imageBounds.bottom = height / 2f + bmp.height / 2f
+            val scale = computeFitScale(bmp.width, bmp.height)
+            imageBounds.left = width / 2f - bmp.width * scale / 2f
+            imageBounds.top = height / 2f - bmp.height * scale / 2f
+            imageBounds.right = width / 2f + bmp.width * scale / 2f
+            imageBounds.bottom = height / 2f + bmp.height * scale / 2f
         }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // When an original bitmap is set, the measured size is its pixel size regardless of the
-        // measure specs.
+        // The layout's size wins; an original bitmap's pixel size serves only where the specs leave
+        // the size open, and the drawing fits the bitmap into whatever size the view gets.
         bitmapOrigin?.let {
-            setMeasuredDimension(it.width, it.height)
+            setMeasuredDimension(resolveSize(it.width, widthMeasureSpec), resolveSize(it.height, heightMeasureSpec))
         }
     }
 
