@@ -42,7 +42,7 @@ class MixedAdapter(
     fun submitItems(newItems: List<StyleItemModel>): Boolean {
         // Simple check to avoid unnecessary updates
         val distinctNew = newItems.subtract(items.toSet())
-        val equals = distinctNew.isEmpty() && newItems.size == items.size
+        val equals = distinctNew.isEmpty() && newItems == items
 
         if (!equals) {
             items = newItems
