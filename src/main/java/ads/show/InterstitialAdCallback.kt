@@ -8,5 +8,6 @@ import app.ads.model.AdCallback
 internal class InterstitialAdCallback(
     private val onAdClick: () -> Unit,
     private val onAdImpression: () -> Unit,
-    private val onNextAction: () -> Unit
+    private val onNextAction: () -> Unit,
+    private val onAdClose: () -> Unit
 ) : AdCallback()

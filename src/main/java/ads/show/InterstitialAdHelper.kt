@@ -17,7 +17,8 @@ object InterstitialAdHelper {
         val callback = InterstitialAdCallback(
             onAdClick = onAdClick,
             onAdImpression = onAdImpression,
-            onNextAction = onNextAction
+            onNextAction = onNextAction,
+            onAdClose = onAdClose
         )
 
         // The callback is attached before show so events raised as the ad opens are delivered to
