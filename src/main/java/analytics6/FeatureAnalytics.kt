@@ -5,8 +5,8 @@ import app.prefs2.AppPreferences
 import org.koin.java.KoinJavaComponent as Injector
 
 /**
- * The selection sets only grow: nothing in this object clears them, so trackDownload reports every
- * value added since the object was created.
+ * trackDownload reports every value added since the previous download, then clears the selection
+ * sets.
  */
 object FeatureAnalytics {
 
@@ -323,6 +323,9 @@ object FeatureAnalytics {
             "time_to_action" to timeToAction
         )
         AnalyticsDispatcher.dispatch("download", map)
+        selectedFeatures.clear()
+        selectedOptions.clear()
+        selectedStyles.clear()
     }
 
     /* =======================
@@ -335,7 +338,7 @@ object FeatureAnalytics {
     ======================= */
     fun trackChooseStyle(option: String, style: String, featureName: String) {
         // time_to_action comes from ActionTimer under the "choose_style" key, not startTime;
-        // sdk_version is a literal rather than sdkVersion, so it can differ from other events.
+        // sdk_version is sdkVersion, as in the other events.
         AnalyticsDispatcher.dispatch(
             "choose_style",
             hashMapOf(
@@ -343,7 +346,7 @@ object FeatureAnalytics {
                 "style" to style,
                 "option" to option,
                 "time_to_action" to (ActionTimer.getInstance().getTimeToAction("choose_style")),
-                "sdk_version" to "1.2.1-alpha12",
+                "sdk_version" to sdkVersion,
             )
         )
     }
