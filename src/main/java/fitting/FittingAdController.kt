@@ -212,7 +212,7 @@ class FittingAdController(private val fittingPref: FittingPreferences) {
         val activityRef = WeakReference(activity)
 
         if (adState == null || !adState.isLoaded()) {
-            AdHolder.adState = null
+            if (AdHolder.adState?.status != AdStatus.AD_LOADING) AdHolder.adState = null
             action.invoke()
             fallback.invoke()
         } else {

@@ -103,6 +103,7 @@ class AdDisplayController(private val pref: AdPreferences) {
                     // This relies on loadAd having already returned and assigned loadedAd before
                     // the callback fires.
                     DiContainer.instance.adsConfig.updateKswAd(loadedAd!!)
+                else DiContainer.instance.adsConfig.updateKswAd(null)
             }
         })
     }
@@ -225,7 +226,7 @@ class AdDisplayController(private val pref: AdPreferences) {
         } else {
             // When no ad is ready, the state is cleared and the flow continues. onAdGone then
             // starts loading the next ad.
-            loadedAd = null
+            if (loadedAd?.status != AdStatus.AD_LOADING) loadedAd = null
             onNextAction()
             onAdGone()
         }

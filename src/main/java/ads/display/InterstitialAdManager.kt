@@ -175,7 +175,7 @@ class InterstitialAdManager(private val preferences: AppPreferences) {
             )
         } else {
             // bỏ quảng cáo cũ
-            AdHolder.adState = null
+            if (AdHolder.adState?.status != AdStatus.AD_LOADING) AdHolder.adState = null
             // continue
             onContinue()
             // load quảng cáo tiếp theo

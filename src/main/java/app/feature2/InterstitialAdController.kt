@@ -95,6 +95,8 @@ class InterstitialAdController(
                     val act = activityRef.get()
                     if (act != null && !act.isFinishing && !act.isDestroyed) {
                         config.featureInterstitialAd = AdHolder.adState!!
+                    } else {
+                        config.featureInterstitialAd = null
                     }
                 }
             })
@@ -142,7 +144,7 @@ class InterstitialAdController(
 
         // With no ready ad, the next action runs at once and afterAction starts a load for later.
         if (cachedInter == null || !cachedInter.isLoaded()) {
-            AdHolder.adState = null
+            if (AdHolder.adState?.status != AdStatus.AD_LOADING) AdHolder.adState = null
             nextAction()
             afterAction()
         } else {

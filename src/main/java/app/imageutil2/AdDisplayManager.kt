@@ -92,10 +92,12 @@ class AdDisplayManager(private val prefs: RemoveObjectPrefs) {
         AdHolder.adState = AdLoader.instance.load(activity, adId, object : AdCallback() {
             override fun onLoaded() {
                 super.onLoaded()
-                // If the activity has finished, lastAdState is not updated, but AdHolder.adState
+                // If the activity has finished, lastAdState is cleared, but AdHolder.adState
                 // still holds the loaded ad.
-                if (activity.isFinishing) return
-                if (activity.isDestroyed) return
+                if (activity.isFinishing || activity.isDestroyed) {
+                    AppContainer.adsConfig.lastAdState = null
+                    return
+                }
                 AppContainer.adsConfig.lastAdState = AdHolder.adState!!
             }
 
@@ -177,7 +179,7 @@ class AdDisplayManager(private val prefs: RemoveObjectPrefs) {
             )
         } else {
             // No ad is ready, so the next action runs at once and the fallback starts a new load.
-            AdHolder.adState = null
+            if (AdHolder.adState?.status != AdStatus.AD_LOADING) AdHolder.adState = null
             onNextAction()
             onFallback()
         }

@@ -133,8 +133,11 @@ class AdDisplayController(private val pref: SharedPrefs) {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 // A loaded ad is not published as adState once its activity is finishing or
-                // destroyed.
-                if (activity.isFinishing || activity.isDestroyed) return
+                // destroyed; the app-wide loading state is cleared then.
+                if (activity.isFinishing || activity.isDestroyed) {
+                    DIContainer.adsConfig.adState = null
+                    return
+                }
                 DIContainer.adsConfig.adState = AdHolder.adState!!
             }
         })
@@ -205,7 +208,7 @@ class AdDisplayController(private val pref: SharedPrefs) {
             })
         } else {
             // Without a ready ad both callbacks run immediately.
-            AdHolder.adState = null
+            if (AdHolder.adState?.status != AdStatus.AD_LOADING) AdHolder.adState = null
             onContinue()
             onDismiss()
         }

@@ -57,8 +57,12 @@ class AdDisplayController(private val pref: ArtPrefs) {
 
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                // Skips publishing when the activity is gone; currentAd still holds the loaded ad.
-                if (activity.isFinishing || activity.isDestroyed) return
+                // Skips publishing when the activity is gone, clearing the app-wide loading state;
+                // currentAd still holds the loaded ad.
+                if (activity.isFinishing || activity.isDestroyed) {
+                    DiContainer.instance.adsConfig.adState = null
+                    return
+                }
                 // currentAd is assigned from load()'s return, which this relies on having happened
                 // before the callback.
                 DiContainer.instance.adsConfig.adState = currentAd!!
@@ -176,7 +180,9 @@ class AdDisplayController(private val pref: ArtPrefs) {
             })
         } else {
             // No ready ad: run immediately, then try to load one for next time.
-            currentAd = null
+            if (currentAd?.status != AdStatus.AD_LOADING) {
+                currentAd = null
+            }
             onNextAction()
             continueAfterAd()
         }
