@@ -42,10 +42,8 @@ object NativePreloader {
     }
 
     fun hasAllLfo2FloorLoaded(): Boolean {
-        return NativeAdLoader.containsAnyKey(
-            "PRELOAD_KEY_NATIVE_LFO2_2FLOOR",
-            "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1"
-        )
+        return NativeAdLoader.containsAnyKey("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") &&
+            NativeAdLoader.containsAnyKey("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1")
     }
 
     // LFO2: preload the first two floors
