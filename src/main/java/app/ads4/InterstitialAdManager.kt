@@ -181,10 +181,10 @@ object InterstitialAdManager {
                 override fun onAdFailedToShow(error: AdError?) {
                     super.onAdFailedToShow(error)
                     // Each show failure waits for the resumed state and tries the same ad again.
-                    // The retry passes no onAdClose, so it falls back to the empty default.
+                    // The retry passes every callback on, onAdClose included.
                     activity.lifecycleScope.launch {
                         activity.runWhenResumed {
-                            showAd(activity, ad, onAdClicked, onAdImpression, onNextAction)
+                            showAd(activity, ad, onAdClicked, onAdImpression, onNextAction, onAdClose)
                         }
                     }
                 }
