@@ -78,8 +78,8 @@ fun copyUriToCache(context: Context, contentUri: Uri, withTimestamp: Boolean): F
 
     var fos: FileOutputStream? = null
     var inputStream: InputStream? = null
-    // Failures are only logged, so the returned file may be empty or partial; a null input stream
-    // leaves it empty.
+    // Failures are logged, the partial file is deleted and the exception is rethrown; a null input
+    // stream leaves it empty.
     try {
         fos = FileOutputStream(file)
         inputStream = context.contentResolver.openInputStream(contentUri)
@@ -87,6 +87,8 @@ fun copyUriToCache(context: Context, contentUri: Uri, withTimestamp: Boolean): F
         fos.flush()
     } catch (e: Exception) {
         e.printStackTrace()
+        file.delete()
+        throw e
     } finally {
         // Both streams are closed even after a failed copy.
         inputStream?.close()
