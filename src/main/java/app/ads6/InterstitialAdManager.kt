@@ -174,7 +174,7 @@ class InterstitialAdManager{
                 }
             })
         } else {
-            AdHolder.adState = null
+            if (AdHolder.adState?.status != AdStatus.AD_LOADING) AdHolder.adState = null
             onNextAction()
             showAndNavigate()
         }
