@@ -9,6 +9,7 @@ import com.google.firebase.remoteconfig.remoteConfigSettings
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -89,6 +90,8 @@ class RemoteConfigFetcher(
                     }
                 }
             } ?: false
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception counts as a failed fetch.
             false
