@@ -14,6 +14,7 @@ import com.main.coreai.widget.SliderView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
@@ -21,6 +22,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class ToolAdapter(
@@ -127,7 +129,7 @@ class ToolAdapter(
     }
 
     private fun startSliderLoad(firstRes: Int, secondRes: Int, photoSlider: SliderView) {
-        launch {
+        launch(CoroutineExceptionHandler { _, _ -> }) {
             // Both loads start before either is awaited, so they run concurrently.
             val great = async { loadBitmap(firstRes, photoSlider.width, photoSlider.height) }
             val afterGreat = async { loadBitmap(secondRes, photoSlider.width, photoSlider.height) }
@@ -148,13 +150,24 @@ class ToolAdapter(
 
     class BitmapResumeTarget(private val continuation: Continuation<Bitmap>) :
         CustomTarget<Bitmap>() {
+        // Glide begins a failed request again when the screen restarts; only the first result resumes.
+        private var resumed = false
+
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // A continuation may be resumed only once, and a second resume throws
             // IllegalStateException.
+            if (resumed) return
+            resumed = true
             continuation.resume(resource)
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            if (resumed) return
+            resumed = true
+            continuation.resumeWithException(IllegalStateException("Bitmap load failed"))
         }
     }
 
