@@ -4,6 +4,7 @@ class EventTimer private constructor() {
     private val startTimes = mutableMapOf<String, Long>()
 
     companion object {
+        @Volatile
         private var instance: EventTimer? = null
         fun getInstance(): EventTimer {
             return instance ?: synchronized(this) {

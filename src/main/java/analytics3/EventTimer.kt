@@ -25,6 +25,7 @@ class EventTimer private constructor() {
     }
 
     companion object {
+        @Volatile
         private var instance: EventTimer? = null
 
         fun getInstance(): EventTimer = instance ?: synchronized(this) {

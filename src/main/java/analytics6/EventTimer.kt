@@ -23,6 +23,7 @@ class EventTimer private constructor() {
     }
 
     companion object {
+        @Volatile
         private var instance: EventTimer? = null
 
         fun getInstance(): EventTimer =

@@ -8,6 +8,7 @@ class EventTimer private constructor() {
     private val timestamps = mutableMapOf<String, Long>()
 
     companion object {
+        @Volatile
         private var instance: EventTimer? = null
 
         fun getInstance(): EventTimer {

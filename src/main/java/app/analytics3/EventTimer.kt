@@ -19,6 +19,7 @@ class EventTimer private constructor() {
     }
 
     companion object {
+        @Volatile
         private var instance: EventTimer? = null
 
         private fun setInstance(eventTimer: EventTimer?) {

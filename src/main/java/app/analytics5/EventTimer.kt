@@ -15,6 +15,7 @@ class EventTimer private constructor() {
     }
 
     companion object {
+        @Volatile
         private var instance: EventTimer? = null
 
         fun getInstance(): EventTimer =

@@ -4,6 +4,7 @@ class EventTimer private constructor() {
     private val timestamps = mutableMapOf<String, Long>()
 
     companion object TimerFactory {
+        @Volatile
         private var instance: EventTimer? = null
 
         fun getOrCreate(): EventTimer {

@@ -20,6 +20,7 @@ class EventTimer private constructor() {
     }
 
     companion object Factory {
+        @Volatile
         private var instance: EventTimer? = null
 
         fun getInstance(): EventTimer {
