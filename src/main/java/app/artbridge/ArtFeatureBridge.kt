@@ -40,8 +40,11 @@ class ArtFeatureBridge : ArtFeature {
         val loading = LoadingDialog(activity, activity.getString(R.string.art_generating))
         (activity as LifecycleOwner).lifecycleScope.launch {
             if (viewModel.isLoading()) loading.show()
-            val status = viewModel.uiStateFlow.first { it.status is LoadState.Success || it.status is LoadState.Error }.status
-            loading.dismiss()
+            val status = try {
+                viewModel.uiStateFlow.first { it.status is LoadState.Success || it.status is LoadState.Error }.status
+            } finally {
+                loading.dismiss()
+            }
             if (status is LoadState.Success) {
                 viewModel.generateWithStyle(activity, idStyle, "", isSingleFeature)
             } else {
