@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.di.DiContainer
@@ -29,7 +30,8 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
     ): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        @Suppress("UNCHECKED_CAST")
+        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutId(), container, false) as V
         return binding.root
     }
 
