@@ -89,9 +89,9 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     private fun requestInsetsStyle(lightStatusBar: Boolean, edgeToEdge: Boolean, lightNavigationBar: Boolean) {
         val insetsController = WindowCompat.getInsetsController(window, window.decorView)
         insetsController.systemBarsBehavior = 2
-        if (lightStatusBar) insetsController.hide(WindowInsetsCompat.Type.statusBars())
+        insetsController.isAppearanceLightStatusBars = lightStatusBar
         if (edgeToEdge) insetsController.hide(WindowInsetsCompat.Type.navigationBars())
-        insetsController.isAppearanceLightStatusBars = lightNavigationBar
+        insetsController.isAppearanceLightNavigationBars = lightNavigationBar
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,12 +16,14 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.main.coreai.more.pickstyle.PickStyleActivity
+import app.prefs4.PreferenceStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -60,6 +62,8 @@ class RatingJobTest {
 
     @Test
     fun fourStarsOrMoreGoToTheReviewAndFewerToTheFeedbackScreen() {
+        // The settings offer rating in a language other than English.
+        PreferenceStore(RuntimeEnvironment.getApplication()).putString("LanguageAppCode", "fr")
         val home = Robolectric.buildActivity(PickStyleActivity::class.java).setup().get()
         home.findViewById<View>(R.id.back_button).performClick()
         val settings = Robolectric.buildActivity(MainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()

@@ -24,6 +24,7 @@ open class BaseActivity<T> : AppCompatActivity() {
     protected val bag by lazy { CompositeDisposable() }
     private var dialogRateAppEmojiDialog: RateAppAnimeDialog? = null
     private var rateFeedbackDialog: RateFeedbackDialog? = null
+    private var rateCompleteAction: () -> Unit = {}
     private var languageCode: String = "en"
 
     override fun onResume() {
@@ -112,15 +113,16 @@ open class BaseActivity<T> : AppCompatActivity() {
     open fun showPopupRatting(onRatingComplete: () -> Unit) {
         val isRated = SharePreferenceUtils(this).isRated()
         if (!isRated) {
+            rateCompleteAction = onRatingComplete
             if (dialogRateAppEmojiDialog == null) {
                 dialogRateAppEmojiDialog = RateAppAnimeDialog(this, languageCode, object :
                     CallbackListener {
                     override fun onMaybeLater() {
-                        onRatingComplete()
+                        rateCompleteAction()
                     }
 
                     override fun onRating(rating: Float, feedback: String) {
-                        onRatingAction(this@BaseActivity, rating.toInt(), onRatingComplete)
+                        onRatingAction(this@BaseActivity, rating.toInt(), rateCompleteAction)
                     }
                 })
             }
