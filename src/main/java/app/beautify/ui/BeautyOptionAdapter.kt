@@ -110,9 +110,13 @@ class BeautyOptionAdapter(
             tvTitleOption.setStyleColorText(uiConfig.textStyles.optionTitle, textColor, modifiedName)
             compareDivider.isActivated = model.isEnable
 
-            // The listener reports the position from this bind, not the holder's current adapter
-            // position.
-            root.setOnClickListener { onItemClicked(model, position, it) }
+            // The listener reports the holder's current adapter position at click time.
+            root.setOnClickListener {
+                val currentPosition = bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onItemClicked(model, currentPosition, it)
+                }
+            }
         }
 
         /**
