@@ -103,7 +103,7 @@ class EnhanceViewModel(
 
     // enhance
     fun generateResult() {
-        EventTimer.getInstance().markStart("generate_result_time_to_solution")
+        EventTimer.getInstance().markStart("generate_result")
         viewModelScope.launch(Dispatchers.IO) {
             when (val response = aiServiceRepository.genEnhanceImageAi(pathImageOrigin.value)) {
                 is ApiResult.Success<*> -> {
@@ -116,7 +116,7 @@ class EnhanceViewModel(
 
                 is ApiResult.Error -> {
                     DiContainer.instance.actionConfig.onGenerateResult("failed", "server_not_responding",EventTimer.getInstance().elapsedSince("generate_result"))
-                    generating.set(true)
+                    generating.set(false)
                     eventFlow.emit(null)
                 }
             }
