@@ -279,11 +279,11 @@ abstract class BeautyEditViewModel(
                 )
 
             pref.isShowOptionABanner() && !pref.isShowOptionABannerHigh() ->
-                BannerConfig(AdUnitConfig.getIdRewardOptionHigh(), true, true)
+                BannerConfig(AdUnitConfig.getIdRewardOptionNormal(), true, true)
 
             pref.isShowOptionABannerHigh() && !pref.isShowOptionABanner() ->
                 BannerConfig(
-                    AdUnitConfig.getIdRewardOptionNormal(),
+                    AdUnitConfig.getIdRewardOptionHigh(),
                     pref.isShowOptionABannerHigh(),
                     true,
                 )
