@@ -32,7 +32,7 @@ class StyleCollectionRepository(
                 val assets = context.assets
                 val inputStream = assets.open("collection/style_collection.json")
                 val streamReader = InputStreamReader(inputStream)
-                val stylesResponse = gson.fromJson(streamReader, StylesResponse::class.java)
+                val stylesResponse = streamReader.use { gson.fromJson(it, StylesResponse::class.java) }
                 Logger.debug("Local data ${stylesResponse.styles}")
                 stylesResponse
             } catch (ex: Exception) {
