@@ -71,7 +71,7 @@ fun AllFeatureScreen(
                     // Only the item's category is passed up to the caller.
                     onFeatureClick(it.categoryBeauty)
                 }
-                if (bannerAd != null) {
+                if (bannerAd != null && uiState.isCanShowBanner) {
                     BannerAdView(bannerAd)
                 }
             }
