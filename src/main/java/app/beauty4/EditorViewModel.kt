@@ -22,6 +22,7 @@ import ads.banner2.HighFloorBannerConfig
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -51,6 +52,7 @@ class EditorViewModel(
 
     private val _uiState = MutableStateFlow(BeautyFeatureUiState())
     private var selectedItem: AiFeature? = null
+    private var bitmapLoadJob: Job? = null
 
     val uiState = _uiState.asStateFlow()
 
@@ -205,9 +207,10 @@ class EditorViewModel(
         }
     }
     private  fun  loadBitmapsInBackground(imageOrigin: String, imageResult: String, context: Context) {
-        viewModelScope.launch(Dispatchers.IO) {
+        bitmapLoadJob?.cancel()
+        bitmapLoadJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                // Each emission starts its own load. A path that is empty or fails to load leaves
+                // Each emission cancels the previous load and starts its own. A path that is empty or fails to load leaves
                 // that bitmap null in the state.
                 val originalBitmap = loadBitmapWithGlide(context, imageOrigin)
                 val resultBitmap = loadBitmapWithGlide(context, imageResult)
