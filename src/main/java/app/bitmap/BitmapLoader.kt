@@ -8,6 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 suspend fun loadResizedBitmap(path: String, width: Int, height: Int): Bitmap {
@@ -24,6 +25,10 @@ suspend fun loadResizedBitmap(path: String, width: Int, height: Int): Bitmap {
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                it.resumeWithException(IllegalStateException("Failed to load bitmap: $path"))
             }
         }
         Glide.with(DiContainer.appContext).asBitmap().load(path)
@@ -42,6 +47,10 @@ suspend fun loadBitmap(path: String): Bitmap {
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                it.resumeWithException(IllegalStateException("Failed to load bitmap: $path"))
             }
         }
         // Same as loadResizedBitmap but without override, so the no-arg CustomTarget asks for the
