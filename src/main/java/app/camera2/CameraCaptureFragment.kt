@@ -132,7 +132,11 @@ class CameraCaptureFragment : Fragment() {
         // The result may arrive after the screen is paused; views are only touched while resumed,
         // and only on the UI thread.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            requireActivity().runOnUiThread { showCapturedImage(imageUri) }
+            requireActivity().runOnUiThread {
+                if (binding != null && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                    showCapturedImage(imageUri)
+                }
+            }
         }
     }
 
@@ -147,9 +151,10 @@ class CameraCaptureFragment : Fragment() {
         // Loading is deferred to the next frame, after the panel's visibility change has been
         // applied.
         binding!!.includedBar.root.post {
+            val b = binding ?: return@post
             Glide.with(this)
                 .load(imageUri)
-                .into(binding!!.includedBar.imageView)
+                .into(b.includedBar.imageView)
         }
     }
 
