@@ -29,9 +29,7 @@ public abstract class LottieTextBaseBinding extends ViewDataBinding {
   }
 
   public static LottieTextBaseBinding inflate(final LayoutInflater inflater) {
-    // the default component is fetched but no component is passed on
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static LottieTextBaseBinding inflate(final LayoutInflater inflater,

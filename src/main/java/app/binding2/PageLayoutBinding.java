@@ -71,10 +71,7 @@ public abstract class PageLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static PageLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    // The returned default component is not used. This overload always inflates with a null
-    // component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

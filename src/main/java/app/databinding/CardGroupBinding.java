@@ -70,10 +70,7 @@ public abstract class CardGroupBinding extends ViewDataBinding {
         ViewGroup parent,
         boolean attachToParent
     ) {
-        // The default component is looked up, but inflation goes on without one.
-        DataBindingUtil.getDefaultComponent();
-        // A null component is passed, not the default that was looked up.
-        return inflate(inflater, parent, attachToParent, null);
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public static CardGroupBinding inflate(

@@ -36,9 +36,7 @@ public abstract class GuidelineImagesBinding extends ViewDataBinding {
 
     @NonNull
     public static GuidelineImagesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        // The default component is not used; this overload always inflates with a null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, parent, attachToParent, null);
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

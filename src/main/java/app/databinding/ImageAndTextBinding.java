@@ -39,9 +39,7 @@ public abstract class ImageAndTextBinding extends ViewDataBinding {
 
     @NonNull
     public static ImageAndTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        // The default component is discarded; the call below always passes null.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, parent, attachToParent, null);
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

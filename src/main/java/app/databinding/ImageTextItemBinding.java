@@ -36,10 +36,7 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
 
     @NonNull
     public static ImageTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        // The returned default component is not used; this overload always passes a null
-        // component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, parent, attachToParent, null);
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

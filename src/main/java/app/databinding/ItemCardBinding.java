@@ -28,11 +28,10 @@ public abstract class ItemCardBinding extends androidx.databinding.ViewDataBindi
     }
 
     /**
-     * Overload that passes null as the last argument.
+     * Overload that passes the default component as the last argument.
      */
     public static ItemCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, viewGroup, z, null);
+        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

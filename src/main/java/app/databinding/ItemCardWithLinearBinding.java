@@ -65,10 +65,8 @@ public abstract class ItemCardWithLinearBinding extends ViewDataBinding {
     public static ItemCardWithLinearBinding inflate(
         LayoutInflater inflater
     ) {
-        // The default component is looked up, but inflation goes on without one.
-        DataBindingUtil.getDefaultComponent();
-        // A null component is passed, not the default that was looked up.
-        return inflate(inflater, null);
+        // The default component is looked up and inflation goes on with it.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemCardWithLinearBinding inflate(

@@ -33,11 +33,10 @@ public abstract class ItemRoundedImageBinding extends androidx.databinding.ViewD
     }
 
     /**
-     * Overload that passes null as the last argument.
+     * Overload that passes the default component as the last argument.
      */
     public static ItemRoundedImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, viewGroup, z, null);
+        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemRoundedImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {

@@ -38,10 +38,7 @@ public abstract class LottieLoaderBinding extends ViewDataBinding {
     public static LottieLoaderBinding inflate(
         LayoutInflater inflater
     ) {
-        // The default component is looked up, but inflation goes on without one.
-        DataBindingUtil.getDefaultComponent();
-        // A null component is passed, not the default that was looked up.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static LottieLoaderBinding inflate(

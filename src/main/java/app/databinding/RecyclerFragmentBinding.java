@@ -18,11 +18,10 @@ public abstract class RecyclerFragmentBinding extends androidx.databinding.ViewD
     }
 
     /**
-     * Overload that passes null as the last argument.
+     * Overload that passes the default component as the last argument.
      */
     public static RecyclerFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, viewGroup, z, null);
+        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static RecyclerFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {

@@ -35,9 +35,7 @@ public abstract class CardBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public static CardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        // The result is discarded, and inflation continues with a null component.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflateInternal(layoutInflater, viewGroup, attachToParent, null);
+        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

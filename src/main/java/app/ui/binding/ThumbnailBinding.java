@@ -45,9 +45,7 @@ public abstract class ThumbnailBinding extends androidx.databinding.ViewDataBind
 
     @NonNull
     public static ThumbnailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        // The result is discarded, and inflation continues with a null component.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflateInternal(layoutInflater, viewGroup, attachToParent, null);
+        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

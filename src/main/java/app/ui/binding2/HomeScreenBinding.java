@@ -129,10 +129,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
 
     @NonNull
     public static HomeScreenBinding inflate(@NonNull LayoutInflater inflater) {
-        // the default component is looked up, but the layout is inflated without one
-        DataBindingUtil.getDefaultComponent();
-        // This delegates with a null component, so both overloads end up inflating the same way.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -35,9 +35,7 @@ abstract public class ImageItemBinding extends ViewDataBinding {
     @NonNull
     public static ImageItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // the default component is looked up, but the layout is inflated without one
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -35,19 +35,18 @@ public abstract class ItemBadgeBinding extends androidx.databinding.ViewDataBind
 
     /**
      * These overloads take a parent and attachToRoot. When the parent is non-null, the root's
-     * layout parameters are resolved against it. This one calls androidx.databinding.DataBindingUtil.getDefaultComponent() first
-     * and passes a null component.
+     * layout parameters are resolved against it. This one passes androidx.databinding.DataBindingUtil.getDefaultComponent()
+     * as the component.
      */
     @NonNull
     public static ItemBadgeBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup root,
                                            boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(
                 inflater,
                 root,
                 attachToRoot,
-                null);
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -110,13 +110,12 @@ public abstract class ItemCountdownBinding extends androidx.databinding.ViewData
     }
 
     /**
-     * Calls androidx.databinding.DataBindingUtil.getDefaultComponent() before delegating with a null component. Callers that
+     * Delegates with androidx.databinding.DataBindingUtil.getDefaultComponent() as the component. Callers that
      * pass their own component skip that call.
      */
     @NonNull
     public static ItemCountdownBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

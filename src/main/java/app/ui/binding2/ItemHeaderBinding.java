@@ -50,18 +50,17 @@ public abstract class ItemHeaderBinding extends androidx.databinding.ViewDataBin
     }
 
     /**
-     * Calls androidx.databinding.DataBindingUtil.getDefaultComponent() first, then delegates with a null component.
+     * Delegates with androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
      */
     @NonNull
     public static ItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup root,
                                             boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(
                 inflater,
                 root,
                 attachToRoot,
-                null);
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -39,12 +39,11 @@ public abstract class ItemIconBinding extends androidx.databinding.ViewDataBindi
     }
 
     /**
-     * Calls androidx.databinding.DataBindingUtil.getDefaultComponent() first, then delegates with a null component.
+     * Delegates with androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
      */
     @NonNull
     public static ItemIconBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

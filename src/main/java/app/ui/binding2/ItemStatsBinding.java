@@ -35,13 +35,12 @@ public abstract class ItemStatsBinding extends androidx.databinding.ViewDataBind
     }
 
     /**
-     * Calls androidx.databinding.DataBindingUtil.getDefaultComponent() and then passes a null component. Callers using the
+     * Passes androidx.databinding.DataBindingUtil.getDefaultComponent() as the component. Callers using the
      * two-argument overload skip that call.
      */
     @NonNull
     public static ItemStatsBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -62,10 +62,7 @@ abstract public class SliderItemBinding extends ViewDataBinding {
     @NonNull
     public static SliderItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // the default component is looked up, but the layout is inflated without one
-        DataBindingUtil.getDefaultComponent();
-        // This delegates with a null component, so both overloads inflate the same way.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
