@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
@@ -47,6 +48,9 @@ fun CompareImages(
     val beforeHandleBitmap =
         remember { loadBitmap(context, beforeHandleRes) }
     val isDragging = remember {  mutableStateOf(false) }
+    val currentFullAlpha = rememberUpdatedState(fullAlpha)
+    val currentShowBeforeHandle = rememberUpdatedState(showBeforeHandle)
+    val currentOnReport = rememberUpdatedState(onReport)
     val afterHandleRect =
         remember { mutableStateOf<Rect?>(null) }
     val beforeHandleRect =
@@ -69,8 +73,8 @@ fun CompareImages(
                             }
                         }
                     ) { offset ->
-                        if (beforeHandleRect.value?.contains(offset) == true && fullAlpha && showBeforeHandle) {
-                            onReport()
+                        if (beforeHandleRect.value?.contains(offset) == true && currentFullAlpha.value && currentShowBeforeHandle.value) {
+                            currentOnReport.value()
                         }
                     }
                 }
