@@ -59,12 +59,12 @@ object VslTemplate4Sdk : BaseAppInitializer() {
             logMessage("LFO1: ${templateConfig.languageConfig.nativeAd1.nativeAdIds}")
             logMessage("LFO2: ${templateConfig.languageConfig.nativeAd2.nativeAdIds}")
 
-            // These lines index entries 0 to 3 directly, so fewer than four onboarding entries
-            // throws IndexOutOfBoundsException in debug mode.
-            logMessage("OB1: ${templateConfig.onboardingConfig.listOnboarding[0].ad.nativeAdIds}")
-            logMessage("OB2: ${templateConfig.onboardingConfig.listOnboarding[1].ad.nativeAdIds}")
-            logMessage("OB3: ${templateConfig.onboardingConfig.listOnboarding[2].ad.nativeAdIds}")
-            logMessage("OB4: ${templateConfig.onboardingConfig.listOnboarding[3].ad.nativeAdIds}")
+            // These lines log entries 0 to 3; an onboarding entry that is not present is logged
+            // as null.
+            logMessage("OB1: ${templateConfig.onboardingConfig.listOnboarding.getOrNull(0)?.ad?.nativeAdIds}")
+            logMessage("OB2: ${templateConfig.onboardingConfig.listOnboarding.getOrNull(1)?.ad?.nativeAdIds}")
+            logMessage("OB3: ${templateConfig.onboardingConfig.listOnboarding.getOrNull(2)?.ad?.nativeAdIds}")
+            logMessage("OB4: ${templateConfig.onboardingConfig.listOnboarding.getOrNull(3)?.ad?.nativeAdIds}")
 
         }
 
