@@ -6,6 +6,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -84,6 +85,8 @@ internal class RemoteConfigRepository(
                     }
                 }
             } ?: false
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception thrown while fetching also reports no key.
             false
