@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
 
 object EventHub : CoroutineScope {
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.b
+        get() = Dispatchers.Default
 
     private var listeners: List<EventListener> = listOf()
 
