@@ -35,6 +35,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import kotlin.Pair
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -103,6 +104,8 @@ class ExpandEditViewModel(
             .load(path)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(object : CustomTarget<Bitmap>() {
+                private var resumed = false
+
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     var bitmap = resource
                     val ratio = bitmap.width.toFloat() / bitmap.height
@@ -135,11 +138,21 @@ class ExpandEditViewModel(
                         // If the cached copy cannot be written, the previous path is kept.
                         pathOriginal = f?.absolutePath ?: pathOriginal
                     }
+                    if (resumed) return
+                    resumed = true
                     cont.resume(bitmap)
                 }
 
-                override fun onLoadCleared(drawable: Drawable?) {}
-                override fun onLoadFailed(drawable: Drawable?) {}
+                override fun onLoadCleared(drawable: Drawable?) {
+                    if (resumed) return
+                    resumed = true
+                    cont.resumeWithException(IllegalStateException("Image load cleared"))
+                }
+                override fun onLoadFailed(drawable: Drawable?) {
+                    if (resumed) return
+                    resumed = true
+                    cont.resumeWithException(IllegalStateException("Image load failed"))
+                }
             })
     }
 
@@ -261,7 +274,11 @@ class ExpandEditViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             val bitmap = async {
-                saveBitmap(activity, path)
+                try {
+                    saveBitmap(activity, path)
+                } catch (e: IllegalStateException) {
+                    null
+                }
             }.await()
             // LiveData.value may only be set on the main thread.
             withContext(Dispatchers.Main) {

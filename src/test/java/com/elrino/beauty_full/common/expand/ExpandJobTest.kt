@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import app.loading.LoadingDialog
 import testing.Host
 import java.io.File
 
@@ -109,6 +111,15 @@ class ExpandJobTest {
 
         generate(binding)
         Host.waitFor { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
+    }
+
+    @Test
+    fun aPhotoThatDoesNotLoadClosesTheLoadingDialog() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ModuleInitializer.createHandler().openExpandEdit(host, File(app.cacheDir, "missing.jpg").absolutePath, false)
+        Robolectric.buildActivity(ExpandEditActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        assertTrue(ShadowDialog.getLatestDialog() is LoadingDialog)
+        Host.waitFor { !ShadowDialog.getLatestDialog().isShowing }
     }
 
     @Test
