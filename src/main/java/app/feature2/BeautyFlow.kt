@@ -549,7 +549,7 @@ object BeautyFlow {
             disableGetBeautyFull: Boolean,
         ) {
             if (disableGetBeautyFull) {
-                BeautyFullEntry.sdkConfig?.exitFeature(activity, AiFeature.AI_ENHANCE)
+                BeautyFullEntry.sdkConfig?.exitFeature(activity, AiFeature.AI_EXPAND)
             } else {
                 if (FeatureFlags.openAllKey != "KEY_FEATURE_OPEN_ALL") {
                     FeatureAnalytics.setStartTime(System.currentTimeMillis())
