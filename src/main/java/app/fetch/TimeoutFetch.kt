@@ -25,6 +25,7 @@ suspend fun <T> fetchWithTimeout(
         timeout = 30L.toDuration(DurationUnit.SECONDS)
     ) {
         suspendCancellableCoroutine<FetchResult> { c ->
+            c.invokeOnCancellation { call.cancel() }
             call.enqueue(
                 object : Callback<T> {
 
