@@ -109,6 +109,7 @@ class PhotoPickerFragment : Fragment() {
         // request.
         captureRequested = false
         clearFragmentResultListener("REQUEST_KEY_IMAGE_CAPTURE")
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -290,7 +291,10 @@ class PhotoPickerFragment : Fragment() {
 
     private fun onSelectionChanged(binding: HomeBinding, item: Photo?) {
         binding.txtNext.apply {
-            setTextColor(pickConfig.uiConfig.colors.primary)
+            setTextColor(
+                if (item != null) pickConfig.uiConfig.colors.primary
+                else pickConfig.uiConfig.colors.textNextUnActive
+            )
             isActivated = item != null
             isEnabled = item != null
         }
