@@ -13,19 +13,20 @@ class SampleImageSaver(
     private val targetFile: File
 ) {
 
-    suspend fun save(): String {
+    suspend fun save(): String? {
         // Needs at least one sample item; an empty list throws IndexOutOfBoundsException.
         val model = viewModel.sampleItems.value[0].model
 
         val bitmap: Bitmap? = withContext(Dispatchers.IO) {
             BitmapLoader(context, model).load()
         }
-        // A null bitmap skips writing, but the sample is still marked saved.
+        // A null bitmap skips writing; the sample is not marked saved and no path is returned.
         if (bitmap != null) {
-            val os = FileOutputStream(targetFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
-        }
-        viewModel.sampleSaved = true
+            FileOutputStream(targetFile).use { os ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
+            }
+            viewModel.sampleSaved = true
+        } else return null
 
         // The returned path comes from createSampleFile, not from targetFile.
         return viewModel.createSampleFile(context).path
