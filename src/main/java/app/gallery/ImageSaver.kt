@@ -136,8 +136,14 @@ class ImageSaver(
 
         val uri = contentResolver.insert(Images.Media.EXTERNAL_CONTENT_URI, cv) ?: return null
 
-        contentResolver.openOutputStream(uri)?.use { out ->
-            file.inputStream().use { input -> input.copyTo(out) }
+        try {
+            contentResolver.openOutputStream(uri)?.use { out ->
+                file.inputStream().use { input -> input.copyTo(out) }
+            } ?: throw IOException("Could not open output stream for $uri")
+        } catch (e: IOException) {
+            contentResolver.delete(uri, null, null)
+            AppLogger.error("ContentResolver", e, "Failed to save image: ${e.message}")
+            return null
         }
 
         // The values are cleared so the update changes only IS_PENDING.

@@ -394,6 +394,9 @@ private fun saveBitmapToMediaStore(
         // quality value 95 has no effect with the default format.
         resolver.openOutputStream(uri)?.use { outputStream ->
             bitmap.compress(compressFormat, 95, outputStream)
+        } ?: run {
+            resolver.delete(uri, null, null)
+            return null
         }
 
         return uri
