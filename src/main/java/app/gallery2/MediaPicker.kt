@@ -81,7 +81,7 @@ private  fun isExistingFile(path: String): Boolean {
                 if (imgSize == null || imgSize.isEmpty()) {
                     continue
                 }
-                if (!isExistingFile(imgPath!!)) {
+                if (imgPath == null || !isExistingFile(imgPath)) {
                     continue
                 }
                 val imgName = cursor.getString(nameColumn)
@@ -102,6 +102,7 @@ private  fun isExistingFile(path: String): Boolean {
             imageList = inverseList
         } catch (e: Exception) {
             e.printStackTrace()
+            cursor.close()
         }
         return imageList
     }
@@ -127,7 +128,7 @@ private  fun isExistingFile(path: String): Boolean {
                 val name = cursor.getString(nameColumn)
                 val thumbnailPath = cursor.getString(dataColumn)
 
-                if (TextUtils.isEmpty(name)) {
+                if (TextUtils.isEmpty(name) || thumbnailPath == null) {
                     continue
                 }
 
@@ -165,6 +166,7 @@ private  fun isExistingFile(path: String): Boolean {
             cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            cursor.close()
         }
 
         for (i in folders.indices) {
