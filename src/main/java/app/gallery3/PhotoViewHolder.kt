@@ -14,6 +14,8 @@ class PhotoViewHolder(
     val binding: DetailItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var removeSelectionObserver: (() -> Unit)? = null
+
     fun bindPhoto(photo: Photo) {
 
         Glide.with(binding.imgPhoto)
@@ -25,11 +27,14 @@ class PhotoViewHolder(
         // previous photo's selected look.
         binding.selectionView.background = fragment.defaultBackground
 
-        // The observer lives as long as fragment.lifecycleOwner and captures this photo and
-        // binding.
-        fragment.selection.observe(fragment.lifecycleOwner, FunctionWrapper { current ->
+        // The observer captures this photo and binding, and is removed when this holder is
+        // bound again.
+        removeSelectionObserver?.invoke()
+        val observer = FunctionWrapper { current: Photo? ->
             onSelectionChanged(photo, binding, fragment, current)
-        })
+        }
+        removeSelectionObserver = { fragment.selection.removeObserver(observer) }
+        fragment.selection.observe(fragment.lifecycleOwner, observer)
         binding.gifMarkerLabel.apply {
             setTextColor(fragment.uiConfig.colors.textPrimary)
             backgroundTintList = ColorStateList.valueOf(
