@@ -21,9 +21,9 @@ value class Size2(val packedValue: Long) {
 
     fun isEmpty(): Boolean {
         if (packedValue == 0x7FC00000_7FC00000L) failPrecondition("Size is unspecified")
-        // Masks the halves by their sign bits, then ANDs the two halves together
+        // Masks the halves by their sign bits, then checks whether either half is zero
         val v = packedValue and (((packedValue and 0x80000000_80000000UL.toLong()) ushr 31) * -1).inv()
-        return ((v and 0xFFFFFFFFL) and (v ushr 32)) == 0L
+        return (v and 0xFFFFFFFFL) == 0L || (v ushr 32) == 0L
     }
 
     val minDimension: Float
