@@ -229,8 +229,8 @@ class GenerateViewModel(
 			"generate", "feature_name" to "restore", "sdk_version" to DiContainer.instance.commonConfig.sdkVersion,
 			"option" to "", "style" to "restore", "time_to_action" to EventTimer.getInstance().elapsedSince("generate")
 		)
-		// Set only in the Error branch; the finally block reports "failed" exactly when it is
-		// non-empty.
+		// Set in the Error branch and the catch block; the finally block reports "failed" exactly
+		// when it is non-empty.
 		var reason = ""
 
 		viewModelScope.launch {
@@ -278,6 +278,7 @@ class GenerateViewModel(
 					}
 				}
 			} catch (e: Exception) {
+				reason = if (detectNetworkError(e)) "no_internet_connection" else "server_not_responding"
 				onServerFailure()
 				postStatus(
 					LoadState.ErrorState(
