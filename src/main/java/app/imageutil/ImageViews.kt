@@ -1,7 +1,7 @@
 package app.imageutil
 
 import com.bumptech.glide.request.RequestOptions as ImageOptions
-import com.bumptech.glide.request.target.CustomTarget as BitmapTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import android.graphics.Bitmap
 import android.graphics.RectF
@@ -73,7 +73,7 @@ fun ImageView.loadImageSized(
         .asBitmap()
         .load(url)
         .apply(options)
-        .into(object : BitmapTarget<Bitmap>() {
+        .into(object : CustomViewTarget<ImageView, Bitmap>(this) {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 try {
                     val bitmapWidth = resource.width
@@ -88,7 +88,7 @@ fun ImageView.loadImageSized(
                     val finalBitmap: Bitmap
                     // The bitmap is only ever shrunk, never enlarged. Example: a 500x500 view and
                     // a 1000x800 bitmap give scale 0.5 and a 500x400 result.
-                    if (scale < 1f && !resource.isRecycled) {
+                    if (scale > 0f && scale < 1f && !resource.isRecycled) {
                         finalBitmap = Bitmap.createScaledBitmap(
                             resource,
                             (bitmapWidth * scale).toInt(),
@@ -115,6 +115,10 @@ fun ImageView.loadImageSized(
                 }
             }
 
-            override fun onLoadCleared(drawable: Drawable?) {}
+            override fun onResourceCleared(placeholder: Drawable?) {
+                this@loadImageSized.setImageDrawable(placeholder)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {}
         })
 }
