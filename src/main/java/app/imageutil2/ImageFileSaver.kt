@@ -43,6 +43,24 @@ object ImageFileSaver {
     }
 
     /**
+     * Write bitmap to file as JPEG, return file if success or null on error
+     */
+    private fun writeJpg(bitmap: Bitmap, file: File): File? {
+        var fos: FileOutputStream? = null
+        return try {
+            fos = FileOutputStream(file)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            fos.flush()
+            file
+        } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        } finally {
+            fos?.close()
+        }
+    }
+
+    /**
      * Same behaviour as getCacheSubfolder, but public.
      */
     fun getOrCreateFolder(context: Context, folderName: String): File {
@@ -77,6 +95,6 @@ object ImageFileSaver {
         val folder = getOrCreateFolder(context, folderName)
         val file = File(folder, "$fileName.jpg")
 
-        return writePng(bitmap, file)
+        return writeJpg(bitmap, file)
     }
 }
