@@ -41,6 +41,7 @@ import com.elrino.aigenerate.network.model.segment.SegmentationResponse
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
@@ -98,9 +99,20 @@ class EraseViewModel(
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
             .into(object : CustomTarget<Bitmap>() {
+                // Glide begins a failed request again when the screen restarts; only the first outcome resumes.
+                private var resumed = false
+
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    if (resumed) return
+                    resumed = true
                     val scaled = scaleToScreen(context, resource)
                     cont.resume(scaled)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    if (resumed) return
+                    resumed = true
+                    cont.resumeWithException(IllegalStateException("Image load failed: $path"))
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
@@ -287,8 +299,8 @@ class EraseViewModel(
         imagePath?.let { path ->
             viewModelScope.launch(Dispatchers.IO) {
                 val bitmap = async {
-                    loadBitmap(context, path)
-                }.await()
+                    runCatching { loadBitmap(context, path) }.getOrNull()
+                }.await() ?: return@launch
                 // The bitmap is size-limited before observers receive it.
                 bitmapLiveData.postValue(bitmap.limitSize())
             }
