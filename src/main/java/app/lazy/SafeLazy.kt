@@ -4,6 +4,7 @@ package app.lazy
  * Caches the first result of the initializer and hands it back on every later call.
  */
 class SafeLazy(private var initializer: ((Any?) -> Any?)?) {
+    @Volatile
     private var value: Any? = UninitializedValue
 
     fun get(owner: Any?): Any? {
