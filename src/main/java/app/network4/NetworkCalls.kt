@@ -1,8 +1,8 @@
 package app.network4
 
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Call
 import retrofit2.Callback
@@ -14,7 +14,8 @@ import retrofit2.Response
  */
 suspend fun <T> executeWithTimeout(call: Call<T>): ApiResult {
     val result = withTimeoutOrNull(30.seconds) {
-        suspendCoroutine<ApiResult> { continuation ->
+        suspendCancellableCoroutine<ApiResult> { continuation ->
+            continuation.invokeOnCancellation { call.cancel() }
             call.enqueue(object : Callback<T> {
                 override fun onResponse(call: Call<T>, response: Response<T>) {
                     if (response.isSuccessful) {
@@ -61,7 +62,8 @@ suspend fun <T> executeWithTimeout(call: Call<T>): ApiResult {
  */
 suspend fun <T> executeWithRetryTimeout(call: Call<T>): ApiResult {
     val result = withTimeoutOrNull(30.seconds) {
-        suspendCoroutine<ApiResult> { continuation ->
+        suspendCancellableCoroutine<ApiResult> { continuation ->
+            continuation.invokeOnCancellation { call.cancel() }
             call.enqueue(object : Callback<T> {
                 override fun onResponse(call: Call<T>, response: Response<T>) {
                     if (response.isSuccessful) {
