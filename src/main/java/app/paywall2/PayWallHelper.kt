@@ -92,11 +92,15 @@ fun Activity.setSystemBarsVisibility(showStatusBars: Boolean, showNavigationBars
         windowInsetsController.hide(
             WindowInsetsCompat.Type.statusBars()
         )
+    } else {
+        windowInsetsController.show(WindowInsetsCompat.Type.statusBars())
     }
     if (!showNavigationBars) {
         windowInsetsController.hide(
             WindowInsetsCompat.Type.navigationBars()
         )
+    } else {
+        windowInsetsController.show(WindowInsetsCompat.Type.navigationBars())
     }
 }
 
