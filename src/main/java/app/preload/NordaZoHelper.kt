@@ -155,8 +155,8 @@ object NordaZoHelper {
             else primary.adUnitId
         // With no primary, any 2-floor flag pairs the 2FLOOR id with the all-price id.
         NordaZoManager.isAnyFullScreen2FloorEnabled() -> {
-            val f2 = findFullScreenRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")!!
-            AdUnitId.AdUnitIdDouble(
+            val f2 = findFullScreenRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
+            if (f2 == null) null else AdUnitId.AdUnitIdDouble(
                 (f2.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                 (secondary!!.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
             )

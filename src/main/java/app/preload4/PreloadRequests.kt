@@ -28,10 +28,10 @@ object PreloadRequests {
             first.adUnitId
         }
     } else if (NativePreloader.isAnyFloorEnabled()) {
-        AdUnitIdDouble(
-            (findPreloadRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")!!.adUnitId as AdUnitIdSingle).adUnitId,
+        findPreloadRequest("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")?.let { floor -> AdUnitIdDouble(
+            (floor.adUnitId as AdUnitIdSingle).adUnitId,
             (second!!.adUnitId as AdUnitIdSingle).adUnitId,
-        )
+        ) }
     } else {
         // With no floor in play, only the all-price id is used, or null when that is absent too.
         second?.adUnitId
