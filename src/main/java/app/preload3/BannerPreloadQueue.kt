@@ -31,6 +31,7 @@ class BannerPreloadQueue(private val key: String) {
 
     private fun preloadBanners(activity: Activity, bannerLoadStrategy: BannerLoadStrategy, preloadCount: Int) {
         // Work runs on the main dispatcher, and loads within one launch happen one after another.
+        busyFlag.set(true)
         scope.launch {
             // Wait up to 10 s for a preload that is still running
             if (loadingFlag.get()) {
