@@ -160,7 +160,7 @@ class RemoteConfigRepository(
 
             // --- Trigger Reloading Logic ---
             localConfig.getShouldLoadRewardGenOptionAd().invoke(sharedPref.isShowBeautifyGenRewardHigh(), sharedPref.isShowBeautifyGenReward())
-            localConfig.getShouldLoadRewardOptionAd().invoke(sharedPref.isShowOptionABanner(), sharedPref.isShowStyleABanner())
+            localConfig.getShouldLoadRewardOptionAd().invoke(sharedPref.isShowOptionDownRewardHigh(), sharedPref.isShowOptionDownReward())
         }
     }
 }
