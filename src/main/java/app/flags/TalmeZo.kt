@@ -118,8 +118,8 @@ object RemoteConfig : RemoteConfigBase() {
         get() = getBooleanFlag(Show202Lfo2High2Flag)
 
     /**
-     * Every read clears and refills the one shared selectedLanguages list and returns it, so a
-     * list obtained earlier changes contents on the next read. Copy it if it must stay fixed.
+     * Every read clears and refills the one shared selectedLanguages list and returns a copy of
+     * it, so a list obtained earlier keeps its contents on the next read.
      */
     val listLanguages: List<String>
         get() {
@@ -143,7 +143,7 @@ object RemoteConfig : RemoteConfigBase() {
             }
 
             selectedLanguages.addAll(languages)
-            return selectedLanguages
+            return selectedLanguages.toList()
         }
 
     // Onboarding 3 flag

@@ -150,9 +150,9 @@ object RemoteConfig : RemoteConfigBase() {
                     .languageConfig.listLanguage.map { it.label }
             }
             cachedLanguages.addAll(list)
-            // Returns the shared cachedLanguages instance rather than a copy. A list obtained from
-            // an earlier read has its contents replaced on every later read of languages.
-            return cachedLanguages
+            // Returns a copy of cachedLanguages. A list obtained from an earlier read keeps its
+            // contents when languages is read again.
+            return cachedLanguages.toList()
         }
 
     /**
