@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -55,6 +56,9 @@ fun CustomCompareImages(
         }
     val iconRect = remember { mutableStateOf<Rect?>(null) }
     val reportArea = remember { mutableStateOf<Rect?>(null) }
+    val currentHighlighted = rememberUpdatedState(highlighted)
+    val currentShowHandle = rememberUpdatedState(showHandle)
+    val currentOnReport = rememberUpdatedState(onReport)
     Box(
         modifier = modifier,
         contentAlignment = Alignment.Center
@@ -77,8 +81,8 @@ fun CustomCompareImages(
                         },
                         onTap = { offset ->
                             val report = reportArea.value
-                            if (report != null && report.contains(offset) && highlighted && showHandle) {
-                                onReport()
+                            if (report != null && report.contains(offset) && currentHighlighted.value && currentShowHandle.value) {
+                                currentOnReport.value()
                             }
                         }
                     )
