@@ -23,7 +23,7 @@ object ShareImageFiles {
         try {
             f.createNewFile()
             val fo = FileOutputStream(f)
-            fo.write(bytes.toByteArray())
+            fo.use { it.write(bytes.toByteArray()) }
         } catch (e: IOException) {
             // The file is still returned on failure and may be empty or hold an older image.
             e.printStackTrace()
