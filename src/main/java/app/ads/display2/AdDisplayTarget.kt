@@ -8,6 +8,7 @@ import app.ads.nativead.SingleNativeAdLoader
 import ads.nativead.NativeAdWrapper
 import com.ads.control.helper.adnative.params.NativeResult
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 
 /**
  * The app's native-ad preloads, one [NativeAdPreloader] per preload key: a screen queues a load under a key
@@ -47,7 +48,9 @@ class AdDisplayTarget private constructor() {
 
     /** Waits for the load under [key] and takes its ad; null when nothing loaded. */
     suspend fun awaitNativeAd(key: String): NativeResult.Loaded? =
-        preloaders[key]?.let { runCatching { it.awaitAndTake() }.getOrNull() }
+        preloaders[key]?.let { p ->
+            runCatching { p.awaitAndTake() }.onFailure { if (it is CancellationException) throw it }.getOrNull()
+        }
 
     /** [callback] hears of the ads loaded under [key]. */
     fun addCallback(key: String, callback: AdCallback) {

@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.ads.control.helper.adnative.params.NativeResult
 import app.ads.display2.AdDisplayTarget
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 import model.NativeAd
@@ -96,7 +97,9 @@ object SplashNativeAdLoader {
         // No preloader under this key, or no ad loaded under it, counts as a failed tier, so the caller falls through to the
         // next one.
         val preloader = AdDisplayTarget.getInstance().getPreloader(key) ?: return null
-        val result = runCatching { preloader.awaitAndTake() }.getOrNull()
+        val result = runCatching { preloader.awaitAndTake() }
+            .onFailure { if (it is CancellationException) throw it }
+            .getOrNull()
         return result?.nativeAd
     }
 }
