@@ -29,12 +29,13 @@ class TextToImageRepositoryImpl(
             val stream = FileOutputStream(file)
 
             // A failed copy deletes the partial file; the stream is closed afterwards either way.
-            runCatching {
+            val copied = runCatching {
                 body.inputStream().copyTo(stream)
             }.onFailure {
                 file.delete()
             }
             stream.close()
+            copied.getOrThrow()
             return file.absolutePath
         }
     }
