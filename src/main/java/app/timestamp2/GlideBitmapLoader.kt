@@ -34,6 +34,10 @@ suspend fun loadResizedBitmap(path: String, targetWidth: Int, targetHeight: Int)
                     continuation.resumeWith(Result.success(resource))
                 }
 
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    continuation.resumeWith(Result.failure(IllegalStateException("Failed to load bitmap: $path")))
+                }
+
                 override fun onLoadCleared(placeholder: Drawable?) {}
             })
     }
@@ -54,6 +58,10 @@ suspend fun loadBitmap(path: String): Bitmap =
                     transition: Transition<in Bitmap>?
                 ) {
                     continuation.resumeWith(Result.success(resource))
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    continuation.resumeWith(Result.failure(IllegalStateException("Failed to load bitmap: $path")))
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
