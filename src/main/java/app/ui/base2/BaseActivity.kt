@@ -117,10 +117,10 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
             val config = ArtimindChatBoxApplication.getInstance().resources
             var localeList = config?.configuration?.locales
 
-            // The fallback is the text before the first "-" of the first locale's toString(). If
-            // the locale list is null or empty, it is "en".
+            // The fallback is the text before the first "-" or "_" of the first locale's toString().
+            // If the locale list is null or empty, it is "en".
             val fallbackCode: String = if (localeList != null && localeList.isEmpty.not()) {
-                localeList.get(0).toString().split("-").firstOrNull().toString()
+                localeList.get(0).toString().split("-", "_").firstOrNull().toString()
             } else {
                 "en"
             }
