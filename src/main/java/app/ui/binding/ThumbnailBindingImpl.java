@@ -74,4 +74,14 @@ public class ThumbnailBindingImpl extends ThumbnailBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
