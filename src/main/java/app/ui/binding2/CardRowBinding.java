@@ -39,11 +39,10 @@ public abstract class CardRowBinding extends ViewDataBinding {
     }
 
     /**
-     * This three-argument form always passes a null binding component to the overload below.
+     * This three-argument form passes the default binding component to the overload below.
      */
     public static CardRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, parent, attachToParent, null);
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public static CardRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
