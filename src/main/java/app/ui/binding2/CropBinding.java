@@ -61,8 +61,7 @@ public abstract class CropBinding extends ViewDataBinding {
   public static CropBinding inflate(
       @NonNull LayoutInflater inflater) {
     // Calls DataBindingUtil.getDefaultComponent() before delegating. The two-argument overload skips that call.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
