@@ -187,10 +187,9 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
 
     @NonNull
     public static DetailScreenBinding inflate(@NonNull LayoutInflater inflater) {
-        // the default component is looked up, but the layout is inflated without one
-        DataBindingUtil.getDefaultComponent();
-        // This delegates with a null component, so both overloads inflate the same way.
-        return inflate(inflater, null);
+        // the default component is looked up and the layout is inflated with it
+        // This delegates with the default component to the two-argument overload.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
