@@ -46,10 +46,9 @@ public abstract class RoundedItemBinding extends ViewDataBinding {
   public static RoundedItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // Calls DataBindingUtil.getDefaultComponent() before delegating with a null component. The four-argument overload skips that
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component. The four-argument overload skips that
     // call.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
