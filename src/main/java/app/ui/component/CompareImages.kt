@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,6 +49,9 @@ fun drawCompareImages(
     val indicatorBitmap = remember { loadBitmap(context, indicatorRes) }
 
     var hidden by remember { mutableStateOf(false) }
+    val currentShowIndicator by rememberUpdatedState(showIndicator)
+    val currentHighlighted by rememberUpdatedState(highlighted)
+    val currentOnReport by rememberUpdatedState(onReport)
 
     // The draw pass writes these bounds and the gesture handler reads them. They stay null until
     // an overlay is first drawn, so earlier touches do nothing.
@@ -73,8 +77,8 @@ fun drawCompareImages(
                         }
                     },
                     onTap = {
-                        if (baseImageBounds?.contains(it) == true && showIndicator && highlighted)
-                            onReport.invoke()
+                        if (baseImageBounds?.contains(it) == true && currentShowIndicator && currentHighlighted)
+                            currentOnReport.invoke()
                     }
                 )
             }
