@@ -92,7 +92,10 @@ class ExitAppFragment(
         // lifecycleScope ties the collection to this fragment, so it stops when the fragment is
         // destroyed.
         lifecycleScope.launch {
-            AiGeneratorState.getInstance().getBackNativeAdState()
+            when (exitAppDialogStyle) {
+                ExitAppDialogStyle.BACK -> AiGeneratorState.getInstance().getBackNativeAdState()
+                ExitAppDialogStyle.EXIT_HOME -> AiGeneratorState.getInstance().getNativeAdExitState()
+            }
                 .collectLatest { state ->
                     when (state) {
 
