@@ -21,6 +21,7 @@ import com.ads.control.helper.adnative.params.LoadState
 import com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
 import com.facebook.shimmer.ShimmerFrameLayout
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import onboarding.OnboardingActivity
@@ -34,6 +35,8 @@ import app.config5.OnboardingConfig.OnboardingItem
  */
 public open class OnboardingAdFragment : OnboardingNativeAdFragment() {
   private var adRequested: Boolean = false;
+
+  private var loadStateJob: Job? = null;
 
   private var startTime: Long = 0L;
 
@@ -149,7 +152,8 @@ public open class OnboardingAdFragment : OnboardingNativeAdFragment() {
     AnalyticsLogger.logOb3View();
     val adHelper: NativeAdHelper? = this.getNativeAdHelper();
     if (adHelper != null) {
-      this.lifecycleScope.launch {
+      this.loadStateJob?.cancel();
+      this.loadStateJob = this.lifecycleScope.launch {
         // Collection runs only while RESUMED and restarts on resume. collectLatest drops handling
         // of a superseded state.
         repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -162,7 +166,7 @@ public open class OnboardingAdFragment : OnboardingNativeAdFragment() {
                 // on screen stays. In these calls 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE.
                 if (adHelper.currentAd() == null) {
                   (getActivity() as VslTemplate4OnboardingActivity).getDotsIndicator().setVisibility(0);
-                  fullScreenDefault.setVisibility(8);
+                  fullScreenDefault.setVisibility(0);
                   btnSkip.setVisibility(if (!RemoteConfig.isOb3ShowButtonSkip) 8 else 0);
                 }
               }

@@ -19,6 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ads.core.AdError
@@ -32,6 +33,7 @@ import onboarding.OnboardingNativeAdFragment
 class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
     private val viewModel: MutableLiveData<Boolean> by lazy { createViewModel() }
     private val screenType: OnboardingItem.OnboardingAdFullScreen by lazy { readScreenType() }
+    private var loadStateJob: Job? = null
 
     private fun createViewModel(): MutableLiveData<Boolean> {
         // The starting value is true when full screen is disabled, or when the picked language keeps its
@@ -77,7 +79,8 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
         // current value is false.
         val nativeAd = getNativeAdHelper()
         if (nativeAd != null) {
-            lifecycleScope.launch {
+            loadStateJob?.cancel()
+            loadStateJob = lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     nativeAd.loadState().collectLatest { state ->
                         when (state) {
@@ -87,11 +90,11 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
 
                             LoadState.Failed -> {
                                 // A failure leaves the current display alone if an ad is already
-                                // held. Otherwise it shows the dots and hides the default view.
+                                // held. Otherwise it shows the dots and the default view.
                                 if (nativeAd.currentAd() == null) {
                                     (activity as VslTemplate2OnboardingActivity)
                                         .getDotsIndicator().isVisible = true
-                                    getFullScreenDefaultView().isVisible = false
+                                    getFullScreenDefaultView().isVisible = true
                                 }
                             }
 
