@@ -31,12 +31,12 @@ fun createTypography(style: (Float, Float) -> TitleTypography): Typography = obj
 
 val typographyLocal: ProvidableCompositionLocal<Typography> = staticCompositionLocalOf { Typography.defaultTypography }
 
-/** Only the font size follows the scale; line heights stay as given. */
+/** Font size and line height both follow the scale. */
 @Composable
 fun rememberCustomTypography(scale: Float): Typography = remember(scale) {
     createTypography { fontSize, lineHeight ->
         fun style(weight: FontWeight) =
-            TextStyle(fontFamily = textStyles, fontWeight = weight, fontSize = (fontSize * scale).sp, lineHeight = lineHeight.sp)
+            TextStyle(fontFamily = textStyles, fontWeight = weight, fontSize = (fontSize * scale).sp, lineHeight = (lineHeight * scale).sp)
         TitleTypography(
             bold = style(FontWeight.Bold),
             semiBold = style(FontWeight.SemiBold),

@@ -108,10 +108,10 @@ public abstract class AppTypography {
         return f * f2;
     }
 
-    // The font size is scaled by the given factor; the line height is not
+    // The font size and the line height are both scaled by the given factor
     private static final TextStyleFactory createTextStyle(float f, FontWeights fontWeights, float f2, float f3, FontFamily fontFamily) {
         long j = TextUnits.sp(scaleFloat(f2, f));
-        long j2 = TextUnits.sp(scaleFloat(f3, 1.0f));
+        long j2 = TextUnits.sp(scaleFloat(f3, f));
         return new TextStyleFactory(0L, j, fontWeights, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, j2, null, null, null, 0, 0, null, 16646105, null);
     }
 
