@@ -27,7 +27,7 @@ fun Context?.createLocalizedContext(language: String): Context? {
     // function returns null.
     Locale.setDefault(locale)
 
-    val config = Configuration(this?.resources?.configuration)
+    val config = this?.resources?.configuration?.let { Configuration(it) } ?: Configuration()
     config.setLocale(locale)
     return this?.createConfigurationContext(config)
 }
