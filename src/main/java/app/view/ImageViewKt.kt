@@ -1,7 +1,7 @@
 package app.view
 
 import com.bumptech.glide.request.RequestOptions as ImageOptions
-import com.bumptech.glide.request.target.CustomTarget as BitmapTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import android.graphics.Bitmap
 import android.graphics.RectF
@@ -80,7 +80,7 @@ fun ImageView.loadScaledBitmap(imageUrl: String?, onSizeReady: (Int, Int) -> Uni
     val options = ImageOptions().downsample(DownsampleStrategy.CENTER_INSIDE).override(width, height).encodeQuality(85)
 
     Glide.with(this).asBitmap().load(imageUrl).apply(options)
-        .into(object : BitmapTarget<Bitmap>() {
+        .into(object : CustomViewTarget<ImageView, Bitmap>(this) {
             override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                 try {
                     val bitmapWidth = bitmap.width
@@ -92,9 +92,8 @@ fun ImageView.loadScaledBitmap(imageUrl: String?, onSizeReady: (Int, Int) -> Uni
                     )
                     // Scales down only, using the view's size when the bitmap arrives. Example:
                     // 2000x1000 in a 500x500 view gives min(0.25, 0.5) = 0.25 and 500x250. If the
-                    // view is still 0x0 the factor is 0, scaling throws, and the catch shows the
-                    // bitmap without calling onSizeReady.
-                    val scaledBitmap = if (scaleFactor < 1.0f && !bitmap.isRecycled) {
+                    // view is still 0x0 the factor is 0 and the bitmap is used as loaded.
+                    val scaledBitmap = if (scaleFactor > 0f && scaleFactor < 1.0f && !bitmap.isRecycled) {
                         val scaled = Bitmap.createScaledBitmap(
                             bitmap,
                             (bitmapWidth * scaleFactor).toInt(),
@@ -117,8 +116,11 @@ fun ImageView.loadScaledBitmap(imageUrl: String?, onSizeReady: (Int, Int) -> Uni
                 }
             }
 
-            override fun onLoadCleared(placeholder: Drawable?) {
+            override fun onResourceCleared(placeholder: Drawable?) {
+                this@loadScaledBitmap.setImageDrawable(placeholder)
+            }
 
+            override fun onLoadFailed(errorDrawable: Drawable?) {
             }
         })
 }

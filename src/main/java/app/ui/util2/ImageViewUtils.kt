@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -81,7 +82,7 @@ fun ImageView.loadImageWhenSized(url: String?, onSizeReady: (Int, Int) -> Unit) 
                 .override(targetWidth, targetHeight)
                 .encodeQuality(85)
         )
-        .into(object : CustomTarget<Bitmap?>() {
+        .into(object : CustomViewTarget<ImageView, Bitmap?>(this) {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                 try {
                     // Get the original dimensions
@@ -96,7 +97,7 @@ fun ImageView.loadImageWhenSized(url: String?, onSizeReady: (Int, Int) -> Unit) 
                     val scale = minOf(scaleX, scaleY)
 
                     // Scale the bitmap if needed
-                    val scaledBitmap = if (scale < 1 && !resource.isRecycled) {
+                    val scaledBitmap = if (scale > 0 && scale < 1 && !resource.isRecycled) {
                         val width = (originalWidth * scale).toInt()
                         val height = (originalHeight * scale).toInt()
 
@@ -122,7 +123,11 @@ fun ImageView.loadImageWhenSized(url: String?, onSizeReady: (Int, Int) -> Unit) 
                 }
             }
 
-            override fun onLoadCleared(placeholder: Drawable?) {
+            override fun onResourceCleared(placeholder: Drawable?) {
+                this@loadImageWhenSized.setImageDrawable(placeholder)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
                 // Nothing to do here
             }
         })
