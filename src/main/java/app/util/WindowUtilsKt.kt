@@ -13,8 +13,10 @@ import app.view.BarType
  * Lets content extend into the display cutout on the short edges.
  */
 fun Activity.enableShortEdgesCutout() {
-    window.attributes.layoutInDisplayCutoutMode =
+    val lp = window.attributes
+    lp.layoutInDisplayCutoutMode =
         WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+    window.attributes = lp
 }
 
 fun Activity.setSystemBarsVisibility(

@@ -11,8 +11,10 @@ import androidx.core.view.WindowInsetsCompat
  * Lets window content draw into the display cutout along the short edges of the screen.
  */
 fun Activity.enableShortEdges() {
-    window.attributes.layoutInDisplayCutoutMode =
+    val lp = window.attributes
+    lp.layoutInDisplayCutoutMode =
         WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+    window.attributes = lp
 }
 
 fun Activity.configureSystemBars(

@@ -15,6 +15,7 @@ import androidx.core.view.WindowInsetsControllerCompat
     // This constant exists from API 28 on.
     lp.layoutInDisplayCutoutMode =
         WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+    window.attributes = lp
 }
 
  fun Activity.setSystemBarsVisibility(
