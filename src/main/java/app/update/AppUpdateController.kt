@@ -124,6 +124,8 @@ class AppUpdateController : Application.ActivityLifecycleCallbacks {
                         "AppUpdateManager", "Update flow failed! Result code: "
                         + resultCode
                 )
+                // Nothing downloads after a declined or failed flow, so its install listener goes.
+                AppUpdater.unregisterListener()
                 // Any non-OK result of a forced update runs the check again; optional failures are
                 // only logged.
                 if (updateStyle == STYLE_FORCE_UPDATE) {

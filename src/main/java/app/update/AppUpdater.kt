@@ -27,7 +27,17 @@ object AppUpdater {
 
     fun checkForUpdate(activity: Activity, appUpdateListener: AppUpdateListener) {
         Log.i("AppUpdate", "start checking update in app ")
+        // A flexible download still running keeps a listener, moved to the new manager and
+        // activity, so its completion is still handled.
+        val downloading = flexibleListener != null
+        unregisterListener()
         appUpdateManager = AppUpdateManagerFactory.create(activity.applicationContext)
+        if (downloading) {
+            flexibleListener = InstallStateUpdatedListener { installState ->
+                handleInstallState(activity, installState)
+            }
+            appUpdateManager!!.registerListener(flexibleListener!!)
+        }
         val appUpdateInfoTask = appUpdateManager!!.appUpdateInfo
         // Neither listener method is called unless this task succeeds.
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
@@ -79,6 +89,7 @@ object AppUpdater {
 
     private fun startFlexibleUpdate(activity: Activity, appUpdateInfo: AppUpdateInfo) {
         try {
+            unregisterListener()
             flexibleListener = InstallStateUpdatedListener { installState ->
                 handleInstallState(activity, installState)
             }
@@ -131,6 +142,9 @@ object AppUpdater {
             }
             completeUpdate()
         }
+        if (installState.installStatus() == InstallStatus.CANCELED || installState.installStatus() == InstallStatus.FAILED) {
+            unregisterListener()
+        }
     }
 
     private fun startImmediateUpdate(activity: Activity, appInfo: AppUpdateInfo) {
@@ -148,9 +162,10 @@ object AppUpdater {
         }
     }
 
-    private fun unregisterListener() {
+    fun unregisterListener() {
         flexibleListener?.let {
             appUpdateManager?.unregisterListener(it)
         }
+        flexibleListener = null
     }
 }
