@@ -19,11 +19,12 @@ object ImageSaver {
 
     private fun writePng(bitmap: Bitmap, file: File): File? {
         return try {
-            val stream = FileOutputStream(file)
+            FileOutputStream(file).use { stream ->
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
             stream.flush()
             stream.close()
+            }
             file
         } catch (e: IOException) {
             e.printStackTrace()
