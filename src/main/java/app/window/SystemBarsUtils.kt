@@ -24,7 +24,7 @@ fun Activity.setSystemBarsAppearance(
     val localUiController =
         WindowCompat.getInsetsController(window, window.decorView)
     localUiController.apply {
-        isAppearanceLightStatusBars = true
+        isAppearanceLightStatusBars = onlyLightStatusBars
         isAppearanceLightNavigationBars = true
     }
 }
