@@ -178,7 +178,13 @@ open class InterstitialNativeAdActivity : ComponentActivity() {
         } else {
             val config = nativeAdConfig
             if (config == null) {
-                closeActivity()
+                val callback = InterstitialNativeAdRegistry.getLoadCallback(preloadKey)
+                if (callback != null) {
+                    callback.onAdClosed()
+                    callback.onAdDismissed()
+                }
+                super.finish()
+                InterstitialNativeAdRegistry.setLoadCallback(preloadKey, null)
                 return
             }
             closeButton.setOnClickListener {
