@@ -34,6 +34,7 @@ class FittingView(context: Context, attrs: AttributeSet) : View(context, attrs) 
     private var enableReport = false
     private var enableCompare = false
     private var reportIconAlphaReduce = false
+    private var reportEnabledBeforePress = false
     var onReportIconClick: (() -> Unit)? = null
 
     init {
@@ -117,19 +118,19 @@ class FittingView(context: Context, attrs: AttributeSet) : View(context, attrs) 
     }
 
     private fun handleTouchUp(event: MotionEvent) {
-        // A release that ends a compare press hides the origin again and re-enables the report
-        // icon. Its full alpha comes back unless reduced alpha was requested. This release never
-        // fires onReportIconClick.
+        // A release that ends a compare press hides the origin again and gives the report icon
+        // back the enabled state it had before the press. Its full alpha comes back unless reduced
+        // alpha was requested. This release never fires onReportIconClick.
         if (touchPressed) {
             touchPressed = false
             setShowOrigin(false)
             if (!reportIconAlphaReduce) setIconReportAlpha(1f)
-            enableReport = true
+            enableReport = reportEnabledBeforePress
             return
         }
 
         // Uses the bounds saved at the report icon's last draw.
-        if (reportIconBounds.contains(event.x, event.y)) {
+        if (enableReport && reportIconBounds.contains(event.x, event.y)) {
             onReportIconClick?.invoke()
         }
     }
@@ -174,6 +175,7 @@ class FittingView(context: Context, attrs: AttributeSet) : View(context, attrs) 
                     // Dims the report icon to the default 0.4 and hides it while the origin is
                     // shown.
                     setIconReportAlpha()
+                    reportEnabledBeforePress = enableReport
                     enableReport = false
                     setShowOrigin(true)
                 }
@@ -182,6 +184,12 @@ class FittingView(context: Context, attrs: AttributeSet) : View(context, attrs) 
             MotionEvent.ACTION_UP -> {
                 handleTouchUp(event)
                 performClick()
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                if (touchPressed) {
+                    handleTouchUp(event)
+                }
             }
         }
         // Consumes every event, so this view still receives ACTION_UP after any ACTION_DOWN.
