@@ -45,6 +45,7 @@ class RoundedCornerImageView(context: Context, attributeSet: AttributeSet) : App
             // Maps the bounds through the image matrix so the clip follows the scaled image rather
             // than the whole view.
             imageMatrix.mapRect(imageBounds)
+            imageBounds.offset(paddingLeft.toFloat(), paddingTop.toFloat())
             // Create a path with the current corner radii and use it for clipping
             clipPath.addRoundRect(imageBounds, cornerRadii, Path.Direction.CW)
         }

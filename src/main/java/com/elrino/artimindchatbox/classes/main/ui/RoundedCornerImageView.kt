@@ -49,6 +49,7 @@ class RoundedCornerImageView(
             // Mapping through imageMatrix makes the clip follow the scaled image, not the view
             // bounds.
             imageMatrix.mapRect(drawableRect)
+            drawableRect.offset(paddingLeft.toFloat(), paddingTop.toFloat())
             path.addRoundRect(
                 drawableRect,
                 radii,

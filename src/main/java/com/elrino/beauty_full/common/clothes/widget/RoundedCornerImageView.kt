@@ -48,6 +48,7 @@ class RoundedCornerImageView(context: Context, attributeSet: AttributeSet) :
             // Mapping through imageMatrix makes the clip follow where the scaled image is drawn,
             // not the view bounds.
             imageMatrix.mapRect(drawableRect)
+            drawableRect.offset(paddingLeft.toFloat(), paddingTop.toFloat())
             clipPath.addRoundRect(drawableRect, cornerRadii, Path.Direction.CW)
         }
 

@@ -38,6 +38,7 @@ class RoundedCornerImageView @JvmOverloads constructor(
             // Maps drawable bounds through imageMatrix so the corners follow the displayed image,
             // not the view edges.
             imageMatrix.mapRect(bounds)
+            bounds.offset(paddingLeft.toFloat(), paddingTop.toFloat())
             p.addRoundRect(bounds, radii, Path.Direction.CW)
         }
         // With no drawable the path stays empty, and the clip hides whatever super draws.

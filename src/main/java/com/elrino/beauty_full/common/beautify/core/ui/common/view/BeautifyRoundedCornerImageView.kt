@@ -38,6 +38,7 @@ class BeautifyRoundedCornerImageView(
                 // Drawable bounds are in drawable space; mapping through imageMatrix gives
                 // on-screen bounds, so the rounded clip follows scaling and cropping.
                 imageMatrix.mapRect(this)
+                offset(paddingLeft.toFloat(), paddingTop.toFloat())
             }
             path.addRoundRect(mDrawableRect, cornerRadius, cornerRadius, Path.Direction.CW)
         }
