@@ -27,6 +27,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
 
     private var dialogRateAppEmojiDialog: RateAppAnimeDialog? = null
     private var rateFeedbackDialog: RateFeedbackDialog? = null
+    private var rateCompleteAction: () -> Unit = {}
+    private var rateCloseAction: () -> Unit = {}
     protected lateinit var binding: T
     private var languageCode: String = "en"
 
@@ -129,6 +131,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         } else {
             // The dialog is built once and reused, so later calls keep the language code captured
             // at first creation.
+            rateCompleteAction = onRatingComplete
+            rateCloseAction = onCloseRate
             if (dialogRateAppEmojiDialog == null) {
                 dialogRateAppEmojiDialog = RateAppAnimeDialog(
                     this,
@@ -137,12 +141,12 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
                         override fun onRating(rating: Float, feedback: String) {
                             // The rating is truncated, so 4.9 becomes 4.
                             onRatingAction(this@BaseActivity,rating.toInt(),  {
-                                onRatingComplete.invoke()
+                                rateCompleteAction.invoke()
                             })
                         }
 
                         override fun onMaybeLater() {
-                            onCloseRate.invoke()
+                            rateCloseAction.invoke()
                         }
                     }
                 )
