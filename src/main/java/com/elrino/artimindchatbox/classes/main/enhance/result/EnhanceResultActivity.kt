@@ -30,6 +30,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class EnhanceResultActivity(private val layoutResId: Int = LayoutIds.enhance_layout) : BaseActivity<EnhanceLayoutBinding>(), CoroutineScope {
     private val scope: CoroutineScope = MainScope()
+    private var savingDialog: LoadingDialog? = null
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
 
     val viewModel by viewModels<EnhanceResultViewModel> {
@@ -95,6 +96,12 @@ class EnhanceResultActivity(private val layoutResId: Int = LayoutIds.enhance_lay
        return false
     }
 
+    override fun onDestroy() {
+        // Dismissed while its window still exists; the save's own dismiss then does nothing.
+        savingDialog?.dismiss()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         updateStandardIcon()
@@ -108,6 +115,8 @@ class EnhanceResultActivity(private val layoutResId: Int = LayoutIds.enhance_lay
         lifecycleScope.launch {
             val loadingDialog = LoadingDialog(this@EnhanceResultActivity, getString(StringIds.savingMessage))
             loadingDialog.show()
+            savingDialog = loadingDialog
+            try {
             // saveToGallery switches to the IO dispatcher itself, so the loading dialog can be
             // shown and dismissed on the main thread.
             val uri = viewModel.saveToGallery(fromDownload)
@@ -127,7 +136,9 @@ class EnhanceResultActivity(private val layoutResId: Int = LayoutIds.enhance_lay
                     pathOrigin
                 )
             }
-            loadingDialog.dismiss()
+            } finally {
+                loadingDialog.dismiss()
+            }
         }
     }
 
