@@ -18,9 +18,11 @@ import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import repository.LocalFileRepo
 
@@ -68,9 +70,13 @@ class EnhanceResultViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Both bitmaps load concurrently. postValue is needed off the main thread and fires
             // only after both complete.
-            val rawDeferred = async { context.loadBitmap(originalPath) }
-            val enhancedDeferred = async { context.loadBitmap(resultPath) }
-            resultLiveData.postValue(rawDeferred.await() to enhancedDeferred.await())
+            runCatching {
+                coroutineScope {
+                    val rawDeferred = async { context.loadBitmap(originalPath) }
+                    val enhancedDeferred = async { context.loadBitmap(resultPath) }
+                    resultLiveData.postValue(rawDeferred.await() to enhancedDeferred.await())
+                }
+            }
         }
     }
 
@@ -89,8 +95,19 @@ class EnhanceResultViewModel(
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(object : CustomTarget<Bitmap>() {
+                    // Glide restarts a failed request (on reconnect), so only the first outcome resumes.
+                    private var resumed = false
+
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        if (resumed) return
+                        resumed = true
                         continuation.resume(resource)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (resumed) return
+                        resumed = true
+                        continuation.resumeWithException(IllegalStateException("Bitmap load failed: $path"))
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
