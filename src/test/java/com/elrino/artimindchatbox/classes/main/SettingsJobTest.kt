@@ -47,6 +47,16 @@ class SettingsJobTest {
     }
 
     @Test
+    fun savingTheLanguagesWithoutAPickKeepsTheLanguage() {
+        val activity = settings()
+        assertTrue(Host.tap(activity.findViewById(R.id.btnLanguage)))
+        val list = activity.findViewById<RecyclerView>(R.id.itemList)
+        Host.waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        assertTrue(Host.tap(activity.findViewById(R.id.rightIcon)))
+        assertEquals(null, PreferenceStore(activity).getString("LanguageAppCode"))
+    }
+
+    @Test
     fun inEnglishTheSettingsOfferNoRating() {
         PreferenceStore(RuntimeEnvironment.getApplication()).putString("LanguageAppCode", "en-US")
         val settings = settings()

@@ -95,7 +95,8 @@ class LanguageFragment : BaseFragment<RecyclerLayoutBinding>(),
     private fun onSaveClicked(view: View) {
         // This relies on settingLanguageAdapter, which is lateinit and assigned in
         // setupLanguageList during initViews.
-        val selectedLanguage = languages[settingLanguageAdapter.getSelectedPosition()].codeLanguage
+        val selectedLanguage =
+            languages.getOrNull(settingLanguageAdapter.getSelectedPosition())?.codeLanguage ?: return
         AnalyticsEventTracker.getInstance().logSimpleEvent("language_first_open_scr_click_save")
         // The logged value is the language code, not the translated label.
         AnalyticsEventTracker.getInstance().logEventWithValue(
