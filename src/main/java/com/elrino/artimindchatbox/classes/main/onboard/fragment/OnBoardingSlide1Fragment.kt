@@ -45,9 +45,9 @@ class OnBoardingSlide1Fragment : BaseFragment<FragmentOnboardingSlide1Binding>()
         if (!AppPurchase.getInstance()
                 .isPurchased() && BasePrefers.prefsInstance.isShowNativeOb()
         ) {
-            // Observed with the fragment's lifecycle; each new emission rebuilds the ad view.
+            // Observed with the fragment's view lifecycle; each new emission rebuilds the ad view.
             StorageCommon.nativeOnBoard1.observe(
-                this,
+                viewLifecycleOwner,
             ) { nativeAd ->
                 if (nativeAd != null) {
                     val adView = LayoutInflater.from(myContext)
