@@ -32,7 +32,7 @@ class OnBoardingSlide2Fragment : BaseFragment<FragmentOnboardingSlide2Binding>()
 
     private fun initAds() {
         if (!AppPurchase.getInstance().isPurchased && BasePrefers.prefsInstance.isShowNativeOb) {
-            StorageCommon.nativeOnBoard2.observe(this) { it ->
+            StorageCommon.nativeOnBoard2.observe(viewLifecycleOwner) { it ->
                 if (it != null) {
                     val adView = LayoutInflater.from(myContext)
                         .inflate(R.layout.layout_onboard_native, null) as NativeAdView
