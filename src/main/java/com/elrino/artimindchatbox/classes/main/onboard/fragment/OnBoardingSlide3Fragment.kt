@@ -41,7 +41,7 @@ class OnBoardingSlide3Fragment : BaseFragment<FragmentOnboardingSlide3Binding>()
         if (AppPurchase.getInstance().isPurchased || !BasePrefers.getPrefsInstance().isShowNativeOb) {
             binding.frNativeAdsActivity.visibility = View.INVISIBLE
         } else {
-            StorageCommon.getNativeOnBoard3().observe(this) { nativeAd ->
+            StorageCommon.getNativeOnBoard3().observe(viewLifecycleOwner) { nativeAd ->
                 if (nativeAd != null) {
                     val adView =
                         LayoutInflater.from(myContext).inflate(R.layout.layout_onboard_native, null) as NativeAdView
