@@ -198,8 +198,9 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
                 "android.intent.action.VIEW",
                 "https://app.example/privacy-policy".toUri()
             )
-            this.startActivity(browserIntent)
+            this.startActivityForResult(browserIntent, this.activityRequestCode)
         } catch (_: java.lang.Exception) {
+            adManager.enableAppResume()
 
         }
     }
@@ -239,7 +240,8 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
         data: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only the share chooser's request code re-enables app resume. Other results pass through
+        // Only the request code used by the share chooser and the privacy policy browser
+        // re-enables app resume. Other results pass through
         // untouched.
         if (requestCode == this.activityRequestCode) {
             var adManager = AdManager.getInstance()
