@@ -180,11 +180,11 @@ class DirectionManager : TrackingEvent {
 
 
     /**
-     * "L" gives large and "M" gives medium. Null or any other value gives small, which differs
-     * from the "M" fallback used for nativeStyleSize.
+     * "L" gives large and "M" gives medium. Null falls back to "M", matching nativeStyleSize; any
+     * other value gives small.
      */
     private fun getLayoutNativePickStyle(): Int {
-        val nativeStyleSize = BasePrefers.prefsInstance.getNativeStyleSize()
+        val nativeStyleSize = BasePrefers.prefsInstance.getNativeStyleSize() ?: "M"
         return when {
             nativeStyleSize == "L" -> R.layout.layout_native_pick_style_large
             nativeStyleSize == "M" -> R.layout.layout_native_pick_style
