@@ -34,8 +34,8 @@ class AlarmReceiver : BroadcastReceiver() {
             val styleData = NotificationContentProvider.INSTANCE.getRandomStyle()
             Log.i(logTag, "onReceive: context : $context; styleData: $styleData")
 
-            // A null style also skips the rescheduling below, so no further alarm is set from this
-            // call.
+            // A null style skips the notifications below, but the next alarm is still scheduled
+            // when a context is present.
             if (context != null && styleData != null) {
 
                 Log.i(logTag, "onReceive: BasePrefers.getPrefsInstance().isEnableNotification ${BasePrefers.prefsInstance.isEnableNotification}")
@@ -76,7 +76,16 @@ class AlarmReceiver : BroadcastReceiver() {
                         descriptionText = "notification_alarm",
                     )
 
-            } else Log.e(logTag, "onReceive: style was be null")
+            } else {
+                Log.e(logTag, "onReceive: style was be null")
+                if (context != null) {
+                    NotificationAlarmScheduler.create(context)
+                        .scheduleNotificationAlarm(
+                            channelName = "notification_chanel",
+                            descriptionText = "notification_alarm",
+                        )
+                }
+            }
 
         }
 
