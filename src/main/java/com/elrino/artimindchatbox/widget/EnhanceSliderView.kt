@@ -256,6 +256,12 @@ class EnhanceSliderView(context: Context?, attrs: AttributeSet?) :
         if (isLandscape) {
             finalImageWidth = width.toFloat()
             finalImageHeight = finalImageWidth / (imageWidth / imageHeight)
+
+            if (finalImageHeight > height) {
+                val scaleFactor = finalImageHeight / height
+                finalImageWidth /= scaleFactor
+                finalImageHeight /= scaleFactor
+            }
         } else {
             finalImageHeight = height.toFloat()
             finalImageWidth = finalImageHeight * (imageWidth / imageHeight)
@@ -449,7 +455,7 @@ class EnhanceSliderView(context: Context?, attrs: AttributeSet?) :
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 dragging = false
             }
         }
