@@ -27,6 +27,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import java.io.File
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -228,14 +229,12 @@ internal class BeautifyTemplateViewModel (
 
 
             } catch (e: Exception) {
-                // Re-marking here means the genLatency reported from this catch block is measured
-                // from this point, so it is close to zero.
-                EventTimer.getInstance().markTime("generate_result")
+                if (e is CancellationException) throw e
                // Any exception counts as a failure before it is classified, unlike the FetchError
                // path.
                incrementAndMaybeReward()
-                // Both branches report "no_internet_connection". Only the network branch also
-                // sends the "generate" analytics event.
+                // The network branch reports "no_internet_connection" and also sends the "generate"
+                // analytics event; the other branch reports "server_not_responding".
                 val isNetworkErr = isNetSpeed(e)
                 if (isNetworkErr) {
                     val eventData = arrayOf(
@@ -261,7 +260,7 @@ internal class BeautifyTemplateViewModel (
                 } else {
                     actionConfig.onGenerateResult(
                         status = "failed",
-                        failReason = "no_internet_connection",
+                        failReason = "server_not_responding",
                         timeAction = EventTimer.getInstance()
                             .elapsedSince("generate_result")
                             .toLong(),
@@ -497,7 +496,8 @@ internal class BeautifyTemplateViewModel (
         // An event is sent only while the failure count stays at or below maxAttempts. For
         // example, with maxAttempts 3, failures 1 to 3 send an event and the 4th onward stays
         // silent.
-        if (uiState.value.numGenFail > DiContainer.uiConfig.getMaxGenFailureCount() ) {
+        val numGenFail = (savedStateHandle.get<BeautifyTemplateUiState>("ui_state") ?: defaultState).numGenFail
+        if (numGenFail > DiContainer.uiConfig.getMaxGenFailureCount() ) {
             return
         }
         sendEvent()
