@@ -126,12 +126,12 @@ class ClothesEditViewModel(
         }
     }
 
-    // Looks up the item in the currently selected category; the category itself must exist. The
+    // Looks up the item in the currently selected category; null when the category is missing. The
     // tag is a raw (lower-case) category, so the raw list is searched, and the item keeps its raw
     // name, the one the service takes.
     fun findClothesItem(id: String): StyleClothesModel? {
         val tag = selectState.value.tagStyleSelected
-        return beautyData.value.beautyDataOriginState.first { it.category == tag }.items?.firstOrNull { it.id == id }
+        return beautyData.value.beautyDataOriginState.firstOrNull { it.category == tag }?.items?.firstOrNull { it.id == id }
     }
 
     fun setResultImage(resultImagePath: String) {
@@ -232,9 +232,12 @@ class ClothesEditViewModel(
                 return@launch
             }
 
-            // With no matching item, generation ends without a request or an event.
+            // With no matching item, generation ends in an error state without a request or an event.
             val styleClothesResult =
-                findClothesItem(stylesClothesModel.id) ?: return@launch
+                findClothesItem(stylesClothesModel.id) ?: run {
+                    updateState(EditClothesState.Error(null))
+                    return@launch
+                }
 
             val result = aiServiceRepository.genClothesChangingAi(
                 pathImageOrigin.value.orEmpty(),
