@@ -27,6 +27,7 @@ import app.dialog3.DialogType
 import app.imageutil.getFittedBounds
 import app.imageutil.loadImageSized
 import app.imageutil.setEnabledWithAlpha
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -56,12 +57,13 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
     private val styleAdapter by lazy { createStyleAdapter() }
 
     private val typeOption by lazy {
-        intent.getStringExtra("type_option") ?: "Hair"
+        intent.getStringExtra("type_option") ?: "Outfit"
     }
 
     private var selectedIndex: Int = -1
     private var savedIndex: Int = -1
     private var isFirstLoad: Boolean = true
+    private var previewJob: Job? = null
 
 
     private fun initBannerAd(): BannerAd? {
@@ -248,6 +250,7 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
      * Loads the origin image into the preview and the original-image views.
      */
     private fun loadPreviewImages() = with(binding) {
+        previewJob?.cancel()
         viewModel.pathImageOrigin.onEach { imagePath ->
             Glide.with(this@VslEditClothesActivity)
                 .load(imagePath)
@@ -256,7 +259,7 @@ class VslEditClothesActivity : BaseActivity<ActivityVslEditClothesBinding>(), Vi
             Glide.with(this@VslEditClothesActivity)
                 .load(imagePath)
                 .into(compareIcon)
-        }.launchIn(lifecycleScope)
+        }.launchIn(lifecycleScope).also { previewJob = it }
     }
 
     private fun bindToolClicks() {
