@@ -231,9 +231,15 @@ class ExpandView(
                     event.x,
                     event.y
                 ) && reportShownByRatio[ratioKey] == null
+                && showResult && resultBitmap != null && !showOrigin
             ) {
                 this.onReportIconClick?.invoke()
                 markReportShown()
+            }
+
+            MotionEvent.ACTION_CANCEL -> if (pressed) {
+                pressed = false
+                setShowOrigin(false)
             }
         }
         // Returning true for ACTION_DOWN is what keeps later MOVE/UP events, and so pinch and
