@@ -24,6 +24,7 @@ class VslBeautyFullQBImageView : View {
     private lateinit var cornerClip: FloatArray
     private val clipPath = Path()
     private var originBitmap: Bitmap? = null
+    private var sourceBitmap: Bitmap? = null
     private val fullRect = RectF()
     private val imageRect = RectF()
     private val spareRect = RectF()
@@ -102,6 +103,7 @@ class VslBeautyFullQBImageView : View {
                     BitmapHelper.loadBitmap(
                         getContext(), num
                     )
+                this.sourceBitmap = this.originBitmap
             }
         } finally {
             array1.recycle()
@@ -128,9 +130,9 @@ class VslBeautyFullQBImageView : View {
             )
         }
         if (this.enableWatermark) {
-            val offsetX = (this.imageRect.width() / 2f) - (this.watermarkRect.width() / 2f)
+            val offsetX = this.imageRect.left + (this.imageRect.width() / 2f) - (this.watermarkRect.width() / 2f)
             val offsetY =
-                (this.imageRect.height() - this.watermarkRect.height()) - (this.imageRect.height() * 0.048f)
+                this.imageRect.top + (this.imageRect.height() - this.watermarkRect.height()) - (this.imageRect.height() * 0.048f)
             this.watermarkRect.offsetTo(
                 offsetX, offsetY
             )
@@ -164,7 +166,12 @@ class VslBeautyFullQBImageView : View {
         bottom: Int,
     ) {
         super.onLayout(changed, left, top, right, bottom)
-        val bitmap = this.originBitmap
+        val mark = this.watermarkBitmap
+        if (mark != null && this.watermarkRect.isEmpty && this.getWidth() > 0) {
+            val markWidth = this.getWidth() * 0.3f
+            this.watermarkRect[0.0f, 0.0f, markWidth] = mark.height * markWidth / mark.width
+        }
+        val bitmap = this.sourceBitmap
         if (bitmap != null) {
             // scaleMode 66: crop giữa, còn lại: scale vừa khung
             this.originBitmap =
@@ -236,10 +243,11 @@ class VslBeautyFullQBImageView : View {
 
     fun setOriginBitmap(bmOrigin: Bitmap) {
         this.originBitmap = bmOrigin
+        this.sourceBitmap = bmOrigin
         if (bmOrigin == null) return
         val bitmap = this.watermarkBitmap ?: return
         // Width is 30% of the view, height keeps the bitmap aspect. Example: 1000 px view and a
-        // 500x180 watermark give 300x108. Before layout the width is 0, so the rect is zero.
+        // 500x180 watermark give 300x108. Before layout the width is 0, so onLayout sizes the rect.
         val resourceId = this.getWidth() * 0.3f
         val height = bitmap.height * resourceId / bitmap.width
         this.watermarkRect[0.0f, 0.0f, resourceId] = height
