@@ -19,6 +19,7 @@ internal abstract class FittingStyleDatabase : RoomDatabase() {
 
         internal fun getDatabase(context: Context): FittingStyleDatabase {
             return instance ?: synchronized(this) {
+                instance?.let { return it }
                 // The application context keeps this process-wide instance from holding on to an
                 // Activity.
                 val applicationContext = context.applicationContext
