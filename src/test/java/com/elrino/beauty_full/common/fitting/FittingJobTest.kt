@@ -145,12 +145,16 @@ class FittingJobTest {
     fun theGenerationScreenFitsTheGarmentOnANewPhotoAndOpensTheEditor() {
         start(Color.GREEN)
         val styleId = runBlocking { FittingSdk.container.styleRepository.observeStyleGroups().first() }[0].items[0].itemId
+        val photo = Host.photo(app.cacheDir).absolutePath
         val intent = android.content.Intent(app, VslGenerationActivity::class.java)
-            .putExtra("GENERATION_ARG", GenerationArg(styleId, Host.photo(app.cacheDir).absolutePath))
+            .putExtra("GENERATION_ARG", GenerationArg(styleId, photo))
         val activity = Robolectric.buildActivity(VslGenerationActivity::class.java, intent).setup().get()
         Host.waitFor(30) { activity.isFinishing }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(VslEditFittingsActivity::class.java.name, next.component?.className)
+        // The editor opens on the fitted photo that the generation made, not on the photo it was given.
+        val fitted = next.getParcelableExtra<EditFittingArg>("KEY_EDIT_FITTING_ARG")!!.pathImageOrigin
+        assertTrue(fitted != photo && java.io.File(fitted).isFile)
     }
 
     @Test

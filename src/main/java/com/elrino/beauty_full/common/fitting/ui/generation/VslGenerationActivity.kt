@@ -54,7 +54,7 @@ internal class VslGenerationActivity : BaseActivity<ActivityVslGenerationBinding
                 VslEditFittingsActivity.start(
                     this@VslGenerationActivity,
                     EditFittingArg(
-                        viewModel.uiStateFlow.value.inputPath.orEmpty()
+                        viewModel.uiStateFlow.value.let { it.outputPath ?: it.inputPath }.orEmpty()
                     )
                 )
                 // Finishing removes this screen from the back stack, so leaving the editor does
