@@ -23,6 +23,7 @@ class FittingView(context: Context, attrs: AttributeSet) : View(context, attrs) 
     private var iconMargin: Float = 0f
     var onReportIconClick: (() -> Unit)? = null
     private var reportPressed = false
+    private var reportEnabledBeforePress = false
 
 
     private val imageBounds = RectF()
@@ -175,6 +176,7 @@ class FittingView(context: Context, attrs: AttributeSet) : View(context, attrs) 
             MotionEvent.ACTION_DOWN -> {
                 if (compareIconBounds.contains(ev.x, ev.y)) {
                     reportPressed = true
+                    reportEnabledBeforePress = enableReport
                     setIconReportAlpha()
                     enableReport = false
                     setShowOrigin(true)
@@ -184,6 +186,12 @@ class FittingView(context: Context, attrs: AttributeSet) : View(context, attrs) 
             MotionEvent.ACTION_UP -> {
                 onIconTouchUp(ev)
                 performClick()
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                if (reportPressed) {
+                    onIconTouchUp(ev)
+                }
             }
         }
         // Always consumes the event so this view keeps receiving the ACTION_UP that ends a compare
@@ -203,12 +211,12 @@ class FittingView(context: Context, attrs: AttributeSet) : View(context, attrs) 
             reportPressed = false
             setShowOrigin(false)
             // Full opacity comes back only when the dimmed state has not been requested. The
-            // report icon is re-enabled on every compare release.
+            // report icon returns to the enabled state it had before the press.
             if (!reportIconAlphaReduce) {
                 setIconReportAlpha(1f)
             }
-            enableReport = true
-        } else if (reportIconBounds.contains(ev.x, ev.y)) {
+            enableReport = reportEnabledBeforePress
+        } else if (enableReport && reportIconBounds.contains(ev.x, ev.y)) {
             onReportIconClick?.invoke()
         }
     }
