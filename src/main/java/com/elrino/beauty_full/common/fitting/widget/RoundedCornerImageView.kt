@@ -39,6 +39,7 @@ class RoundedCornerImageView(context: Context, attributeSet: AttributeSet) :
             // Maps the drawable's bounds through the image matrix, so the rounding follows the
             // displayed image rather than the view edges.
             imageMatrix.mapRect(imageRect)
+            imageRect.offset(paddingLeft.toFloat(), paddingTop.toFloat())
 
             clipPath.addRoundRect(imageRect, cornerRadii, Path.Direction.CW)
 
