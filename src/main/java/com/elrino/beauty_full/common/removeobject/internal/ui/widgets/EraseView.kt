@@ -291,7 +291,7 @@ class EraseView @JvmOverloads constructor(
         }
 
 
-        if (reportIconBounds.contains(event.x, event.y)) {
+        if (enableReport && !showOrigin && reportIconBounds.contains(event.x, event.y)) {
             onReportIconClick?.invoke()
             return
         }
@@ -352,6 +352,13 @@ class EraseView @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 handleTap(event)
                 performClick()
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                if (skipNextTap) {
+                    skipNextTap = false
+                    setShowOrigin(false)
+                }
             }
         }
         // Always consumes the event so ACTION_UP is still delivered after ACTION_DOWN.
