@@ -19,6 +19,7 @@ import onboarding.OnboardingNativeAdFragment
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.config5.OnboardingConfig.OnboardingItem.OnboardingAdFullScreen
 import ids.AppIds
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ads.nativead.NativeAdHelper
@@ -35,6 +36,8 @@ class FullScreenOnboardingFragment : OnboardingNativeAdFragment() {
 
     // true while the default view is shown in place of the native ad
     private val viewModel: MutableLiveData<Boolean> by lazy { createViewModel() }
+
+    private var loadStateJob: Job? = null
 
     /**
      * The layout comes from the screen type, so it needs the arguments to be set.
@@ -82,7 +85,8 @@ class FullScreenOnboardingFragment : OnboardingNativeAdFragment() {
 
     override fun onPageShown() {
         getNativeAdHelper()?.let { adHelper ->
-            lifecycleScope.launch {
+            loadStateJob?.cancel()
+            loadStateJob = lifecycleScope.launch {
                 // Collection runs only while resumed. collectLatest drops the handling of an older
                 // state when a new one arrives.
                 this@FullScreenOnboardingFragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -101,7 +105,7 @@ class FullScreenOnboardingFragment : OnboardingNativeAdFragment() {
                                         with(activity as VslFOOnboardingActivity) {
                                             dotsIndicator.isVisible = true
                                         }
-                                        findDefaultView().isVisible = false
+                                        findDefaultView().isVisible = true
                                     }
                                 }
 
