@@ -13,6 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.ads.control.helper.adnative.params.LoadState
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.config5.OnboardingConfig.OnboardingItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import language.LanguageAdsPolicy
@@ -51,6 +52,8 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
             ?: throw IllegalArgumentException("No arguments for ARG_SCREEN_TYPE")
     }
 
+    private var loadStateJob: Job? = null
+
     val adDefaultValue: Boolean
         get() = false
 
@@ -76,7 +79,8 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
     override fun onPageShown() {
         getNativeAdHelper()?.let {
             // repeatOnLifecycle restarts collection on every resume and stops it below RESUMED.
-            lifecycleScope.launch {
+            loadStateJob?.cancel()
+            loadStateJob = lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     it.loadState().collectLatest { state ->
                         when (state) {
@@ -93,7 +97,7 @@ class AdFullScreenOnboardingFragment : OnboardingNativeAdFragment() {
                                 // footer and default view change only when there is no ad.
                                 if (it.currentAd() == null) {
                                     (activity as VslTemplate3OnboardingActivity).getDotsIndicator().visibility = View.VISIBLE
-                                    findFullScreenDefaultView().visibility = View.GONE
+                                    findFullScreenDefaultView().visibility = View.VISIBLE
                                 }
                             }
 
