@@ -41,6 +41,7 @@ object AppUpdate {
         appUpdateListener: AppUpdateListener
     ) {
         Log.i(TAG, "start checking update in app ")
+        unregisterInstallStateUpdListener()
         appUpdateManager = AppUpdateManagerFactory.create(activity.applicationContext)
         val appUpdateInfoTask = appUpdateManager!!.appUpdateInfo
         // Checks whether an update is available.
@@ -80,6 +81,7 @@ object AppUpdate {
         try {
             // The dialog is created and shown on the first DOWNLOADING state and dismissed on any
             // other state. Dialog errors are only logged, so the DOWNLOADED step below still runs.
+            unregisterInstallStateUpdListener()
             installStateUpdatedListener = InstallStateUpdatedListener { state ->
                 Log.i(TAG, "startFlexibleUpdate:  " + state.installStatus())
                 try {
@@ -110,6 +112,9 @@ object AppUpdate {
                     // Unregisters before completeUpdate so that no further states reach the dialog
                     // code while the app restarts.
                     completeUpdateAndUnregister()
+                }
+                if (state.installStatus() == InstallStatus.CANCELED || state.installStatus() == InstallStatus.FAILED) {
+                    unregisterInstallStateUpdListener()
                 }
             }
             // Registered before the flow starts so that states reported by the flow reach it. Only
