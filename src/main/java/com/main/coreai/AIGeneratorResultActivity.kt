@@ -208,7 +208,13 @@ class AIGeneratorResultActivity : BaseActivity() {
         // imageUrl is only set by showResult, so the share buttons do nothing until the image has
         // been saved once.
         if (imageUrl == null) return
-        Thread { downloadAndShare(packageName) }.start()
+        Thread {
+            try {
+                downloadAndShare(packageName)
+            } catch (e: Exception) {
+                runOnUiThread { showToast() }
+            }
+        }.start()
     }
 
     private fun downloadAndShare(packageName: String) {
@@ -879,7 +885,12 @@ class AIGeneratorResultActivity : BaseActivity() {
             )
 
             uri?.let {
-                writeBitmap(bitmap, context.contentResolver.openOutputStream(it))
+                try {
+                    writeBitmap(bitmap, context.contentResolver.openOutputStream(it) ?: throw IOException("Could not open output stream for $it"))
+                } catch (e: Exception) {
+                    context.contentResolver.delete(it, null, null)
+                    throw e
+                }
                 values.put(MediaStore.Images.Media.IS_PENDING, false)
                 context.contentResolver.update(it, values, null, null)
             }
@@ -895,15 +906,17 @@ class AIGeneratorResultActivity : BaseActivity() {
     }
 
     /**
-     * A null stream is a no-op. Write errors are logged, not rethrown.
+     * A null stream is a no-op. Write errors are logged and rethrown.
      */
     private fun writeBitmap(bitmap: Bitmap, stream: OutputStream?) {
         try {
             if (stream == null) return
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+            val written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
             stream.close()
+            if (!written) throw IOException("compress failed")
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -951,10 +964,12 @@ class AIGeneratorResultActivity : BaseActivity() {
 
         imageUrl = url
 
-        // The save runs on a worker thread on every call. The toast and tracking below do not wait
-        // for it to finish.
+        // The save runs on a worker thread on every call. The toast and tracking run only after
+        // it has finished with a saved uri.
         Thread { saveImageWorker(isStyledVersion, this@AIGeneratorResultActivity) }.start()
+    }
 
+    private fun onSaveSucceeded(isStyledVersion: Boolean) {
         // successShown limits the success toast and tracking to the first save in this activity.
         if (!successShown) {
 
@@ -980,6 +995,7 @@ class AIGeneratorResultActivity : BaseActivity() {
             // caught below and reported as a failed save on the UI thread. sharedUri is written on
             // this worker and read by onShareClick.
             sharedUri = saveBitmapToStorage(resource!!, activity, "AI")
+            if (sharedUri != null) runOnUiThread { onSaveSucceeded(isStyledVersion) }
         } catch (e: Exception) {
             runOnUiThread { onSaveFailed() }
         }
