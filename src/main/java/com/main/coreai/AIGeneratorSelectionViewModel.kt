@@ -51,6 +51,7 @@ class AIGeneratorSelectionViewModel : ViewModel() {
     }
 
     fun startFetchDataFolder(context: Context) {
+        allPhotos = arrayListOf()
         folders = PhotoManager.shared.getPicturePaths(context)
         folders.forEach { folder ->
             if (!folder.path.isNullOrEmpty()) {
