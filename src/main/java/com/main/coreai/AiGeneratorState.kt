@@ -268,9 +268,9 @@ class AiGeneratorState {
         this.maxHeight = maxHeight
     }
 
-    // Stores the inverse of the given flag
+    // Stores the given flag
     fun setWatermarkShown(shown: Boolean) {
-        this.watermarkShown = !shown
+        this.watermarkShown = shown
     }
 
     fun setMaxCount(maxCount: Int?) {
