@@ -143,9 +143,10 @@ class PhotoManager {
                     }
                 }
             } while (cursor.moveToNext())
-            cursor.close()
         } catch (ex: Exception) {
             ex.printStackTrace()
+        } finally {
+            cursor.close()
         }
         for (i in picFolders.indices) {
             Log.d(
@@ -184,7 +185,6 @@ class PhotoManager {
 
                 images.add(photo)
             } while (cursor.moveToNext())
-            cursor.close()
             // newest entries first
             val reSelectedImages = ArrayList<Photo>()
             for (i in images.size - 1 downTo 0) {
@@ -194,6 +194,8 @@ class PhotoManager {
             images = reSelectedImages
         } catch (ex: Exception) {
             ex.printStackTrace()
+        } finally {
+            cursor.close()
         }
 
         return images
