@@ -65,9 +65,18 @@ object FileUtil {
             // Insert the image into the media store
             val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
             uri?.let {
-                val outputStream = context.contentResolver.openOutputStream(it)
-                outputStream?.use { stream ->
-                    image.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                try {
+                    context.contentResolver.openOutputStream(it)?.use { stream ->
+                        image.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                    } ?: throw IOException("Could not open output stream for $it")
+                } catch (e: IOException) {
+                    context.contentResolver.delete(it, null, null)
+                    throw e
+                }
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    contentValues.clear()
+                    contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
+                    context.contentResolver.update(it, contentValues, null, null)
                 }
             }
         } catch (e: FileNotFoundException) {
@@ -90,7 +99,7 @@ object FileUtil {
         try {
             f.createNewFile()
             val fos = FileOutputStream(f)
-            fos.write(bytes.toByteArray())
+            fos.use { it.write(bytes.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -108,7 +117,7 @@ object FileUtil {
         try {
             f.createNewFile()
             val fos = FileOutputStream(f)
-            fos.write(bytes.toByteArray())
+            fos.use { it.write(bytes.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
