@@ -77,7 +77,7 @@ object AnrReportManager {
             }
 
             CrashUtils.uploadReports("anr_reports", reportArray) { response ->
-                handleUploadResponse(validReports, response)
+                handleUploadResponse(validReports.take(5), response)
             }
         } catch (t: Throwable) {
             SafeExecution.handleThrowable(t, AnrReportManager::class.java)

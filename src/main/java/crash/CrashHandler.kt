@@ -72,7 +72,7 @@ class CrashHandler private constructor(
             }
 
             CrashUtils.uploadReports("crash_reports", reportsArray) { response ->
-                handleUploadResponse(reports, response)
+                handleUploadResponse(reports.take(5), response)
             }
         }
 
