@@ -65,7 +65,7 @@ object ImageSaver {
         // Millisecond timestamp keeps names distinct for saves at least 1 ms apart; two saves in
         // the same millisecond write to one file, and the later one replaces the earlier.
         val format = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US)
-        val fileName = format.format(System.currentTimeMillis()) + ".jpeg"
+        val fileName = format.format(System.currentTimeMillis()) + ".png"
         return saveBitmapAsync(bitmap, fileName)
     }
 
