@@ -59,10 +59,10 @@ class ImageSaver : BaseViewModel() {
                 val fileName = File(pathDirectories, displayName)
                 stream = withContext(Dispatchers.IO) { FileOutputStream(fileName) }
                 // The authority is the package name plus ".provider", and the Uri is built from
-                // the source file at path.
+                // the saved copy in Pictures.
                 saveUri = FileProvider.getUriForFile(
                     context,
-                    "${context.packageName}.provider", File(path)
+                    "${context.packageName}.provider", fileName
                 )
             }
             stream ?: return null
@@ -82,6 +82,7 @@ class ImageSaver : BaseViewModel() {
         } finally {
             // Runs on every exit, including the early null returns inside try.
             fileInputStream?.close()
+            stream?.close()
         }
 
         return saveUri
