@@ -106,10 +106,10 @@ class MediaStoreImageSource(
                     val dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)
 
                     while (cursor.moveToNext()) {
-                        val filePath = cursor.getString(dataColumn)
+                        val filePath: String? = cursor.getString(dataColumn)
                         // Each row is checked against the file system, which is why the flow runs
                         // on Dispatchers.IO.
-                        if (checkFileNonEmpty(filePath)) {
+                        if (filePath != null && checkFileNonEmpty(filePath)) {
                             val id = cursor.getLong(idColumn)
                             val uri = Uri.withAppendedPath(Images.Media.EXTERNAL_CONTENT_URI, id.toString())
                             list += MediaImage(id, uri, filePath)
