@@ -38,8 +38,8 @@ abstract class OnboardingActivity : BaseActivity(), OnboardingParent {
     override fun cancelNextPageAd() {
         val currentIndex = getViewPager().currentItem
         pagerAdapter.pages.mapIndexed { index, page -> index to page.fragment }
-            .first { (index, fragment) -> fragment is Onboarding.AdAwareChild && index > currentIndex }
-            .let { (it.second as? Onboarding.AdAwareChild)?.cancelAd() }
+            .firstOrNull { (index, fragment) -> fragment is Onboarding.AdAwareChild && index > currentIndex }
+            ?.let { (it.second as? Onboarding.AdAwareChild)?.cancelAd() }
     }
 
     /**
