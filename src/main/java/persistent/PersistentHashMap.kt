@@ -65,8 +65,10 @@ internal class PersistentHashMap(
     override fun getOrDefault(key: Any?, defaultValue: Any?): Any? =
         if (key !is Key) {
             defaultValue
+        } else if (defaultValue !is Value) {
+            getTyped(key) ?: defaultValue
         } else {
-            getOrDefaultTyped(key, defaultValue as Value)
+            getOrDefaultTyped(key, defaultValue)
         }
 
     class Builder(
@@ -103,8 +105,10 @@ internal class PersistentHashMap(
         override fun getOrDefault(key: Any?, defaultValue: Any?): Any? =
             if (key !is Key) {
                 defaultValue
+            } else if (defaultValue !is Value) {
+                getTyped(key) ?: defaultValue
             } else {
-                getOrDefaultTyped(key, defaultValue as Value)
+                getOrDefaultTyped(key, defaultValue)
             }
 
         override fun remove(key: Any?): Any? =
