@@ -21,9 +21,11 @@ class PhotoPickerSystemConfig(
 
         other as PhotoPickerSystemConfig
 
+        if (packageName != other.packageName) return false
         if (!mimeTypes.contentEquals(other.mimeTypes)) return false
         if (isVisibilityAddPhoto != other.isVisibilityAddPhoto) return false
         if (isVisibilityCamera != other.isVisibilityCamera) return false
+        if (isVisibilityDemo != other.isVisibilityDemo) return false
         if (enableCameraZoom != other.enableCameraZoom) return false
 
         return true
@@ -34,9 +36,11 @@ class PhotoPickerSystemConfig(
      * hashes.
      */
     override fun hashCode(): Int {
-        var result = mimeTypes.contentHashCode()
+        var result = packageName.hashCode()
+        result = 31 * result + mimeTypes.contentHashCode()
         result = 31 * result + isVisibilityAddPhoto.hashCode()
         result = 31 * result + isVisibilityCamera.hashCode()
+        result = 31 * result + isVisibilityDemo.hashCode()
         result = 31 * result + enableCameraZoom.hashCode()
         return result
     }
