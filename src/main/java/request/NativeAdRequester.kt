@@ -4,6 +4,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Call
 import retrofit2.Callback
@@ -19,7 +20,8 @@ abstract class NativeAdRequester {
             return withTimeoutOrNull(timeout) {
                 // Each Retrofit callback resumes the continuation exactly once; after 30 seconds
                 // the result becomes Error code 1002.
-                suspendCoroutine<AdResult> { continuation ->
+                suspendCancellableCoroutine<AdResult> { continuation ->
+                    continuation.invokeOnCancellation { call.cancel() }
                     call.enqueue(object : Callback<T> {
                         override fun onResponse(call: Call<T>, response: Response<T>) {
                             if (response.isSuccessful()) {
