@@ -48,7 +48,7 @@ fun ErrorBanner(message: String, modifier: Modifier = Modifier) {
 @Composable
 fun LoadingUi(modifier: Modifier = Modifier) {
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(color = LocalAppColors.current.palette.scrim.copy(alpha = 0.5f))
             // Keeps pointer events busy while loading is shown
@@ -69,7 +69,7 @@ fun LoadingUi(modifier: Modifier = Modifier) {
         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading))
         LottieAnimation(
             composition = composition,
-            modifier = modifier.size(160.scaledDp),
+            modifier = Modifier.size(160.scaledDp),
             iterations = LottieConstants.IterateForever,
         )
         // Both children are centered, so the top padding pushes this text down toward or below the
@@ -77,7 +77,7 @@ fun LoadingUi(modifier: Modifier = Modifier) {
         AppText(
             text = stringResource(R.string.loading_message),
             style = LocalAppTypography.current.title.medium.copy(color = LocalAppColors.current.palette.onScrim),
-            modifier = modifier.padding(top = 120.scaledDp),
+            modifier = Modifier.padding(top = 120.scaledDp),
         )
     }
 }
