@@ -2,6 +2,7 @@ package signature
 
 import android.util.Base64
 import com.elrino.integrity.IntegrityConfig
+import java.security.InvalidKeyException
 import java.security.KeyFactory
 import java.security.PublicKey
 import java.security.SecureRandom
@@ -59,7 +60,7 @@ class RsaSignatureProvider : SignatureProvider {
                 newKey
             }
         } catch (e: Exception) {
-            null
+            throw InvalidKeyException("Unable to parse public key", e)
         }
 
     override fun createSignature(
