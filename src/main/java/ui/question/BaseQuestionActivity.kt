@@ -146,7 +146,8 @@ abstract class BaseQuestionActivity : BaseActivity() {
     }
 
     private fun setupNextButton() {
-        // Evaluated only here, so it reflects the adapter contents right after initAnswers.
+        // Evaluated only here, so it reflects the adapter contents and any passed-in answer right
+        // after initAnswers.
         updateNextEnabled()
         nextButton.setOnClickListener { onNextClicked() }
     }
@@ -164,7 +165,7 @@ abstract class BaseQuestionActivity : BaseActivity() {
     }
 
     private fun updateNextEnabled() {
-        nextButton.isEnabled = answerAdapter.getVisibleItems().isNotEmpty()
+        nextButton.isEnabled = answerAdapter.getVisibleItems().isNotEmpty() || getSelectedAnswer() != null
     }
 
     private fun showNextQuestion() {
