@@ -19,11 +19,11 @@ class StyleAdapter : RecyclerView.Adapter<StyleAdapter.StyleViewHolder>() {
     private var selectedStyle: StyleItem? = null
     private val styles = mutableListOf<StyleItem>()
     var onStyleClick: ((StyleItem, Int) -> Unit)? = null
-        private set
+        @JvmName("assignOnStyleClick") private set
     var selectedPosition: Int = -1
         private set
     var isClickEnabled: Boolean = true
-        private set
+        @JvmName("assignClickEnabled") private set
     private var selectedStyleId: String? = null
 
     companion object
@@ -112,6 +112,7 @@ class StyleAdapter : RecyclerView.Adapter<StyleAdapter.StyleViewHolder>() {
         if (previousPosition == -1) return
 
         selectedPosition = -1
+        selectedStyle = null
         setSelectedStyleId(null)
         notifyItemChanged(previousPosition)
     }
@@ -145,6 +146,8 @@ class StyleAdapter : RecyclerView.Adapter<StyleAdapter.StyleViewHolder>() {
     fun selectById(id: String?) {
         if (id == null) {
             clearSelection()
+            selectedStyle = null
+            setSelectedStyleId(null)
             return
         }
         val index = styles.indexOfFirst { it.id == id }
