@@ -73,7 +73,7 @@ object LocalThemeProvider {
         grey300 = Colors.Dark.Grey.grey300,
         grey400 = Colors.Dark.Grey.grey400,
         grey600 = Colors.Dark.Grey.grey600,
-        grey700 = Colors.Dark.Grey.grey600,
+        grey700 = Colors.Dark.Grey.grey700,
         grey900 = Colors.Dark.Grey.grey900,
         main = Colors.main,
         main2 = Colors.main2,
