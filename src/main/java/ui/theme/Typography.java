@@ -42,7 +42,7 @@ public abstract class Typography {
     }
 
     private static ThemeColorsSource defaultTypography() {
-        return ThemeColorsSource.DEFAULT.getDefaultTypography();
+        return ThemeColorsSource.Companion.getDefaultTypography();
     }
 
 
@@ -56,10 +56,10 @@ public abstract class Typography {
 
     private static I_2 createTextStyle(float fontFactor, A_2 weight,
                                        float fontSize, float lineHeight, k_2 fontFamily) {
-        // Only the font size follows fontFactor. Line height is multiplied by 1.0, so body at
-        // factor 1.5 gets size 24 while its line height stays 24.
+        // Font size and line height both follow fontFactor, so body 16/24 at factor 1.5 gets
+        // size 24 and line height 36.
         long fontSizeSp = r1.w_2.d(scale(fontSize, fontFactor));
-        long lineHeightSp = r1.w_2.d(scale(lineHeight, 1.0f));
+        long lineHeightSp = r1.w_2.d(scale(lineHeight, fontFactor));
         return new I_2(0L, fontSizeSp, weight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null,
                 0, 0, lineHeightSp, null, null, null, 0, 0, null, 16646105, null);
     }
