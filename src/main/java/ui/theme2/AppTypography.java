@@ -55,12 +55,12 @@ public abstract class AppTypography {
     }
 
     /**
-     * Only the font size is scaled. Line height is multiplied by 1.0 and stays as given, so size
-     * 16, line height 24 and scale 1.5 give size 24 and line height 24.
+     * Font size and line height are both scaled, so size 16, line height 24 and scale 1.5 give
+     * size 24 and line height 36.
      */
     private static I_2 createTextStyle(float scale, A_2 fontWeight, float fontSize, float lineHeightVal, FontFamily appFont) {
         long fontSizeSp = r1.w_2.d(scaleFloat(fontSize, scale));
-        long lineHeightSp = r1.w_2.d(scaleFloat(lineHeightVal, 1.0F));
+        long lineHeightSp = r1.w_2.d(scaleFloat(lineHeightVal, scale));
         return new I_2(
                 0L,
                 fontSizeSp,
