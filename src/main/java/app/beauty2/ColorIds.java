@@ -9,7 +9,7 @@ public final class ColorIds {
     private ColorIds() {
     }
 
-    // The fitting screens (issue 4, job 12).
+    // The fitting screens.
     public static final int watermarkBackground = R.color.fitting_watermark_background;
     public static final int watermarkText = R.color.fitting_watermark_text;
     public static final int status_bar = R.color.fitting_status_bar;

@@ -9,7 +9,7 @@ public final class DrawableRes {
     private DrawableRes() {
     }
 
-    // The beautify screens (issue 4, job 9).
+    // The beautify screens.
     public static final int beautyButton = R.drawable.beauty_button;
     public static final int beautyButtonMain = R.drawable.beauty_button_main;
     public static final int beautyButtonOval = R.drawable.beauty_button_oval;
@@ -25,7 +25,7 @@ public final class DrawableRes {
     public static final int teeth = R.drawable.beauty_tool_teeth;
     public static final int vLine = R.drawable.beauty_tool_v_line;
 
-    // The fitting screens (issue 4, job 12).
+    // The fitting screens.
     public static final int placeholder = R.drawable.fitting_placeholder;
     public static final int itemImage = R.drawable.fitting_placeholder;
     public static final int pickerPlaceholder = R.drawable.fitting_placeholder;

@@ -9,14 +9,14 @@ public final class LayoutIds {
     private LayoutIds() {
     }
 
-    // The beautify screens (issue 4, job 9).
+    // The beautify screens.
     public static final int item_beautify_image = R.layout.vsl_beauty_item_option;
     public static final int item_text_overlay = R.layout.vsl_beauty_dialog_content;
     public static final int two_image_text = R.layout.vsl_beauty_item_tool;
     public static final int vsl_beauty_activity_beauty_preview = R.layout.vsl_beauty_activity_beauty_preview;
     public static final int vsl_beauty_activity_edit = R.layout.vsl_beauty_activity_edit;
 
-    // The fitting screens (issue 4, job 12).
+    // The fitting screens.
     public static final int activity_vsl_edit_fittings = R.layout.vsl_fitting_activity_edit;
     public static final int activity_vsl_generation = R.layout.vsl_fitting_activity_generation;
     public static final int activity_vsl_collection = R.layout.vsl_fitting_activity_collection;

@@ -9,7 +9,7 @@ public final class RawRes {
     private RawRes() {
     }
 
-    // The beautify screens (issue 4, job 9).
+    // The beautify screens.
     public static final int beautyLoading = R.raw.loading;
     public static final int defaultConfig = R.raw.beautify_default_config;
 }

@@ -9,7 +9,7 @@ public final class StringRes {
     private StringRes() {
     }
 
-    // The beautify screens (issue 4, job 9).
+    // The beautify screens.
     public static final int applyStyleMessage = R.string.beauty_apply_style_message;
     public static final int applyStylePositive = R.string.beauty_apply_style_positive;
     public static final int applyStyleTitle = R.string.beauty_apply_style_title;
@@ -46,7 +46,7 @@ public final class StringRes {
     public static final int watchAdsToGenPositive = R.string.beauty_watch_ads_to_gen_positive;
     public static final int watchAdsToGenTitle = R.string.beauty_watch_ads_to_gen_title;
 
-    // The fitting screens (issue 4, job 12).
+    // The fitting screens.
     public static final int vsl_txt_reward_message = R.string.vsl_txt_reward_message;
     public static final int toast_watermark_removed = R.string.toast_watermark_removed;
     public static final int txt_saved_successfully = R.string.txt_saved_successfully;

@@ -9,7 +9,7 @@ public final class ViewIds {
     private ViewIds() {
     }
 
-    // The beautify screens (issue 4, job 9).
+    // The beautify screens.
     public static final int animationView = R.id.animation_view;
     public static final int bgStyles = R.id.bg_styles;
     public static final int bgToolbar = R.id.bg_toolbar;

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.Host
 
-/** Home and style browsing (job 2): the home shows the backend stand-in's styles; a pick goes on to the photo picker. */
+/** Home and style browsing: the home shows the backend stand-in's styles; a pick goes on to the photo picker. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
 

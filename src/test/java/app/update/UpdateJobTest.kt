@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import splash.SplashConfigProvider
 
 /**
- * In-app update (job 18): the splash sets the remote update style, the home checks with Play's update service and,
+ * In-app update: the splash sets the remote update style, the home checks with Play's update service and,
  * with an update available, starts the optional (flexible) flow, showing the app's dialog while it downloads.
  * Play's service is the library's own fake here (no Play Store runs under Robolectric).
  */

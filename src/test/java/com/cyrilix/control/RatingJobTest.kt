@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.Host
 
 /**
- * Rate and feedback (job 17), where the settings offer it: 4 or 5 stars go to Play's in-app review (the library's
+ * Rate and feedback, where the settings offer it: 4 or 5 stars go to Play's in-app review (the library's
  * fake here), fewer to the feedback screen, whose text goes out by mail.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.Host
 
-/** Settings and language change (job 15): the home opens the settings; a picked language is saved and followed. */
+/** Settings and language change: the home opens the settings; a picked language is saved and followed. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
 
