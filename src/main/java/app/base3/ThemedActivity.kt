@@ -18,15 +18,15 @@ import java.util.Locale
 abstract class ThemedActivity<T : ViewDataBinding> : AppCompatActivity() {
         protected lateinit var binding: T
 
-    private var statusBarLight: Boolean = false
-    private val navBarLight: Boolean = true
+    private var statusBarHidden: Boolean = false
+    private val navigationBarHidden: Boolean = true
     private val statusBarColorRes: Int = android.R.color.transparent
-    private val fullScreenCutout: Boolean = true
+    private val lightStatusBar: Boolean = true
     private val insetsType = "TYPE_INSETS_STATUS_BAR"
 
-    open fun isStatusBarLight(): Boolean = statusBarLight
-    open fun isFullScreenCutout(): Boolean = fullScreenCutout
-    protected open fun isNavBarLight(): Boolean = navBarLight
+    open fun isStatusBarHidden(): Boolean = statusBarHidden
+    open fun isLightStatusBar(): Boolean = lightStatusBar
+    protected open fun isNavigationBarHidden(): Boolean = navigationBarHidden
     protected abstract val layoutId: Int
 
     @ColorRes
@@ -74,7 +74,7 @@ abstract class ThemedActivity<T : ViewDataBinding> : AppCompatActivity() {
         // Defaults to a transparent status bar unless getStatusBarColorRes is overridden.
         window.statusBarColor = ContextCompat.getColor(this, getStatusBarColorRes())
         enableCutoutMode()
-        applyWindowInsets(isStatusBarLight(), isNavBarLight(), isFullScreenCutout())
+        applyWindowInsets(isStatusBarHidden(), isNavigationBarHidden(), isLightStatusBar())
     }
 
     private fun enableCutoutMode() {
