@@ -330,7 +330,7 @@ abstract class BaseSplashActivity : FOCoreSplashActivity() {
         if (getSplashConfigProvider().isLfoFlow()) {
             // Marks the splash as shown before the LFO native preloads start.
             AppStateHolder.isSplashShown = true
-            if (NativePreloader.isLfo1FloorReady()) {
+            if (NativePreloader.lacksLfo1Floors()) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     NativePreloader.loadAndShowAd(
                         activity = this@BaseSplashActivity,

@@ -30,7 +30,7 @@ object NativePreloader {
     val isLfo2Enabled: Boolean
         get() = isLfo2FloorEnabled || RemoteConfig.isShow202Lfo2NNative
 
-    fun isLfo1FloorReady(): Boolean {
+    fun lacksLfo1Floors(): Boolean {
         return NativeAdLoader.lacksAllKeys("PRELOAD_KEY_NATIVE_LFO1_2FLOOR", "PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1")
     }
 
