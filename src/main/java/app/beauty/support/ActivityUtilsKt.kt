@@ -18,17 +18,17 @@ fun Activity.enableShortEdges() {
 }
 
 fun Activity.configureSystemBars(
-    showStatusBar: Boolean,
-    showNavigationBar: Boolean,
+    hideStatusBar: Boolean,
+    hideNavigationBar: Boolean,
     isLightStatusBar: Boolean,
 ) {
     val windowInsetsController =
         WindowCompat.getInsetsController(window, window.decorView)
     windowInsetsController.systemBarsBehavior = 2
-    if (showStatusBar) {
+    if (hideStatusBar) {
         windowInsetsController.hide(WindowInsetsCompat.Type.statusBars())
     }
-    if (showNavigationBar) {
+    if (hideNavigationBar) {
         windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars())
     }
     // The light-status-bar flag is applied on every call, even when the status bar is not shown.
