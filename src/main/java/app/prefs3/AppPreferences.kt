@@ -34,7 +34,7 @@ abstract class AppPreferences {
     }
 
 
-    fun isOnboardingShown(): Boolean {
+    fun shouldShowOnboarding(): Boolean {
         return prefs.getBoolean(ARG_KEY_SHOW_ONBOARDING, true)
     }
 
@@ -59,7 +59,7 @@ abstract class AppPreferences {
     }
 
     // Setters
-    fun setOnboardingShown(value: Boolean) {
+    fun setShowOnboarding(value: Boolean) {
         // apply() updates the in-memory value at once but writes to disk in the background.
         prefs.edit().putBoolean(ARG_KEY_SHOW_ONBOARDING, value).apply()
     }

@@ -83,7 +83,7 @@ class VslFOOnboardingActivity : OnboardingActivity() {
 
     override fun openNextScreen() {
         AnalyticsLogger.logCompleteObFlow()
-        appPreferences.setOnboardingShown(false)
+        appPreferences.setShowOnboarding(false)
         // The incoming extras are forwarded to the next screen with the selected language added.
         // An empty bundle is used when the intent has no extras.
         val data = intent.extras ?: BundleBuilder.createEmptyBundle()

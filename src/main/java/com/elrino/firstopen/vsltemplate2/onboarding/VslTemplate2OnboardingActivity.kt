@@ -66,7 +66,7 @@ class VslTemplate2OnboardingActivity : OnboardingActivity() {
 
     override fun openNextScreen() {
         AnalyticsLogger.logCompleteObFlow()
-        appPreferences.setOnboardingShown(false)
+        appPreferences.setShowOnboarding(false)
 
         // Launch extras, when present, are forwarded to the next screen with the selected language
         // added under extraKey.

@@ -70,7 +70,7 @@ class VslTemplate3OnboardingActivity : OnboardingActivity() {
 
     override fun openNextScreen() {
         AnalyticsLogger.logCompleteObFlow()
-        getSplashConfigProvider().setOnboardingShown(false)
+        getSplashConfigProvider().setShowOnboarding(false)
         // Incoming extras are reused when present. The selected language overwrites any value
         // already under that key.
         val extras = intent.extras ?: BundleBuilder.createEmptyBundle()
