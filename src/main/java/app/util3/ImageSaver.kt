@@ -20,10 +20,9 @@ object ImageSaver {
     private fun writePng(bitmap: Bitmap, file: File): File? {
         return try {
             FileOutputStream(file).use { stream ->
-            // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            stream.flush()
-            stream.close()
+                // PNG is lossless, so the quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                stream.flush()
             }
             file
         } catch (e: IOException) {
