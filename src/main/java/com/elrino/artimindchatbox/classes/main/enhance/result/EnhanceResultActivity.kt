@@ -117,25 +117,25 @@ class EnhanceResultActivity(private val layoutResId: Int = LayoutIds.enhance_lay
             loadingDialog.show()
             savingDialog = loadingDialog
             try {
-            // saveToGallery switches to the IO dispatcher itself, so the loading dialog can be
-            // shown and dismissed on the main thread.
-            val uri = viewModel.saveToGallery(fromDownload)
-            // Set whether or not the save returned a URI. After this, back finishes the activity
-            // without the exit dialog.
-            viewModel.markDownloaded()
-            if (uri == null) {
-                showToast(this@EnhanceResultActivity, StringIds.save_failed)
-            } else {
-                val ratio = viewModel.ratio
-                // The success screen receives the enhanced image path, not the original.
-                val pathOrigin =  viewModel.resultPath
-                EnhanceSaveSuccessfullyActivity.start(
-                    this@EnhanceResultActivity,
-                    uri.toString(),
-                    ratio,
-                    pathOrigin
-                )
-            }
+                // saveToGallery switches to the IO dispatcher itself, so the loading dialog can be
+                // shown and dismissed on the main thread.
+                val uri = viewModel.saveToGallery(fromDownload)
+                // Set whether or not the save returned a URI. After this, back finishes the activity
+                // without the exit dialog.
+                viewModel.markDownloaded()
+                if (uri == null) {
+                    showToast(this@EnhanceResultActivity, StringIds.save_failed)
+                } else {
+                    val ratio = viewModel.ratio
+                    // The success screen receives the enhanced image path, not the original.
+                    val pathOrigin =  viewModel.resultPath
+                    EnhanceSaveSuccessfullyActivity.start(
+                        this@EnhanceResultActivity,
+                        uri.toString(),
+                        ratio,
+                        pathOrigin
+                    )
+                }
             } finally {
                 loadingDialog.dismiss()
             }
