@@ -96,14 +96,14 @@ class NativeAdPreloader(private val key: String) {
         return isLoading() || queue.isNotEmpty()
     }
 
-    fun poll(): NativeResult.Loaded {
-        return (queue.removeFirstOrNull() as NativeResult.Loaded).also {
+    fun poll(): NativeResult.Loaded? {
+        return (queue.removeFirstOrNull() as NativeResult.Loaded?).also {
             d("POLL => $it")
             logQueueSize()
         }
     }
 
-    suspend fun awaitAndPoll(): NativeResult.Loaded {
+    suspend fun awaitAndPoll(): NativeResult.Loaded? {
         awaitFlagCleared(started)
         return poll()
     }
