@@ -68,12 +68,12 @@ class ContentDialogFragment : BaseFragment<ItemCardBinding2>() {
     }
 
     private fun onPositiveAction(){
-        listener?.onNegative()
+        listener?.onPositive()
         dismiss()
     }
 
     private fun onNegativeAction(){
-        listener?.onPositive()
+        listener?.onNegative()
         dismiss()
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding.LottieRecyclerBinding
 import clothes.ClothesSdk
+import com.elrino.artimindchatbox.R
 import com.elrino.beauty_full.common.clothes.ui.editclothes.VslEditClothesActivity
 import feature.FeatureType
 import org.junit.Assert.assertEquals
@@ -87,6 +88,11 @@ class ClothesJobTest {
         pickFirstStyle(activity)
         Host.waitFor { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
         assertEquals(View.GONE, activity.binding().helpIcon.visibility)
+
+        // Its main button ("Watch ad") goes on to the ad, then the change.
+        val dialog = activity.supportFragmentManager.fragments.first { it is DialogFragment }
+        assertTrue(Host.tap(dialog.requireView().findViewById(R.id.card_header_layout)))
+        Host.waitFor { activity.binding().helpIcon.visibility == View.VISIBLE }
     }
 
     @Test

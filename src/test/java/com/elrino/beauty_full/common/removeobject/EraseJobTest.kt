@@ -104,6 +104,12 @@ class EraseJobTest {
 
         selectAndRemove(activity, 1)
         Host.waitFor { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
+
+        // Its main button ("Watch ad") goes on to the ad, then the removal.
+        val removed = activity.binding().eraseView.previewBitmap
+        val dialog = activity.supportFragmentManager.fragments.first { it is DialogFragment }
+        assertTrue(Host.tap(dialog.requireView().findViewById(R.id.card_header_layout)))
+        Host.waitFor { activity.binding().eraseView.previewBitmap !== removed }
     }
 
     @Test

@@ -232,9 +232,8 @@ internal class EraseActivity : BaseActivity() {
     }
 
     private fun requestRewardAd() {
-        // showRewardAd is wired to the negative action; the positive action keeps its default
-        // no-op.
-        showServiceDialog(false, DialogType.WatchAds, {
+        // showRewardAd is wired to the positive action; the negative action does nothing.
+        showServiceDialog(false, DialogType.WatchAds, {}, {
             showRewardAd()
         })
     }
@@ -421,14 +420,14 @@ internal class EraseActivity : BaseActivity() {
                     return
                 }
                 // Once the stored failure count reaches the configured maximum, the service dialog
-                // is shown instead of counting further. Negative hands off to the host and
-                // finishes; positive retries removal. Below the limit, each failure only
+                // is shown instead of counting further. Positive hands off to the host and
+                // finishes; negative retries removal. Below the limit, each failure only
                 // increments the count.
                 if (AppContainer.aiContainer.preferences.genFailureCount >= AppContainer.uiConfig.getMaxGenFailureCount()) {
                     showServiceDialog(true, DialogType.ServiceFailed, {
-                        retryRemoveAfterService()
-                    }, {
                         removeObject()
+                    }, {
+                        retryRemoveAfterService()
                     })
                 } else {
                     AppContainer.aiContainer.preferences.genFailureCount++
