@@ -84,8 +84,6 @@ open class OnboardingPagerAdapter(
         val onboardingPageFragments = pages.map { it.fragment as OnboardingPageFragment }
         onboardingPageFragments.forEach { it.markReady() }
 
-        viewPager.addOnPageChangeListener(pageChangeListener)
-
         viewPager.adapter = this
 
         // Keeps every page alive, so fragments are not destroyed while swiping.
@@ -102,6 +100,9 @@ open class OnboardingPagerAdapter(
 
             currentPosition = startPosition
         }
+
+        // Added after the start page is set, so that page is shown by updateVisibility alone.
+        viewPager.addOnPageChangeListener(pageChangeListener)
     }
 
     fun findPageIndex(condition: (Fragment) -> Boolean): Int? {
