@@ -16,6 +16,10 @@ class CategoryAdapter : BaseItemAdapter<CategoryAdapter.CategoryViewHolder>() {
 
     private var categoryClickListener: ((StyleItem) -> Unit)? = null
 
+    fun setCategoryClickListener(listener: ((StyleItem) -> Unit)?) {
+        categoryClickListener = listener
+    }
+
     /**
      * Copies the items, so later changes to the caller's list don't show until this is called
      * again. Every row is then rebound.
