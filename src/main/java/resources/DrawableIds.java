@@ -149,4 +149,7 @@ public final class DrawableIds {
     public static final int vintagePencilAfter = R.drawable.noti_vintage_pencil_after;
     public static final int vintagePencilBefore = R.drawable.noti_vintage_pencil_before;
     public static final int vintagePencilThumb = R.drawable.noti_vintage_pencil_thumb;
+    public static final int waterColorAfter = R.drawable.noti_water_color_after;
+    public static final int waterColorBefore = R.drawable.noti_water_color_before;
+    public static final int waterColorThumb = R.drawable.noti_water_color_thumb;
 }

@@ -55,6 +55,8 @@ class DailyNotificationTest {
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
         val styleId = tap.getStringExtra("KEY_STYLE_ID")
         assertTrue(listNotificationStyle.any { it.styleId == styleId })
+        // Each style shows its own art.
+        assertEquals(listNotificationStyle.size, listNotificationStyle.map { it.thumbRes }.toSet().size)
         assertNotNull(alarms.nextScheduledAlarm)
 
         Robolectric.buildActivity(SplashActivity::class.java, tap).setup()

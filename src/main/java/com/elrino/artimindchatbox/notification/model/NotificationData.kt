@@ -289,9 +289,9 @@ val listNotificationStyle = listOf(
     StyleData(
         styleId = "64c3345a7ea85142c494d7d8",
         styleName = "Water Color",
-        thumbRes = DrawableIds.mechanicsThumb,
-        thumbBefore = DrawableIds.mechanicsBefore,
-        thumbAfter = DrawableIds.mechanicsAfter
+        thumbRes = DrawableIds.waterColorThumb,
+        thumbBefore = DrawableIds.waterColorBefore,
+        thumbAfter = DrawableIds.waterColorAfter
     ),
     StyleData(
         styleId = "64c3345a7ea85142c494d7da",
