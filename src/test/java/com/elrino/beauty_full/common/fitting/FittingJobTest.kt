@@ -127,6 +127,14 @@ class FittingJobTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.fragments.any { it is ConfirmDialog })
         assertEquals(null, viewModel(activity).state.value.status)
+
+        // Declining leaves the garment to be tapped again.
+        (activity.supportFragmentManager.fragments.first { it is ConfirmDialog } as ConfirmDialog).requireView()
+            .findViewById<View>(R.id.text_view11).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ConfirmDialog })
     }
 
     @Test

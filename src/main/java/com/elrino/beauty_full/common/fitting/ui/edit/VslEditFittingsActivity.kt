@@ -554,6 +554,7 @@ class VslEditFittingsActivity : BaseActivity<FittingScreenBinding>(), View.OnCli
             showConfirmDialog(
                 ConfirmDialogAction.GeneratePhoto,
                 onConfirm = { runAfterAd(action) },
+                onCancel = { viewModel.setSelectedStyle(null) },
                 isPhoto = true,
                 shouldShowAd = true
             )
