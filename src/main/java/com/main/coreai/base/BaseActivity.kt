@@ -55,7 +55,7 @@ open class BaseActivity<T> : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         if (newBase != null){
             val prefs = SharePreferenceUtils(newBase).getLanguage()
-            super.attachBaseContext(if (prefs != null) updateResources(newBase, prefs) else null)
+            super.attachBaseContext(if (prefs != null) updateResources(newBase, prefs) else newBase)
         } else {
             super.attachBaseContext(newBase)
         }
