@@ -3,12 +3,16 @@ package sdk.init
 import android.Manifest
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.os.Looper
 import android.provider.MediaStore.Images.Media
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.ComponentActivity
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery2.MediaPicker
+import app.ui.binding2.DetailScreenBinding
 import com.elrino.artimindchatbox.R
 import com.main.coreai.AIGeneratorResultActivity
 import com.main.coreai.more.pickstyle.PickStyleActivity
@@ -91,6 +95,13 @@ class ArtJobTest {
         val saved = BitmapFactory.decodeFile(gallery.rows.last().getAsString(Media.DATA))
         assertEquals(Color.rgb(255, 0, 122), saved.getPixel(saved.width - 30, 24))
         assertEquals(art.getPixel(5, saved.height - 5), saved.getPixel(5, saved.height - 5))
+
+        // The menu's exit dialog outlives the screen's recreation (a rotation).
+        DataBindingUtil.getBinding<DetailScreenBinding>(second.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+            .buttonThree.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        second.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -17,10 +17,10 @@ import com.main.coreai.dialog.ExitAppDialogStyle
 import res.StyleRes
 
 class ExitAppFragment(
-    private val activity: Activity,
-    private val onPositiveButtonClick: () -> Unit,
-    private val onNegativeButtonClick: () -> Unit,
-    private val exitAppDialogStyle: ExitAppDialogStyle,
+    private val activity: Activity? = null,
+    private val onPositiveButtonClick: () -> Unit = {},
+    private val onNegativeButtonClick: () -> Unit = {},
+    private val exitAppDialogStyle: ExitAppDialogStyle = ExitAppDialogStyle.BACK,
 ) : DialogFragment() {
 
     private lateinit var binding: ExitAppFragmentBinding
@@ -119,7 +119,7 @@ class ExitAppFragment(
                             // FAIL.
                             if (nativeAd != null) {
                                 AdLoader.getInstance().populateNativeAdView(
-                                    activity,
+                                    activity ?: requireActivity(),
                                     nativeAd,
                                     binding.adFrame,
                                     binding.adContainer.adView

@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class ExitAppDialogView(
-    private  val activity: Activity,
-    private val onPositiveButtonClick: (() -> Unit),
-    private val onNegativeButtonClick: (() -> Unit),
+    private  val activity: Activity? = null,
+    private val onPositiveButtonClick: (() -> Unit) = {},
+    private val onNegativeButtonClick: (() -> Unit) = {},
     private val exitAppDialogStyle: ExitAppDialogStyle = ExitAppDialogStyle.BACK
 ) : DialogFragment() {
     override fun getTheme(): Int {
@@ -105,7 +105,7 @@ class ExitAppDialogView(
                         if(nativeAd!= null){
                             Log.d("TAG", "showAdsNativeExit: show starting")
                             AperoAd.getInstance().populateNativeAdView(
-                                activity,
+                                activity ?: requireActivity(),
                                 nativeAd,
                                 binding.frAdsNative,
                                 binding.includeNative.shimmerContainerNative

@@ -9,8 +9,8 @@ import com.main.coreai.R
 import com.main.coreai.databinding.DialogLimitGenBinding
 
 class LimitGenDialogView(
-    private val onPositiveButtonClick: () -> Unit,
-    private val onNegativeButtonClick: () -> Unit,
+    private val onPositiveButtonClick: () -> Unit = {},
+    private val onNegativeButtonClick: () -> Unit = {},
 ) : DialogFragment() {
 
     private lateinit var binding: DialogLimitGenBinding

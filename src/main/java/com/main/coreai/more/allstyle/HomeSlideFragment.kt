@@ -8,9 +8,9 @@ import com.main.coreai.databinding.FragmentImageHomeSlideBinding
 import com.main.coreai.more.sub.SubState
 
 class HomeSlideFragment(
-    val image: Int,
-    val title: String,
-    val content:String,
+    val image: Int = 0,
+    val title: String = "",
+    val content:String = "",
     val isShowPrice: Boolean = false,
     val onOpenSubUI:(() -> Unit)? = null
 ) : BaseFragment<FragmentImageHomeSlideBinding>() {
