@@ -51,7 +51,7 @@ class LoadingDialog : BaseDialogFragment<DialogLoadingBinding>() {
             doOnEnd {
                 if (isAdded) {
                     onDoneListener?.invoke()
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }
         }.start()
