@@ -17,7 +17,7 @@ object BitmapExporter {
         val stream = ByteArrayOutputStream()
         image.compress(Bitmap.CompressFormat.PNG, 100, stream)
         // Fixed name, so each call overwrites the previous shared image. On a write failure the
-        // file is still returned, possibly empty or absent.
+        // file is deleted, so it is returned absent.
         val file = File(Environment.getExternalStorageDirectory().toString() + File.separator + "image_share.png")
 
         try {
@@ -25,6 +25,7 @@ object BitmapExporter {
             FileOutputStream(file).use { it.write(stream.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
         }
         return file
     }
