@@ -100,7 +100,6 @@ class StyleListViewModel: BaseViewModel() {
                     else Toast.makeText(context, context.resources.getString(StringRes.generalError), Toast.LENGTH_SHORT).show()
                 }),
                 CompleteAction {
-                   onError?.invoke()
                 },
                 FunctionConsumer(HandlerFunction(compositeDisposable))
             )

@@ -9,6 +9,7 @@ import com.elrino.artimindchatbox.R
 import com.main.coreai.more.pickstyle.PickStyleActivity
 import com.main.coreai.pickphotosdk.PickPhotoActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,8 @@ class HomeJobTest {
     fun showsTheBackendStylesAndPickingOneOpensThePhotoPickerForAiArt() {
         val (activity, list) = home()
         val style = StyleRepository.instance.styles[1]
+        // A good load shows no error.
+        assertNull(ShadowToast.getTextOfLatestToast())
 
         assertTrue(Host.tap(row(list, 1)))
 
