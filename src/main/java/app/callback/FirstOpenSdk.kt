@@ -37,12 +37,12 @@ object FirstOpenSdk : BaseAppInitializer() {
     }
 
     /**
-     * Ready handling only reaches the base class when the splash is not a banner splash.
+     * A banner splash logs the template config before the base class's ready handling.
      */
     override fun onReady(context: Context, data: Bundle?) {
         if (AdLoader.getInstance().isBannerSplash()) {
-            // The banner splash path always fails.
-            throw NullPointerException("Banner splash: $templateConfig")
+            logMessage("Banner splash: $templateConfig")
+            super.onReady(context, data)
         } else {
             super.onReady(context, data)
         }
