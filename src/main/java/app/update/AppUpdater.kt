@@ -53,8 +53,10 @@ object AppUpdater {
         appUpdateInfo: AppUpdateInfo
     ) {
         Log.i("AppUpdate", "addOnSuccessListener: " + appUpdateInfo.updateAvailability())
-        // Any availability value other than these two calls no listener method.
-        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+        // An immediate update already in progress is reported as available, so the caller resumes
+        // it. Any other availability value calls no listener method.
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE ||
+            appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             // With 12 stored, a report of 13 stores 13 and resets the count to 0; a report of 12
             // keeps the count.
             val latestVersion = appUpdateInfo.availableVersionCode()

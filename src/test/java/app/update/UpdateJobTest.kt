@@ -1,16 +1,20 @@
 package app.update
 
+import android.app.Activity
 import android.content.Context
 import com.elrino.firstopen.FirstOpenHost
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import com.main.coreai.more.pickstyle.PickStyleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -62,5 +66,32 @@ class UpdateJobTest {
         FirstOpenHost.runUntil { PlayStore.manager.isInstallSplashScreenVisible }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(1, UpdatePrefs.timesShown)
+    }
+
+    /** A forced update the user left while it installed is taken up again at the next start. */
+    @Test
+    fun aForcedUpdateLeftWhileInstallingResumesAtTheNextStart() {
+        val app = RuntimeEnvironment.getApplication()
+        var immediateFlows = 0
+        PlayStore.manager = object : FakeAppUpdateManager(app) {
+            override fun startUpdateFlowForResult(info: AppUpdateInfo, type: Int, activity: Activity, code: Int): Boolean {
+                if (type == AppUpdateType.IMMEDIATE) immediateFlows++
+                return super.startUpdateFlowForResult(info, type, activity, code)
+            }
+        }.apply {
+            setUpdateAvailable(2, AppUpdateType.IMMEDIATE)
+            startUpdateFlowForResult(appUpdateInfo.result, AppUpdateType.IMMEDIATE, Robolectric.buildActivity(Activity::class.java).get(), 1)
+            userAcceptsUpdate()
+            downloadStarts()
+        }
+        immediateFlows = 0
+        SplashConfigProvider.initialize(app)
+        SplashConfigProvider.setLfoShown(true)
+        SplashConfigProvider.setSplashEnabled(false)
+        FirstOpenHost.remoteConfig("update_app" to "force_update")
+
+        FirstOpenHost.launch()
+        FirstOpenHost.open<PickStyleActivity>(FirstOpenHost.waitForScreen(PickStyleActivity::class.java))
+        FirstOpenHost.runUntil { immediateFlows == 1 }
     }
 }
