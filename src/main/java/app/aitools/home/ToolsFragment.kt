@@ -51,6 +51,12 @@ class ToolsFragment(private val layoutResId: Int = LayoutIds.fragmentTools) : Ba
         }
     }
 
+    override fun onDestroyView() {
+        // Detaching the adapter stops its slide animation and slider loads with the view.
+        binding.recyclerList.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * List order is display order. Only the expand entry is built with visible set to true.
      */

@@ -16,7 +16,9 @@ import com.main.coreai.more.intro.AiToolsIntroActivity
 import com.main.coreai.more.intro.synevan.SyneVanIntroActivity
 import com.main.coreai.more.pickstyle.PickStyleActivity
 import com.main.coreai.pickphotosdk.PickPhotoActivity
+import kotlinx.coroutines.isActive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +80,10 @@ class ToolsJobTest {
         val intro = Robolectric.buildActivity(SyneVanIntroActivity::class.java, introIntent).setup().get()
         assertTrue(Host.tap(intro.binding<CardInfoBinding>().headerLayout))
         assertEquals("Expand", shadowOf(intro).nextStartedActivity.getStringExtra("KEY_OPEN_FEATURE"))
+
+        // Closing the tab stops its slide animation and slider loads.
+        val adapter = list.adapter as ToolAdapter
+        host.supportFragmentManager.run { beginTransaction().remove(findFragmentByTag(ToolsFragment::class.java.simpleName)!!).commitNow() }
+        assertFalse(adapter.isActive)
     }
 }
