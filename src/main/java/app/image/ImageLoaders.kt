@@ -49,7 +49,7 @@ object ImageLoaders {
         if (usesAnimatedDecoder(options)) {
             add(ImageDecoderDecoder.Factory(parallelismLock))
         }
-        add(BitmapDecoder.Factory(parallelismLock, decodeFilter(options)))
+        add(BitmapDecoder.Factory(parallelismLock))
     }
 
     /**

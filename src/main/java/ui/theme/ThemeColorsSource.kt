@@ -48,7 +48,7 @@ abstract class ThemeColorsSource {
             weight: FontWeight,
             baseSize: Float,
             lineHeight: Float,
-            fontFamily: FontFamily = Typography.defaultTextStyles
+            fontFamily: FontFamily = Typography.getDefaultTextStyles()
         ) = TextStyle(
             fontWeight = weight,
             fontSize = baseSize.sp,

@@ -12,7 +12,7 @@ import math.DimensionUtils
 import request.OptionExtras
 import request.OptionLimits
 import request.Options
-import sync.Semaphore
+import kotlinx.coroutines.sync.Semaphore
 import kotlin.jvm.internal.Ref.BooleanRef
 
 class BitmapDecoder(
