@@ -81,6 +81,7 @@ class LanguageFragment : BaseFragment<RecyclerLayoutBinding>(),
         val context = requireContext()
         val currentLanguageCode =
             PreferenceStore(context).getStringOrDefault("LanguageAppCode", "en")
+        onChooseLanguage = currentLanguageCode
         // This is -1 when no code matches. The default "en" matches no entry, because every
         // English entry carries a region.
         val selectedPosition = languages.indexOfFirst { it.codeLanguage == currentLanguageCode }
@@ -119,5 +120,10 @@ class LanguageFragment : BaseFragment<RecyclerLayoutBinding>(),
         binding.leftIcon.setOnClickListener { clickedView ->
             onBackClicked(clickedView)
         }
+    }
+
+    companion object {
+        /** The stored language's code, which SettingLanguageAdapter shows checked until a row is tapped. */
+        var onChooseLanguage: String = ""
     }
 }
